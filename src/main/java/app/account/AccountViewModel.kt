@@ -1,0 +1,191 @@
+package app.account
+
+import app.actions.action
+import app.address.BasePresentationModel
+import app.bindings.consumer
+import app.bindings.observable
+import app.commands.command
+import app.config.FavouriteMarker
+import app.config.JumpMarker
+import app.states.state
+import com.wellarix.data.gateway.PageKey
+import com.wellarix.data.gateway.StoreConfigGateway
+import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.cmspage.CmsPagesInteractor
+import com.wellarix.domain.contact.ContactInteractor
+import com.wellarix.domain.customer.interactors.AuthStateInteractor
+import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
+import com.wellarix.domain.customer.interactors.LogoutInteractor
+import com.wellarix.graphql.common.queries.CMSBlockQuery
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.withLatestFrom
+
+class AccountViewModel(
+		val authStateInteractor: AuthStateInteractor,
+		val logoutInteractor: LogoutInteractor,
+		val cmsPagesInteractor: CmsPagesInteractor,
+		val contactInteractor: ContactInteractor,
+		val resourcesProvider: ResourceProvider,
+		val storeConfigGateway: StoreConfigGateway,
+		val customerLoyaltyInteractor: CustomerLoyaltyInteractor
+) : BasePresentationModel() {
+
+	val loadingState = state(false)
+	/**
+	 * Stays true until the auth-then-loyalty chain below first emits or fails.
+	 */
+	val refreshingState = state(true)
+	val syncingState = state(false)
+
+	val headerState = state<String>()
+	val footerState = state<String>()
+	val menuState = state<String>()
+	val contactState = state<String>()
+	val loyaltyState = state<String>()
+
+	val eventRelay3 = command<Unit>()
+	val actionRelay = command<Any>()
+
+	val titleState = action<Unit>()
+	val subtitleState = action<Unit>()
+	val nameState = action<Unit>()
+	val emailState = action<Unit>()
+	val phoneState = action<Unit>()
+	val addressState = action<Unit>()
+	val profileState = action<Unit>()
+	val cartState = action<Unit>()
+	val wishlistState = action<Unit>()
+	val ordersState = action<Unit>()
+	val pointsState = action<Unit>()
+	val couponState = action<Unit>()
+	val voucherState = action<Unit>()
+	val logoutState = action<Unit>()
+	val retryState = action<Unit>()
+	val dataSyncState = state(false)
+
+	override fun onCreate() {
+		// Each key's content goes to the state at its ordinal's index in this list; getOrNull
+		// drops keys past the fifth. Load errors are only printed, so that state keeps its last
+		// value.
+		PageKey.values().forEach { pageKey ->
+			cmsPagesInteractor.execute(pageKey)
+					.map { item: CMSBlockQuery.Item -> item.content.orEmpty() }
+					.subscribe(
+							{ content ->
+								listOf(headerState, footerState, menuState, contactState, loyaltyState)
+										.getOrNull(pageKey.ordinal)?.consumer?.accept(content)
+							},
+							{ error -> error.printStackTrace() }
+					)
+					.untilDestroy()
+		}
+
+		profileState.observable
+				.subscribe { eventRelay3.consumer.accept(Unit) }
+				.untilDestroy()
+
+		// withLatestFrom drops taps that come before loadingState has a value; later taps send
+		// JumpMarker when logged in, FavouriteMarker otherwise.
+		titleState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.untilDestroy()
+
+		nameState.observable
+				.subscribe { syncingState.consumer.accept(true) }
+				.untilDestroy()
+
+		emailState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.untilDestroy()
+
+		phoneState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.untilDestroy()
+
+		// Clears refreshingState on both success and error, so a failure cannot leave it stuck at
+		// true.
+		authStateInteractor.execute()
+				.flatMap { customerLoyaltyInteractor.execute() }
+				.subscribe(
+						{ refreshingState.consumer.accept(false) },
+						{ refreshingState.consumer.accept(false) }
+				)
+				.untilDestroy()
+
+		subtitleState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.untilDestroy()
+
+		// loadingState carries the logged-in flag, not a loading flag; every withLatestFrom here
+		// reads it that way.
+		authStateInteractor.execute()
+				.map { authState -> authState.isLoggedIn }
+				.subscribe(loadingState.consumer)
+				.untilDestroy()
+
+		// dataSyncState mirrors the logged-in flag.
+		loadingState.observable
+				.subscribe { isLoggedIn -> dataSyncState.consumer.accept(isLoggedIn) }
+				.untilDestroy()
+
+		// Taps while logged out are dropped; otherwise the first current auth state is pushed to
+		// actionRelay.
+		cartState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.filter { (_, isLoggedIn) -> isLoggedIn }
+				.flatMapMaybe { authStateInteractor.execute().firstElement() }
+				.flatMapCompletable { authState -> Completable.fromAction { actionRelay.consumer.accept(authState) } }
+				.subscribe()
+				.untilDestroy()
+
+		// Only logged-out taps get through, and they always send FavouriteMarker.
+		addressState.observable
+				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
+				.filter { (_, isLoggedIn) -> !isLoggedIn }
+				.map { (event, _) -> event }
+				.subscribe { sendMessage(FavouriteMarker) }
+				.untilDestroy()
+
+		wishlistState.observable
+				.subscribe { eventRelay3.consumer.accept(Unit) }
+				.untilDestroy()
+
+		ordersState.observable
+				.subscribe { eventRelay3.consumer.accept(Unit) }
+				.untilDestroy()
+
+		couponState.observable
+				.subscribe { sendMessage(FavouriteMarker) }
+				.untilDestroy()
+
+		voucherState.observable
+				.subscribe { sendMessage(FavouriteMarker) }
+				.untilDestroy()
+
+		pointsState.observable
+				.subscribe { sendMessage(FavouriteMarker) }
+				.untilDestroy()
+
+		// A tap that yields no auth state or no loyalty value sends nothing. retry() resubscribes
+		// on any error, so a failed logout drops that tap but later taps still work.
+		logoutState.observable
+				.flatMapMaybe { logoutInteractor.execute().andThen(authStateInteractor.execute().firstElement()) }
+				.flatMapSingle { contactInteractor.execute() }
+				.flatMapMaybe { customerLoyaltyInteractor.execute().firstElement() }
+				.retry()
+				.subscribe { actionRelay.consumer.accept(it) }
+				.untilDestroy()
+
+		// retry() keeps the stream alive after a failed contact load; that tap sends nothing.
+		retryState.observable
+				.flatMapSingle { contactInteractor.execute() }
+				.map { it.toString() }
+				.retry()
+				.subscribe { actionRelay.consumer.accept(it) }
+				.untilDestroy()
+	}
+}

@@ -1,0 +1,10 @@
+package app.account
+
+internal object ErrorReporter : (Throwable) -> Unit {
+    /**
+     * The throwable is never passed to the call below.
+     */
+    override fun invoke(p1: Throwable) {
+        ok.a.b()
+    }
+}

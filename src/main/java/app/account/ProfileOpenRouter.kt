@@ -1,0 +1,19 @@
+package app.account
+
+import app.config.CheckoutMarker
+import app.config.LoginOpen
+import com.wellarix.data.analytics.OpenedFrom
+
+internal class ProfileOpenRouter(
+    private val viewModel: AccountViewModel,
+) : (Boolean) -> Any {
+    override fun invoke(p1: Boolean): Any {
+        // True sends the checkout marker, and false opens login tagged with ProfileOpen as its
+        // source.
+        when (p1) {
+            true -> viewModel.sendMessage(CheckoutMarker)
+            else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,19 @@
+package app.account
+
+import app.config.RegionUnsupported
+import com.wellarix.domain.customer.Country
+
+internal class RegionGateLambda(
+    private val viewModel: AccountViewModel,
+) : (Unit) -> Any {
+    /**
+     * South Africa and Saudi Arabia get an unsupported-region message instead of passing Unit on.
+     */
+    override fun invoke(p1: Unit): Any = when (Country.sharedOrDefault) {
+        Country.SOUTH_AFRICA, Country.SAUDI_ARABIA -> {
+            viewModel.sendMessage(RegionUnsupported)
+            nh.f_2.a
+        }
+        else -> ch.i_2.b(Unit)
+    }
+}

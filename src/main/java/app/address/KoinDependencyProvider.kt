@@ -1,0 +1,19 @@
+package app.address
+
+import com.wellarix.data.analytics.AdjustAnalytics
+import com.wellarix.data.system.ResourceProvider
+
+class KoinDependencyProvider(
+    val p: BasePresentationModel,
+    val type: Int)
+  : () -> Any {
+  override fun invoke(): Any {
+    // Type 0 resolves ResourceProvider, and any other value resolves AdjustAnalytics.
+    return when(type) {
+      0 -> p.getKoin().a_2.d.a(null, null, ResourceProvider::class)
+      else -> {
+        p.getKoin().a_2.d.a(null,null, AdjustAnalytics::class)
+      }
+    }
+  }
+}

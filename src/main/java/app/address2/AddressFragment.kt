@@ -1,0 +1,68 @@
+package app.address2
+
+import android.view.View
+import com.wellarix.data.analytics.Firebase
+import com.wellarix.domain.customer.CustomerAddress
+import app.actions.BindingUtils
+import app.address.AddressFormFragment
+import app.binding.AddressFormBinding3
+import app.checkbox.ButtonBinder
+import app.clicks.ViewClicks
+import app.handlers.ViewEventHandler
+import app.navigation.NavigationClickListener
+import app.state.StateBindings
+import app.visibility.GalleryButtons
+
+/**
+ * address is null when adding. When it is given, it is pushed into the view model so the form is
+ * filled for editing.
+ */
+class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragment<AddressFormBinding3, AddressEditViewModel>(AddressScreenInflater.inflater, address) {
+
+
+    /**
+     * Both binding hooks go through bindAddress, so they run the same steps.
+     */
+    override fun onBindPresentationModel(view: View, presentationModel: AddressEditViewModel) {
+        bindAddress(view, presentationModel)
+    }
+
+    override fun providePresentationModel(): AddressEditViewModel =
+        getKoin().a_2.d.a(null, null, AddressEditViewModel::class) as AddressEditViewModel
+
+    override fun bindViewModel(view: View, presentationModel : AddressEditViewModel) {
+        bindAddress(view, presentationModel)
+    }
+
+    fun bindAddress(view: View, pm: AddressEditViewModel) {
+
+        // Base form bindings run before the screen-specific ones below.
+        super.bindViewModel(view, pm)
+
+        val progressRoot = binding.frame.root
+        // The progress overlay's visibility follows loading through consumer kind 8.
+        StateBindings.bindTo(pm.loading, GalleryButtons.visibilityConsumer(progressRoot, 8))
+
+        // Reports the edit case exactly when an address was given.
+        Firebase.openScreenEventAddOrEditAddress(address != null)
+
+        // Only an edit passes an address into cityQuery.
+        address?.let { pm.cityQuery.consumer.accept(it) }
+        StateBindings.observe(pm.isEditing, this::setEditing)
+        // primaryBillingCheckBox follows isDistrictEnabled and primaryShippingCheckBox follows
+        // isAreaEnabled. AddressFormBinder fills these from the default billing and shipping
+        // flags.
+        ButtonBinder.bindChecked(pm.isDistrictEnabled, binding.primaryBillingCheckBox)
+        ButtonBinder.bindChecked(pm.isAreaEnabled, binding.primaryShippingCheckBox)
+        val proceedButton = binding.proceedButton
+        // Proceed clicks fire regionQuery, and delete clicks fire areaQuery.
+        BindingUtils.bindToAction(ViewClicks.clicks(proceedButton, "proceedButton", proceedButton), pm.regionQuery)
+        val deleteButton = binding.deleteButton
+        BindingUtils.bindToAction(ViewClicks.clicks(deleteButton, "deleteButton", deleteButton), pm.areaQuery)
+        binding.appBar.setOnNavigationClickListener(NavigationClickListener(this, 13))
+        // errorSubject values are handled by kind 16 against this view.
+        StateBindings.observe(pm.errorSubject, ViewEventHandler(16, this, view))
+    }
+
+
+}

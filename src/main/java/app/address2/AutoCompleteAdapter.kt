@@ -1,0 +1,64 @@
+package app.address2
+
+import app.recovery.ReceiverAction
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.c_2
+import com.google.android.material.datepicker.p_2
+import core.LayoutResources
+import app.config.ViewIds
+import app.binding.LayoutSwitchBinding
+import io.reactivex.functions.Consumer
+
+/**
+ * Rows come from the list pushed through accept. Each row's tag holds its AutoCompleteItem.
+ */
+class AutoCompleteAdapter(context: Activity, onItemChoose: ReceiverAction) : BaseAdapter(), Consumer<List<AutoCompleteItem>?>, Filterable {
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+    var items: List<AutoCompleteItem> = emptyList()
+
+    /**
+     * One listener is shared by every row and is built from onItemChoose.
+     */
+    val clickListener = p_2(onItemChoose, 13)
+
+    override fun accept(value: List<AutoCompleteItem>?) {
+        // A null list counts as empty, which clears the rows.
+        items = value.orEmpty()
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int = items.size
+
+    override fun getItem(position: Int): Any = items[position]
+
+    /**
+     * Ids are positions, so they change when the list is replaced.
+     */
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getFilter(): Filter =
+        AutoCompleteFilter()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val view = inflater.inflate(LayoutResources.item_address_autocomplete, parent, false)
+        val nameView = c_2.g(view, ViewIds.name) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.name))
+        val root = view as ConstraintLayout
+        LayoutSwitchBinding(root, nameView, root, 3)
+        root.setOnClickListener(clickListener)
+        val item = items[position]
+        // Every row has the same listener, so the tag is what links a row to its item.
+        root.tag = item
+        nameView.text = item.displayName
+
+        return root
+    }
+}

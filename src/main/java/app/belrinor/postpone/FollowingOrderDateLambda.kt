@@ -1,0 +1,33 @@
+package app.belrinor.postpone
+
+import com.wellarix.domain.models.StoreConfig
+import java.util.Calendar
+import java.util.Date
+
+class FollowingOrderDateLambda(private val pm: BelriNorViewModel) : Function1<Any?, Any?> {
+    override fun invoke(it: Any?): Any? {
+        // Returns null, and makes no edit call, when there is no order or it has no following
+        // order date.
+        val storeConfig = it as StoreConfig
+        val belriNor = pm.belriNor
+        return belriNor?.let { eo ->
+            eo.followingOrderDate?.let { followingOrderDate ->
+                val changesAllowedDays = storeConfig.coffeeSubscriptionMainChangesAllowed * -1
+                // Expects a date in resultState and throws if none has been set.
+                val resultDate = pm.resultState.value!!
+                val newFollowingOrderDate = Calendar.getInstance().run {
+                    timeInMillis = followingOrderDate.time
+                    add(Calendar.DATE, changesAllowedDays)
+                    time
+                }
+                pm.editBelriNorInteractor(
+                        eo.copy(
+                                lastShippingSourceModified = Date(),
+                                nextOrderDate = resultDate,
+                                followingOrderDate = newFollowingOrderDate
+                        )
+                )
+            }
+        }
+    }
+}

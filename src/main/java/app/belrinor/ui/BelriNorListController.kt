@@ -1,0 +1,117 @@
+package app.belrinor.ui
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+
+import app.core.dispatch.RouterTransaction
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import com.wellarix.data.analytics.Firebase
+import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
+
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.bindTo
+
+import org.koin.core.component.get
+
+import app.address.BaseBindingFragment
+import app.cart.filter.FilterItemDelegate
+import app.config.BelriNorDetailsOpen
+import app.config.OpenCreateBelriNor
+import app.databinding.BelriNorListBindingImpl
+import app.belrinor.create.CreateBelriNorController
+import app.belrinor.detail.BelriNorDetailController
+import app.list.ListDividerDecoration
+import app.message.Message
+import app.base.MessageHandler
+import productlist.ProductAdapterDelegate
+import s5.d_2
+
+class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel, BelriNorListBindingImpl>(
+    BelriNorListBindingInflater
+), MessageHandler {
+    /**
+     * Item clicks forward an (id, flag) pair to the edit action and delete clicks forward the
+     * order id, so the presentation model gets only plain values.
+     */
+    val adapter: BelriNorListAdapter = BelriNorListAdapter().apply {
+        delegates.apply {
+            this += ProductAdapterDelegate(
+                onItemClicked = { presentationModel.editOrderRequests.consumer.accept(it) },
+                onDeleteClicked = { presentationModel.deleteOrderRequests.consumer.accept(it) })
+            this += FilterItemDelegate(18)
+        }
+    }
+
+    /**
+     * Returns true only for the create and details-open messages; any other message returns false
+     * and is left for other handlers.
+     */
+    override fun handleMessage(message: Message): Boolean {
+        if (message is OpenCreateBelriNor) {
+            val controller = CreateBelriNorController(Bundle())
+            val analytics = adjustAnalytics
+            val pushHandler = d_2(true)
+            val popHandler = d_2(true)
+            val transaction = RouterTransaction.with(controller)
+            kotlin.collections.unsigned.a.B(CreateBelriNorController::class.java, transaction, pushHandler, popHandler)
+            // The screen events are sent to both analytics targets only after the transaction is
+            // pushed.
+            router.pushController(transaction)
+            analytics.openScreenEvent(controller)
+            Firebase.openScreenEvent(controller)
+        } else {
+            if (message !is BelriNorDetailsOpen) {
+                return false
+            }
+            val bundle = Bundle()
+            // The order id and next-shipment edit flag reach the detail screen only through this
+            // Bundle, under these keys.
+            bundle.putInt("id", message.id)
+            bundle.putBoolean("openForNextShipmentEdit", message.openForNextShipmentEdit)
+            val controller = BelriNorDetailController(bundle)
+            val analytics = adjustAnalytics
+            val pushHandler = d_2(true)
+            val popHandler = d_2(true)
+            val transaction = RouterTransaction.with(controller)
+            kotlin.collections.unsigned.a.B(BelriNorDetailController::class.java, transaction, pushHandler, popHandler)
+            router.pushController(transaction)
+            analytics.openScreenEvent(controller)
+            Firebase.openScreenEvent(controller)
+        }
+        return true
+    }
+
+    override fun onBindPresentationModel(view: View, pm: BelriNorListPresentationModel) {
+        binding.toolbar.backClicks() bindTo pm.backAction
+        pm.orders bindTo { adapter.items = it }
+        binding.createBelrinorButton.clicks() bindTo pm.createOrderRequests
+        binding.swipeRefresh.refreshes() bindTo pm.refreshRequests
+        pm.loading bindTo binding.swipeRefresh::setRefreshing
+        // OK sends the order id as the dialog result, which lets the delete go ahead; Cancel
+        // dismisses with no result, so that delete request stops there.
+        pm.confirmDialog bindTo { (id, message), dialogControl ->
+            AlertDialog.Builder(activity!!)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> dialogControl.sendResult(id) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> dialogControl.dismiss() }
+                .create()
+        }
+        // A reload after a delete goes through the refresh action, so it is dropped while a load
+        // is in progress.
+        pm.reloadRequests bindTo {
+            pm.refreshRequests.consumer.accept(Unit)
+        }
+    }
+
+    override fun providePresentationModel(): BelriNorListPresentationModel = get()
+
+    override fun onViewCreated(view: View, savedViewState: Bundle?) {
+        super.onViewCreated(view, savedViewState)
+        binding.list.setLayoutManager(StickyHeadersLayoutManager<BelriNorListAdapter>())
+        binding.list.adapter = adapter
+        // activity!! throws if the controller is not attached when the view is created.
+        binding.list.addItemDecoration(ListDividerDecoration(activity!!))
+    }
+}

@@ -1,0 +1,107 @@
+package app.boutique.ui
+
+import app.callback.DispatchAdapter
+import app.callback.LambdaConsumer
+import com.wellarix.data.system.OutIntentsHelper
+import com.wellarix.domain.boutiques.BoutiqueByIdInteractor
+import com.wellarix.domain.boutiques.CustomerLocationInteractor
+import com.wellarix.domain.boutiques.Schedule
+import com.wellarix.domain.boutiques.SetCurrentBoutiquePickupInteractor
+import com.wellarix.extension.nullIfEmpty
+import app.config.StringResources2
+import app.address.BasePresentationModel
+
+class BoutiqueInfoPresenter(
+    val itemId: String,
+    val isCheckout: Boolean,
+    val boutiqueByIdInteractor: BoutiqueByIdInteractor,
+    val customerLocationInteractor: CustomerLocationInteractor,
+    val outIntentsHelper: OutIntentsHelper,
+    val setCurrentBoutiquePickupInteractor: SetCurrentBoutiquePickupInteractor
+) : BasePresentationModel() {
+
+    val boutiqueSelection = r4.f_2.D(this, null, 7)
+
+    val scheduleText = r4.f_2.D(this, null, 7)
+
+    val buttonLabel = r4.f_2.D(this, null, 7)
+
+    val boutiqueClicks = ja.t1_2.g(this, null)
+
+    val emailClicks = ja.t1_2.g(this, null)
+
+    val errorMessage = r4.f_2.D(this, null, 5)
+
+    val dialRequests = b7.m.j(this)
+
+    val emailRequests = b7.m.j(this)
+
+    override fun z() {
+        // The screen event is logged for each boutique emitted, before it reaches
+        // boutiqueSelection.
+        val openScreenEvent = boutiqueByIdInteractor.execute(itemId)
+            .doOnNext(LambdaConsumer(BoutiqueFunction.OPEN_SCREEN, 11))
+        val d = openScreenEvent.subscribe(cj.i_2.v(boutiqueSelection))
+        B(d)
+        // Boutique is mapped to its Schedule, then to a ScheduleTable through kind 6.
+        val scheduleString = boutiqueSelection.a().map(
+            DispatchAdapter(BoutiqueFunction.SCHEDULE, 20)
+        ).map(
+            DispatchAdapter(BoutiqueInfoAction(this, 6), 21)
+        )
+        B(scheduleString.subscribe(cj.i_2.v(scheduleText)))
+        // Set once at setup; isCheckout is a val, so the label never changes afterwards.
+        cj.i_2.v(buttonLabel).accept(
+            getResourceProvider()
+                .getString(if (isCheckout) StringResources2.boutique_info_submit else StringResources2.boutique_info_call)
+        )
+        val clicks = boutiqueClicks
+        val source = cj.i_2.x(clicks)
+        // At checkout the button sets the boutique as pickup point
+        B(
+            source
+                .filter(DispatchAdapter(BoutiqueInfoAction(this, 3), 25))
+                .flatMapCompletable(
+                    DispatchAdapter(BoutiquePickupHandler(this), 19)
+                )
+                .f(secondSubject)
+                .j()
+        )
+        // Outside checkout the button offers the boutique's contact options
+        val dialAction = (clicks.b as fd.f_2)
+            .filter(DispatchAdapter(BoutiqueInfoAction(this, 0), 22))
+            .flatMap(
+                DispatchAdapter(BoutiqueInfoAction(this, 1), 23)
+            )
+            .switchMapMaybe(
+                DispatchAdapter(BoutiqueSelectedHandler(this), 24)
+            )
+        B(dialAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 2), 12)))
+        val emailContactAction = cj.i_2.x(emailClicks)
+            .switchMapMaybe(
+                DispatchAdapter(BoutiqueConfirmHandler(this), 18)
+            )
+        // Values from this stream go to kind 4, which casts them to MapAppTarget.
+        B(emailContactAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 4), 10)))
+    }
+
+    companion object {
+
+        fun formatSchedule(presenter: BoutiqueInfoPresenter, day: List<Schedule.Hours>): String {
+            // Default opening hours when the day yields no text
+            return day.joinToString(separator = ", ", transform = HoursFormatter(presenter))
+                .nullIfEmpty() ?: "08:30-12:30 14:00-18:00"
+
+        }
+
+        fun formatTime(time: Schedule.IntTime): String {
+            // Values below 10 get a leading zero, so 7 hours 5 minutes gives "07:05".
+            return (if (time.hours < 10) "0" + time.hours else Integer.toString(time.hours)) + ":" + if (
+                time.minutes < 10
+            ) "0" + time.minutes else Integer.toString(
+                time.minutes
+            )
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.boutique.ui
+
+import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.domain.boutiques.Boutique
+import ui.passwordchange.SwitchableAction
+
+class BoutiquePickupHandler(private val presenter: BoutiqueInfoPresenter) : (Unit) -> Any {
+
+    override operator fun invoke(it: Unit): Any {
+        // Throws ClassCastException unless the current selection is a Boutique.
+        presenter.getAnalytics().boutiqueActionTaken(
+            (presenter.boutiqueSelection.b() as Boutique).name,
+            false,
+            if (presenter.isCheckout) OpenedFrom.FindUsOpenedFrom.Checkout else OpenedFrom.FindUsOpenedFrom.BottomBar
+        )
+        // The same selection is read again here for the pickup call.
+        return presenter.setCurrentBoutiquePickupInteractor.execute(presenter.boutiqueSelection.b() as Boutique)
+            .e(SwitchableAction(presenter, 3))
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.boutiques.map
+
+import android.content.res.Resources
+import app.config.DrawableResources
+import app.di.ResponseFieldFactory
+import app.graphics.ResponseParser
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+
+/**
+ * kind picks the value: 0 is the focused marker icon, 1 the default marker icon, and any other
+ * value the view-model parameters.
+ */
+internal class MarkerIconProvider(
+    private val fragment: BoutiquesMapFragment,
+    private val kind: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+
+        when (kind) {
+            0 -> {
+                val drawable = ((fragment).resources)!!.getDrawable(
+                    DrawableResources.ic_marker_focused,
+                    null as Resources.Theme?
+                )
+                // The drawable is rasterised because BitmapDescriptorFactory takes a Bitmap.
+                return BitmapDescriptorFactory.fromBitmap(ResponseParser.toBitmap(drawable))
+            }
+            1 -> {
+                val drawable = ((fragment).resources)!!
+                    .getDrawable(DrawableResources.ic_marker_default, null as Resources.Theme?)
+                return BitmapDescriptorFactory.fromBitmap(ResponseParser.toBitmap(drawable))
+            }
+            else -> {
+                // Passes the "boutique_choosing_arg" flag from the fragment args on as the view
+                // model's parameter.
+                val booleanArg: Boolean = (fragment).args.getBoolean("boutique_choosing_arg")
+                return ResponseFieldFactory.parametersOf(booleanArg)
+            }
+        }
+    }
+}

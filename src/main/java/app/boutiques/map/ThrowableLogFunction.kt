@@ -1,0 +1,14 @@
+package app.boutiques.map
+
+/**
+ * Error consumer that keeps no state, so a single instance is shared.
+ */
+internal class ThrowableLogFunction : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        val e = p1
+        ok.a.b()
+    }
+    companion object {
+        val instance: ThrowableLogFunction = ThrowableLogFunction()
+    }
+}

@@ -1,0 +1,94 @@
+package app.callback
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.config.R
+import com.wellarix.databinding.LayoutCatalogTabSecondaryBinding
+
+/**
+ * One pager page per PagerCategoryTab, each built by pageFactory.
+ */
+class CatalogPagerAdapter(
+    host: r5.j_2,
+    val context: Context,
+    val pageFactory: (PagerCategoryTab) -> r5.j_2
+) : u5.a(host) {
+
+
+    /**
+     * The count follows the enum, so every tab needs a title and an icon below, or it gets null.
+     */
+    override fun b() = PagerCategoryTab.values().size
+
+    override fun c(position: Int): CharSequence? {
+        return when (position) {
+            PagerCategoryTab.ORIGINAL.position -> context.getString(R.string.catalog_tab_original)
+            PagerCategoryTab.VERTUO.position -> context.getString(R.string.catalog_tab_vertuo)
+            else -> null
+        }
+    }
+
+    override fun i(
+        router: r5.u_2,
+        position: Int
+    ) {
+        // pageFactory is called only when router.l() returns false.
+        if (!router.l()) {
+            // values()[position] picks the tab by ordinal, while titles and icons match on
+            // PagerCategoryTab.position, so the two must be equal for each tab.
+            val categoryTab = PagerCategoryTab.values()[position]
+
+            val fragment = pageFactory(categoryTab)
+
+            val pushHandler = s5.d_2(true)
+            val popHandler = s5.d_2(true)
+            val transaction = r5.v(fragment, null, null, null, false, -1)
+            transaction.d(fragment::class.java.name)
+            transaction.c(pushHandler)
+            transaction.a(popHandler)
+            router.N(transaction)
+        }
+    }
+
+    fun createTabView(
+        position: Int,
+        color: ColorStateList
+    ): LinearLayout {
+        // Inflated with no parent, so the root's layout params are not applied here.
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_catalog_tab_secondary, null, false)
+        // id holds the last lookup, so the error names the view that was missing.
+        var id = R.id.icon
+        val icon = com.bumptech.glide.c_2.g(root, id) as ImageView?
+        if (icon != null) {
+            id = R.id.text
+            val text = com.bumptech.glide.c_2.g(root, id) as TextView?
+            if (text != null) {
+                val binding = LayoutCatalogTabSecondaryBinding(root as LinearLayout, icon, text)
+
+                val iconRes = when (position) {
+                    PagerCategoryTab.ORIGINAL.position -> R.drawable.ic_original
+                    PagerCategoryTab.VERTUO.position -> R.drawable.ic_vertuo
+                    else -> null
+                }
+
+                iconRes?.let {
+                    icon.setImageResource(it)
+                }
+
+                // The tint and text color are applied even when the position has no icon.
+                icon.imageTintList = color
+
+                text.text = c(position)
+                text.setTextColor(color)
+
+                return binding.root
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+}

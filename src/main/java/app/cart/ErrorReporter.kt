@@ -1,0 +1,12 @@
+package app.cart
+
+import ok.ErrorLogger
+
+/**
+ * Error callback; each throwable causes exactly one ErrorLogger.report call.
+ */
+internal object ErrorReporter : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        ErrorLogger.report()
+    }
+}

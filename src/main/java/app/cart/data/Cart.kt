@@ -1,0 +1,25 @@
+package app.cart.data
+
+import com.wellarix.domain.cart.CartTotals
+import com.wellarix.domain.cart.CartValidation
+
+/**
+ * totalItemCount is stored on its own rather than computed from items; addresses, email and coupon
+ * are nullable.
+ */
+data class Cart(
+        val cartId: String,
+        val warnings: List<String>,
+        val appliedCoupon: String?,
+        val email: String?,
+        val billingAddress: CartAddress?,
+        val shippingAddress: CartAddress?,
+        val items: List<CartItem>,
+        val totalItemCount: Int,
+        val totals: CartTotals,
+        val validation: CartValidation,
+        val paymentMethods: List<String>,
+        val score: Int,
+        val lgUsedPoints: Int,
+        val lgCashbackUsed: Float
+)

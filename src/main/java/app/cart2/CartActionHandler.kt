@@ -1,0 +1,37 @@
+package app.cart2
+
+import fh.b_2
+import lh.f_2
+
+/**
+ * Runs a CounterIncrement with the given delta on cart.scheduler.
+ */
+internal class CartCounterUpdater(private val cart: CartRepository3) : (Int) -> Unit {
+    override fun invoke(delta: Int) {
+        f_2(CounterIncrement(cart, delta), 2).n(cart.scheduler).j()
+    }
+}
+
+/**
+ * Subscribing adds 1; each value or error subtracts 1.
+ */
+internal class CartSubscribeHandler(private val cart: CartRepository3) : (b_2) -> Unit {
+    override fun invoke(disposable: b_2) {
+        cart.cartRefresher(1)
+    }
+}
+
+internal class CartActionHandler(private val cart: CartRepository3) : (Any) -> Unit {
+    /**
+     * A stream that emits several values subtracts once per value.
+     */
+    override fun invoke(value: Any) {
+        cart.cartRefresher(-1)
+    }
+}
+
+internal class CartErrorHandler(private val cart: CartRepository3) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        cart.cartRefresher(-1)
+    }
+}

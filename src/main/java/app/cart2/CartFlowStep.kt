@@ -1,0 +1,23 @@
+package app.cart2
+
+import com.wellarix.extension.ApolloNullException
+import com.wellarix.magentographql.core.Result
+import kotlin.coroutines.EmptyCoroutineContext
+
+class CartFlowStep(private val repository: CartRepository, private val kind: Int) : (Result<*>) -> ch.a0_2<*> {
+    /**
+     * Kind 0 chains AfterCreateCartAction after a create result and replaces SDK errors with
+     * ApolloNullException. Any other kind ignores the result and reloads the cart.
+     */
+    override fun invoke(result: Result<*>): ch.a0_2<*> = when (kind) {
+        0 -> when (result) {
+            is Result.Failure<*> -> ch.a0_2.e(ApolloNullException())
+            is Result.Success<*> -> qh.i_2(
+                oi.f_2.a(EmptyCoroutineContext) { AfterCreateCartAction(repository)() },
+                CartResultMapper::invoke,
+                0,
+            )
+        }
+        else -> repository.getCartRequest()
+    }
+}

@@ -1,0 +1,61 @@
+package app.cart2
+
+import com.wellarix.data.backend.ApiService
+import com.wellarix.data.backend.handleRequestError
+import com.wellarix.data.gateway.BlockedGateway
+import com.wellarix.data.storage.ObjectsStorage
+import com.wellarix.data.system.TokenProvider
+import com.wellarix.extension.ApolloNullException
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Keeps its own cart id. getCartId returns this field, so callers going through this class see
+ * null until it is set.
+ */
+class CartRepository2(
+    apiService: ApiService,
+    private val moshi: sg.b0_2,
+    private val tokenProvider: TokenProvider,
+    private val objectsStorage: ObjectsStorage,
+    blockedGateway: BlockedGateway,
+) : CartRepository3(
+    apiService = apiService,
+    moshi = moshi,
+    tokenProvider = tokenProvider,
+    blockedGateway = blockedGateway
+)
+{
+    private var cartId: String? = null
+
+    override fun getCartId(): String? {
+        return cartId
+    }
+
+    override fun getCartRequest(): ch.a0_2<*> {
+        // Copied to a local so the null check and the query closure use the same value, even if
+        // the field changes.
+        val cartId = this.cartId
+        // Without a known cart id there is nothing to query.
+        return if (cartId == null) {
+            ch.a0_2.e(ApolloNullException())
+        } else {
+            getCart(
+                qh.i_2(
+                    oi.f_2.a(EmptyCoroutineContext) { CartQueryCoroutine(cartId, this@CartRepository2)() },
+                    CartResultHandler(this)::invoke,
+                    0,
+                )
+            ).handleRequestError(moshi)
+        }
+    }
+
+    fun createCart(): ch.a0_2<*> =
+        qh.i_2(
+            oi.f_2.a(EmptyCoroutineContext) { NewCartAction()() },
+            NewCartResultMapper::invoke,
+            1,
+        )
+            .d(NewCartSuccessStep(this, 1)::invoke)
+            .c(NewCartErrorHandler::invoke)
+            .handleRequestError(moshi)
+}

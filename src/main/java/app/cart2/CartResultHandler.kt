@@ -1,0 +1,19 @@
+package app.cart2
+
+import com.wellarix.extension.ApolloNullException
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.entity.Cart
+import ch.a0_2
+
+internal class CartResultHandler(private val store: CartRepository2) : (Result<Cart?>) -> a0_2<Unit> {
+    override fun invoke(result: Result<Cart?>): a0_2<Unit> = when (result) {
+        is Result.Failure -> a0_2.e(Throwable(result.error.map { it.message }.joinToString(" ")))
+        is Result.Success -> {
+            // A null cart counts as an error, not success.
+            result.value?.let {
+                store.applyCart(it)
+                a0_2.f(Unit)
+            } ?: a0_2.e(ApolloNullException())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart2
+
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.core.SdkError
+import com.wellarix.magentographql.entity.Cart
+
+class CartResultHandler2(private val repository: CartRepository3) : (Result<*>) -> ch.b_2 {
+
+    /**
+     * Failure messages are joined with ", ". A null cart is not an error: nothing is stored, and
+     * lh.h_2.b is still returned.
+     */
+    override fun invoke(result: Result<*>): ch.b_2 {
+        return when (result) {
+            is Result.Failure -> ch.b_2.h(Throwable(result.error.map(SdkError::message).joinToString(", ")))
+            is Result.Success -> {
+                (result.value as Cart?)?.let { repository.mutateCart(it) }
+                lh.h_2.b
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.cart2
+
+import ch.a0_2
+import com.wellarix.extension.ApolloNullException
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.entity.RemoveLoyaltyPoints
+import kotlin.jvm.internal.Lambda
+
+object RemoveLoyaltyPointsResultMapper : Lambda<qh.b_2<RemoveLoyaltyPoints>>(1), Function1<Result<RemoveLoyaltyPoints>, qh.b_2<RemoveLoyaltyPoints>> {
+    override fun invoke(result: Result<RemoveLoyaltyPoints>): qh.b_2<RemoveLoyaltyPoints> {
+        // A failure becomes an error whose message is every error text joined by single spaces.
+        val mapped: qh.b_2<RemoveLoyaltyPoints> = when (result) {
+            is Result.Failure -> a0_2.e(Throwable(result.error.joinToString(" ", transform = ItemHandler.removeLoyaltyPointsErrorText)))
+            is Result.Success -> {
+                // A success with a null value becomes an ApolloNullException error, never a
+                // success carrying null.
+                result.value?.let { value ->
+                    a0_2.f(value)
+                }
+                    ?: a0_2.e(ApolloNullException())
+            }
+        }
+        return mapped
+    }
+}

@@ -1,0 +1,102 @@
+package app.catalog.filter
+
+import android.graphics.Color
+import androidx.compose.ui.platform.w_2
+import app.cart.filter.Category
+import app.cart.filter.ColorItem
+import app.cart.filter.FilterHeader
+import app.cart.filter.IntensityFilter
+import app.cart.filter.PriceRange
+import app.cart.filter.SelectedIdsItem
+import app.callback.LambdaConsumer
+import app.config.StringResources2
+import ci.b_2
+import com.wellarix.domain.catalog.Capsule
+import com.wellarix.domain.catalog.CategoryType
+import com.wellarix.domain.catalog.ConfigurableProduct
+import com.wellarix.domain.catalog.Product
+
+object CategoryFilters {
+    /**
+     * One bucket per CategoryType, kept in enum declaration order by the LinkedHashMap, each
+     * starting from an empty list.
+     */
+    val categoryBuckets =
+        CategoryType.values().associateWithTo(LinkedHashMap()) { b_2(emptyList()) }
+    val otherCategoryBucket = b_2(CategoryType.OTHER)
+
+    init {
+        categoryBuckets.keys.forEach { type ->
+            categoryBuckets[type]?.subscribe(LambdaConsumer(w_2(type, 16), 20))
+        }
+    }
+
+    internal fun addCategoryFilters(
+        origin: ArrayList<Any>,
+        filtered: List<Product>,
+        selectedCategories: List<Int>
+    ) {
+        // Every add* method appends a header and then exactly one filter item, so the two always
+        // stay adjacent in origin.
+        origin.add(FilterHeader(StringResources2.catalog_filter_categories_title))
+        val categoryFilters =
+            filtered
+                .map {
+                    val sortingGroupId = it.sortingGroupId
+                    // The group is read only when an id exists, and products missing either value
+                    // are dropped.
+                    val sortingGroup = if (sortingGroupId != null) it.sortingGroup else null
+                    if (sortingGroupId != null && sortingGroup != null) {
+                        sortingGroupId to sortingGroup
+                    } else {
+                        null
+                    }
+                }
+                .filterNotNull()
+                .toSet()
+        origin.add(SelectedIdsItem(categoryFilters.map { Category(it.first, it.second) }, selectedCategories))
+    }
+
+    internal fun addColorFilters(
+        origin: ArrayList<Any>,
+        filtered: List<Product>,
+        selectedColors: Set<Int>
+    ) {
+        origin.add(FilterHeader(StringResources2.machine_info_color))
+        // Only ConfigurableProduct links give colors, and duplicates collapse. Color.parseColor
+        // throws on an unparseable hex, which ends the whole call.
+        val colors =
+            filtered.flatMap { (it as? ConfigurableProduct)?.sameModelLinks ?: arrayListOf() }
+                .map { Color.parseColor(it.colorHex) }.toSet()
+        origin.add(ColorItem(colors, selectedColors))
+    }
+
+    internal fun addIntensityFilters(
+        origin: ArrayList<Any>,
+        filtered: List<Product>,
+        selectedIntensities: Set<Int>
+    ) {
+        origin.add(FilterHeader(StringResources2.capsule_info_intensity))
+        val intensities =
+            filtered.mapNotNull { (it as? Capsule)?.coffeeStrength }.toSet()
+        origin.add(IntensityFilter(intensities, selectedIntensities))
+    }
+
+    internal fun addPriceFilters(
+        origin: ArrayList<Any>,
+        filtered: List<Product>,
+        selectedMinPrice: Double?,
+        selectedMaxPrice: Double?
+    ) {
+        origin.add(FilterHeader(StringResources2.common_price))
+        // PRICE first picks the cheapest and dearest product, then reads their prices. On an empty
+        // list both picks are null and are passed to PRICE as null.
+        val range = PriceRange(
+            ValueSelector.PRICE.invoke(filtered.minByOrNull { ValueSelector.PRICE.invoke(it) }),
+            ValueSelector.PRICE.invoke(filtered.maxByOrNull { ValueSelector.PRICE.invoke(it) }),
+            selectedMinPrice,
+            selectedMaxPrice
+        )
+        origin.add(range)
+    }
+}

@@ -1,0 +1,30 @@
+package app.catalog.pager
+
+import app.address.BasePresentationModel
+import app.callback.PagerCategoryTab
+import app.catalog2.DispatchLambda
+import app.cart2.RxConsumerAdapter
+import app.cart2.RxFunctionAdapter
+import app.dispatch2.StateFactory
+import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
+
+class CategoryIdsPresentationModel(val categoryIdsInteractor: CategoryIdsInteractor) : BasePresentationModel() {
+
+    /**
+     * The tabs start visible, and the selection starts at ORIGINAL, until category ids are
+     * delivered.
+     */
+    val visible = StateFactory.state(this, true, 6)
+    val selectedCapsule = StateFactory.state(this, PagerCategoryTab.ORIGINAL, 6)
+
+    override fun loadCategoryIds() {
+        val categoryIds = categoryIdsInteractor.execute()
+        // Disposed with the model. Results arrive on uiScheduler, and errors are only logged.
+        addToDestroyDisposable(
+                qh.i_2(categoryIds, RxFunctionAdapter(CategoryIdsMapper.instance, 29), 1)
+                        .c(uiScheduler)
+                        .j(RxConsumerAdapter(DispatchLambda(this, 14), 21), RxConsumerAdapter(ErrorReportingFunction.instance, 22))
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.catalog.pager
+
+import app.logging.ErrorLogger
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * This is the shared error consumer for the category-ids subscription in
+ * AccessoriesPagerPresentationModel.
+ */
+class ThrowableLogger : FunctionReferenceImpl(1, ErrorLogger::class.java, "e", "e(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        ErrorLogger.logError()
+    }
+
+    companion object {
+        val instance = ThrowableLogger()
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout.delivery
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.AppBarBinding
+import com.wellarix.data.system.ResourceProvider
+import r3.AdapterHolder
+
+/**
+ * The binding root must be a ConstraintLayout, or construction throws ClassCastException.
+ */
+class TimeSlotViewHolder(
+    val binding: AppBarBinding,
+    val resourceProvider: ResourceProvider
+) : AdapterHolder(binding.root as ConstraintLayout)

@@ -1,0 +1,90 @@
+package app.checkout.payment
+
+import rx.Single
+import com.wellarix.data.backend.dto.payment.AuthorizePaymentResponse
+import com.wellarix.data.backend.dto.payment.AuthorizePaymentResponseForStc
+import com.wellarix.domain.exceptions.WellarixException
+import app.registry.InstanceRegistry
+import repository.PaymentRepository
+
+object PaymentResultMapper {
+
+    /**
+     * Only an explicit true approves; false or null fails, with responseSummary as the message.
+     */
+    val AUTHORIZATION_CHECK: Function1<AuthorizePaymentResponse, Single<Unit>> = {
+        if (it.approved == true) {
+            Single.just(Unit)
+        }else{
+            Single.error(Throwable(it.responseSummary))
+        }
+    }
+
+    // Factory definitions for the checkout classes
+    val MODULE_DEFINITION: Function1<InstanceRegistry, Unit> = {
+        it.factory<PaymentService> {
+            // Each get() is resolved from the registry by the parameter's declared type.
+            PaymentService(
+                getGooglePayDataRequestInteractor = get(),
+                cartInteractor = get(),
+                setPaymentMethodOnCartInteractor = get(),
+                getPaymentTokenInteractor = get(),
+                authorizeCheckoutComPaymentInteractor = get(),
+                cartCheckItemsAvailabilityInteractor = get()
+            )
+        }
+        it.factory<PaymentInteractors> {
+            PaymentInteractors(
+                googlePayModule = get(),
+                getGooglePayDataRequest = get(),
+                getPaymentToken = get(),
+            )
+        }
+        it.factory<PaymentRepository> {
+            PaymentMethodFactory.paymentRepository(get())
+        }
+        it.factory<TamaraCheckoutDependencies> {
+            TamaraCheckoutDependencies(
+                checkoutApiConfig = get(),
+                checkoutKey = get()
+            )
+        }
+        it.factory<PeachPaymentFlow> {
+            PeachPaymentFlow(
+                peachPaymentModule = get(),
+                getPaymentToken = get(),
+                checkItemsAvailability = get(),
+                authorizeCheckoutComPayment = get(),
+            )
+        }
+
+        it.factory<CheckoutOrchestrator> {
+            CheckoutOrchestrator(
+                paymentModuleDependencies = get()
+            )
+        }
+    }
+
+    /**
+     * Only the message is kept; the original throwable is not passed as a cause.
+     */
+    val ERROR_TO_EXCEPTION: Function1<Throwable, Single<Unit>> = {
+        Single.error(WellarixException(message = it.message))
+    }
+
+    /**
+     * Same mapping as ERROR_TO_EXCEPTION.
+     */
+    val ERROR_TO_EXCEPTION_FALLBACK: Function1<Throwable, Single<Unit>> = {
+        Single.error(WellarixException(message = it.message))
+    }
+
+    /**
+     * Any status other than exactly "Pending" is thrown directly, not returned as an error Single.
+     */
+    val OTP_VALIDATOR: Function1<AuthorizePaymentResponseForStc, Unit> = {
+        if (it.status != "Pending"){
+            throw WellarixException(message = "OTP value is not correct")
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.checkout.payment
+
+import app.catalog2.DispatchLambda
+import app.checkout2.PaymentCallbackHandler
+import app.checkout2.PaymentMethodType
+import ch.a0_2
+import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.payment.AuthorizePeachPaymentInteractor
+import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
+
+/**
+ * Properties are public because PaymentAuthorizer reads setPaymentMethodOnCartInteractor from
+ * outside this class.
+ */
+class PeachPaymentFlow(
+    val cartInteractor: CartInteractor,
+    val authorizePeachPaymentInteractor: AuthorizePeachPaymentInteractor,
+    val setPaymentMethodOnCartInteractor: SetPaymentMethodOnCartInteractor,
+    val cartCheckItemsAvailabilityInteractor: CartCheckItemsAvailabilityInteractor
+) {
+
+    fun authorize(paymentMethodType: PaymentMethodType, peachPaymentCode: String): a0_2<*> {
+        // firstOrError takes only the first cart emitted and fails if the stream completes empty.
+        // Each flatMap runs only after the previous step succeeds; any failure skips the rest and
+        // goes to onErrorResumeNext. peachPaymentCode is used only in the last step.
+        return cartInteractor.execute().firstOrError()
+            .flatMap(DispatchLambda(this, 16))
+            .flatMap(PaymentAuthorizer(this, paymentMethodType))
+            .flatMap(PaymentCallbackHandler(6, this, peachPaymentCode))
+            .onErrorResumeNext(PaymentResultMapper.ERROR_TO_EXCEPTION)
+    }
+}

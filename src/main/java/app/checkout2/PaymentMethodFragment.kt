@@ -1,0 +1,188 @@
+package app.checkout2
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.wellarix.data.gateway.isReadyToPayRequest
+import app.binding.AppBarBinding
+import app.binding.PaymentMethodsBinding
+import com.wellarix.extension.visible
+import com.wellarix.ui.paymentmethod.types.PaymentMethodsRadioGroup
+
+import app.alert.MessageDialog
+import app.address.BaseBindingFragment
+import app.address.BasePresentationModel
+import app.callbacks.CallbackAdapter
+import app.color.ViewStateBinder
+import app.di.ViewClicks
+import app.calendar.style.ButtonType
+import app.dialog.DialogParams
+import app.core.dispatch.ActionDispatcher
+import app.dispatch2.StateFactory
+import app.dispatch2.TaggedHolder
+import app.lambda.SwitchLambda
+import app.checkout.OrderLinesAdapter
+import app.pm.BasePm
+import app.res.StringResources
+import app.rxview.ViewClicksObservable
+
+class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
+
+    lateinit var paymentsClient: PaymentsClient
+
+    val pointsAdapter: OrderLinesAdapter = OrderLinesAdapter(2)
+
+    val discountAdapter: OrderLinesAdapter = OrderLinesAdapter(3)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        // FLAG_SECURE blocks screenshots and screen recording of the host window while this view
+        // exists. The window belongs to the activity, so onDestroyView clears the flag again.
+        activity?.window?.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onBindPresentationModel(view: View, presentationModel: BasePresentationModel) {
+        val pm: PaymentMethodsViewModel = presentationModel as PaymentMethodsViewModel
+
+        // pointsAdapter shows the summary lines and is attached to cardsList. discountAdapter
+        // shows pointsState and is attached to methodsList; see onViewCreated.
+        StateFactory.bindAdapter(pm.paymentMethodOrderInfoPm.summaryLinesState, pointsAdapter)
+
+        val orderInfoPm = pm.paymentMethodOrderInfoPm
+        StateFactory.bindAdapter(orderInfoPm.pointsState, discountAdapter)
+        StateFactory.collect(orderInfoPm.loyaltyStatusState, DispatchingCallback(this, 4))
+
+        StateFactory.collect(pm.cartPriceState, DispatchingCallback(this, 0))
+        StateFactory.collect(pm.paymentTokenState, DispatchingCallback(this, 10))
+
+        val selectedMethodListener = SwitchLambda(29, this, pm)
+        StateFactory.collect(pm.selectedPaymentMethod, selectedMethodListener)
+
+        val orderSummaryGroup: Group = (binding as PaymentMethodsBinding).orderSummaryGroup
+        val summaryGroupVisible = orderSummaryGroup::visible
+        val isPlacingOrderState = orderInfoPm.isPlacingOrderState
+        // The same state drives both the summary group's visibility and callback 5.
+        StateFactory.collect(isPlacingOrderState, summaryGroupVisible::set)
+        StateFactory.collect(isPlacingOrderState, DispatchingCallback(this, 5))
+
+        StateFactory.collect(pm.loadingState, DispatchingCallback(this, 1))
+        StateFactory.collect(pm.errorState, DispatchingCallback(this, 2))
+        StateFactory.collect(pm.isRedirectingState, DispatchingCallback(this, 3))
+        val enabledButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
+        StateFactory.collect(pm.isCheckoutReadyState, enabledButton::setEnabled)
+        val textButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
+        StateFactory.collect(pm.selectedAddressState, textButton::setText)
+
+        val paymentMethodsBinding = binding as PaymentMethodsBinding
+        val context: Context? = activity
+        val buttonText = context?.getString(StringResources.payment_method)
+        paymentMethodsBinding.finishOrderButton.setText(buttonText)
+
+        StateFactory.collect(pm.canPlaceOrderState, DispatchingCallback(this, 6))
+
+        // The points input sits inside the included bar's primary view, so this cast chain depends
+        // on that layout structure.
+        val pointsRedeemInput = ((binding as PaymentMethodsBinding).includedBar.primaryView as AppBarBinding).inputLayout as TextInputLayout
+        com.bumptech.glide.c_2.f(pm.pointsState, pointsRedeemInput)
+        StateFactory.collect(pm.customerEmailState, DispatchingCallback(this, 7))
+        StateFactory.collect(pm.errorMessageState, DispatchingCallback(this, 8))
+        StateFactory.collect(pm.pointsErrorState, DispatchingCallback(this, 9))
+        StateFactory.collect(orderInfoPm.passwordComplexity, DispatchingCallback(this, 11))
+        StateFactory.collect(orderInfoPm.password, DispatchingCallback(this, 12))
+        StateFactory.collect(orderInfoPm.termsAccepted, DispatchingCallback(this, 13))
+
+        // Payment errors are shown through case 0, against the root view passed to this method.
+        val errorHandler = PaymentCallbackHandler(0, this, view)
+        StateFactory.collect(pm.paymentErrorState, errorHandler)
+    }
+
+    override fun providePresentationModel(): BasePm {
+        // Resolved from Koin with no qualifier and no parameters.
+        return getKoin().a_2.d.a(null, null, PaymentMethodsViewModel::class) as PaymentMethodsViewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val pointsVisibleState = (presentationModel as PaymentMethodsViewModel).pointsSectionVisibleState
+        val pointsRoot: ConstraintLayout = (binding as PaymentMethodsBinding).includedBar.root as ConstraintLayout
+        val pointsRootVisible = pointsRoot::visible
+        StateFactory.collect(pointsVisibleState, pointsRootVisible::set)
+
+        StateFactory.collect((presentationModel as PaymentMethodsViewModel).loyaltyStatusState, DispatchingCallback(this, 14))
+
+        (binding as PaymentMethodsBinding).cardsList.adapter = pointsAdapter
+        (binding as PaymentMethodsBinding).methodsList.adapter = discountAdapter
+
+        val applyPointsButton = ((binding as PaymentMethodsBinding).includedBar.primaryView as AppBarBinding).primaryView as AppCompatButton
+        ViewStateBinder.bind(ViewClicksObservable(applyPointsButton, 2), (presentationModel as PaymentMethodsViewModel).pointsApplyState)
+        val deletePointsButton = ((binding as PaymentMethodsBinding).includedBar.secondaryView as AppBarBinding).primaryView as AppCompatButton
+        ViewStateBinder.bind(ViewClicksObservable(deletePointsButton, 2), (presentationModel as PaymentMethodsViewModel).pointsDeleteState)
+        val orderSummary: TextView = (binding as PaymentMethodsBinding).orderSummary
+        ViewStateBinder.bind(
+            ViewClicksObservable(orderSummary, 2),
+            (presentationModel as PaymentMethodsViewModel).paymentMethodOrderInfoPm.orderSummaryClicks
+        )
+
+        val paymentMethodsBinding = binding as PaymentMethodsBinding
+        val methodClickListener = ActionDispatcher(this, 1)
+        val methodsGroup: PaymentMethodsRadioGroup = paymentMethodsBinding.methodsGroup
+        methodsGroup.clickListener = methodClickListener
+
+        val finishOrderButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
+        // Finish-button clicks pass through callback 15 before they reach paymentMethodsState.
+        val finishClicks = ViewClicks.clicks(finishOrderButton, "finishOrderButton", finishOrderButton)
+        val paymentMethodClicks = finishClicks.map(CallbackAdapter(DispatchingCallback(this, 15), 24))
+        ViewStateBinder.bind(paymentMethodClicks, (presentationModel as PaymentMethodsViewModel).paymentMethodsState)
+
+        // Without an attached activity, paymentsClient is never set, and any later read of it
+        // throws UninitializedPropertyAccessException.
+        activity?.let { hostActivity: Activity ->
+            paymentsClient = Wallet.getPaymentsClient(
+                hostActivity as Context,
+                Wallet.WalletOptions.Builder()
+                    .setEnvironment(1)
+                    .build()
+            )
+
+            // The request is built as JSON and parsed back into the Wallet type. The readiness
+            // answer arrives asynchronously in callback 25.
+            val mayBeReadyToPayRequest = IsReadyToPayRequest.fromJson(isReadyToPayRequest().toString())
+            paymentsClient.isReadyToPay(mayBeReadyToPayRequest).addOnCompleteListener(CallbackAdapter(this, 25))
+        }
+    }
+
+    fun showMessageDialog(title: String?, message: String?, positiveText: String?): MessageDialog {
+        val hostActivity: Activity? = activity
+        // This needs an attached activity; the !! throws otherwise. The dialog gets a single
+        // positive button.
+        val builder = TaggedHolder(hostActivity!!)
+        builder.setTitle(title)
+        (builder.params as DialogParams).message = message
+        builder.createButton(ButtonType.POSITIVE, positiveText, CountryCodeHandler)
+        return builder.buildDialog()
+    }
+}

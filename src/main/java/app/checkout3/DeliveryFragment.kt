@@ -1,0 +1,148 @@
+package app.checkout3
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.address.BaseBindingFragment
+import app.binding.CheckoutFormBinding
+import app.bindings.bindTo
+import app.button.bindEnabled
+import app.checkout.delivery.SelectableItemAdapter
+import app.checkout.delivery.TimeSlotAdapter
+import app.util.bindChecked
+import app.visibility.visibilityConsumer
+import com.bumptech.glide.c_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.wellarix.MainActivity
+import com.wellarix.domain.customer.Country
+import com.wellarix.extension.setVisible
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Checkout delivery step: courier or boutique pickup, the address (a list for customers, plain
+ * text for guests), shipping date and time slot.
+ */
+class DeliveryFragment(
+  bundle: Bundle
+) : BaseBindingFragment<CheckoutFormBinding, DeliveryPresentationModel>(DeliveryMethodsBindingInflater, bundle) {
+
+  lateinit var adapter: AddressSelectAdapter
+  lateinit var deliveryState: SelectableItemAdapter
+  lateinit var resultHandler: TimeSlotAdapter
+
+  override fun providePresentationModel(): DeliveryPresentationModel =
+    getKoin().get<DeliveryPresentationModel>(null) { parametersOf(args) }
+
+  override fun onBindPresentationModel(
+    view: View,
+    pm: DeliveryPresentationModel
+  ) {
+    with(pm) {
+      addressesState bindTo adapter
+      // The same "isCustomerKey" flag is read again in onViewCreated and updateDeliveryOptions, so
+      // all three must agree on the key.
+      val isCustomer = args.getBoolean("isCustomerKey")
+      if (isCustomer) {
+        selectedAddressState bindTo { adapter.selectedAddress = it.getAddress() }
+      } else {
+        selectedAddressState bindTo { binding.guestAddress.text = it.getAddress()?.toString() }
+      }
+
+      binding.proceedToPaymentButton.bindEnabled(proceedEnabled)
+
+      bannerVisible bindTo visibilityConsumer(binding.banner.root, View.GONE)
+      recyclingBagVisible bindTo visibilityConsumer(binding.recyclingBagCheckBox, View.GONE)
+      courierSelectedState bindTo { updateDeliveryOptions(it) }
+      courierMethodText bindTo binding.courierMethod::setText
+      pickupMethodText bindTo { binding.boutiquePickup.text = it }
+      boutiquePickupVisible bindTo visibilityConsumer(binding.boutiquePickup, View.GONE)
+      boutiqueAddressText bindTo { binding.info.boutiqueLocationAddress.text = it }
+      courierMethodsState bindTo ::setCourierDeliveryMethods
+      pickupMethodsState bindTo ::setPickUpDeliveryMethods
+      // While progress is true the button ignores taps, whatever proceedEnabled says.
+      progressState bindTo { binding.proceedToPaymentButton.isClickable = !it }
+      bindChecked(recyclingBagChecked, binding.recyclingBagCheckBox)
+      shippingDateState bindTo { date ->
+        binding.input.text = date?.toString()
+      }
+      // The picker opens every time a non-null date list arrives, preselecting the current
+      // shipping date if there is one.
+      shippingDatesState bindTo { dates ->
+        if (dates != null) showShippingDatePicker(dates, shippingDateState.value?.time)
+      }
+      selectedSlotState bindTo { slot ->
+        binding.textInput.text = slot?.toString()
+      }
+      c_2.f(commentState, binding.comment)
+    }
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    // Throws if the fragment is not attached to an activity.
+    val context = activity!!
+    adapter = AddressSelectAdapter(context, ::onSelectAddress, ::onAddAddress)
+    binding.addressesList.layoutManager = LinearLayoutManager(activity!!)
+    binding.addressesList.adapter = adapter
+    // These clicks change only the views here; courierSelectedState emissions apply the same
+    // switch.
+    binding.courierMethod.setOnClickListener {
+      updateDeliveryOptions(true)
+    }
+    binding.boutiquePickup.setOnClickListener {
+      updateDeliveryOptions(false)
+    }
+    val isCustomer = args.getBoolean("isCustomerKey")
+    binding.guestAddress.setVisible(!isCustomer)
+    binding.addressesList.setVisible(isCustomer)
+    // For Saudi Arabia the recycling bag checkbox starts hidden.
+    if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
+      binding.recyclingBagCheckBox.setVisible(false)
+    }
+
+    with(binding) {
+      // Both fields open the same date flow in the presentation model.
+      textInput.setOnClickListener { presentationModel.onDateClicked() }
+      input.setOnClickListener { presentationModel.onDateClicked() }
+    }
+  }
+
+  // A null choice leaves both options unchecked and keeps the courier sections visible.
+  fun updateDeliveryOptions(isGiftWrapping: Boolean?) {
+
+    val isCustomer = args.getBoolean("isCustomerKey")
+    binding.courierMethod.isChecked = isGiftWrapping == true
+    binding.boutiquePickup.isChecked = isGiftWrapping == false
+    // Addresses show only for courier or no choice, as a list for customers and as text for
+    // guests.
+    binding.addressesList.setVisible((isGiftWrapping ?: true) && isCustomer)
+    binding.guestAddress.setVisible((isGiftWrapping ?: true) && !isCustomer)
+    binding.divider.setVisible(isGiftWrapping ?: true)
+    binding.addressesTitle.setVisible(isGiftWrapping ?: true)
+    binding.courierShippingMethodsList.setVisible(isGiftWrapping ?: true)
+    binding.boutiqueSelectedGroup.setVisible(isGiftWrapping == false)
+  }
+
+  fun showShippingDatePicker(
+    dates: List<Long>,
+    currentSelection: Long?
+  ) {
+    // Only the given dates, in epoch milliseconds, can be picked.
+    val constraints = CalendarConstraints.Builder()
+      .setValidator(AllowedDatesValidator(dates))
+      .build()
+    val materialDatePicker = MaterialDatePicker.Builder.datePicker()
+      .setTitleText("Select Shipping Date")
+      .setSelection(currentSelection)
+      .setCalendarConstraints(constraints)
+      .build()
+    materialDatePicker.addOnPositiveButtonClickListener { presentationModel.onDateSelected(it) }
+    // Throws ClassCastException if the router's activity is not MainActivity.
+    val mainActivity = router.c() as MainActivity
+    materialDatePicker.show(mainActivity.supportFragmentManager, "")
+  }
+}

@@ -1,0 +1,16 @@
+package app.checkout3
+
+import bindings.consumer
+import com.wellarix.data.StorageRelayNullable
+import com.wellarix.domain.customer.CustomerAddress
+import kotlin.jvm.internal.Lambda
+
+class SelectedAddressLambda(val model: DeliveryPresentationModel) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        val optional = o as StorageRelayNullable.Optional<*>
+        val address = optional.get() as CustomerAddress?
+        model.selectedAddressState.consumer().accept(if (address == null) NoAddressSelected else AddressSelected(address))
+        return Unit
+    }
+}

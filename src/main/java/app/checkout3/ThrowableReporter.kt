@@ -1,0 +1,27 @@
+package app.checkout3
+
+import logging.ErrorLogger
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ThrowableReporter :
+    FunctionReferenceImpl(
+        1,
+        ErrorLogger::class.java,
+        "e",
+        "e(Ljava/lang/Throwable;)V",
+        0
+    ),
+    Function1<Throwable?, Unit> {
+
+    override fun invoke(p1: Throwable?) {
+        ErrorLogger.logError()
+    }
+
+    companion object {
+        /**
+         * Single shared instance, holding no state, reusable wherever a Throwable callback is
+         * expected.
+         */
+        val reporter = ThrowableReporter()
+    }
+}

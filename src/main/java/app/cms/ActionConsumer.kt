@@ -1,0 +1,16 @@
+package app.cms
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Adapts a Kotlin function to an RxJava Consumer; the action's result is discarded.
+ */
+class ActionConsumer<T, R>(
+    private val action: (T) -> R
+) : Consumer<T> {
+    override fun accept(t: T) {
+        action(
+            t
+        )
+    }
+}

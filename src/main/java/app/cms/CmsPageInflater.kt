@@ -1,0 +1,44 @@
+package app.cms
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import app.binding.ContainerBinding
+import app.binding.WebViewScreenBinding
+import app.config.LayoutResources
+import app.config.ViewIds
+import com.bumptech.glide.c_2
+import com.wellarix.ui.base.widget.AppToolbar
+
+/**
+ * Binding factory for the CMS page layout, with the same signature as the generated inflate
+ * functions.
+ */
+object CmsPageInflater : (LayoutInflater, ViewGroup?, Boolean) -> WebViewScreenBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): WebViewScreenBinding {
+
+        // Inflated unattached so the returned view is the layout root rather than the parent. A
+        // true attachToRoot with a null parent throws a NullPointerException.
+        val rootView = inflater.inflate(LayoutResources.screen_cms_page, parent, false)
+        if (attachToRoot) parent!!.addView(rootView)
+        return with(rootView) {
+            // Each required child is looked up by ID. Any one missing throws a
+            // NullPointerException naming its resource.
+            val binding = WebViewScreenBinding(
+                rootView as LinearLayout,
+                c_2.g(this, ViewIds.cmsWebView) as WebView?
+                    ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.cmsWebView)}"),
+                ContainerBinding(
+                    (c_2.g(this, ViewIds.progress)
+                        ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.progress)}")) as FrameLayout,
+                    1
+                ),
+                c_2.g(this, ViewIds.toolbar) as AppToolbar?
+                    ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.toolbar)}")
+            )
+            binding
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.cms
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.address.BaseBindingFragment
+import app.binding.WebViewScreenBinding
+import app.dispatch.DispatchClickListener
+import app.dispatch2.observe
+
+class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<WebViewScreenBinding, CmsPageModel>(
+    CmsPageInflater.inflater,
+    bundle
+) {
+
+    override fun providePresentationModel(): CmsPageModel {
+        return getKoin().get(null, DispatchClickListener(this, 6))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The custom client is set after super.onViewCreated, where binding is already available
+        // to this fragment.
+        binding.webView.webViewClient = CmsWebViewClient()
+    }
+
+    override fun onBindPresentationModel(
+        view: View,
+        pm: CmsPageModel
+    ) {
+        binding.toolbar.setOnNavigationClickListener(
+            DispatchClickListener(pm, 5)
+        )
+
+        // Each block value the model emits is rendered by a CmsPageBinder bound to this screen.
+        pm.blocks
+            .observe(CmsPageBinder(this))
+
+        // The loading flag drives the placeholder directly: true shows it, false hides it.
+        pm.loading
+            .observe((binding.placeholder.root::isVisible)::set)
+    }
+}

@@ -1,0 +1,16 @@
+package app.cms
+
+import app.logging.Logger
+
+class ErrorLogger : (Throwable?) -> Unit {
+    override fun invoke(throwable: Throwable?) {
+        Logger.e()
+    }
+
+    companion object {
+        /**
+         * One shared instance suffices because the logger holds no state.
+         */
+        val logError = ErrorLogger()
+    }
+}

@@ -1,0 +1,24 @@
+package app.config
+
+import android.app.AppOpsManager
+import android.app.AsyncNotedAppOp
+import android.app.SyncNotedAppOp
+import l9.g_2
+import ok.a
+
+/**
+ * Receives app-op notes for sync, self and async cases and sends each one through logAppOp.
+ */
+class AppOpNotedCallback : AppOpsManager.OnOpNotedCallback() {
+
+    override fun onNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.toString())
+
+    override fun onSelfNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.toString())
+
+    override fun onAsyncNoted(async: AsyncNotedAppOp) = logAppOp(async.op, async.message)
+
+    private fun logAppOp(op: String, message: String) {
+        a.b
+        g_2.u()
+    }
+}

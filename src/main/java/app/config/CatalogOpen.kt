@@ -1,0 +1,9 @@
+package app.config
+
+import com.wellarix.data.analytics.OpenedFrom
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * minPrice and maxPrice are optional, and either may be null independently.
+ */
+class CatalogOpen(val categoryId: Int, val minPrice: Int?, val maxPrice: Int?, val openedFrom: OpenedFrom.CatalogOpenedFrom) : NavigationMessage

@@ -1,0 +1,8 @@
+package app.config
+
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * openedFrom is a free-form string, unlike CatalogOpen's typed source.
+ */
+class CategoryOpen(val categoryId: Int, val openedFrom: String) : NavigationMessage

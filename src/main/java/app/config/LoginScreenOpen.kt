@@ -1,0 +1,9 @@
+package app.config
+
+import com.wellarix.data.analytics.OpenedFrom
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * Narrower than LoginOpen: openedFrom must be the Cart source.
+ */
+data class LoginScreenOpen(val openedFrom: OpenedFrom.LoginOpenFrom.Cart) : NavigationMessage

@@ -1,0 +1,74 @@
+package app.config
+
+import androidx.work.p0_2
+import app.address.BasePresentationModel
+import app.binding.actionOf
+import app.dispatch2.stateOf
+import com.wellarix.data.storage.SharedPreferencesDataSource
+import com.wellarix.data.system.CheckInactivityScheduler
+import com.wellarix.domain.customer.interactors.AuthStateInteractor
+import com.wellarix.domain.navscheme.WellarixSchemeNavigator
+import io.reactivex.Observable
+import me.dmdev.rxpm.navigation.NavigationMessage
+
+/**
+ * Presentation model for the main screen; navigation results reach the view as NavigationMessage
+ * values through sendMessage.
+ */
+class MainViewModel(
+    private val navigator: WellarixSchemeNavigator,
+    private val preferences: SharedPreferencesDataSource,
+    private val authState: AuthStateInteractor,
+    private val inactivityScheduler: CheckInactivityScheduler,
+    private val workManager: p0_2
+) : BasePresentationModel() {
+
+    private val loadingState = stateOf(true)
+    val idleState = stateOf(false)
+
+    val errorSubject = actionOf(null)
+    /**
+     * Each message given to this action is forwarded unchanged to sendMessage.
+     */
+    val messageSubject = actionOf { message: NavigationMessage -> sendMessage(message) }
+    var cachedUrl: String? = null
+
+    override fun onEnter() {
+        authState.execute()
+            .switchMap { Observable.just(it) }
+            .subscribe()
+            .untilDestroy()
+
+        // Empty stored ids are filtered out, so workManager.a never receives an empty string;
+        // lookup errors are swallowed.
+        preferences.getInactivityWorkId()
+            .toObservable()
+            .filter(DispatchLambda.nonEmpty)
+            .switchMap { workManager.a(it!!).toObservable() }
+            .map(DispatchLambda.isDrafted)
+            .subscribe(::trackInactivity, DispatchLambda.ignoreFailure)
+            .untilDestroy()
+    }
+
+    override fun onNavigate() {
+        // take(1) comes before the isDirty check, so navigation is tried once per call, on the
+        // first non-loading value; if the navigator isn't dirty then, nothing happens.
+        loadingState.observable()
+            .filter(DispatchLambda.notLoading)
+            .take(1)
+            .filter { navigator.isDirty }
+            .flatMapSingle { navigator.navigate() }
+            .doOnError(errorConsumer)
+            .subscribe(::sendMessage, DispatchLambda.ignoreLoadFailure)
+            .untilDestroy()
+    }
+
+    /**
+     * The state value is not read; any emission starts the inactivity check.
+     */
+    private fun trackInactivity(state: Any?) {
+        inactivityScheduler.execute()
+            .subscribe()
+            .untilDestroy()
+    }
+}

@@ -1,0 +1,100 @@
+package app.defaultscreen
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import app.binding.ScreenClubBinding
+import app.config.LayoutResources
+import app.config.ViewIds
+import com.bumptech.glide.c_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.wellarix.ui.base.widget.AppToolbar
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Kotlin function reference to an inflate(inflater, parent, attach) function; the inflater field
+ * holds the only instance this file creates.
+ */
+class ClubBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function3<LayoutInflater, ViewGroup?, Boolean, ScreenClubBinding> {
+
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ScreenClubBinding {
+        // Always inflated with attachToRoot false so the root view can be attached only when
+        // requested.
+        val view = p0.inflate(LayoutResources.screen_club, p1, false)
+        if (p2) {
+            // Attaching needs a parent; a null parent with attach true throws here.
+            p1!!.addView(view)
+        }
+        // The id is updated before each lookup so a missing view can be reported by name.
+        var id = ViewIds.appBar
+        run {
+            // The app bar is required but not kept; a null result still aborts the binding.
+            c_2.g<AppBarLayout>(view, id) ?: return@run
+            id = ViewIds.becomeNextDescription
+            val becomeNextDescription = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.content
+            val content = c_2.g<LinearLayout>(view, id) ?: return@run
+            id = ViewIds.currentStatus
+            val currentStatus = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.currentStatusType
+            val currentStatusType = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.exploreNow
+            val exploreNow = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.nextClubStatus
+            val nextClubStatus = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.orderNow
+            val orderNow = c_2.g<MaterialButton>(view, id) ?: return@run
+            id = ViewIds.pendingPoints
+            val pendingPoints = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.pendingPointsDescription
+            val pendingPointsDescription = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.points
+            val points = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.pointsBalance
+            val pointsBalance = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.progress
+            val progress = c_2.g<ContentLoadingProgressBar>(view, id) ?: return@run
+            id = ViewIds.stopEarningPoints
+            val stopEarningPoints = c_2.g<TextView>(view, id) ?: return@run
+            id = ViewIds.toolbar
+            val toolbar = c_2.g<AppToolbar>(view, id) ?: return@run
+            // Reached only when every lookup returned non-null; the root must be a
+            // ConstraintLayout or the cast throws.
+            return ScreenClubBinding(
+                view as ConstraintLayout,
+                becomeNextDescription,
+                content,
+                currentStatus,
+                currentStatusType,
+                exploreNow,
+                nextClubStatus,
+                orderNow,
+                pendingPoints,
+                pendingPointsDescription,
+                points,
+                pointsBalance,
+                progress,
+                stopEarningPoints,
+                toolbar
+            )
+        }
+        // id still holds the first lookup that failed, so the message names that view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+
+        /**
+         * Three parameters: inflater, nullable parent and the attach flag.
+         */
+        @JvmField
+        val inflater: ClubBindingInflater = ClubBindingInflater(3, ScreenClubBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/wellarix/databinding/ScreenClubBinding;", 0)
+    }
+}

@@ -1,0 +1,46 @@
+package app.defaultscreen
+
+import app.actions.BindingUtils
+import app.address.BasePresentationModel
+import app.consumers.ConsumerAdapter
+import app.controls.ControlFactory
+import app.pm.Bindings
+import app.state.StateBindings
+import com.wellarix.domain.cmsblock.CmsBlocksInteractor
+import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
+import qh.i_2
+
+class TcViewModel(
+    val loyaltyInteractor: CustomerLoyaltyInteractor,
+    val cmsBlocksInteractor: CmsBlocksInteractor
+) : BasePresentationModel() {
+
+    /**
+     * Key of the CMS block holding the terms text.
+     */
+    val termsKey = "loyalty_terms_conditions"
+
+    val loyaltyStatus = BindingUtils.createAction(this, null)
+    val acceptEnabled = BindingUtils.createAction(this, null)
+    val messenger = ControlFactory.messageControl(this)
+    /**
+     * loading starts false. navigationEvents starts null and later holds the terms text.
+     */
+    val loading = StateBindings.createState(this, false, 6)
+    val navigationEvents = StateBindings.createState(this, null, 7)
+
+    override fun load() {
+        // Loads the terms text once
+        val termsText = cmsBlocksInteractor.execute(termsKey)
+        // TcCallbacks kind 0 receives the terms text and stores it in navigationEvents.
+        i_2(termsText, ConsumerAdapter(TcCallbacks(this, 0), 15), 1).i()
+        // loyaltyStatus values go to kind 1. The subscription is released on destroy.
+        val statusDisposable = Bindings.observableOf(loyaltyStatus).subscribe(FunctionConsumer(TcCallbacks(this, 1), 5))
+        disposeOnDestroy(statusDisposable)
+        // Every acceptEnabled value starts a new loyalty request through kind 4.
+        val acceptDisposable = Bindings.observableOf(acceptEnabled).subscribe(FunctionConsumer(TcCallbacks(this, 4), 6))
+        disposeOnDestroy(acceptDisposable)
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.guest.address
+
+import android.view.View
+import app.address.AddressFormFragment
+import com.wellarix.databinding.ScreenGuestCreateAddressBinding
+import controls.BindingUtils
+import states.StateBinder
+import widgets.GalleryButtons
+
+class GuestAddressBinder : AddressFormFragment<GuestAddressViewModel, ScreenGuestCreateAddressBinding>(
+    GuestAddressInflater.inflater, null
+) {
+
+    override fun onBindPresentationModel(view: View, pm: GuestAddressViewModel) {
+        // The base class binds the shared address form before the guest-only views are bound.
+        super.onBindPresentationModel(view, pm)
+
+        val progressRoot = binding.progress.root
+        val progressVisibility = GalleryButtons.visibilityConsumer(progressRoot, View.GONE)
+        StateBinder.bind(pm.loading, progressVisibility)
+
+        com.bumptech.glide.c_2.f(pm.emailState, binding.emailTextInputLayout)
+
+        val proceedButton = binding.proceedButton
+        // eventRelay2 is the submit trigger that GuestAddressViewModel.observeState validates and
+        // saves on.
+        BindingUtils.bindTo(ud.a.b(proceedButton, "proceedButton", proceedButton), pm.eventRelay2)
+    }
+
+    /**
+     * The view model is obtained from Koin.
+     */
+    override fun providePresentationModel(): GuestAddressViewModel = getKoin().get()
+
+}

@@ -1,0 +1,10 @@
+package app.keys
+
+data class StringKey(override val value: String) : Key {
+    /**
+     * Returns the raw value rather than the data-class form, so the key reads as plain text.
+     */
+    override fun toString(): String {
+        return value
+    }
+}

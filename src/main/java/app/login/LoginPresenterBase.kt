@@ -1,0 +1,137 @@
+package app.login
+
+import ai.CombineFunctions
+import app.address.BasePresentationModel
+import app.layout.StateBinders
+import c4.ButtonBinder
+import ch.Completable
+import ch.Observable
+import cj.Bindings
+import cj.ObservableField
+import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.data.storage.SharedPreferencesDataSource
+import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
+import com.wellarix.domain.customer.interactors.CredentialsInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import ja.BindingUtils
+import k9.DensityUtils
+import nk.Observables
+import app.dispatch2.Command
+import app.dispatch2.StateFactory
+import s8.DetailsTripleMapper
+import app.events.BiFunctionAdapter
+import app.belrinor.ui.DispatchConsumer
+import app.checkout.payment.FunctionAdapter
+
+/**
+ * Subclasses supply performLogin; the validation, freeze and error streams here are shared by all
+ * of them.
+ */
+abstract class LoginPresenterBase(
+    val loginInteractor: LoginInteractor,
+    val credentialsInteractor: CredentialsInteractor,
+    val credentialsSuggestionInteractor: CredentialSuggestionInteractor,
+    retailRocketInteractor: RetailRocketInteractor,
+    val openedFrom: OpenedFrom.LoginOpenFrom,
+    val sharedPreferencesDataSource: SharedPreferencesDataSource,
+) : BasePresentationModel() {
+
+    /**
+     * Set by subclasses when a login or navigation starts and cleared by reportError and
+     * resetBusy.
+     */
+    var busy: Boolean = false
+
+    val loading = StateFactory.state(this, false, 6)
+    val enabled = StateFactory.state(this, true, 6)
+
+    val validationRelay: Command<Unit> = BindingUtils.command(this, null)
+    val errorRelay: Command<Unit> = BindingUtils.command(this, null)
+    val emailField = com.bumptech.glide.c_2.r(this)
+    val passwordField = com.bumptech.glide.c_2.r(this)
+    val rememberCredentials = ButtonBinder.checkState(this, false)
+    val errorMessage: ObservableField<String?> = StateFactory.state(this, null, 5)
+
+    val lifecycleSignal = StateBinders.booleanState(this)
+
+    private fun reportError(text: String) {
+        Bindings.consumer(errorMessage).accept(text)
+        busy = false
+    }
+
+    override fun resetBusy() {
+        busy = false
+    }
+
+    override fun bindStreams() {
+        addDisposable(credentialsInteractor.execute().subscribe(DispatchConsumer(LoginActionLambda(this, 2), 10)))
+        addDisposable(credentialsSuggestionInteractor.execute().subscribe(DispatchConsumer(LoginActionLambda(this, 3), 11)))
+
+        // combineLatest emits nothing until both fields have produced text. The pair is ordered
+        // password first, then email.
+        val credentialsInput = Observable.combineLatest(
+            passwordField.text.observable(),
+            emailField.text.observable(),
+            CombineFunctions.toPair
+        ).map(LambdaDispatcher(CredentialsCheckLambda.credentialsFromPair, 4))
+
+        // Login clicks are checked against the stored freeze start time and attempt count
+        val loginClicks = Bindings.observable(validationRelay).filter(LambdaDispatcher(LoginActionLambda(this, 7), 5))
+        val freezeStartTime = sharedPreferencesDataSource.loginFreezeStartTime.toObservable()
+        val loginAttempts = sharedPreferencesDataSource.loginAttempts.toObservable()
+        // withLatestFrom drops a click until the freeze start time, the attempt count and the
+        // credentials have each emitted once. Clicks the flatMapSingle result marks as not truthy
+        // stop here.
+        val checkedCredentials = loginClicks
+            .withLatestFrom(freezeStartTime, loginAttempts, DetailsTripleMapper(13))
+            .flatMapSingle(LambdaDispatcher(LoginActionLambda(this, 1), 0))
+            .filter(LambdaDispatcher(CredentialsCheckLambda.truthyCheck, 1))
+            .withLatestFrom(credentialsInput, BiFunctionAdapter(13))
+
+        val blankCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.blankCredentialsCheck, 6))
+        val emailCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.invalidEmailCheck, 7))
+
+        // Shows the empty-field error for blank-check results that pass pairFalseCheck. This
+        // stream has no effect on the login request.
+        addDisposable(blankCheck
+            .filter(FunctionAdapter(CredentialsCheckLambda.pairFalseCheck, 28))
+            .doOnNext(DispatchConsumer(EmptyFieldErrorLambda(this), 7))
+            .subscribe())
+
+        // The incorrect-credentials error needs a value from both the email check and the blank
+        // check before it can fire.
+        addDisposable(DensityUtils.combine(emailCheck, blankCheck)
+            .filter(FunctionAdapter(CredentialsCheckLambda.tripleNeitherCheck, 29))
+            .doOnNext(DispatchConsumer(IncorrectCredentialsLambda(this), 8))
+            .subscribe())
+
+        val loginRequests = checkedCredentials
+            .withLatestFrom(blankCheck, emailCheck, CombineFunctions.toTriple)
+            .filter(LambdaDispatcher(CredentialsCheckLambda.unitIgnore, 2))
+            .withLatestFrom(credentialsInput, DetailsTripleMapper(14))
+
+        // Each request is paired with the current remember-credentials state and gated by the
+        // loading state before performLogin runs.
+        addDisposable(Observables.skipWhileLoading(
+            DensityUtils.combine(loginRequests, rememberCredentials.checked.observable()),
+            loading.observable()
+        )
+            .flatMapCompletable(LambdaDispatcher(LoginActionLambda(this, 6), 3))
+            .subscribe())
+
+        // enabled is derived only from loading and is never written directly in this class.
+        addDisposable(loading.observable()
+            .map(FunctionAdapter(LoadingToEnabledLambda.INSTANCE, 27))
+            .subscribe(Bindings.consumer(enabled)))
+
+        addDisposable(Bindings.observable(errorRelay).subscribe(DispatchConsumer(LoginActionLambda(this, 8), 9)))
+    }
+
+    abstract fun performLogin(
+        credentials: CustomerCredentials,
+        remember: Boolean,
+    ): Completable
+
+}

@@ -1,0 +1,87 @@
+package app.login
+
+import ui.passwordchange.SwitchableAction
+import ch.Completable
+import ch.Single
+import cj.Bindings
+import cj.ObservableField
+import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.data.gateway.StoreConfigGateway
+import com.wellarix.data.storage.SharedPreferencesDataSource
+import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
+import com.wellarix.domain.cmsblock.CmsBlocksInteractor
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
+import com.wellarix.domain.customer.interactors.CredentialsInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import eh.AndroidSchedulers
+import ja.BindingUtils
+import app.config.SecondaryScreen
+import app.config.UserRegistrationOpen
+import nk.Observables
+import app.dispatch2.Command
+import app.dispatch2.StateFactory
+import app.belrinor.ui.DispatchConsumer
+
+class RegisterPresenter(
+    loginInteractor: LoginInteractor,
+    credentialsInteractor: CredentialsInteractor,
+    credentialSuggestionInteractor: CredentialSuggestionInteractor,
+    retailRocketInteractor: RetailRocketInteractor,
+    openedFrom: OpenedFrom.LoginOpenFrom,
+    val cmsBlocksInteractor: CmsBlocksInteractor,
+    val storeConfigGateway: StoreConfigGateway,
+    sharedPreferencesDataSource: SharedPreferencesDataSource
+) : LoginPresenterBase(loginInteractor, credentialsInteractor, credentialSuggestionInteractor, retailRocketInteractor, openedFrom, sharedPreferencesDataSource) {
+
+    val loginOpenFrom = openedFrom
+    val registerErrorMessage: ObservableField<Unit?> = StateFactory.state(this, null, 7)
+    val registerSuccessRelay: Command<Unit> = BindingUtils.command(this, null)
+    val registerNoteRelay: Command<Unit> = BindingUtils.command(this, null)
+    val registerFailureMessage: ObservableField<String?> = StateFactory.state(this, null, 7)
+    val noteKey = "register_note"
+
+    /**
+     * busy is set when this method is called, not when the returned Completable is subscribed.
+     */
+    override fun performLogin(credentials: CustomerCredentials, remember: Boolean): Completable {
+        busy = true
+        // The interactor result is moved to the main thread, so the completion action runs there.
+        return Observables.bindLoading(
+            loginInteractor.execute(credentials, remember).observeOn(AndroidSchedulers.mainThread()),
+            Bindings.consumer(loading)
+        ).doOnComplete(SwitchableAction(this, 8))
+    }
+
+    override fun bindStreams() {
+        super.bindStreams()
+        // The store config is fetched only for Saudi Arabia. In other countries
+        // registerFailureMessage is never set here.
+        if (Country.getSharedOrDefault() == Country.SAUDI_ARABIA) {
+            addDisposable(storeConfigGateway.loadStoreConfig().flatMap { config ->
+                if (config.isLoyaltyGuruEnabled && !config.loyaltyGuruFFEnabled) {
+                    cmsBlocksInteractor.execute(noteKey).map { note -> Bindings.set(registerFailureMessage, note) }
+                } else {
+                    Single.just(Unit)
+                }
+            }.subscribe(DispatchConsumer(CredentialsCheckLambda.ignoreResult, 14), errorHandler))
+        }
+        addDisposable(Bindings.observable(registerSuccessRelay).subscribe(DispatchConsumer({ _: Unit ->
+            if (!busy) {
+                navigate(UserRegistrationOpen(loginOpenFrom.toSignUpOpenFrom()))
+                Bindings.consumer(registerErrorMessage).accept(Unit)
+                busy = true
+            }
+        }, 15)))
+        addDisposable(Bindings.observable(registerNoteRelay).subscribe(DispatchConsumer({ _: Unit ->
+            if (!busy) {
+                navigate(SecondaryScreen)
+                Bindings.consumer(registerErrorMessage).accept(Unit)
+                busy = true
+            }
+        }, 16)))
+        // This is sent each time streams are bound, not just once per presenter.
+        analytics.loginOpen(loginOpenFrom.text)
+    }
+}

@@ -1,0 +1,39 @@
+package app.notifications
+
+import app.address.BasePresentationModel
+import app.binder.ButtonBinder
+import app.binding.Bindings
+import app.cms.ActionConsumer
+import app.dispatch2.StateFactory
+import app.rx.ObservableUtils
+import app.utils.BindingUtils
+import app.work.FunctionAdapter
+import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
+import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
+
+class CustomerNotificationsPresenter(
+    val customerInfoInteractor: CustomerInfoInteractor,
+    val updateCustomerNotificationsInteractor: UpdateCustomerNotificationsInteractor
+): BasePresentationModel() {
+
+    var isInfoLoaded = false
+    var isUpdating = false
+
+    var isNotificationsEnabled = false
+    val isSavingState = StateFactory.observableField(this, false, 6)
+    val isLoadingState = ButtonBinder.booleanState(this, false)
+    val isErrorState = ButtonBinder.booleanState(this, false)
+    val isSuccessState = ButtonBinder.booleanState(this, false)
+    val notificationsState = BindingUtils.nullableState(this, null)
+
+    override fun loadCustomerNotifications() {
+        customerInfoInteractor.execute()
+            .subscribe(ActionConsumer(CustomerNotificationsHandler(this, 0), 2))
+            .autoWired()
+
+        ObservableUtils.combine(Bindings.observe(notificationsState), isSavingState.changes())
+            .flatMap(FunctionAdapter(CustomerNotificationsHandler(this, 1), 1))
+            .subscribe(ActionConsumer(CustomerNotificationsHandler(this, 2), 3), messageSender)
+            .autoWired()
+    }
+}

@@ -1,0 +1,115 @@
+package app.notifications
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ContainerBinding
+import app.binding.ScreenNotificationsChangeBinding
+import app.config.R
+import com.bumptech.glide.c_2
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.wellarix.ui.base.widget.AppToolbar
+
+/**
+ * Builds the binding for screen_notifications_change and fails fast with NullPointerException when
+ * any expected view is absent.
+ */
+class
+NotificationsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenNotificationsChangeBinding {
+    override fun invoke(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): ScreenNotificationsChangeBinding {
+        // Inflated with attachToParent false so the root can be added by hand below; container
+        // must be non-null when attachToParent is true, or !! throws.
+        val root = inflater.inflate(R.layout.screen_notifications_change, container, false)
+        if (attachToParent) {
+            container!!.addView(root)
+        }
+
+        // viewId is reassigned before each lookup so the error message names the ID that was
+        // missing.
+        var viewId = R.id.appCompatTextView
+        val appCompatTextView = c_2.g(root, viewId) as AppCompatTextView?
+        if (appCompatTextView == null) {
+            // getResourceName turns the numeric ID into its resource name for the exception
+            // message.
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        // description and appCompatTextView are only checked for presence; neither is passed to
+        // the binding.
+        viewId = R.id.description
+        val description = c_2.g(root, viewId) as FrameLayout?
+        if (description == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.emailSwitch
+        val emailSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        if (emailSwitch == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.emailTextView
+        val emailTextView = c_2.g(root, viewId) as AppCompatTextView?
+        if (emailTextView == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.phoneSwitch
+        val phoneSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        if (phoneSwitch == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.phoneTextView
+        val phoneTextView = c_2.g(root, viewId) as AppCompatTextView?
+        if (phoneTextView == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.progress
+        var childView: View? = c_2.g(root, viewId)
+        if (childView == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        // progress is an included layout, so its FrameLayout root is wrapped in its own
+        // ContainerBinding.
+        val progress = ContainerBinding(childView as FrameLayout, 1)
+        viewId = R.id.smsSwitch
+        val smsSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        if (smsSwitch == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.smsTextView
+        val smsTextView = c_2.g(root, viewId) as AppCompatTextView?
+        if (smsTextView == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+        viewId = R.id.toolbar
+        val toolbar = c_2.g(root, viewId) as AppToolbar?
+        if (toolbar == null) {
+            throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
+        }
+
+        // The root must be a ConstraintLayout or the cast throws ClassCastException; argument
+        // order must match the binding's constructor.
+        return ScreenNotificationsChangeBinding(
+            root as ConstraintLayout,
+            emailSwitch,
+            emailTextView,
+            phoneSwitch,
+            phoneTextView,
+            progress,
+            smsSwitch,
+            smsTextView,
+            toolbar
+        )
+    }
+
+    companion object {
+        /**
+         * One stateless instance is shared by every inflation of this layout.
+         */
+        val inflater = NotificationsBindingInflater()
+    }
+}

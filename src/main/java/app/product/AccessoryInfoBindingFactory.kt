@@ -1,0 +1,69 @@
+package app.product
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.c_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.wellarix.ui.base.widget.AddToBasketButton
+import com.wellarix.ui.base.widget.AppToolbar
+import app.binding.AppBarBinding
+import app.binding.ScreenAccessoryInfoBinding
+import app.binding.WishlistCartItemBinding
+import app.config.LayoutResources
+import app.config.ViewIds
+
+internal object AccessoryInfoBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> ScreenAccessoryInfoBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScreenAccessoryInfoBinding {
+        // Inflated with attach false, so parent only supplies layout params. Attaching happens
+        // below, and a null parent with attachToParent true throws at the !!.
+        val root = inflater.inflate(
+            LayoutResources.screen_accessory_info,
+            parent,
+            false
+        )
+        if (attachToParent) {
+            parent!!.addView(root)
+        }
+        // id is reassigned before each lookup so the exception message names the view that was
+        // missing.
+        var id: Int
+        id = ViewIds.addToBasketButton
+        val addToBasketButton = c_2.g(root, id) as AddToBasketButton? ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        id = ViewIds.infoList
+        val infoList = c_2.g(root, id) as RecyclerView? ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        id = ViewIds.productGallery
+        val productGalleryView: View = c_2.g(root, id) ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        // Included layouts come back as plain Views and are wrapped by their own binding's bind.
+        val productGallery = AppBarBinding.bind(productGalleryView)
+        id = ViewIds.productPrice
+        val productPriceView: View = c_2.g(root, id) ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        val productPrice = WishlistCartItemBinding.bind(productPriceView)
+        id = ViewIds.toolbar
+        val toolbar = c_2.g(root, id) as AppToolbar? ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        id = ViewIds.toolbarInfo
+        val toolbarInfo = c_2.g(root, id) as AppBarLayout? ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        id = ViewIds.wishlistButton
+        val wishlistButton = c_2.g(root, id) as MaterialCheckBox? ?:
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+        return ScreenAccessoryInfoBinding(
+            root as RelativeLayout,
+            addToBasketButton,
+            infoList,
+            productGallery,
+            productPrice,
+            toolbar,
+            wishlistButton
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.productselection
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.binding.GetDirectionsBinding
+import app.config.R
+import com.wellarix.domain.models.OptionItem
+import com.wellarix.extension.nullIfEmpty
+
+class OptionItemAdapter(array: List<OptionItem.Option>, context: Context)
+    : ArrayAdapter<OptionItem.Option>(context, R.layout.sleeve_selection, array) {
+
+    val options: List<OptionItem.Option> = array
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val item = LayoutInflater.from(parent.context).inflate(R.layout.sleeve_selection, null, false)
+        val imageView = com.bumptech.glide.c_2.g(item, R.id.imageView) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(R.id.imageView))
+        val textView = com.bumptech.glide.c_2.g(item, R.id.textView) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(R.id.textView))
+        val layout = item as LinearLayout
+        GetDirectionsBinding(layout, imageView, textView, 5)
+        val glide = com.bumptech.glide.b_2.c(layout.context)
+        // If the product, thumbnail or url is missing, null is passed to the image loader.
+        glide.k(options[position].product?.thumbnail?.url?.nullIfEmpty()).f().b().z(imageView)
+        textView.text = "${options[position].label} \u0445 ${options[position].quantity}"
+
+        return layout
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.productselection
+
+import app.address.BasePresentationModel
+import app.cart.rx.CartContract
+import app.cart.rx.CartPresenter
+import app.catalog.filter.CategoryFilters
+import app.config.AccessoryOpenEvent
+import app.config.CategoryOpen
+import app.config.ProductListOpen
+import app.config.R
+import app.logging.ErrorLogger
+import bundle.BundleProductItem
+import bundle.ConfigurableProductItem
+import bundle.SimpleProductItem
+import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.domain.banners.BannersOfCategoryInteractor
+import com.wellarix.domain.catalog.Accessory
+import com.wellarix.domain.catalog.Capsule
+import com.wellarix.domain.catalog.CategoryType
+import com.wellarix.domain.catalog.ConfigurableProduct
+import com.wellarix.domain.catalog.Product
+import com.wellarix.domain.product.ProductInfoGroup
+import com.wellarix.domain.product.ProductInfoInCategoryInteractor
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the list for one categoryType and passes cart actions to productQuantityPm, which backs
+ * every CartContract member.
+ */
+class ProductListPresentationModel(
+        val categoryType: CategoryType,
+        val productInfoInCategoryInteractor: ProductInfoInCategoryInteractor,
+        val bannersOfCategoryInteractor: BannersOfCategoryInteractor,
+        val productQuantityPm: CartPresenter,
+        val belriNorMode: Boolean
+) : BasePresentationModel(), CartContract {
+
+    val productsState = r4.f_2.D(this, null, 7)
+    val bannerState = ja.t1_2.g(this, null)
+    val sleeveState = ja.t1_2.g(this, null)
+    val quantityState = ja.t1_2.g(this, null)
+    val productInfoState = ja.t1_2.g(this, null)
+    val productInfoLauncher = b7.m.j(this)
+    val errorSubject = b7.m.j(this)
+
+    /**
+     * Sends one analytics event per product kind, tagged BelriNor or OrderScreen by
+     * belriNorMode; other Product types send nothing.
+     */
+    private fun openProductInfo(product: Product, itemId: Int) {
+        when (product) {
+            is Capsule -> sendMessage(CategoryOpen(itemId, (if (belriNorMode) OpenedFrom.ProductInfoOpenedFrom.BelriNor else OpenedFrom.ProductInfoOpenedFrom.OrderScreen).text))
+            is Accessory -> sendMessage(AccessoryOpenEvent(itemId, (if (belriNorMode) OpenedFrom.ProductInfoOpenedFrom.BelriNor else OpenedFrom.ProductInfoOpenedFrom.OrderScreen).text))
+            is ConfigurableProduct -> sendMessage(ProductListOpen(itemId, (if (belriNorMode) OpenedFrom.ProductInfoOpenedFrom.BelriNor else OpenedFrom.ProductInfoOpenedFrom.OrderScreen).text))
+        }
+    }
+
+    override val state get() = productQuantityPm.state
+    override val events get() = productQuantityPm.events
+    override val basketLoader get() = productQuantityPm.basketLoader
+    override val addRequests get() = productQuantityPm.addRequests
+    override val selectionRequests get() = productQuantityPm.selectionRequests
+    override val addLoader get() = productQuantityPm.addLoader
+
+    override fun subscribeToStreams() {
+        // The date is taken once per subscription, so banners stay queried for that moment on
+        // every later emission.
+        val date = Date()
+        addDisposable(
+                ch.n.combineLatest(bannersOfCategoryInteractor.execute(categoryType, date), productInfoInCategoryInteractor.execute(categoryType, belriNorMode))
+                        { banners: List<Any>, products: List<ProductInfoGroup> ->
+                            banners to products
+                        }
+                        .flatMap { (banners, products) ->
+                            CategoryFilters.categoryBuckets[categoryType]?.map { _ ->
+                                banners + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }
+                            }
+                        }
+                        .distinctUntilChanged()
+                        .throttleLatest(200, TimeUnit.MILLISECONDS)
+                        .subscribe(cj.i_2.v(productsState), firstSubject))
+
+        addDisposable(cj.i_2.x(sleeveState).subscribe { when (it) {
+            is SimpleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
+            is ConfigurableProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
+            is BundleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
+        }})
+
+        addDisposable(
+                cj.i_2.x(quantityState)
+                        .map {
+                        // map is used only for its side effect; item types not listed here send no
+                        // selection request.
+                        when (it) {
+                            is SimpleProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
+                            is ConfigurableProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
+                            is BundleProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
+                        }
+                        Unit }
+                        .subscribe())
+
+
+        addDisposable(
+                cj.i_2.x(productInfoState).filter { ProductGroupMapper.NON_EMPTY_FILTER(it) as Boolean }.subscribe { productInfoLauncher.F(it) }
+        )
+
+        addDisposable(
+                productQuantityPm.pendingRelay.a()
+                        .subscribe {
+                            errorSubject.F(R.string.wellarix_error_bad_connection)
+                            cj.i_2.s(productQuantityPm.state, resourceProvider.getString(R.string.wellarix_error_bad_connection))
+                            ErrorLogger.log()
+                        })
+    }
+
+    override fun bindStreams() {
+        productQuantityPm.bindContract(this)
+    }
+
+}

@@ -1,0 +1,214 @@
+package app.productselection
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.address.BaseBindingFragment
+import app.binding.CoordinatorListBinding
+import app.boutiques.cities.ItemViewFactory
+import app.callback.PagerCategory
+import app.callback.PagerCategoryTab
+import app.cart.filter.FilterItemDelegate
+import app.catalog.filter.FilterItemsAdapter
+import app.detail.item.ProductItemDelegate
+import bundle.BundleProductItem
+import bundle.CatalogItem
+import bundle.HeaderItem
+import com.wellarix.domain.catalog.CategoryType
+import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
+import contactadapter.Identifiable
+import org.koin.core.parameter.parametersOf
+import productlist.ProductAdapterDelegate
+
+/**
+ * Shows one catalog category; args select which, and the list is fed by the presentation model's
+ * productsState.
+ */
+class ProductSelectionFragment(
+        bundle: Bundle
+) : BaseBindingFragment<ProductListPresentationModel, CoordinatorListBinding>(ScreenPlpCategoryInflater.INFLATER, bundle) {
+
+    // Pending scroll targets, applied once the list has items
+    var labelScrollTarget: Int? = null
+    var idScrollTarget: Int? = null
+    val adapter: FilterItemsAdapter
+
+    /**
+     * The adapter is built once per fragment instance, before any view exists; onViewReady only
+     * attaches it to the list.
+     */
+    init {
+        // Item callbacks are method references, so every row click ends up as a value pushed into
+        // a presentation-model relay.
+        val onProductSelect: (CatalogItem) -> Unit = ::productSelected
+        val onQuantityClick: (CatalogItem) -> Unit = ::quantityClicked
+        val onAttachBanners: (Any) -> Unit = ::attachBanners
+        val onBundleInfoClicked: (BundleProductItem) -> Unit = ::bundleInfoClicked
+        val productsAdapter = FilterItemsAdapter(3)
+        val delegates = productsAdapter.d
+        delegates.a(ItemViewFactory(onAttachBanners))
+        delegates.a(FilterItemDelegate(17))
+        delegates.a(ProductAdapterDelegate(onProductSelect, onQuantityClick))
+        delegates.a(ItemViewFactory(onProductSelect, onQuantityClick))
+        delegates.a(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
+        adapter = productsAdapter
+    }
+
+    override fun providePresentationModel(): cj.i_2 {
+        val screenType = args.getSerializable("page_type_arg") as PagerCategoryTab
+        val pageCategory = args.getSerializable("page_category") as PagerCategory
+        // MACHINES and COFFEE are matched explicitly; any other page category maps to accessories.
+        // Any tab other than ORIGINAL maps to the VERTUO variant, e.g. COFFEE with a non-ORIGINAL
+        // tab gives CAPSULES_VERTUO.
+        val category =
+                if (pageCategory == PagerCategory.MACHINES) {
+                    if (screenType == PagerCategoryTab.ORIGINAL) {
+                        CategoryType.MACHINES_ORIGINAL
+                    } else {
+                        CategoryType.MACHINES_VERTUO
+                    }
+                } else if (pageCategory == PagerCategory.COFFEE) {
+                    if (screenType == PagerCategoryTab.ORIGINAL) {
+                        CategoryType.CAPSULES_ORIGINAL
+                    } else {
+                        CategoryType.CAPSULES_VERTUO
+                    }
+                } else {
+                    if (screenType == PagerCategoryTab.ORIGINAL) {
+                        CategoryType.ACCESSORIES_ORIGINAL
+                    } else {
+                        CategoryType.ACCESSORIES_VERTUO
+                    }
+                }
+
+        val koin = getKoin()
+        // The model is resolved from Koin with the category and this fragment as construction
+        // parameters.
+        return koin.a_2.d.a(null, { parametersOf(category, this) }, ProductListPresentationModel::class) as ProductListPresentationModel
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onViewReady(view, savedInstanceState)
+        binding.list.layoutManager = StickyHeadersLayoutManager<FilterItemsAdapter>()
+        binding.list.adapter = adapter
+    }
+
+    fun scrollToLabel(labelId: Int) {
+        // With no items yet, the label is kept and updateProducts applies it once products arrive.
+        if (adapter.items.isNotEmpty()) {
+            val layoutManager = binding.list.layoutManager as StickyHeadersLayoutManager<*>
+            // Empty group ids are filtered out first because toInt() throws on an empty string.
+            val headerTarget = adapter.items.filterIsInstance<HeaderItem>().filter { it.groupId.isNotEmpty() }.find { it.groupId.toInt() == labelId }
+            layoutManager.m1(adapter.items.indexOf(headerTarget), 0)
+            labelScrollTarget = null
+        } else {
+            labelScrollTarget = labelId
+        }
+    }
+
+    fun scrollToItemId(itemId: Int) {
+        if (adapter.items.isNotEmpty()) {
+            val layoutManager = binding.list.layoutManager as StickyHeadersLayoutManager<*>
+            // Only items whose id is an Int can match; ids of any other type are skipped.
+            val catalogItem = adapter.items.filterIsInstance<Identifiable>().find { it.id is Int && it.id == itemId }
+            layoutManager.m1(adapter.items.indexOf(catalogItem), 0)
+            idScrollTarget = null
+        } else {
+            idScrollTarget = itemId
+        }
+    }
+
+    override fun onBindPresentationModel(view: View, pm: ProductListPresentationModel) {
+        r4.f_2.d(pm.productsState) { updateProducts(it) }
+        val quantityPm = pm.productQuantityPm
+        r4.f_2.d(quantityPm.state) { message -> Toast.makeText(view.context, message.toString(), Toast.LENGTH_SHORT).show() }
+        r4.f_2.d(quantityPm.events) { event -> Toast.makeText(view.context, event.toString(), Toast.LENGTH_SHORT).show() }
+
+        // Each loader holds at most one dialog: a new emission closes the previous one before
+        // opening the next, and doFinally closes it when the stream ends or is disposed.
+        var addDialog: Dialog? = null
+        val closeAddDialog = {
+            addDialog?.dismiss()
+            addDialog = null
+        }
+        val addDisposable = quantityPm.addLoader.s.a()
+                .observeOn(eh.b_2.a())
+                .doFinally { closeAddDialog() }
+                .subscribe { display ->
+                    closeAddDialog()
+                    addDialog = createDialog(display)
+                }
+        quantityPm.addLoader.C(addDisposable)
+
+        var basketDialog: Dialog? = null
+        val closeBasketDialog = {
+            basketDialog?.dismiss()
+            basketDialog = null
+        }
+        val basketDisposable = quantityPm.basketLoader.s.a()
+                .observeOn(eh.b_2.a())
+                .doFinally { closeBasketDialog() }
+                .subscribe { display ->
+                    closeBasketDialog()
+                    basketDialog = createDialog(display)
+                }
+        quantityPm.basketLoader.C(basketDisposable)
+
+        var productInfoDialog: Dialog? = null
+        val closeProductInfoDialog = {
+            productInfoDialog?.dismiss()
+            productInfoDialog = null
+        }
+        val productInfoDisposable = pm.productInfoLauncher.s.a()
+                .observeOn(eh.b_2.a())
+                .doFinally { closeProductInfoDialog() }
+                .subscribe { display ->
+                    closeProductInfoDialog()
+                    productInfoDialog = createDialog(display)
+                }
+        pm.productInfoLauncher.C(productInfoDisposable)
+    }
+
+    /**
+     * Only a BundleProductItem opens a dialog listing its extra selections; any other value
+     * returns null, leaving no dialog open.
+     */
+    private fun createDialog(display: Any?): Dialog? =
+            if (display is BundleProductItem) {
+                AlertDialog.Builder(requireContext())
+                        .setAdapter(OptionItemAdapter(display.extraSelections, requireContext()), null)
+                        .show()
+            } else {
+                null
+            }
+
+    /**
+     * Items are replaced before pending scrolls run, because both scroll functions search the
+     * adapter's current items.
+     */
+    private fun updateProducts(products: List<CatalogItem>) {
+        adapter.items = products
+
+        // The label target is applied before the id target, so if both are pending, the item
+        // scroll sets the final position.
+        if (labelScrollTarget != null) {
+            scrollToLabel(labelScrollTarget!!)
+            labelScrollTarget = null
+        }
+
+        if (idScrollTarget != null) {
+            scrollToItemId(idScrollTarget!!)
+            idScrollTarget = null
+        }
+    }
+
+    private fun productSelected(item: CatalogItem) { presentationModel.sleeveState.e().accept(item) }
+
+    private fun quantityClicked(item: CatalogItem) { presentationModel.quantityState.e().accept(item) }
+
+    private fun attachBanners(banners: Any) { presentationModel.bannerState.e().accept(banners) }
+
+    private fun bundleInfoClicked(item: BundleProductItem) { presentationModel.productInfoState.e().accept(item) }
+}

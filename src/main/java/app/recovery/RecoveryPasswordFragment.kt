@@ -1,0 +1,56 @@
+package app.recovery
+
+import android.view.View
+import app.address.BaseBindingFragment
+import app.banner.DialogEventConsumer
+import app.binding.RecoveryPasswordBinding
+import app.cms.VisibilityProperty
+import app.message.MessageHandler
+import app.navigation.ActionAdapter
+import app.observable.Bindings
+import app.shipment.DialogDismisser
+import app.util.BindingUtils
+import com.bumptech.glide.ViewAndDataUtils
+import quaretia.DoFinallyAction
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KMutableProperty0
+
+class RecoveryPasswordFragment : BaseBindingFragment<RecoveryPasswordPresenter, RecoveryPasswordBinding>(RecoveryPasswordInflater.instance) {
+
+    override fun onBindPresentationModel(view: View, pm: RecoveryPasswordPresenter) {
+        val inProgress = pm.inProgress
+        val progressRoot = (requireBinding() as RecoveryPasswordBinding).progress.root
+        val progressVisibility = VisibilityProperty(progressRoot, 28)
+        // Type 0 writes each inProgress value into the progress overlay's visibility property.
+        Bindings.bindTo(inProgress, ReceiverAction(1, progressVisibility, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 0))
+
+        val emailEdit = (requireBinding() as RecoveryPasswordBinding).emailEdit
+        com.bumptech.glide.c_2.e(pm.email, emailEdit)
+
+        // Holds the dialog currently shown, so it can be dismissed when the stream ends
+        val dialogRef = Ref.ObjectRef<Any?>()
+        // No dialog is shown until the first event arrives.
+        dialogRef.element = null
+        val dismissDialog = DialogDismisser(dialogRef, 6)
+        val dialog = pm.dialog
+        // doFinally runs on completion, error or disposal, so a dialog still on screen is
+        // dismissed however the stream ends.
+        val disposable = dialog.displayed.observable
+                .observeOn(eh.b_2.a())
+                .doFinally(DoFinallyAction(dismissDialog, 9))
+                .subscribe(DialogEventConsumer(dialog, dialogRef, dismissDialog, this, pm, 1))
+        dialog.addDisposable(disposable)
+
+        Bindings.bindTo(pm.message, MessageHandler(11, this, view))
+
+        (requireBinding() as RecoveryPasswordBinding).toolbar.setOnNavigationClickListener(ActionAdapter(pm, 2))
+
+        val continueButton = (requireBinding() as RecoveryPasswordBinding).continueButton
+        BindingUtils.bindTo(ViewAndDataUtils.clicks(continueButton, "continueButton", continueButton), pm.continueAction)
+    }
+
+    /**
+     * The presenter comes from the Koin container rather than being created here.
+     */
+    override fun providePresentationModel(): RecoveryPasswordPresenter = getKoin().get()
+}

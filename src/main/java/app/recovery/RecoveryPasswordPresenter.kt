@@ -1,0 +1,82 @@
+package app.recovery
+
+import app.layout.m
+import ch.n
+import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
+import ja.t1_2
+import app.address.BasePresentationModel
+
+/**
+ * Email validation on submit and the password recovery request. Results and failures come back
+ * through resultSource and message.
+ */
+class RecoveryPasswordPresenter(
+        val recoveryPasswordInteractor: RecoveryPasswordInteractor
+) : BasePresentationModel() {
+
+    val submitting = r4.f_2.D(this, false, 6)
+
+    val lifecycle = com.bumptech.glide.c_2.r(this)
+
+    val disposables = m.j(this)
+
+    val emailSource = t1_2.g<Unit>(this, null)
+
+    val resultSource = t1_2.g<RecoverResult>(this, null)
+
+    val message = r4.f_2.D<String?>(this, null, 7)
+
+    override fun observeState() {
+        cj.i_2.x(resultSource)
+                .subscribe { cj.i_2.v(message).accept(it.getErrorMessage()) }
+                .addTo()
+
+        // Email text taken at the moment the submit action fires
+        val emailValue = cj.i_2.x(emailSource).withLatestFrom(lifecycle.r.a()) { _: Unit, email: String -> email }
+
+        // Each submit yields one blank-check result and one format-check result for the same email
+        // text.
+        val validateNotBlank = emailValue
+                .map { it.validate(BLANK) }
+
+        val validateNotInvalid = emailValue
+                .map { it.validate(INVALID_EMAIL) }
+
+        validateNotBlank.filter { it.isError }
+                .doOnNext {
+                    cj.i_2.v(lifecycle.error).accept(it.message)
+                }
+                .subscribe()
+                .addTo()
+
+        // When both checks fail, only the blank-check message is passed on by this path.
+        k9.a.F(validateNotInvalid, validateNotBlank)
+                .filter {
+                    it.first.isError && it.second.isError
+                }
+                .doOnNext {
+                    cj.i_2.v(lifecycle.error).accept(it.second.message)
+                }
+                .subscribe()
+                .addTo()
+
+
+        val validations = n.combineLatest(validateNotBlank, validateNotInvalid, ai.a.b)
+
+        // The pair from validations holds the blank result first and the format result second.
+        // Only an email that passes both goes on to the request.
+        val validEmails = emailValue
+                .withLatestFrom(validations) { value, result -> value to result }
+                .filter {
+                    !it.second.first.isError && !it.second.second.isError
+                }
+
+        // Requests are only sent while the submitting state allows it
+        nk.f_2.C(validEmails, submitting.a())
+                .withLatestFrom(lifecycle.r.a()) { _: Any, email: String -> email }
+                .flatMapMaybe { recoveryPasswordInteractor.execute(it) }
+                .retry()
+                .subscribe()
+                .addTo()
+    }
+}

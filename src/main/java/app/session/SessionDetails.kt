@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * The session's details.
+ */
+data class SessionDetails(val sessionId: String)

@@ -1,0 +1,178 @@
+package app.shipment
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import app.address.BaseBindingFragment
+import app.base.Message
+import app.base.MessageHandler
+import app.binding.BelriNorDetailsBinding
+import app.bindings.bind
+import app.checkout.OrderLinesAdapter
+import app.config.OpenBelriNorMessage
+import app.config.R
+import app.core.dispatch.RouterTransaction
+import app.core.dispatch.changehandler.SimpleChangeHandler
+import app.dialog.bindTo
+import app.belrinor.postpone.PostponeNextShipmentController
+import app.pm.attach
+import app.pm.observe
+import app.rx.click
+import com.bumptech.glide.Glide
+import com.wellarix.data.analytics.Firebase
+import com.wellarix.extension.toPrice
+import belrinor.BelriNorController
+import org.koin.core.parameter.parametersOf
+
+class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNorViewModel, BelriNorDetailsBinding>(
+    BelriNorDetailsBinding::inflate, bundle
+), MessageHandler {
+    private val adapter = OrderLinesAdapter()
+
+    override fun providePresentationModel(): BelriNorViewModel {
+        // The fragment's args bundle is passed to Koin as the injection parameter, so the view
+        // model is built from the same arguments.
+        return getKoin().get { parametersOf(args) }
+    }
+
+    override fun onBindPresentationModel(view: View, pm: BelriNorViewModel) {
+        pm.submittingState
+            .observe(binding.toolbar::title::set)
+        binding.productsList.adapter = adapter
+        pm.orderLines.attach(adapter)
+        pm.totals.observe {
+            binding.subtotal.text = it.subTotalExcludingTax.toPrice()
+            binding.shippingPrice.text = it.shipping.toPrice()
+            binding.grandTotal.text = it.grandTotal.toPrice()
+            // The total tax is the sum of all tax lines; for lines of 1.20 and 0.80 it shows 2.00,
+            // and an empty list gives zero.
+            binding.taxes.text = it.taxes.map { it.price.value }.sum().toPrice()
+        }
+        pm.subscriptionName.observe {
+            binding.subscriptionName.text = it
+        }
+        pm.statusDate.observe {
+            binding.statusDate.text =
+                resources?.getString(R.string.eo_details_status_date, it)
+        }
+        pm.product.observe {
+            Glide.with(binding.root.context)
+                .load(it.thumbnail.url)
+                .into(binding.productImage)
+            binding.productName.text = it.name
+        }
+        pm.comment.observe {
+            // A null or empty comment sets the text to null; otherwise it is wrapped in the
+            // eo_details_comment format.
+            binding.deliveryComment.text = it?.takeIf { it.isNotEmpty() }?.let {
+                resources?.getString(R.string.eo_details_comment, it)
+            }
+        }
+        binding.backButton.click().bind(pm.eventRelay)
+        binding.toolbar.navigationClicks().bind(pm.eventRelay)
+        // Navigation runs inside map, so it only happens because of the subscribe call at the end.
+        binding.nameEditButton.click().map {
+            // Edit screen index values are 1 for name, 2 for products, 3 for gift and 4 for
+            // frequency.
+            navigateToBelriNor(screenIndex = 1)
+        }.subscribe()
+        binding.frequencyEditButton.click().map {
+            navigateToBelriNor(screenIndex = 4)
+        }.subscribe()
+        binding.nextShipmentEditButton.click().map {
+            navigateToPostpone()
+        }.subscribe()
+        binding.postponeShipment.click().map {
+            navigateToPostpone()
+        }.subscribe()
+        binding.productsEditButton.click().map {
+            navigateToBelriNor(screenIndex = 2)
+        }.subscribe()
+        binding.giftEditButton.click().map {
+            navigateToBelriNor(screenIndex = 3)
+        }.subscribe()
+        binding.skipShipment.click().bind(pm.belriNorSource)
+        pm.skipShipmentDialog bindTo { text, _ ->
+            AlertDialog.Builder(activity!!)
+                .setMessage(text)
+                .create()
+        }
+        // Only in next-shipment edit mode is the name edit button hidden; the other branch leaves
+        // its visibility unchanged.
+        if (args.getBoolean("openForNextShipmentEdit")) {
+            binding.overviewContainer.visibility = View.GONE
+            binding.editNextShipmentContainer.visibility = View.VISIBLE
+            binding.nameEditButton.visibility = View.GONE
+        } else {
+            binding.overviewContainer.visibility = View.VISIBLE
+            binding.editNextShipmentContainer.visibility = View.GONE
+        }
+        pm.deliveryMethod.observe(binding.deliveryMethod::setText)
+        // This writes to the same view as the comment observer above, so whichever emits last sets
+        // the text.
+        pm.deliveryComment.observe(binding.deliveryComment::setText)
+        pm.frequency.observe(binding.frequencyDetail::setText)
+        pm.sequentialCartState.observe(binding.nextShipmentDetail::setText)
+        pm.nextShipmentEditable.observe {
+            binding.nextShipmentEditButton.isEnabled = it
+        }
+        binding.paymentTitle.setText(R.string.eo_details_payment)
+        pm.payment.observe(binding.paymentDetail::setText)
+        pm.loading.observe{showOrHideGlobalLoader(it)}
+    }
+
+    private fun navigateToPostpone() =
+        with(router) {
+            // The postpone screen reads the id under "subscriptionId", not the "subscriptionIdKey"
+            // key used for the easy order screen.
+            val controller = PostponeNextShipmentController(
+                Bundle().apply { putInt("subscriptionId", presentationModel.subscriptionId) }
+            )
+            val pushHandler = SimpleChangeHandler(true)
+            val popHandler = SimpleChangeHandler(true)
+            val from = RouterTransaction.with(controller)
+            // attaches the change handlers to the transaction
+            kotlin.collections.unsigned.a.B(PostponeNextShipmentController::class.java, from, pushHandler, popHandler)
+            pushController(from)
+            // Both analytics sinks record the same screen opening.
+            analytics.openScreenEvent(controller)
+            Firebase.openScreenEvent(controller)
+        }
+
+    private fun navigateToBelriNor(
+        screenIndex: Int? = null
+    ) {
+        with(router) {
+            val bundle = Bundle()
+            // Without a screen index the bundle stays empty, so no subscription id is passed
+            // either.
+            if (screenIndex != null) {
+                bundle.putInt("screenIndexKey", screenIndex)
+                bundle.putInt("subscriptionIdKey", presentationModel.subscriptionId)
+            }
+            val controller = BelriNorController(bundle)
+            val pushHandler = SimpleChangeHandler(true)
+            val popHandler = SimpleChangeHandler(true)
+            val from = RouterTransaction.with(controller)
+            // attaches the change handlers to the transaction
+            kotlin.collections.unsigned.a.B(BelriNorController::class.java, from, pushHandler, popHandler)
+            pushController(from)
+            analytics.openScreenEvent(controller)
+            Firebase.openScreenEvent(controller)
+        }
+    }
+
+    /**
+     * Returns true only for OpenBelriNorMessage; false lets other handlers take the message.
+     */
+    override fun handleMessage(message: Message): Boolean {
+        return when (message) {
+            is OpenBelriNorMessage -> {
+                navigateToBelriNor()
+                true
+            }
+
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package belrinor
+
+import android.os.Bundle
+import android.view.View
+import app.address.BaseBindingFragment
+import app.base.ErrorEvent
+import app.base.MessageHandler
+import app.binding.StepsToolbarBinding
+import app.checkout3.DeliveryFragment
+import app.config.BasketMarker
+import app.config.CatalogMarker
+import app.config.DeliveryMarker
+import app.config.BelriNorPaymentSelectionOpen
+import app.config.FavouriteMarker
+import app.config.FilterMarker
+import app.config.GiftMarker
+import app.config.HomeMarker
+import app.config.InfoMarker
+import app.dispatch2.StateFactory
+import app.payment.CheckoutFragment
+import app.presentation.Bindings
+import app.ui.setNavigationClickRelay
+import app.core.dispatch.Router
+import app.core.dispatch.RouterTransaction
+import com.wellarix.data.analytics.Firebase
+import belrinor2.BelriNorNameFragment
+import easyorderpayment.BelriNorPaymentFragment
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Hosts the easy-order steps in a child router and turns toolbar and step events into screen
+ * changes; the completion screen goes on the outer router instead.
+ */
+class BelriNorController(bundle: Bundle) :
+    BaseBindingFragment<BelriNorCreationPresenter, StepsToolbarBinding>(BelriNorCreationBindingInflater, bundle),
+    MessageHandler {
+
+    /**
+     * Returns true for every marker it knows, so the message stops here; anything else returns
+     * false for other handlers.
+     */
+    override fun handleMessage(message: ErrorEvent): Boolean {
+        when (message) {
+            is FavouriteMarker -> navigateBack()
+            is GiftMarker -> presentationModel.emitScreenState(GIFT, true)
+            is InfoMarker -> presentationModel.submitBelriNor()
+            is BasketMarker -> presentationModel.emitScreenState(PAYMENT, true)
+            is DeliveryMarker -> presentationModel.emitScreenState(DELIVERY_ADDRESS, true)
+            is BelriNorPaymentSelectionOpen -> presentationModel.emitScreenState(PaymentSelection(message.url), true)
+            is CatalogMarker -> presentationModel.emitScreenState(FREQUENCY, true)
+            is HomeMarker -> presentationModel.submitBelriNor()
+            is FilterMarker -> {
+                // With no subscription id yet, nothing is opened but the message still counts as
+                // handled.
+                val subscriptionId = presentationModel.sharedPm.orderSubject.value?.subscriptionId
+
+                subscriptionId?.let {
+                    router.A()
+
+                    val fragment = OrderCompleteFragment(Bundle().apply {
+                        putInt("subscriptionId", it)
+                    })
+                    val transaction = RouterTransaction.with(fragment)
+                    // Each pushed screen is reported to both analytics sinks right after the push.
+                    kotlin.collections.unsigned.a.B(OrderCompleteFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                    router.E(transaction)
+                    analytics.openScreenEvent(fragment)
+                    Firebase.openScreenEvent(fragment)
+                }
+                return true
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    fun navigateBack() {
+        // Pops one step while there is one to go back to, and re-emits the previous step with
+        // push=false so the observer only updates the step bar. For example, index 3 (FREQUENCY)
+        // gives 2, GIFT.
+        if (belriNorCreationScreensRouter.backstackSize > 1) {
+            belriNorCreationScreensRouter.z()
+            val steps = presentationModel.screenVisibilityRelay.value.first.index
+            presentationModel.emitScreenState(
+                when (steps - 1) {
+                    1 -> SELECTION
+                    2 -> GIFT
+                    3 -> FREQUENCY
+                    4 -> PAYMENT
+                    5 -> DELIVERY_ADDRESS
+                    else -> PaymentSelection("")
+                },
+                false
+            )
+        } else {
+            // On the first step, back reloads the cart quotation instead of leaving. The
+            // disposable lives until the presenter is destroyed.
+            val presentationModel = presentationModel
+            val disposable = presentationModel.setCartQuotationInteractor.invoke()
+                .doOnSuccess { Bindings.accept(presentationModel.loadingRelay, true) }
+                .c(presentationModel.scheduler)
+                .subscribe()
+            presentationModel.untilDestroy(disposable)
+        }
+    }
+
+    /**
+     * Always consumes back, so a back press never passes beyond this controller.
+     */
+    override fun handleBack(): Boolean {
+        navigateBack()
+        return true
+    }
+
+    override fun runLocked() {
+        // Closes the scope opened in providePresentationModel, which also holds the presenter.
+        belriNorScope.close()
+    }
+
+    override fun onBindPresentationModel(view: View, pm: BelriNorCreationPresenter) {
+        binding.toolbar.root.setNavigationClickRelay(pm.eventRelay)
+
+        // The flag tells whether the screen has to be pushed or was already reached by popping
+        StateFactory.observe(pm.screenVisibilityRelay) { (screen, push) ->
+            if (push) openCreationScreen(screen)
+            binding.stepsBar.changeSteps(screen.index)
+        }
+
+        StateFactory.observe(pm.orderRelay) {
+            router.A()
+        }
+        StateFactory.observe(pm.loadingRelay) {
+            // The argument is inverted, so a true loading value passes false to the animator.
+            loaderAnimator(!it)
+        }
+    }
+
+    override fun providePresentationModel(): BelriNorCreationPresenter {
+        // The presenter comes from this scope, so it lives exactly as long as the scope.
+        belriNorScope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+
+        // Index 1 to 5 maps to a named step; any other value falls back to PaymentSelection with
+        // an empty url.
+        val edit = if (hasEditArgs()) BelriNorEdit(args.getInt("subscriptionIdKey"), when (args.getInt("screenIndexKey")) {
+            1 -> SELECTION
+            2 -> GIFT
+            3 -> FREQUENCY
+            4 -> PAYMENT
+            5 -> DELIVERY_ADDRESS
+            else -> PaymentSelection("")
+        }) else null
+
+        return belriNorScope.get(parameters = { parametersOf(edit) })
+    }
+
+    override fun onViewCreated(view: View, savedViewState: Bundle?) {
+        super.onViewCreated(view, savedViewState)
+        // Must be set before any screen opens, since openCreationScreen pushes onto it.
+        belriNorCreationScreensRouter = getChildRouter(binding.content)
+
+        // In edit mode the single screen opens directly, without the step bar and without emitting
+        // a state.
+        if (hasEditArgs()) {
+            binding.stepsBar.visibility = View.GONE
+            openCreationScreen(when (args.getInt("screenIndexKey")) {
+                1 -> SELECTION
+                2 -> GIFT
+                3 -> FREQUENCY
+                4 -> PAYMENT
+                5 -> DELIVERY_ADDRESS
+                else -> PaymentSelection("")
+            })
+        } else presentationModel.emitScreenState(SELECTION, true)
+
+    }
+
+    /**
+     * Both keys are needed; -1 is the "absent" default, so a stored -1 also counts as missing.
+     */
+    fun hasEditArgs() =
+        args.getInt("subscriptionIdKey", -1) != -1 && args.getInt("screenIndexKey", -1) != -1
+
+    fun openCreationScreen(screen: CapsulesPagerFragment) {
+        when (screen) {
+            SELECTION -> {
+                val fragment = BelriNorNameFragment()
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(BelriNorNameFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+            GIFT -> {
+                val fragment = quaretia.BelriNorFragment()
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(quaretia.BelriNorFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+            FREQUENCY -> {
+                val fragment = app.belrinor.postpone.BelriNorFrequencyFragment()
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(app.belrinor.postpone.BelriNorFrequencyFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+            PAYMENT -> {
+                val fragment = BelriNorPaymentFragment()
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(BelriNorPaymentFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+            DELIVERY_ADDRESS -> {
+                // Both flags tell the shared delivery screen it is used for a customer's easy
+                // order.
+                val fragment = DeliveryFragment(Bundle().apply {
+                    putBoolean("isCustomerKey", true)
+                    putBoolean("isForBelriNor", true)
+                })
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(DeliveryFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+            is PaymentSelection -> {
+                val fragment = CheckoutFragment(Bundle().apply {
+                    // The url can be empty when the screen was reached through a fallback mapping.
+                    putString("checkout_url_arg", screen.url)
+                    putBoolean("isForBelriNor", true)
+                })
+                val transaction = RouterTransaction.with(fragment)
+                kotlin.collections.unsigned.a.B(CheckoutFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
+                belriNorCreationScreensRouter.E(transaction)
+                analytics.openScreenEvent(fragment)
+                Firebase.openScreenEvent(fragment)
+            }
+        }
+    }
+
+    lateinit var belriNorCreationScreensRouter: Router
+    lateinit var belriNorScope: Scope
+}

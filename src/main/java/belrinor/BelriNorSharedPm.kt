@@ -1,0 +1,34 @@
+package belrinor
+
+import app.address.BasePresentationModel
+import app.dispatch2.StateFactory
+import app.value.ValueRelay
+import com.wellarix.domain.models.BelriNor
+import com.wellarix.domain.models.StoreConfig
+
+/**
+ * State shared between the easy order screens. The creation presenter attaches to it in onStart.
+ */
+class BelriNorSharedPm : BasePresentationModel() {
+
+    val sharedRelay = StateFactory.createState<Int>(this, null, 7)
+    val orderSubject = ValueRelay<BelriNor>()
+
+    lateinit var storeConfig: StoreConfig
+
+    var isEditingOrder: Boolean = false
+        set
+    /**
+     * Never returns null, and falls back to a new empty order when the relay holds none.
+     */
+    fun getOrder(): BelriNor {
+        return orderSubject.value.get() ?: BelriNor.createEmptyBelriNor()
+    }
+
+    /**
+     * Throws if storeConfig has not been assigned yet.
+     */
+    fun hasCoffeeComplementary(): Boolean {
+        return !storeConfig.coffeeSubscriptionMainComplementaryCoffee.isEmpty()
+    }
+}

@@ -1,0 +1,17 @@
+package bundle
+
+import com.wellarix.domain.product.ProductInfo
+import contactadapter.Identifiable
+
+data class ConfigurableProductItem(
+    val id: Int,
+    val productInfo: ProductInfo,
+    ) :
+    CatalogItem, Identifiable {
+    /**
+     * Identity is the numeric id, so equal ids are treated as one entry.
+     */
+    override fun getId(): Any {
+        return id
+    }
+}

@@ -1,0 +1,6 @@
+package checkout.payment
+
+/**
+ * Default for unset click callbacks, so callers never need null checks.
+ */
+val NoOpAction = {}

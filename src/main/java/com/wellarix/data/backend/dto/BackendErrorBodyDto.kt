@@ -1,0 +1,11 @@
+package com.wellarix.data.backend.dto
+
+import sg.i_2
+
+/**
+ * Holds only the message field of an error response body.
+ */
+data class BackendErrorBodyDto(
+    @i_2(name = "message")
+    val message: String,
+)

@@ -1,0 +1,22 @@
+package com.wellarix.data.backend.dto
+
+import com.wellarix.domain.boutiques.Schedule
+
+/**
+ * "09:30" gives IntTime(9, 30); a value without a colon or with non-digit parts throws.
+ */
+fun String.toIntTime(): Schedule.IntTime = split(":").map { it.toInt() }.let { Schedule.IntTime(it[0], it[1]) }
+private fun List<ScheduleDto.HoursDto>.toHours() = map { Schedule.Hours(it.from.toIntTime(), it.to.toIntTime()) }
+
+/**
+ * A null day becomes an empty list.
+ */
+fun ScheduleDto.toSchedule() = Schedule(
+    monday = monday?.toHours() ?: emptyList(),
+    tuesday = tuesday?.toHours() ?: emptyList(),
+    wednesday = wednesday?.toHours() ?: emptyList(),
+    thursday = thursday?.toHours() ?: emptyList(),
+    friday = friday?.toHours() ?: emptyList(),
+    saturday = saturday?.toHours() ?: emptyList(),
+    sunday = sunday?.toHours() ?: emptyList()
+)

@@ -1,0 +1,13 @@
+package com.wellarix.data.backend.dto.payment
+
+import naming.FieldName
+import serialization.Serializable2
+
+/**
+ * The serialized key is access_token; FieldName maps it onto the camel-case property.
+ */
+@Serializable2
+data class GenerateAccessTokenResponseBody(
+    @FieldName(name = "access_token")
+    val accessToken: String
+)

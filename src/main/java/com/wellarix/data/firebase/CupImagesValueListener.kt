@@ -1,0 +1,52 @@
+package com.wellarix.data.firebase
+
+import com.wellarix.data.firebase.dto.CupImages
+
+/**
+ * Passes the value stored under [key] to [emitter], or an error when it is missing.
+ */
+class CupImagesValueListener(
+        private val emitter: ch.b0,
+        private val query: ra.d,
+        private val key: String,
+        private val client: FirebaseClient
+) : ra.l {
+
+    override fun onCancelled(e: ra.b) {
+
+        if (!(emitter as qh.a).a()) {
+            (emitter as qh.a).b(e.b())
+        }
+
+        // stop listening to the query
+        query.f(this@CupImagesValueListener)
+    }
+
+    override fun onDataChange(s: ra.a) {
+
+        try {
+            // Both lookups read the same child under key; conversion errors thrown here land in
+            // the catch below instead of escaping the callback.
+            val data = s.a(key).d(CupImages::class.java)
+            val isExists = s.a(key).b()
+
+            if ((emitter as qh.a).a()) {
+                return
+            }
+
+            when {
+                // A missing child and a null conversion raise the same not-found error, so
+                // subscribers cannot tell them apart.
+                isExists.not() -> (emitter as qh.a).b(client.notFoundException(key))
+                data == null -> (emitter as qh.a).b(client.notFoundException(key))
+                else -> (emitter as qh.a).c(data)
+            }
+
+        } catch (e: Exception) {
+
+            if (!(emitter as qh.a).a()) {
+                (emitter as qh.a).b(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.wellarix.data.firebase
+
+import ch.p_2
+import ch.q_2
+import com.wellarix.data.firebase.dto.NewsNavigationBannerDto
+import eb.o_2
+import eb.u_2
+import io.reactivex.functions.Cancellable
+import ra.b_2
+import ra.d_2
+import ra.l_2
+
+internal class NewsNavigationBannersObservable<T : Any>(
+	private val source: d_2,
+	private val key: String,
+	private val client: FirebaseClient,
+	private val throwParsingError: Boolean
+) : q_2 {
+
+	override fun subscribe(emitter: p_2) {
+
+		val listener = object : l_2 {
+			override fun onCancelled(e: b_2) {
+				if (!emitter.a()) {
+					emitter.b(e.b())
+				}
+				source.f(this)
+			}
+
+			override fun onDataChange(s: ra.a) {
+				val child = s.a(key)
+				// A missing key fails with notFoundException(key) and never calls onNext. An
+				// existing key with zero children emits an empty list.
+				if (!child.b()) {
+					if (!emitter.a()) {
+						emitter.b(client.notFoundException(key))
+					}
+					return
+				}
+				val array = mutableListOf<NewsNavigationBannerDto>()
+				val children = child.c()
+				while ((children.b as Iterator<*>).hasNext()) {
+					val v = (children.b as Iterator<*>).next() as u_2
+					// child reference of the entry; the result is not used
+					(children.c as ra.a).b.d(v.a.a)
+					val target = o_2.c(v.b)
+					var item: NewsNavigationBannerDto? = null
+					try {
+						item = ab.b_2.b(NewsNavigationBannerDto::class.java, target.a.value)
+					} catch (e: Exception) {
+						if (throwParsingError) {
+							if (!emitter.a()) {
+								emitter.b(e)
+							}
+						}
+					}
+
+					if (item != null) {
+						array += item
+					}
+				}
+				if (!emitter.a()) {
+					emitter.onNext(array)
+				}
+			}
+		}
+
+		val cancellable = object : Cancellable {
+			override fun cancel() {
+				source.f(listener)
+			}
+		}
+		emitter.c(cancellable)
+		source.c(listener)
+	}
+}

@@ -1,0 +1,17 @@
+package com.wellarix.data.firebase
+
+import io.reactivex.functions.Cancellable
+import ra.d_2
+import ra.l_2
+
+/**
+ * Passes the listener to source.f, as PaymentCssListener.onCancelled does.
+ */
+internal class PaymentCssCancellable(
+	private val source: d_2,
+	private val listener: l_2
+) : Cancellable {
+	override fun cancel() {
+		source.f(listener)
+	}
+}

@@ -1,0 +1,15 @@
+package com.wellarix.data.firebase
+
+import io.reactivex.functions.Cancellable
+import ra.d_2
+
+internal class RedirectWhiteListCancellable(
+    private val query: d_2,
+    private val listener: RedirectWhiteListChildListener
+) : Cancellable {
+
+    override fun cancel() {
+        query.f(listener)
+    }
+
+}

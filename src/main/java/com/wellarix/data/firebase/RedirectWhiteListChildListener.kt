@@ -1,0 +1,65 @@
+package com.wellarix.data.firebase
+
+import ch.b0_2
+import eb.o_2
+import eb.u_2
+import ra.a
+import ra.b_2
+import ra.d_2
+import ra.l_2
+
+internal class RedirectWhiteListChildListener(
+    private val emitter: b0_2<*>,
+    private val query: d_2,
+    private val key: String,
+    private val client: FirebaseClient,
+    private val throwParsingError: Boolean
+) : l_2 {
+
+    override fun onCancelled(error: b_2) {
+        if (!emitter.a()) {
+            emitter.b(error.b())
+        }
+        query.f(this)
+    }
+
+    override fun onDataChange(dataSnapshot: a) {
+        val data = dataSnapshot.a(key)
+        if (data.b()) {
+            val list = ArrayList<Any>()
+            val children = data.c()
+            while (true) {
+                val iterator = children.b as Iterator<*>
+                if (!iterator.hasNext()) {
+                    break
+                }
+                val node = iterator.next() as u_2
+                // child reference for this entry; the result is not used
+                (children.c as a).b.d(node.a.a)
+                val indexedNode = o_2.c(node.b)
+                val value: Any? = try {
+                    ab.b_2.b(String::class.java, indexedNode.a.getValue())
+                } catch (t: Exception) {
+                    if (!throwParsingError) {
+                        continue
+                    }
+                    if (!emitter.a()) {
+                        emitter.b(t)
+                    }
+                    null
+                }
+                value?.let { item ->
+                    list.add(item)
+                }
+            }
+            if (!emitter.a()) {
+                (emitter as b0_2<Any?>).c(list)
+            }
+        } else {
+            if (!emitter.a()) {
+                emitter.b(client.notFoundException(key))
+            }
+        }
+    }
+
+}

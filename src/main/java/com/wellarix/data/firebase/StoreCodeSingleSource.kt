@@ -1,0 +1,20 @@
+package com.wellarix.data.firebase
+
+import ch.b0_2
+import ch.d0_2
+import ra.d_2
+
+internal class StoreCodeSingleSource<T>(
+    private val client: FirebaseClient,
+    private val query: d_2,
+    private val key: String
+) : d0_2<T> {
+
+    override fun subscribe(emitter: b0_2<T>) {
+        val listener = StoreCodeValueListener(emitter, query, key, client)
+        val disposable = StoreCodeCancellable(query, listener)
+        emitter.d(disposable)
+        query.b(listener)
+    }
+
+}

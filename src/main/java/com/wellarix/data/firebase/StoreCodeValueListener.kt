@@ -1,0 +1,43 @@
+package com.wellarix.data.firebase
+
+import ch.b0_2
+import com.wellarix.domain.storeconfig.StoreCode
+import ra.a
+import ra.b_2
+import ra.d_2
+import ra.l_2
+
+internal class StoreCodeValueListener(
+    private val emitter: b0_2<*>,
+    private val query: d_2,
+    private val key: String,
+    private val client: FirebaseClient
+) : l_2 {
+
+    override fun onCancelled(error: b_2) {
+        if (!emitter.a()) {
+            emitter.b(error.b())
+        }
+        query.f(this)
+    }
+
+    override fun onDataChange(dataSnapshot: a) {
+        try {
+            val value = dataSnapshot.a(key).d(StoreCode::class.java)
+            val exists = dataSnapshot.a(key).b()
+            if (emitter.a()) {
+                return
+            }
+            when {
+                !exists -> emitter.b(client.notFoundException(key))
+                value != null -> (emitter as b0_2<Any?>).c(value)
+                else -> emitter.b(client.notFoundException(key))
+            }
+        } catch (t: Exception) {
+            if (!emitter.a()) {
+                emitter.b(t)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.backend.ApiService
+import hk.b_2
+import ek.a
+
+/**
+ * Makes one ApiService call per invoke and builds a fresh gateway each time.
+ */
+internal object AttributesGatewayDefinition : (b_2, a) -> AttributesGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        AttributesGateway(scope.a(null, null, ApiService::class) as ApiService)
+}

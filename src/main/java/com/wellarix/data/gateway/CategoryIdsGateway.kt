@@ -1,0 +1,33 @@
+package com.wellarix.data.gateway
+
+import ch.Single
+import com.wellarix.data.firebase.FirebaseApi
+import com.wellarix.domain.catalog.CatalogCategoryIds
+import functions.IndexedFunction
+import reactive.SingleTransform
+import java.util.Objects
+
+class CategoryIdsGateway(
+    private val firebase: FirebaseApi
+) {
+
+    // Kept until clear() is called
+    private var categoryIds: Single<CatalogCategoryIds>? = null
+
+    fun clear() {
+        categoryIds = null
+    }
+
+    /**
+     * The transformed Single is built once and reused until clear() resets it to null.
+     */
+    fun loadCategoriesIds(): Single<CatalogCategoryIds> {
+        // Throws at once if firebase.categoryIds() returns null.
+        return categoryIds ?: SingleTransform(
+            Objects.requireNonNull(firebase.categoryIds(), "source is null"),
+            IndexedFunction(14)
+        ).also {
+            this.categoryIds = it
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.backend.api.CheckoutComApi
+import hk.b_2
+import ek.a
+
+/**
+ * Needs a CheckoutComApi, not an ApiService; any other result throws ClassCastException.
+ */
+internal object CheckoutComPaymentGatewayDefinition : (b_2, a) -> CheckoutComPaymentGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        CheckoutComPaymentGateway(scope.a(null, null, CheckoutComApi::class) as CheckoutComApi)
+}

@@ -1,0 +1,68 @@
+package com.wellarix.data.gateway
+
+import ch.a0_2
+import com.wellarix.data.system.TokenProvider
+import com.wellarix.domain.customer.Language
+import com.wellarix.domain.suggestions.DistrictSuggestion
+import com.wellarix.domain.suggestions.RegionSuggestion
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.core.SdkError
+import com.wellarix.magentographql.entity.District
+import com.wellarix.magentographql.module.AdditionalModule
+import kotlin.coroutines.EmptyCoroutineContext
+import app.flow.f_2
+import qh.i_2
+
+class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
+
+    // Districts already fetched, keyed by city
+    private val districtLookups = LinkedHashMap<String, List<DistrictSuggestion>>()
+
+    // Failed queries yield an empty list instead of an error
+    private fun retrieveDistricts(city: String? = null): a0_2<List<District>> =
+            i_2(
+                    f_2.a(EmptyCoroutineContext) {
+                        AdditionalModule.districtFinderQuery(city, tokenProvider.tokenRelay.value())
+                    },
+                    { it: Result<List<SdkError>, List<District>> ->
+                        when (it) {
+                            is Result.Success -> it.value
+                            is Result.Failure -> listOf()
+                        }
+                    },
+                    1
+            )
+
+    /**
+     * Keys are the exact city string, so spellings that differ only in case are fetched and stored
+     * separately.
+     */
+    fun findDistrict(city: String): a0_2<List<DistrictSuggestion>> {
+        // Entries are never removed, so each distinct city string is fetched at most once per
+        // gateway instance.
+        if (districtLookups.containsKey(city)) {
+            return a0_2.f(districtLookups.getValue(city))
+        } else {
+            return i_2(
+                    retrieveDistricts(city),
+                    { it: List<District> ->
+                        val districtList = it.map { district ->
+                            DistrictSuggestion(district.districtEn, district.districtAr,
+                                    RegionSuggestion(
+                                            district.stateId,
+                                            district.stateCode,
+                                            if (Language.sharedOrDefault == Language.AR) district.stateAr else district.stateEn
+                                    )
+                            )
+                        }
+                        // An empty list from a failed query is stored here too, so later calls for
+                        // this city return it without querying again. Region names are stored in
+                        // the language active at fetch time.
+                        districtLookups[city] = districtList
+                        districtList
+                    },
+                    1
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.system.TokenProvider
+import hk.b_2
+import ek.a
+
+/**
+ * Needs only a TokenProvider; ApiService is never requested here.
+ */
+internal object DistrictSuggestionsGatewayDefinition : (b_2, a) -> DistrictSuggestionsGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        DistrictSuggestionsGateway(scope.a(null, null, TokenProvider::class) as TokenProvider)
+}

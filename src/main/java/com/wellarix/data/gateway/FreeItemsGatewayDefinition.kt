@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.firebase.FirebaseApi
+import hk.b_2
+import ek.a
+
+/**
+ * Each invoke returns a new FreeItemsGateway, so this object never shares one.
+ */
+internal object FreeItemsGatewayDefinition : (b_2, a) -> FreeItemsGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        FreeItemsGateway(scope.a(null, null, FirebaseApi::class) as FirebaseApi)
+}

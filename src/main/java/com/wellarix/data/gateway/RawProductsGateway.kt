@@ -1,0 +1,79 @@
+package com.wellarix.data.gateway
+
+import ch.a0_2
+import com.wellarix.data.backend.dto.mapToRawProduct
+import com.wellarix.data.system.TokenProvider
+import com.wellarix.domain.catalog.RawProduct
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.core.SdkError
+import com.wellarix.magentographql.entity.AmMostViewedGroup
+import com.wellarix.magentographql.entity.Product
+import com.wellarix.magentographql.module.CatalogModule
+import qh.i_2
+import kotlin.coroutines.EmptyCoroutineContext
+
+class RawProductsGateway constructor(
+    private val tokenProvider: TokenProvider
+) {
+    fun getUpsellProductsForId(uid: String): a0_2<Pair<String, List<RawProduct>>> {
+        return i_2(oi.f_2.a(EmptyCoroutineContext) {
+            CatalogModule.amMostViewedGroupQuery(uid, tokenProvider.tokenRelay.value())
+        }, { result: Result<List<SdkError>, List<AmMostViewedGroup>> ->
+            when (result) {
+                is Result.Success -> {
+                    // Only the first group returned is used
+                    result.value.first().run {
+                        // A null blockTitle becomes an empty string. first() throws if the success
+                        // list is empty.
+                        Pair(
+                            blockTitle ?: "",
+                            items.map { it.mapToRawProduct() }
+                        )
+                    }
+                }
+                is Result.Failure -> {
+                    // Any failure yields an empty title and no products, so callers see the same
+                    // result for errors and empty groups.
+                    Pair("", emptyList())
+                }
+            }
+        }, 1)
+    }
+
+    /**
+     * Failures map to an empty list rather than an error.
+     */
+    fun loadProducts(categoryIds: List<Int>): a0_2<List<RawProduct>> =
+        i_2(oi.f_2.a(EmptyCoroutineContext) {
+            // Only category ids filter this query; the other two filter lists stay empty. A
+            // missing token is sent as an empty string.
+            CatalogModule.productItemsQuery(
+                categoryIds,
+                emptyList(),
+                emptyList(),
+                tokenProvider.tokenRelay.value() ?: ""
+            )
+        }, { result: Result<List<SdkError>, List<Product>> ->
+            when (result) {
+                is Result.Failure -> emptyList()
+                is Result.Success -> result.value?.map { it.mapToRawProduct() }
+            }
+        }, 1)
+
+
+    fun loadProductsBySkus(skus: List<String>, categoryId: Int): a0_2<List<RawProduct>> =
+        i_2(oi.f_2.a(EmptyCoroutineContext) {
+            // Only the SKUs filter this query; the category and third filter lists stay empty.
+            CatalogModule.productItemsQuery(
+                emptyList(),
+                skus,
+                emptyList(),
+                tokenProvider.tokenRelay.value() ?: ""
+            )
+        }, { result: Result<List<SdkError>, List<Product>> ->
+            when (result) {
+                is Result.Failure -> emptyList()
+                is Result.Success -> result.value?.map { it.mapToRawProduct() }
+            }
+        }, 1)
+}

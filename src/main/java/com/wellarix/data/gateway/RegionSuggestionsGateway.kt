@@ -1,0 +1,35 @@
+package com.wellarix.data.gateway
+
+import ch.a0_2
+import com.wellarix.data.backend.ApiService
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.suggestions.RegionSuggestion
+import com.wellarix.extension.ApolloValue
+import com.wellarix.extension.rx
+import com.wellarix.graphql.common.queries.RegionByCountryQuery
+import qh.i_2
+
+class RegionSuggestionsGateway(private val apiService: ApiService) {
+    /**
+     * Per-country cache for this gateway's lifetime. A cached country never triggers another
+     * query.
+     */
+    private val regionLookups = mutableMapOf<Country, List<RegionSuggestion>>()
+    fun findRegion(country: Country): a0_2<List<RegionSuggestion>> {
+        return if (regionLookups.containsKey(country)) a0_2.f(regionLookups.getValue(country))
+        else i_2(apiService.apolloClient
+            .b(RegionByCountryQuery(country.countryCodeDTO))
+            .rx(), { apolloValue: ApolloValue<RegionByCountryQuery.Data> ->
+                apolloValue.value?.country?.available_regions?.mapNotNull {
+                    // Regions that are null or have no id are dropped. A missing code or name
+                    // becomes an empty string.
+                    val id = it?.id
+                    if (it != null && id != null) RegionSuggestion(id, it.code
+                            ?: "", it.name ?: "") else null
+                }.apply {
+                    // Only add to map if something was found
+                    if (this != null) regionLookups[country] = this
+                }
+            }, 1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.backend.ApiService
+import hk.b_2
+import ek.a
+
+/**
+ * If the value returned is not an ApiService, the cast throws ClassCastException.
+ */
+internal object RegionSuggestionsGatewayDefinition : (b_2, a) -> RegionSuggestionsGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        RegionSuggestionsGateway(scope.a(null, null, ApiService::class) as ApiService)
+}

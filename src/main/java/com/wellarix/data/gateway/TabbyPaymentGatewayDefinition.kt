@@ -1,0 +1,13 @@
+package com.wellarix.data.gateway
+
+import com.wellarix.data.backend.api.TabbyPaymentApi
+import hk.b_2
+import ek.a
+
+/**
+ * Throws ClassCastException if the returned object is not a TabbyPaymentApi.
+ */
+internal object TabbyPaymentGatewayDefinition : (b_2, a) -> TabbyPaymentGateway {
+    override fun invoke(scope: b_2, parametersHolder: a) =
+        TabbyPaymentGateway(scope.a(null, null, TabbyPaymentApi::class) as TabbyPaymentApi)
+}

@@ -1,0 +1,34 @@
+package com.wellarix.data.system
+
+import ch.Observable
+import l.i_2
+import wg.RxPermissions
+
+class PermissionHelper {
+
+    private var activity: i_2? = null
+
+    /**
+     * A new RxPermissions is built from the attached value on every access; null while detached.
+     */
+    private val rxPermissions: RxPermissions?
+        get() = activity?.let { RxPermissions(it) }
+
+    fun attach(activity: i_2) {
+        this.activity = activity
+    }
+
+    fun detach() {
+        this.activity = null
+    }
+
+    /**
+     * Fails with an error instead of requesting when nothing is attached.
+     */
+    fun request(vararg permissions: String): Observable<Boolean> {
+        return rxPermissions
+            ?.let { rx ->
+                Observable.just(RxPermissions.TRIGGER).compose(rx.ensure(*permissions))
+            } ?: Observable.error(NullPointerException("Activity is not attached"))
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.AreaSuggestionsGateway
+import com.wellarix.domain.suggestions.AreaSuggestionsInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * One gateway from scope; parameters is ignored, so callers' values have no effect.
+ */
+internal object AreaSuggestionsInteractorFactory : Function2<b_2, a, AreaSuggestionsInteractor> {
+	override fun invoke(scope: b_2, parameters: a): AreaSuggestionsInteractor = AreaSuggestionsInteractor(scope.a<AreaSuggestionsGateway>(null, null, AreaSuggestionsGateway::class))
+}

@@ -1,0 +1,16 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.PeachPaymentGateway
+import com.wellarix.domain.payment.AuthorizePeachPaymentInteractor
+import ek.a
+import org.koin.core.scope.Scope
+
+/**
+ * Invoking this throws if PeachPaymentGateway cannot be resolved from the scope.
+ */
+object AuthorizePeachPaymentInteractorFactory :
+    Function2<Scope, a, AuthorizePeachPaymentInteractor> {
+    override fun invoke(scope: Scope, params: a) = AuthorizePeachPaymentInteractor(
+        scope.get<PeachPaymentGateway>(),
+    )
+}

@@ -1,0 +1,19 @@
+package com.wellarix.domain
+
+import app.cart2.CartRepository
+import app.cart2.CartRepository2
+import com.wellarix.domain.cart.interactors.CartRefreshingInteractor
+import ek.a
+import hk.b_2
+
+internal object CartRefreshingInteractorDefinition : Function2<b_2, a, CartRefreshingInteractor> {
+
+    override fun invoke(scope: b_2, parametersHolder: a): CartRefreshingInteractor {
+        // The numbering is crossed: cartRepository1 gets a CartRepository and cartRepository gets
+        // a CartRepository2.
+        return CartRefreshingInteractor(
+            cartRepository1 = scope.a(null, null, CartRepository::class),
+            cartRepository = scope.a(null, null, CartRepository2::class)
+        )
+    }
+}

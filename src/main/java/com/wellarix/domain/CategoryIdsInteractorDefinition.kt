@@ -1,0 +1,16 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CategoryIdsGateway
+import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Stateless object, so invoke may run any number of times, each returning a new interactor.
+ */
+internal object CategoryIdsInteractorDefinition : Function2<b_2, a, CategoryIdsInteractor> {
+
+    override fun invoke(scope: b_2, parametersHolder: a): CategoryIdsInteractor {
+        return CategoryIdsInteractor(scope.a(null, null, CategoryIdsGateway::class))
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CustomerWishlistGateway
+import com.wellarix.domain.customer.interactors.ClearCustomerWishlistInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Holds no state, so the single object serves every call; parameters is ignored.
+ */
+internal object ClearCustomerWishlistInteractorFactory : Function2<b_2, a, ClearCustomerWishlistInteractor> {
+	override fun invoke(scope: b_2, parameters: a): ClearCustomerWishlistInteractor = ClearCustomerWishlistInteractor(scope.a<CustomerWishlistGateway>(null, null, CustomerWishlistGateway::class))
+}

@@ -1,0 +1,18 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.domain.customer.interactors.CredentialsInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Builds a CredentialsInteractor from the scope's CredentialsGateway; the params argument is never
+ * read.
+ */
+internal object CredentialsInteractorFactory : (b_2, a) -> CredentialsInteractor {
+    // Resolves each dependency from the scope by its class.
+    override fun invoke(scope: b_2, params: a): CredentialsInteractor =
+        CredentialsInteractor(
+            scope.a(null, null, CredentialsGateway::class) as CredentialsGateway
+        )
+}

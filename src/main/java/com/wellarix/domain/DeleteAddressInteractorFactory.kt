@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CustomerAddressesGateway
+import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Needs only the addresses gateway, unlike add and edit, which also take customer info.
+ */
+internal object DeleteAddressInteractorFactory : Function2<b_2, a, DeleteAddressInteractor> {
+	override fun invoke(scope: b_2, parameters: a): DeleteAddressInteractor = DeleteAddressInteractor(scope.a<CustomerAddressesGateway>(null, null, CustomerAddressesGateway::class))
+}

@@ -1,0 +1,26 @@
+package com.wellarix.domain
+
+import com.wellarix.domain.cart.interactors.CartDeleteItemInteractor
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
+import com.wellarix.domain.cart.interactors.DeleteRecyclingBagInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Of these factories, this one alone is built from three other cart interactors rather than
+ * gateways.
+ */
+object DeleteRecyclingBagFactory : (b_2, a) -> DeleteRecyclingBagInteractor {
+
+    /**
+     * The lookups run top to bottom: refresh, info, then delete. Any failed cast propagates and
+     * nothing is returned.
+     */
+    override fun invoke(scope: b_2, params: a): DeleteRecyclingBagInteractor =
+            DeleteRecyclingBagInteractor(
+                    refreshCartInteractor = scope.a(null, null, RefreshCartInteractor::class) as RefreshCartInteractor,
+                    cartInfoInteractor = scope.a(null, null, CartInfoInteractor::class) as CartInfoInteractor,
+                    cartDeleteItemInteractor = scope.a(null, null, CartDeleteItemInteractor::class) as CartDeleteItemInteractor
+            )
+}

@@ -1,0 +1,16 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.DeliveryBlockGateway
+import com.wellarix.domain.cmspage.DeliveryBannerInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Sits in the cmspage package but takes DeliveryBlockGateway, not CmsPageGateway.
+ */
+internal object DeliveryBannerInteractorDefinition : Function2<b_2, a, DeliveryBannerInteractor> {
+
+    override fun invoke(scope: b_2, parametersHolder: a): DeliveryBannerInteractor {
+        return DeliveryBannerInteractor(scope.a(null, null, DeliveryBlockGateway::class))
+    }
+}

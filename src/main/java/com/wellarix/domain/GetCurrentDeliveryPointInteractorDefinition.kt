@@ -1,0 +1,17 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CurrentDeliveryPointGateway
+import com.wellarix.domain.delivery.deliverypoint.GetCurrentDeliveryPointInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Requests the same gateway class as SetDeliveryPointInteractor. Each call returns a new
+ * interactor.
+ */
+internal object GetCurrentDeliveryPointInteractorDefinition : Function2<b_2, a, GetCurrentDeliveryPointInteractor> {
+
+    override fun invoke(scope: b_2, parametersHolder: a): GetCurrentDeliveryPointInteractor {
+        return GetCurrentDeliveryPointInteractor(scope.a(null, null, CurrentDeliveryPointGateway::class))
+    }
+}

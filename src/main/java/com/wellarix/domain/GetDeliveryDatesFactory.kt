@@ -1,0 +1,21 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.OrderGateway
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.delivery.GetDeliveryDatesInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * A singleton implementing the function type, so it can be passed wherever a (b_2, a) builder is
+ * expected.
+ */
+object GetDeliveryDatesFactory : (b_2, a) -> GetDeliveryDatesInteractor {
+
+    override fun invoke(scope: b_2, params: a): GetDeliveryDatesInteractor =
+        GetDeliveryDatesInteractor(
+            orderGateway = scope.a(null, null, OrderGateway::class) as OrderGateway,
+            cartInteractor = scope.a(null, null, CartInteractor::class) as CartInteractor
+        )
+
+}

@@ -1,0 +1,20 @@
+package com.wellarix.domain
+
+import com.wellarix.data.backend.BaseUrlProvider
+import com.wellarix.data.firebase.FirebaseApi
+import ek.a
+import hk.b_2
+
+object LaunchFactory : (b_2, a) -> LaunchInteractor {
+
+    /**
+     * LaunchInteractor sits in this package, so it needs no import. FirebaseApi is looked up
+     * before BaseUrlProvider.
+     */
+    override fun invoke(scope: b_2, params: a): LaunchInteractor =
+            LaunchInteractor(
+                    firebaseApi = scope.a(null, null, FirebaseApi::class) as FirebaseApi,
+                    baseUrlProvider = scope.a(null, null, BaseUrlProvider::class) as BaseUrlProvider
+            )
+
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.BannersGateway
+import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Wraps only the banners gateway; nothing from parameters reaches the interactor.
+ */
+internal object LoyaltyGuruBannersInteractorFactory : Function2<b_2, a, LoyaltyGuruBannersInteractor> {
+	override fun invoke(scope: b_2, parameters: a): LoyaltyGuruBannersInteractor = LoyaltyGuruBannersInteractor(scope.a<BannersGateway>(null, null, BannersGateway::class))
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.domain.order.OrderInfoByIdInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Same single dependency as AllOrdersInteractor; parameters is never read here.
+ */
+internal object OrderInfoByIdInteractorFactory : Function2<b_2, a, OrderInfoByIdInteractor> {
+	override fun invoke(scope: b_2, parameters: a): OrderInfoByIdInteractor = OrderInfoByIdInteractor(scope.a<CustomerInfoGateway>(null, null, CustomerInfoGateway::class))
+}

@@ -1,0 +1,19 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
+import ek.a
+import hk.b_2
+
+object ProductByIdFactory : (b_2, a) -> ProductByIdInteractor {
+
+    /**
+     * Builds a fresh ProductByIdInteractor on every invocation. This object keeps nothing between
+     * calls.
+     */
+    override fun invoke(scope: b_2, params: a): ProductByIdInteractor =
+            ProductByIdInteractor(
+                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+            )
+
+}

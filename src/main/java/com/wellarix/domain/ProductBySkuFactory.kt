@@ -1,0 +1,19 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
+import ek.a
+import hk.b_2
+
+object ProductBySkuFactory : (b_2, a) -> ProductBySkuInteractor {
+
+    /**
+     * Takes ProductsGateway alone, unlike ProductsBySkuFactory, which also needs raw products,
+     * attributes and attribute set ids.
+     */
+    override fun invoke(scope: b_2, params: a): ProductBySkuInteractor =
+            ProductBySkuInteractor(
+                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+            )
+
+}

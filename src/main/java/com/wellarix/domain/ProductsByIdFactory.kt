@@ -1,0 +1,19 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.interactors.ProductsByIdInteractor
+import ek.a
+import hk.b_2
+
+object ProductsByIdFactory : (b_2, a) -> ProductsByIdInteractor {
+
+    /**
+     * Same single ProductsGateway dependency as ProductByIdFactory and ProductBySkuFactory; only
+     * the interactor built differs.
+     */
+    override fun invoke(scope: b_2, params: a): ProductsByIdInteractor =
+            ProductsByIdInteractor(
+                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+            )
+
+}

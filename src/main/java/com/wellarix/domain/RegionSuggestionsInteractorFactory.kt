@@ -1,0 +1,13 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.RegionSuggestionsGateway
+import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * Same shape as the city factory: one gateway from scope, parameters ignored.
+ */
+internal object RegionSuggestionsInteractorFactory : Function2<b_2, a, RegionSuggestionsInteractor> {
+	override fun invoke(scope: b_2, parameters: a): RegionSuggestionsInteractor = RegionSuggestionsInteractor(scope.a<RegionSuggestionsGateway>(null, null, RegionSuggestionsGateway::class))
+}

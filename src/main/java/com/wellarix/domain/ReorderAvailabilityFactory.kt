@@ -1,0 +1,20 @@
+package com.wellarix.domain
+
+import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
+import com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor
+import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
+import ek.a
+import hk.b_2
+
+object ReorderAvailabilityFactory : (b_2, a) -> ReorderAvailabilityInteractor {
+    /**
+     * Both dependencies are interactors, not gateways. Each lookup result must be that interactor
+     * type or a subtype, or the cast throws.
+     */
+    override fun invoke(scope: b_2, params: a): ReorderAvailabilityInteractor =
+            ReorderAvailabilityInteractor(
+                    productBySkuInteractor = scope.a(null, null, ProductBySkuInteractor::class) as ProductBySkuInteractor,
+                    validateProductsAvailabilityInCartInteractor = scope.a(null, null,
+                            ValidateProductsAvailabilityInCartInteractor::class) as ValidateProductsAvailabilityInCartInteractor
+            )
+}

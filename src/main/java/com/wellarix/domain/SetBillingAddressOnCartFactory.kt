@@ -1,0 +1,21 @@
+package com.wellarix.domain
+
+import cart.CartModel
+import cart.V3CartModel
+import com.wellarix.domain.cart.interactors.SetBillingAddressOnCartInteractor
+import com.wellarix.domain.customer.interactors.AuthStateInteractor
+import ek.a
+import hk.b_2
+
+object SetBillingAddressOnCartFactory : (b_2, a) -> SetBillingAddressOnCartInteractor {
+    /**
+     * V3CartModel and CartModel are looked up separately by class. Reordering the named arguments
+     * changes nothing, since names bind the parameters.
+     */
+    override fun invoke(scope: b_2, params: a): SetBillingAddressOnCartInteractor =
+        SetBillingAddressOnCartInteractor(
+            v3CartModel = scope.a(null, null, V3CartModel::class) as V3CartModel,
+            cartModel = scope.a(null, null, CartModel::class) as CartModel,
+            authState = scope.a(null, null, AuthStateInteractor::class) as AuthStateInteractor
+        )
+}

@@ -1,0 +1,18 @@
+package com.wellarix.domain
+
+import com.wellarix.data.gateway.GuestInfoGateway
+import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
+import ek.a
+import hk.b_2
+
+/**
+ * The guest-email interactor depends only on GuestInfoGateway taken from the scope; params goes
+ * unused.
+ */
+internal object SetGuestEmailOnCartInteractorFactory : (b_2, a) -> SetGuestEmailOnCartInteractor {
+    // Resolves each dependency from the scope by its class.
+    override fun invoke(scope: b_2, params: a): SetGuestEmailOnCartInteractor =
+        SetGuestEmailOnCartInteractor(
+            scope.a(null, null, GuestInfoGateway::class) as GuestInfoGateway
+        )
+}

@@ -1,0 +1,24 @@
+package com.wellarix.domain.banners
+
+import ch.n
+import com.wellarix.data.gateway.BannersGateway
+import com.wellarix.domain.catalog.CategoryType
+import java.util.Date
+
+class BannersOfCategoryInteractor(private val gateway: BannersGateway) {
+
+    fun execute(categoryType: CategoryType, day: Date): n<List<CatalogBanner>> =
+        gateway.loadBannersInCatalog(categoryType)
+            .onErrorReturn { listOf() }
+            .map {
+                // && binds tighter than ||, so a null publishDate passes with no stopDate check;
+                // otherwise publish before day and stop null or after it.
+                it.filter { banner ->
+                    banner.imageLink.length > 0
+                            && (
+                            banner.publishDate == null || banner.publishDate.before(day) &&
+                                    (banner.stopDate == null || banner.stopDate.after(day))
+                            )
+                }
+            }
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain.boutiques
+
+import ch.n
+import com.wellarix.data.gateway.BoutiquesGateway
+
+class AllBoutiquesInteractor(private val gateway: BoutiquesGateway) {
+
+    /**
+     * Passes the gateway's boutiquesChanges result through unchanged, with no filtering or
+     * sorting.
+     */
+    fun execute(): n<List<Boutique>> = gateway.boutiquesChanges()
+}

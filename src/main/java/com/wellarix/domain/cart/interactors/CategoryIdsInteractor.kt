@@ -1,0 +1,14 @@
+package com.wellarix.domain.cart.interactors
+
+import ch.Single
+import com.wellarix.data.gateway.CategoryIdsGateway
+import com.wellarix.domain.catalog.CatalogCategoryIds
+
+class CategoryIdsInteractor(
+    private val categoryIdsGateway: CategoryIdsGateway
+) {
+    /**
+     * Returns the gateway's Single unchanged, with no caching or mapping here.
+     */
+    fun execute(): Single<CatalogCategoryIds> = categoryIdsGateway.loadCategoriesIds()
+}

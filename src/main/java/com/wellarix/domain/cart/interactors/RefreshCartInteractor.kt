@@ -1,0 +1,61 @@
+package com.wellarix.domain.cart.interactors
+
+import app.cart2.CartRepository
+import app.cart2.CartRepository2
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.OrderGateway
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
+import com.wellarix.domain.whenAccessTokenError
+import com.wellarix.domain.whenGuestCartExpired
+
+class RefreshCartInteractor(
+    private val guestCartGateway: CartRepository2,
+    private val customerCartGateway: CartRepository,
+    private val orderGateway: OrderGateway,
+    private val credentialsGateway: CredentialsGateway,
+    private val refreshTokenInteractor: RefreshTokenInteractor,
+    private val guestCartIdInteractor: GuestCartIdInteractor,
+    private val updateGuestCartIdInteractor: UpdateGuestCartIdInteractor,
+) {
+
+    /**
+     * Any credentials other than CustomerCredentials take the guest path, the only one that reads
+     * shouldCreateNewCart. On expiry, its retry resubscribes from the guest cart id lookup.
+     */
+    fun execute(isReorder: Boolean = false, shouldCreateNewCart: Boolean = false) =
+        when (credentialsGateway.currentCredentials()) {
+            is CustomerCredentials ->
+                customerCartGateway.getCartRequest()
+                    .retryWhen { whenAccessTokenError(it, refreshTokenInteractor) }
+                    .flatMap { customerCartGateway.cartUpdates.changes().firstOrError() }
+                    .doOnSuccess { cart ->
+
+                        cart.billingAddress?.run {
+                            // The current shipping address is overwritten from the billing
+                            // address, storing only the region code. Without a billing address it
+                            // stays unchanged.
+                            orderGateway.getCurrentShippingAddress().update(
+                                CustomerAddress(
+                                    firstname = firstname,
+                                    lastname = lastname,
+                                    street = street,
+                                    city = city,
+                                    region = region.code,
+                                    postcode = postcode,
+                                    company = company,
+                                    telephone = telephone,
+                                )
+                            )
+                        }
+
+                    }
+                    .ignoreElement()
+
+            else -> guestCartIdInteractor.execute(shouldCreateNewCart)
+                .flatMap { guestCartGateway.getCartRequest() }
+                .retryWhen { whenGuestCartExpired(it, updateGuestCartIdInteractor) }
+                .ignoreElement()
+        }
+}

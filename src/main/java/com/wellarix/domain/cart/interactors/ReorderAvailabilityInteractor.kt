@@ -1,0 +1,22 @@
+package com.wellarix.domain.cart.interactors
+
+import ch.a0_2
+import com.wellarix.data.gateway.CheckQtyResponse
+import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
+import com.wellarix.domain.order.models.OrderInfoProduct
+
+class ReorderAvailabilityInteractor(
+    private val productBySkuInteractor: ProductBySkuInteractor,
+    private val validateProductsAvailabilityInCartInteractor: ValidateProductsAvailabilityInCartInteractor
+) {
+
+    fun execute(items: List<OrderInfoProduct>): a0_2<CheckQtyResponse> {
+        return validateProductsAvailabilityInCartInteractor(items.map {
+            val product = productBySkuInteractor.execute(it.sku)
+            // A SKU with no matching product is still sent, with product id 0, so every order line
+            // gets an availability check.
+            ProductsGateway.CheckQtyItems(it.quantity, null, product?.id ?: 0)
+        })
+    }
+}

@@ -1,0 +1,17 @@
+package com.wellarix.domain.catalog.interactors
+
+import ch.Completable
+import com.wellarix.data.gateway.ProductsGateway
+
+class RefreshCatalogInteractor(
+    private val productsGateway: ProductsGateway
+) {
+
+    /**
+     * Completes when the gateway finishes loading; errors pass through unchanged.
+     */
+    fun execute(): Completable {
+        return productsGateway.loadProducts()
+    }
+
+}

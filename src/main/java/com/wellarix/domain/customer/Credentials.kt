@@ -1,0 +1,6 @@
+package com.wellarix.domain.customer
+
+/**
+ * Sealed base type for credentials
+ */
+sealed class Credentials

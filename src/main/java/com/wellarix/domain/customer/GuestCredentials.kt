@@ -1,0 +1,6 @@
+package com.wellarix.domain.customer
+
+/**
+ * Single shared instance, so guest checks can compare by identity or type.
+ */
+object GuestCredentials : Credentials()

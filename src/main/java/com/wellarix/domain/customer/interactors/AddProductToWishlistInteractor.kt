@@ -1,0 +1,19 @@
+package com.wellarix.domain.customer.interactors
+
+import ch.b_2
+
+import com.wellarix.data.gateway.CustomerWishlistGateway
+import com.wellarix.domain.catalog.Product
+import com.wellarix.domain.whenAccessTokenError
+
+class AddProductToWishlistInteractor(
+        private val customerWishlistGateway: CustomerWishlistGateway,
+        private val refreshTokenInteractor: RefreshTokenInteractor) {
+
+    fun execute(item: Product): b_2 {
+        // refreshTokenInteractor is used only here, handed to whenAccessTokenError inside the
+        // lambda given to i.
+        return customerWishlistGateway.addProductToWishlist(product = item)
+                .i { it.whenAccessTokenError(refreshTokenInteractor) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellarix.domain.customer.interactors
+
+import ch.b_2
+
+import com.wellarix.data.gateway.CouponGateway
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+
+data class ApplyCouponInteractor(
+        private val couponGateway: CouponGateway,
+        private val refreshCartInteractor: RefreshCartInteractor
+) {
+    /**
+     * refreshCartInteractor.execute() is evaluated as soon as execute runs, since it is an
+     * argument, not a lambda.
+     */
+    fun execute(coupon: String): b_2 =
+            couponGateway.applyCoupon(coupon)
+                    .b(refreshCartInteractor.execute())
+}

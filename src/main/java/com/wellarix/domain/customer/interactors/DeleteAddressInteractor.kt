@@ -1,0 +1,16 @@
+package com.wellarix.domain.customer.interactors
+
+import ch.b_2
+
+import com.wellarix.data.gateway.CustomerAddressesGateway
+
+class DeleteAddressInteractor(
+        private val addressesGateway: CustomerAddressesGateway
+) {
+
+    /**
+     * addressId goes to the gateway as given, without the customer check that
+     * AddCustomerAddressInteractor makes.
+     */
+    fun execute(addressId: Int): b_2 = addressesGateway.deleteAddress(addressId)
+}

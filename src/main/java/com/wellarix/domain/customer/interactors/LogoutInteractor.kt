@@ -1,0 +1,36 @@
+package com.wellarix.domain.customer.interactors
+
+import ch.Completable
+import com.wellarix.data.gateway.AuthGateway
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.CustomerAddressesGateway
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.gateway.OrderGateway
+import com.wellarix.data.storage.SharedPreferencesDataSource
+
+class LogoutInteractor(
+    private val authGateway: AuthGateway,
+    private val credentialsGateway: CredentialsGateway,
+    private val profileGateway: CustomerInfoGateway,
+    private val customerAddressesGateway: CustomerAddressesGateway,
+    private val orderGateway: OrderGateway,
+    private val clearCustomerWishlistInteractor: ClearCustomerWishlistInteractor,
+    private val sharedPreferencesDataSource: SharedPreferencesDataSource
+) {
+
+    /**
+     * The clears run inside defer, so they happen on subscription rather than when execute() is
+     * called. If any clear throws, shared preferences are left untouched.
+     */
+    fun execute(): Completable =
+        Completable.defer {
+            authGateway.forgetToken()
+            credentialsGateway.forgetCredentials()
+            profileGateway.clear()
+            customerAddressesGateway.clear()
+            orderGateway.getCurrentShippingAddress().clear()
+            clearCustomerWishlistInteractor.invoke()
+            Completable.complete()
+        }.andThen(sharedPreferencesDataSource.clearSharedPrefs())
+            .ignoreElement()
+}

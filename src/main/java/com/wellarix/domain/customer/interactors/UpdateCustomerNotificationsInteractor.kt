@@ -1,0 +1,22 @@
+package com.wellarix.domain.customer.interactors
+
+import ch.b_2
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.domain.customer.CustomerNotifications
+import com.wellarix.domain.whenAccessTokenError
+import lh.f_2
+
+class UpdateCustomerNotificationsInteractor(private val profileGateway: CustomerInfoGateway, private val refreshTokenInteractor: RefreshTokenInteractor) {
+
+    fun execute(subscribeSms: Boolean, subscribePhone: Boolean, subscribeEmail: Boolean): b_2 {
+        // When the gateway holds no customer info, no edit is sent and the error "CustomerInfo is
+        // null" is returned instead.
+        return (profileGateway.value()?.let { customerInfo ->
+            val newCustomerInfo = customerInfo.copy(customerNotifications = CustomerNotifications(subscribeSms, subscribePhone, subscribeEmail))
+            // Access token errors are handled through the refresh token interactor; the result is wrapped as a completable
+            f_2(profileGateway.editProfile(newCustomerInfo)
+                    .h { errors -> errors.whenAccessTokenError(refreshTokenInteractor) }, 5)
+        } ?: b_2.h(Throwable("CustomerInfo is null")))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.wellarix.domain.guest
+
+import ch.Completable
+import com.wellarix.data.gateway.GuestInfoGateway
+
+class SetGuestEmailOnCartInteractor(private val guestInfoGateway: GuestInfoGateway) {
+    /**
+     * Completes or fails as the gateway's Completable does; the email is not validated here.
+     */
+    fun execute(email: String): Completable {
+        return guestInfoGateway.setEmailOnCart(email)
+    }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.domain.models
+
+/**
+ * Reordering these entries changes their ordinal values and compareTo results.
+ */
+enum class FrequencyUnit {
+    DAY,
+    WEEK,
+    MONTH
+}

@@ -1,0 +1,94 @@
+package com.wellarix.domain.navscheme
+
+import app.base.ErrorEvent
+import app.config.CatalogOpen
+import app.config.JumpMarker
+import app.config.UnitSingleton
+import io.reactivex.rxjava3.core.Single
+
+import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
+import com.wellarix.domain.catalog.Product
+import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
+import com.wellarix.domain.catalog.interactors.ProductChangesInteractor
+
+private const val NAVIGATION_SCHEME = "nespressoemea://?"
+
+private const val SCHEME_KEY_PRODUCT = "product"
+private const val SCHEME_KEY_CATEGORY = "category"
+private const val SCHEME_KEY_SUBCATEGORY = "subcategory"
+private const val SCHEME_KEY_SUBPRODUCT = "subproduct"
+private const val SCHEME_KEY_MORE = "more"
+private const val SCHEME_VALUE_ORDERS = "orders"
+private const val SCHEME_KEY_HOME = "home"
+
+class WellarixSchemeNavigator(
+    private val productByIdInteractor: ProductByIdInteractor,
+    private val productChangesInteractor: ProductChangesInteractor,
+    private val categoryTypeIds: CategoryIdsInteractor
+) {
+
+    /**
+     * Resolves a deep link into a navigation event. Unrecognised links emit an "Error parsing"
+     * error instead of an event.
+     */
+    fun getNavigationMessage(scheme: String, openedFrom: OpenedFrom.CatalogOpenedFrom): Single<ErrorEvent> =
+        when {
+            // The prefix may appear anywhere in the string. Everything after its first occurrence
+            // is read as parameters.
+            scheme.contains(NAVIGATION_SCHEME) -> {
+                val params = getNavigationParameters(scheme)
+                when {
+                    // Keys are checked in priority order: product, then category, then more. Other
+                    // keys present alongside the winning one are ignored.
+                    params.containsKey(SCHEME_KEY_PRODUCT) ->
+                        params[SCHEME_KEY_PRODUCT]?.toInt()
+                            ?.let { productId ->
+                                // Waits for a non-empty product list before resolving the product
+                                productChangesInteractor.execute()
+                                    .filter(List<Product>::isNotEmpty)
+                                    .firstOrError()
+                                    .flatMap { productByIdInteractor.execute(productId) }
+                                    .flatMap { product ->
+                                        categoryTypeIds.execute().map<ErrorEvent> {
+                                            // Opens the catalog under the product's first category
+                                            // type, with no subcategory.
+                                            CatalogOpen(product.categoryTypes.first().catalogId(it), null, product.id, openedFrom)
+                                        }
+                                    }
+                            }
+                    params.containsKey(SCHEME_KEY_CATEGORY) ->
+                        params[SCHEME_KEY_CATEGORY]?.toInt()?.let {
+                            // Subcategory and subproduct are optional and are passed as null when
+                            // absent.
+                            Single.just<ErrorEvent>(
+                                CatalogOpen(
+                                    it,
+                                    params[SCHEME_KEY_SUBCATEGORY]?.toInt(),
+                                    params[SCHEME_KEY_SUBPRODUCT]?.toInt(),
+                                    openedFrom
+                                )
+                            )
+                        }
+                    // Only "orders" and "home" are accepted. Any other value ends in the parsing
+                    // error.
+                    params.containsKey(SCHEME_KEY_MORE) ->
+                        when {
+                            params[SCHEME_KEY_MORE] == SCHEME_VALUE_ORDERS -> Single.just<ErrorEvent>(UnitSingleton)
+                            params[SCHEME_KEY_MORE] == SCHEME_KEY_HOME -> Single.just<ErrorEvent>(JumpMarker)
+                            else -> null
+                        }
+
+                    else -> null
+                } ?: Single.error(Exception("Error parsing"))
+            }
+            else -> Single.error(Exception("Error parsing"))
+        }
+
+    // Splits the query part of the scheme into key/value pairs
+    private fun getNavigationParameters(scheme: String): Map<String, String> =
+        scheme.substringAfter(NAVIGATION_SCHEME)
+            .split("&")
+            .map { it.split("=") }
+            .associate { it[0] to it[1] }
+}

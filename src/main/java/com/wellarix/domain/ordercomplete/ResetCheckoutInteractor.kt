@@ -1,0 +1,11 @@
+package com.wellarix.domain.ordercomplete
+
+import ch.b_2
+import com.wellarix.data.gateway.OrderGateway
+
+class ResetCheckoutInteractor(private val orderGateway: OrderGateway) {
+    /**
+     * Delegates straight to the gateway, with no extra logic here.
+     */
+    fun execute(): b_2 = orderGateway.resetCheckout()
+}

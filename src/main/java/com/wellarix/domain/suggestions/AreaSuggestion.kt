@@ -1,0 +1,6 @@
+package com.wellarix.domain.suggestions
+
+/**
+ * Holds only the name, which AreaSuggestionsInteractor matches against user input.
+ */
+data class AreaSuggestion(val name: String)

@@ -1,0 +1,18 @@
+package com.wellarix.domain.suggestions
+
+import ch.Single
+import com.wellarix.data.gateway.AreaSuggestionsGateway
+
+class AreaSuggestionsInteractor(private val areaSuggestionsGateway: AreaSuggestionsGateway) {
+
+    fun execute(city: String, userInput: String): Single<List<AreaSuggestion>> =
+        areaSuggestionsGateway.findArea(city)
+            .map { areasList ->
+                if (userInput.isBlank()) {
+                    emptyList()
+                } else {
+                    // Case-sensitive substring match, so "nor" does not match "North".
+                    areasList.filter { it.name.contains(userInput) }
+                }
+            }
+}

@@ -1,0 +1,65 @@
+package com.wellarix.extension
+
+import apollo.ApolloCall
+import apollo.ApolloCallback
+import apolloapi.Response
+import apolloexception.ApolloException
+import apollointernal.ApolloMutationCall
+import rx.Emitter
+import rx.Single
+import kotlin.reflect.full.memberProperties
+
+private fun <T> apolloCallBack(emitter: Emitter<ApolloValue<T>>): ApolloCallback {
+
+    return object : ApolloCallback {
+
+        override fun onFailure(e: ApolloException) =
+            emitter.onError(e)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onResponse(response: Response<Any>) {
+            val list = arrayListOf<String>()
+            // When data is present, the error names decide between success and failure.
+            response.data?.let { returnObject ->
+                val errors = response.errors
+                errors?.forEach {
+                    list.add(it.name)
+                }
+                // An "Internal server error" as first error still delivers the data
+                if (list.isEmpty() || list[0] == "Internal server error")
+                    emitter.onSuccess(ApolloValue(returnObject as T, list))
+                else {
+                    emitter.onError(ApolloErrorException(list))
+                }
+            } ?: run {
+                val errorText = response.errors?.joinToString("\n") { it.name }
+                emitter.onError(ApolloNullException(errorText))
+            }
+        }
+    }
+}
+
+/**
+ * Returns null when no member property has this name.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <R> Any.property(name: String): R? {
+    return javaClass.kotlin.memberProperties.find { it.name == name }?.get(this) as? R
+}
+
+/**
+ * Wraps the call in a [Single] that emits the response data with its error messages
+ * @param T type of expected object
+ * @return [Single] containing expected object
+ */
+fun <T> ApolloCall.rx(): Single<ApolloValue<T>> {
+    return Single.create { subscribeWithEmitter(it) }
+}
+
+/**
+ * Only ApolloMutationCall instances can be enqueued here, and any other call type fails the cast.
+ */
+private fun <T> ApolloCall.subscribeWithEmitter(emitter: Emitter<ApolloValue<T>>) {
+    val callback = com.wellarix.extension.apolloCallBack<T>(emitter)
+    (this as ApolloMutationCall).enqueue(callback)
+}

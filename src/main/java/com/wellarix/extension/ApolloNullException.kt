@@ -1,0 +1,8 @@
+package com.wellarix.extension
+
+import com.wellarix.domain.exceptions.WellarixException
+
+/**
+ * Raised when a response carries no data.
+ */
+class ApolloNullException(val errorText: String? = null) : WellarixException(message = errorText)

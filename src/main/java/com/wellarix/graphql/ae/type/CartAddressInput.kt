@@ -1,0 +1,71 @@
+package com.wellarix.graphql.ae.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+/**
+ * city, country_code, firstname, lastname, street and telephone have no default, so callers must
+ * always supply them.
+ */
+data class CartAddressInput(
+    val area: o_2<String?> = o_2(null, false),
+    val city: String,
+    val company: o_2<String?> = o_2(null, false),
+    val country_code: String,
+    val firstname: String,
+    val house: o_2<String?> = o_2(null, false),
+    val landmark: o_2<String?> = o_2(null, false),
+    val lastname: String,
+    val postcode: o_2<String?> = o_2(null, false),
+    val region: o_2<String?> = o_2(null, false),
+    val save_in_address_book: o_2<Boolean?> = o_2(null, false),
+    val street: List<String?>,
+    val street_name: o_2<String?> = o_2(null, false),
+    val telephone: String,
+    val telephone_prefix: o_2<String?> = o_2(null, false)
+) : p_2 {
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // Optional fields are written only when explicitly set
+      if (area.b) {
+        writer.a("area", area.a_2)
+      }
+      // Required fields are written unconditionally, mixed in with the optional ones in
+      // constructor order.
+      writer.a("city", city)
+      if (company.b) {
+        writer.a("company", company.a_2)
+      }
+      writer.a("country_code", country_code)
+      writer.a("firstname", firstname)
+      if (house.b) {
+        writer.a("house", house.a_2)
+      }
+      if (landmark.b) {
+        writer.a("landmark", landmark.a_2)
+      }
+      writer.a("lastname", lastname)
+      if (postcode.b) {
+        writer.a("postcode", postcode.a_2)
+      }
+      if (region.b) {
+        writer.a("region", region.a_2)
+      }
+      if (save_in_address_book.b) {
+        writer.p("save_in_address_book", save_in_address_book.a_2)
+      }
+      // street is always written, even when empty; null items are passed to the item writer as
+      // they are.
+      writer.f("street") { listItemWriter -> street.forEach { listItemWriter.c(it) } }
+      if (street_name.b) {
+        writer.a("street_name", street_name.a_2)
+      }
+      writer.a("telephone", telephone)
+      if (telephone_prefix.b) {
+        writer.a("telephone_prefix", telephone_prefix.a_2)
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.wellarix.graphql.ae.type
+
+import x4.c0_2
+
+enum class CustomType : c0_2 {
+  /**
+   * A custom type for type `ID`
+   */
+  ID {
+    override fun typeName(): String = "ID"
+
+    // The GraphQL ID scalar is carried as a Kotlin String.
+    override fun className(): String = "kotlin.String"
+  };
+
+  abstract override fun className(): String
+
+  abstract override fun typeName(): String
+}

@@ -1,0 +1,20 @@
+package com.wellarix.graphql.ae.type
+
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+data class CustomerAddressAttributeInput(
+    val attribute_code: String,
+    val value: String
+) : p_2 {
+  /**
+   * Both fields are required, so both keys are always written.
+   */
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      writer.a("attribute_code", attribute_code)
+      writer.a("value", value)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Amount1
+import z4.j_2
+import z4.n
+
+/**
+ * Same shape as AmountMapper but yields Amount1. Callers must cast the Any? result.
+ */
+class Amount1Mapper : j_2 {
+  override fun map(responseReader: n): Any? = Amount1.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.c_2
+import z4.o_2
+
+internal object AppliedCouponListWriter : (List<CartFragment.Applied_coupon?>?, o_2) -> Unit {
+    // Writes each coupon's marshaller as a list item, or null for a null coupon.
+    override fun invoke(list: List<CartFragment.Applied_coupon?>?, listItemWriter: o_2) {
+        // A null list writes no items; a writer that isn't c_2 throws ClassCastException.
+        list?.forEach { value -> (listItemWriter as c_2).a(value?.marshaller()) }
+    }
+}

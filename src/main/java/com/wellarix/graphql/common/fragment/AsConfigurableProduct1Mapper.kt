@@ -1,0 +1,15 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.AsConfigurableProduct1
+import response.ResponseFieldMapper
+import response.ResponseReader
+
+/**
+ * Adapts AsConfigurableProduct1.invoke to ResponseFieldMapper; all field parsing happens inside
+ * invoke itself.
+ */
+class AsConfigurableProduct1Mapper : ResponseFieldMapper<AsConfigurableProduct1?> {
+    override fun map(responseReader: ResponseReader): AsConfigurableProduct1? {
+        return AsConfigurableProduct1.invoke(responseReader)
+    }
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Amount
+import z4.n
+
+/**
+ * Holds no state, so it can be passed anywhere an (n) -> Amount is expected.
+ */
+internal object AvailableShippingMethodAmountReader : (n) -> Amount {
+  override operator fun invoke(reader: n): Amount = Amount.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Price_incl_tax
+import z4.n
+
+/**
+ * Same pattern as the excluding-tax reader, but produces Price_incl_tax.
+ */
+internal object AvailableShippingMethodPriceInclTaxReader : (n) -> Price_incl_tax {
+  override operator fun invoke(reader: n): Price_incl_tax =
+      Price_incl_tax.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Available_shipping_method
+import z4.l_2
+
+internal object AvailableShippingMethodsListReader :
+    (l_2) -> Available_shipping_method {
+  /**
+   * The non-null cast throws if reader.a returns null or another type.
+   */
+  override operator fun invoke(reader: l_2): Available_shipping_method =
+      reader.a(AvailableShippingMethodReader) as Available_shipping_method
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Function-typed object, usable wherever (n) -> BillingAddressFragment is expected; holds no
+ * state.
+ */
+internal object BillingAddressFragmentReader : (n) -> BillingAddressFragment {
+    override fun invoke(reader: n): BillingAddressFragment = BillingAddressFragment.invoke(reader)
+}

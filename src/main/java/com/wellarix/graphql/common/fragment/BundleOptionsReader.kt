@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Bundle_option
+import response.ListItemReader
+
+/**
+ * Reads one list element as an object, handing its fields to BundleOptionReader.
+ */
+internal object BundleOptionsReader : Function1<ListItemReader, Bundle_option> {
+  override operator fun invoke(reader: ListItemReader): Bundle_option = reader.readObject(BundleOptionReader)
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Prices1
+import response.ResponseReader
+
+/**
+ * Stateless singleton usable wherever a (ResponseReader) -> Prices1 function is expected.
+ */
+internal object BundlePricesReader : Function1<ResponseReader, Prices1> {
+  override operator fun invoke(reader: ResponseReader): Prices1 = Prices1.invoke(reader)
+}

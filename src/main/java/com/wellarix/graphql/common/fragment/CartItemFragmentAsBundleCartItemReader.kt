@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Reads the AsBundleCartItem variant through its companion invoke factory.
+ */
+internal object CartItemFragmentAsBundleCartItemReader : Function1<n,CartItemFragment.AsBundleCartItem> {
+    override fun invoke(reader: n): CartItemFragment.AsBundleCartItem = reader.run {
+        CartItemFragment.AsBundleCartItem.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Reads the AsConfigurableCartItem variant through its companion invoke factory.
+ */
+internal object CartItemFragmentAsConfigurableCartItemReader : Function1<n,CartItemFragment.AsConfigurableCartItem> {
+    override fun invoke(reader: n): CartItemFragment.AsConfigurableCartItem = reader.run {
+        CartItemFragment.AsConfigurableCartItem.invoke(reader)
+    }
+}

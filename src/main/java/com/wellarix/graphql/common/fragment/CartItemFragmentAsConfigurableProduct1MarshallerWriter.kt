@@ -1,0 +1,19 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.c_2
+import z4.o_2
+
+/**
+ * Writes each variant's marshaller through the list writer, one call per entry.
+ */
+internal object CartItemFragmentAsConfigurableProduct1MarshallerWriter : Function2<List<CartItemFragment.Variant1?>?,o_2,Unit> {
+    override fun invoke(value: List<CartItemFragment.Variant1?>?, listItemWriter: o_2) {
+        // A null list makes no calls; an empty list also makes none.
+        if (value != null) {
+            // Null entries are not skipped; each passes a null marshaller instead.
+            for (listItem in value) {
+                (listItemWriter as c_2).a(listItem?.marshaller())
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Reads an Image4 object; the result is whatever Image4.invoke returns.
+ */
+internal object CartItemFragmentAsConfigurableProduct2ImageReader : Function1<n,CartItemFragment.Image4?> {
+    override fun invoke(reader: n): CartItemFragment.Image4? = reader.run {
+        CartItemFragment.Image4.invoke(reader)
+    }
+}

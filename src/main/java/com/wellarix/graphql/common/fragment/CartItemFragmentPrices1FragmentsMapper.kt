@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.j_2
+import z4.n
+
+/**
+ * Maps the Prices1 fragments holder by delegating to its companion factory.
+ */
+class CartItemFragmentPrices1FragmentsMapper : j_2<CartItemFragment.Prices1.Fragments> {
+    override fun map(responseReader: n): CartItemFragment.Prices1.Fragments =
+            CartItemFragment.Prices1.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Reads the nested CartItemPricesFragment used inside Prices.Fragments.
+ */
+internal object CartItemFragmentPricesFragmentsCartItemPricesFragmentReader : Function1<n,CartItemPricesFragment?> {
+    override fun invoke(reader: n): CartItemPricesFragment? = reader.run {
+        CartItemPricesFragment.invoke(reader)
+    }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Image1 keeps Product1's suffix, as Image3 and Image5 do for Product3 and Product5.
+ */
+internal object CartItemFragmentProduct1ImageReader : Function1<n, CartItemFragment.Image1> {
+  public override fun invoke(reader: n): CartItemFragment.Image1 = CartItemFragment.Image1(reader)
+}

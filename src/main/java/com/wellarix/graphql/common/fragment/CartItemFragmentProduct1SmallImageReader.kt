@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Product1 reads Small_image2, while Product2 reads Small_image4, so the suffixes skip.
+ */
+internal object CartItemFragmentProduct1SmallImageReader : Function1<n, CartItemFragment.Small_image2> {
+  public override fun invoke(reader: n): CartItemFragment.Small_image2 = CartItemFragment.Small_image2(reader)
+}

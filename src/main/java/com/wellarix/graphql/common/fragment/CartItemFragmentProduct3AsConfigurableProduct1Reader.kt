@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * AsConfigurableProduct1 belongs to Product3, so its suffix does not match Product3's.
+ */
+internal object CartItemFragmentProduct3AsConfigurableProduct1Reader : Function1<n,
+    CartItemFragment.AsConfigurableProduct1> {
+  public override fun invoke(reader: n): CartItemFragment.AsConfigurableProduct1 =
+      CartItemFragment.AsConfigurableProduct1(reader)
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Image3 matches Product3's suffix, unlike that product's small-image and configurable readers.
+ */
+internal object CartItemFragmentProduct3ImageReader : Function1<n, CartItemFragment.Image3> {
+  public override fun invoke(reader: n): CartItemFragment.Image3 = CartItemFragment.Image3(reader)
+}

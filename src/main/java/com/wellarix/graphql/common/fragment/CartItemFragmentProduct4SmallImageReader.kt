@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Product4 reads Small_image7, while Small_image6 has its own mapper.
+ */
+internal object CartItemFragmentProduct4SmallImageReader : Function1<n, CartItemFragment.Small_image7> {
+  public override fun invoke(reader: n): CartItemFragment.Small_image7 = CartItemFragment.Small_image7(reader)
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Holds no state, so this single object is shared by every read.
+ */
+internal object CartItemFragmentReader : (n) -> CartItemFragment {
+  override operator fun invoke(reader: n): CartItemFragment = CartItemFragment.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Holds no state; all field reading happens in WishlistFragment.Category3.invoke.
+ */
+internal object CategoryItemReader : Function1<n, WishlistFragment.Category3> {
+	override fun invoke(reader: n): WishlistFragment.Category3 = WishlistFragment.Category3.invoke(reader)
+}

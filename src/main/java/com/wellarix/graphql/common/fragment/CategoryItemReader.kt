@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Reads one list element through CategoryReader; the result may be null.
+ */
+internal object CategoryItemReader : Function1<ListItemReader, WishlistFragment.Category1?> {
+  override fun invoke(reader: ListItemReader): WishlistFragment.Category1? = reader.readObject<WishlistFragment.Category1>(CategoryReader)
+}

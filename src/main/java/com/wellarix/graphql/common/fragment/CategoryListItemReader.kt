@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.l_2
+
+/**
+ * Goes through CategoryReader via a, so both share one Category2 mapping.
+ */
+internal object CategoryListItemReader : Function1<l_2, WishlistFragment.Category2> {
+    override fun invoke(reader: l_2): WishlistFragment.Category2 {
+        return reader.a(CategoryReader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Category1 parsing as a function value for readObject calls.
+ */
+internal object CategoryReader : Function1<ResponseReader, WishlistFragment.Category1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Category1 {
+    return WishlistFragment.Category1.invoke(reader)
+  }
+}

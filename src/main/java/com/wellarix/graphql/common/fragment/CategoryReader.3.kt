@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Each list item is opened as a nested object before Category.invoke.
+ */
+object CategoryReader : Function1<ListItemReader, WishlistFragment.Category> {
+    override fun invoke(reader: ListItemReader): WishlistFragment.Category =
+        reader.readObject { WishlistFragment.Category.invoke(it) }
+            
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Reads one list element through ConfigurableOptionReader; the result may be null.
+ */
+internal object ConfigurableOptionItemReader : Function1<ListItemReader, WishlistFragment.Configurable_option?> {
+  override fun invoke(reader: ListItemReader): WishlistFragment.Configurable_option? = reader.readObject<WishlistFragment.Configurable_option>(ConfigurableOptionReader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Configurable_option parsing as a function value for readObject calls.
+ */
+internal object ConfigurableOptionReader : Function1<ResponseReader, WishlistFragment.Configurable_option> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Configurable_option {
+    return WishlistFragment.Configurable_option.invoke(reader)
+  }
+}

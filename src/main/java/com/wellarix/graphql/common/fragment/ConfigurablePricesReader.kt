@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Prices2
+import response.ResponseReader
+
+/**
+ * Stateless singleton usable wherever a (ResponseReader) -> Prices2 function is expected.
+ */
+internal object ConfigurablePricesReader : Function1<ResponseReader, Prices2> {
+  override operator fun invoke(reader: ResponseReader): Prices2 = Prices2.invoke(reader)
+}

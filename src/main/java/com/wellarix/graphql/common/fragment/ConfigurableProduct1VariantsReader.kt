@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Variant1
+import response.ListItemReader
+
+/**
+ * Reads one list element as an object, handing its fields to ConfigurableProduct1VariantReader.
+ */
+internal object ConfigurableProduct1VariantsReader : Function1<ListItemReader, Variant1> {
+  override operator fun invoke(reader: ListItemReader): Variant1 = reader.readObject(
+      ConfigurableProduct1VariantReader)
+}

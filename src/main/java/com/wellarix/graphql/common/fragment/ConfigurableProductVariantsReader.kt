@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Variant
+import response.ListItemReader
+
+/**
+ * Reads one list element as an object, handing its fields to ConfigurableProductVariantReader.
+ */
+internal object ConfigurableProductVariantsReader : Function1<ListItemReader, Variant> {
+  override operator fun invoke(reader: ListItemReader): Variant = reader.readObject(
+      ConfigurableProductVariantReader)
+}

@@ -1,0 +1,17 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.CartItemFragment.Variant
+import response.ListItemWriter
+import app.response.ListItemWriterAdapter
+
+internal object ConfigurableProductVariantsWriter : Function2<List<Variant?>?, ListItemWriter, Unit>
+    {
+  /**
+   * A null list writes no items at all; listItemWriter must be a ListItemWriterAdapter, or the
+   * cast throws.
+   */
+  override operator fun invoke(value: List<Variant?>?, listItemWriter: ListItemWriter): Unit {
+    // A missing variant is written as a null item.
+    value?.forEach { it -> (listItemWriter as ListItemWriterAdapter).writeObject(it?.marshaller()) }
+  }
+}

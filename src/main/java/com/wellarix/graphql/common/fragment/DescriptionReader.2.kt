@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Description1 parsing as a function value for object reads.
+ */
+internal object DescriptionReader : Function1<ResponseReader, WishlistFragment.Description1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Description1 {
+    return WishlistFragment.Description1.invoke(reader)
+  }
+}

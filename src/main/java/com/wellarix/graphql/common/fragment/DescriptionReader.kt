@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Stateless singleton passing the reader to Description2's companion invoke unchanged.
+ */
+internal object DescriptionReader : Function1<n, WishlistFragment.Description2> {
+    override fun invoke(reader: n): WishlistFragment.Description2 {
+        return WishlistFragment.Description2.invoke(reader)
+    }
+}

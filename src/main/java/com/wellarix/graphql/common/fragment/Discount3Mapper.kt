@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.j_2
+import z4.n
+
+class Discount3Mapper : j_2 {
+    /**
+     * Builds Discount3 from the reader; the result is widened to Any.
+     */
+    override fun map(responseReader: n): Any = WishlistFragment.Discount3.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Image1 parsing as a function value for object reads.
+ */
+internal object ImageReader : Function1<ResponseReader, WishlistFragment.Image1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Image1 {
+    return WishlistFragment.Image1.invoke(reader)
+  }
+}

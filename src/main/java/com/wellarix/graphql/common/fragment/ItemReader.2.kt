@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Stateless singleton passing the reader to Item's companion invoke unchanged.
+ */
+internal object ItemReader : Function1<n, WishlistFragment.Item> {
+    override fun invoke(reader: n): WishlistFragment.Item {
+        return WishlistFragment.Item.invoke(reader)
+    }
+}

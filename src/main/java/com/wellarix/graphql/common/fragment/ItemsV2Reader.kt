@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import kotlin.jvm.functions.Function1
+import z4.n
+
+internal object ItemsV2Reader : Function1<n, WishlistFragment.Items_v2> {
+    /**
+     * Typed counterpart of the mappers; it returns Items_v2 directly instead of Any.
+     */
+    override fun invoke(reader: n): WishlistFragment.Items_v2 =
+        WishlistFragment.Items_v2.invoke(reader)
+}

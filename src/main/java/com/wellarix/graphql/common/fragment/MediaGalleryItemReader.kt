@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Reads one list element through MediaGalleryReader; the result may be null.
+ */
+internal object MediaGalleryItemReader : Function1<ListItemReader, WishlistFragment.Media_gallery1?> {
+  override fun invoke(reader: ListItemReader): WishlistFragment.Media_gallery1? = reader.readObject<WishlistFragment.Media_gallery1>(MediaGalleryReader)
+}

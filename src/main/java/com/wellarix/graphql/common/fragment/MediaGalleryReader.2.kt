@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Media_gallery1 parsing as a function value for readObject calls.
+ */
+internal object MediaGalleryReader : Function1<ResponseReader, WishlistFragment.Media_gallery1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Media_gallery1 {
+    return WishlistFragment.Media_gallery1.invoke(reader)
+  }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.l_2
+
+/**
+ * Hands MediaGalleryItemReader to reader.a; the result may be null.
+ */
+internal object MediaGalleryReader : Function1<l_2, WishlistFragment.Media_gallery3?> {
+	override fun invoke(reader: l_2): WishlistFragment.Media_gallery3? = reader.a(MediaGalleryItemReader)
+}

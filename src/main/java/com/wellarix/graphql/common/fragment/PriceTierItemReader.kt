@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Reads one list element through PriceTierReader; the result may be null.
+ */
+internal object PriceTierItemReader : Function1<ListItemReader, WishlistFragment.Price_tier1?> {
+  override fun invoke(reader: ListItemReader): WishlistFragment.Price_tier1? = reader.readObject<WishlistFragment.Price_tier1>(PriceTierReader)
+}

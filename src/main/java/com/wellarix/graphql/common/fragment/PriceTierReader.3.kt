@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Each list item is opened as a nested object before Price_tier.invoke.
+ */
+object PriceTierReader : Function1<ListItemReader, WishlistFragment.Price_tier> {
+    override fun invoke(reader: ListItemReader): WishlistFragment.Price_tier =
+        reader.readObject { WishlistFragment.Price_tier.invoke(it) }
+            
+}

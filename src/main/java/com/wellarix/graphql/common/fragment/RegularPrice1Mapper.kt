@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.j_2
+import z4.n
+
+/**
+ * Exposes WishlistFragment.Regular_price1.invoke through the j_2 map signature.
+ */
+class RegularPrice1Mapper : j_2<WishlistFragment.Regular_price1> {
+	override fun map(reader: n): WishlistFragment.Regular_price1 = WishlistFragment.Regular_price1.invoke(reader)
+}

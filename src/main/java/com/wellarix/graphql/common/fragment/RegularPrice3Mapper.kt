@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.j_2
+import z4.n
+
+/**
+ * Exposes WishlistFragment.Regular_price3.invoke through the j_2 map signature.
+ */
+class RegularPrice3Mapper : j_2<WishlistFragment.Regular_price3> {
+	override fun map(reader: n): WishlistFragment.Regular_price3 = WishlistFragment.Regular_price3.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Amount1
+import z4.n
+
+/**
+ * Selected-method amounts use Amount1, while available-method amounts use Amount.
+ */
+internal object SelectedShippingMethodAmountReader : (n) -> Amount1 {
+  override operator fun invoke(reader: n): Amount1 = Amount1.invoke(reader)
+}

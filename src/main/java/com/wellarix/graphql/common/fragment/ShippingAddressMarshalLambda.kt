@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.ListItemWriter2
+
+internal object ShippingAddressMarshalLambda: Function2<List<CartFragment.Shipping_address?>?, ListItemWriter2, Unit> {
+
+    override fun invoke(list: List<CartFragment.Shipping_address?>?, listItemWriter: ListItemWriter2) {
+        // Writes elements in list order; a null list writes nothing.
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Stateless singleton; ShippingAddressesReader passes it to reader.a for each item.
+ */
+internal object ShippingAddressReader : (n) -> CartFragment.Shipping_address {
+    override fun invoke(reader: n): CartFragment.Shipping_address =
+        CartFragment.Shipping_address.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.j_2
+import z4.n
+
+/**
+ * Exposes WishlistFragment.Short_description3.invoke through the j_2 map signature.
+ */
+class ShortDescription3Mapper : j_2<WishlistFragment.Short_description3> {
+	override fun map(reader: n): WishlistFragment.Short_description3 = WishlistFragment.Short_description3.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Short_description1 parsing as a function value for object reads.
+ */
+internal object ShortDescriptionReader : Function1<ResponseReader, WishlistFragment.Short_description1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Short_description1 {
+    return WishlistFragment.Short_description1.invoke(reader)
+  }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Holds no state; field reading happens in WishlistFragment.Short_description3.invoke.
+ */
+internal object ShortDescriptionReader : Function1<n, WishlistFragment.Short_description3> {
+	override fun invoke(reader: n): WishlistFragment.Short_description3 = WishlistFragment.Short_description3.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Stateless singleton passing the reader to Short_description2's companion invoke unchanged.
+ */
+internal object ShortDescriptionReader : Function1<n, WishlistFragment.Short_description2> {
+    override fun invoke(reader: n): WishlistFragment.Short_description2 {
+        return WishlistFragment.Short_description2.invoke(reader)
+    }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Reads one list element through SimilarReader; the result may be null.
+ */
+internal object SimilarItemReader : Function1<ListItemReader, WishlistFragment.Similar1?> {
+  override fun invoke(reader: ListItemReader): WishlistFragment.Similar1? = reader.readObject<WishlistFragment.Similar1>(SimilarReader)
+}

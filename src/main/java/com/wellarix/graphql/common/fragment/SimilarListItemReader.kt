@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.l_2
+
+/**
+ * Goes through SimilarReader via a, so both share one mapping.
+ */
+internal object SimilarListItemReader : Function1<l_2, WishlistFragment.Similar2> {
+    override fun invoke(reader: l_2): WishlistFragment.Similar2 {
+        return reader.a(SimilarReader)
+    }
+}

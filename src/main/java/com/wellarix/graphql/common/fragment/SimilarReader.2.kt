@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Similar1 parsing as a function value for readObject calls.
+ */
+internal object SimilarReader : Function1<ResponseReader, WishlistFragment.Similar1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Similar1 {
+    return WishlistFragment.Similar1.invoke(reader)
+  }
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ListItemReader
+
+/**
+ * Each list item is opened as a nested object before Similar.invoke.
+ */
+object SimilarReader : Function1<ListItemReader, WishlistFragment.Similar> {
+    override fun invoke(reader: ListItemReader): WishlistFragment.Similar =
+        reader.readObject { WishlistFragment.Similar.invoke(it) }
+            
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Small_image1 parsing as a function value for object reads.
+ */
+internal object SmallImageReader : Function1<ResponseReader, WishlistFragment.Small_image1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Small_image1 {
+    return WishlistFragment.Small_image1.invoke(reader)
+  }
+}

@@ -1,0 +1,10 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Holds no state; all field reading happens in WishlistFragment.Small_image4.invoke.
+ */
+internal object SmallImageReader : Function1<n, WishlistFragment.Small_image4> {
+	override fun invoke(reader: n): WishlistFragment.Small_image4 = WishlistFragment.Small_image4.invoke(reader)
+}

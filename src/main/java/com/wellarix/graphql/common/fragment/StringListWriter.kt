@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.c_2
+import z4.o_2
+
+internal object StringListWriter : (List<String?>?, o_2) -> Unit {
+    // Writes each string of the list as a list item.
+    override fun invoke(list: List<String?>?, listItemWriter: o_2) {
+        // A null list writes nothing; a writer that isn't c_2 throws ClassCastException.
+        list?.forEach { value -> (listItemWriter as c_2).b(value) }
+    }
+}

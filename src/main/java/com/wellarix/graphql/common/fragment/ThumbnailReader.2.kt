@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import app.response.api.ResponseReader
+
+/**
+ * Exposes Thumbnail1 parsing as a function value for object reads.
+ */
+internal object ThumbnailReader : Function1<ResponseReader, WishlistFragment.Thumbnail1> {
+  override fun invoke(reader: ResponseReader): WishlistFragment.Thumbnail1 {
+    return WishlistFragment.Thumbnail1.invoke(reader)
+  }
+}

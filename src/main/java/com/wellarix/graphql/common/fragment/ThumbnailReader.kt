@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Stateless singleton passing the reader to Thumbnail2's companion invoke unchanged.
+ */
+internal object ThumbnailReader : Function1<n, WishlistFragment.Thumbnail2> {
+    override fun invoke(reader: n): WishlistFragment.Thumbnail2 {
+        return WishlistFragment.Thumbnail2.invoke(reader)
+    }
+}

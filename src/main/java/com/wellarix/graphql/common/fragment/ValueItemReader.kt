@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import kotlin.jvm.functions.Function1
+import z4.l_2
+
+internal object ValueItemReader : Function1<l_2, WishlistFragment.Value> {
+    /**
+     * Passes ValueReader to a and returns its result as a Value.
+     */
+    override fun invoke(reader: l_2): WishlistFragment.Value = reader.a(ValueReader)
+}

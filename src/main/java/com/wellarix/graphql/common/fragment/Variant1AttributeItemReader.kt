@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import response.ResponseReader
+
+/**
+ * Wraps Attribute1 parsing as a function value that readObject can accept.
+ */
+object Variant1AttributeItemReader : (ResponseReader) -> CartItemFragment.Attribute1 {
+  override fun invoke(reader: ResponseReader): CartItemFragment.Attribute1 =
+      CartItemFragment.Attribute1.invoke(reader)
+}

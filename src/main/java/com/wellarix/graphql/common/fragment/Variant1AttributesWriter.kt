@@ -1,0 +1,13 @@
+package com.wellarix.graphql.common.fragment
+
+import response.ListItemWriter2
+import app.response.ListItemWriterAdapter
+
+object Variant1AttributesWriter : (List<CartItemFragment.Attribute1>?, ListItemWriter2) -> Unit {
+  override fun invoke(value: List<CartItemFragment.Attribute1>?, listItemWriter: ListItemWriter2) {
+    // A null list writes nothing, and the cast throws for any other ListItemWriter2 type.
+    value?.forEach {
+      (listItemWriter as ListItemWriterAdapter).writeObject(it?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.wellarix.graphql.common.fragment
+
+import response.ResponseReader
+
+/**
+ * Wraps Product4 parsing as a function value for reader-taking APIs.
+ */
+object Variant2ProductReader : (ResponseReader) -> CartItemFragment.Product4 {
+  override fun invoke(reader: ResponseReader): CartItemFragment.Product4 =
+      CartItemFragment.Product4.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.wellarix.graphql.common.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.common.fragment.WishlistFragment.Media_gallery3
+
+/**
+ * Media_gallery3 is a separate type from the other galleries, so it needs its own mapper.
+ */
+class WishlistFragmentMediaGallery3Mapper() : ResponseFieldMapper<Media_gallery3> {
+  public override fun map(responseReader: ResponseReader): Media_gallery3 =
+      Media_gallery3.invoke(responseReader)
+}

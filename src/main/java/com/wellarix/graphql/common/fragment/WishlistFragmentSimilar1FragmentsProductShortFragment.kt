@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * A function-typed object, usable wherever a (n) -> ProductShortFragment is expected.
+ */
+internal object WishlistFragmentSimilar1FragmentsProductShortFragment: (n) -> ProductShortFragment {
+
+    override fun invoke(reader: n) =
+            ProductShortFragment.Companion.invoke(reader)
+}

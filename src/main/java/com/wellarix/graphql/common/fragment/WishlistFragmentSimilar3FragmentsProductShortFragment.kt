@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * Hands the same reader to ProductShortFragment without reading any Similar3 fields.
+ */
+internal object WishlistFragmentSimilar3FragmentsProductShortFragment: (n) -> ProductShortFragment {
+
+    override fun invoke(reader: n) =
+            ProductShortFragment.Companion.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * A function-typed object, usable wherever a (n) -> Swatch_data is expected.
+ */
+internal object WishlistFragmentValueSwatchData: (n) -> WishlistFragment.Swatch_data {
+
+    override fun invoke(reader: n) =
+            WishlistFragment.Swatch_data.Companion.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.wellarix.graphql.common.fragment
+
+import z4.n
+
+/**
+ * A function-typed object handing the reader straight to the Attribute companion.
+ */
+internal object WishlistFragmentVariantAttributeReader: (n) -> WishlistFragment.Attribute {
+
+    override fun invoke(reader: n) =
+            WishlistFragment.Attribute.Companion.invoke(reader)
+}

@@ -1,0 +1,151 @@
+package com.wellarix.graphql.common.mutations.cart
+
+import com.bumptech.glide.c_2
+import com.wellarix.data.analytics.newRecordOf
+import java.io.IOException
+import kj.BufferedSource
+import kj.ByteString
+import v6.RequestBodyComposer
+import x4.FieldType
+import x4.Mutation
+import x4.OperationData
+import x4.OperationName
+import x4.Response
+import x4.ResponseField
+import x4.ScalarTypeAdapters
+import x4.Variables
+import x6.StringUtils
+import y6.ResponseParser
+import z4.InputFieldMarshaller
+import z4.ResponseFieldMapper
+import z4.ResponseFieldMarshaller
+import z4.ResponseReader
+
+data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<Data, Data, Variables> {
+    override fun operationId(): String = OPERATION_ID
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun name(): OperationName = OPERATION_NAME
+    override fun variables(): Variables = variablesValue
+
+    /**
+     * Kept out of Java serialization; only cartId is part of equals and hashCode.
+     */
+    @Transient
+    private val variablesValue = object : Variables() {
+
+        override fun valueMap(): Map<String, Any?> {
+            val mutableMap = mutableMapOf<String, Any?>()
+            // The key must match the $cartId variable in QUERY_DOCUMENT and the variableName in
+            // Data.RESPONSE_FIELDS, or the argument is not bound.
+            mutableMap["cartId"] = cartId
+            return mutableMap
+        }
+
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer -> writer.writeString("cartId", cartId) }
+    }
+
+    /**
+     * Data is both the operation data and the wrapped type, so it is returned unchanged.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        ResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun composeRequestBody(): ByteString =
+        RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    companion object {
+        const val OPERATION_ID = "0c1b1fa62aa5b55e02227544c917763e37b5ccfed4f6f5d24818b77a6e85962d"
+        val QUERY_DOCUMENT: String = StringUtils.minify("""
+        |mutation RequestCheckoutUrl(${"$"}cartId: String!) {
+        |  requestCheckoutUrl(input: {cart_id: ${"$"}cartId}) {
+        |    __typename
+        |    redirect_url
+        |  }
+        |}
+        """.trimMargin())
+
+
+        val OPERATION_NAME: OperationName = object : OperationName {override fun name(): String = "RequestCheckoutUrl"
+        }
+    }
+
+    data class Data(val requestCheckoutUrl: RequestCheckoutUrl?) : OperationData {
+
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as c_2).K(RESPONSE_FIELDS[0], requestCheckoutUrl?.marshaller()) }
+
+        companion object {
+
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField(FieldType.OBJECT, "requestCheckoutUrl", "requestCheckoutUrl", mapOf("input" to mapOf("cart_id" to mapOf("kind" to "Variable", "variableName" to "cartId"))), true, emptyList())
+            )
+
+            operator fun invoke(reader: ResponseReader): Data {
+                // A null requestCheckoutUrl field gives a null object, which Data allows because
+                // the field is marked nullable.
+                val requestCheckoutUrl = reader.readObject<RequestCheckoutUrl>(RESPONSE_FIELDS[0]
+                ) { reader -> RequestCheckoutUrl.invoke(reader) }
+                return Data(requestCheckoutUrl)
+            }
+
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data.invoke(reader) }
+
+        }
+    }
+
+    /**
+     * The default __typename applies only to instances built in code; parsing always takes the
+     * value from the response.
+     */
+    data class RequestCheckoutUrl(val __typename: String = "RequestCheckoutUrlOutput", val redirect_url: String?)  {
+
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as c_2).L(redirect_url, RESPONSE_FIELDS[1])
+        }
+
+        companion object {
+
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField(FieldType.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField(FieldType.STRING, "redirect_url", "redirect_url", emptyMap(), true, emptyList())
+            )
+
+            operator fun invoke(reader: ResponseReader): RequestCheckoutUrl =
+                RequestCheckoutUrl(reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[1])
+                )
+
+
+
+            fun Mapper(): ResponseFieldMapper<RequestCheckoutUrl> = ResponseFieldMapper { reader -> RequestCheckoutUrl.invoke(reader) }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.wellarix.graphql.common.type
+
+import graphqlinput.InputType
+import graphqlmarshal.InputMarshaller
+
+/**
+ * Defines the coupon to apply to the cart.
+ */
+data class ApplyCouponToCartInput(
+        /**
+         * The ID that identifies the cart.
+         */
+        val cart_id: String,
+        /**
+         * Required field. The string that identifies the coupon code.
+         */
+        val coupon_code: String
+) : InputType {
+  /**
+   * Both fields are required, so they are always written under the same names as the properties.
+   */
+  override fun marshaller(): InputMarshaller = InputMarshaller {
+    writer ->
+    writer.writeString("cart_id", cart_id)
+    writer.writeString("coupon_code", coupon_code)
+  }
+}

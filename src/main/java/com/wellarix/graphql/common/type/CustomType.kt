@@ -1,0 +1,13 @@
+package com.wellarix.graphql.common.type
+
+import x4.c0_2
+
+enum class CustomType : c0_2 {
+  /**
+   * The ID scalar is carried as kotlin.String, so ID fields stay plain strings.
+   */
+  ID {
+    override fun className(): String = "kotlin.String"
+    override fun typeName(): String = "ID"
+  }
+}

@@ -1,0 +1,39 @@
+package com.wellarix.graphql.common.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.d_2
+import z4.e_2
+import z4.f_2
+
+/**
+ * FilterEqualTypeInput defines fields for the equality operator
+ *
+ * @param eq is used for full match
+ * @param in_ is an array of values that are matched fully
+ */
+data class FilterEqualTypeInput(
+  val eq: o_2<kotlin.Any?> = o_2(null, false),
+  val in_: o_2<kotlin.Any?> = o_2(null, false),
+) : p_2 {
+  fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // A field is written only when its b flag is true; otherwise its key is omitted.
+      if (this@FilterEqualTypeInput.eq.b) {
+        writer.a("eq", this@FilterEqualTypeInput.eq.a_2 as kotlin.String?)
+      }
+      if (this@FilterEqualTypeInput.in_.b) {
+        // This must hold a List of String or null; a null list is passed to g as null.
+        val values = this@FilterEqualTypeInput.in_.a_2 as kotlin.collections.List<kotlin.String>?
+        writer.g("in", values?.let { value ->
+          object : e_2 {
+            override fun write(listItemWriter: d_2) {
+              value.forEach { item -> listItemWriter.c(item) }
+            }
+          }
+        })
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.wellarix.graphql.common.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+/**
+ * FilterRangeTypeInput defines fields for the range operator
+ *
+ * @param from the minimum value
+ * @param to the maximum value
+ */
+data class FilterRangeTypeInput(
+  val from: o_2<kotlin.Any?> = o_2(null, false),
+  val to: o_2<kotlin.Any?> = o_2(null, false),
+) : p_2 {
+  fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // Each bound is checked separately, so either one may be written without the other.
+      if (this@FilterRangeTypeInput.from.b) {
+        // a_2 must be a String or null; any other type throws on the cast.
+        writer.a("from", this@FilterRangeTypeInput.from.a_2 as kotlin.String?)
+      }
+      if (this@FilterRangeTypeInput.to.b) {
+        writer.a("to", this@FilterRangeTypeInput.to.a_2 as kotlin.String?)
+      }
+    }
+  }
+}

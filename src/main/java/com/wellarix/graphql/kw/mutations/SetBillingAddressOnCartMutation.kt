@@ -1,0 +1,265 @@
+package com.wellarix.graphql.kw.mutations
+
+import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.kw.type.BillingAddressInput
+import com.wellarix.graphql.kw.type.CustomType
+import java.io.IOException
+import kj.BufferedSource
+import kj.ByteString
+import v6.o_2
+import x4.CustomTypeField
+import x4.OperationName
+import x4.ResponseField
+import x4.ScalarTypeAdapters
+import x4.Variables
+import x4.q_2
+import x4.r_2
+import x4.x_2
+import x4.z_2
+import x6.e_2
+import y6.i_2
+import z4.InputFieldMarshaller
+import z4.InputFieldWriter
+import z4.ResponseFieldMapper
+import z4.ResponseFieldMarshaller
+import z4.ResponseReader
+import z4.ResponseWriter
+
+data class SetBillingAddressOnCartMutation(
+    val cartId: String,
+    val addresses: BillingAddressInput
+) : q_2 {
+
+    companion object {
+        val QUERY_DOCUMENT: String = e_2.B(
+            """
+                mutation SetBillingAddressOnCart(${'$'}cartId: String!, ${'$'}addresses: BillingAddressInput!) {
+                  setBillingAddressOnCart(input: {cart_id: ${'$'}cartId, billing_address: ${'$'}addresses}) {
+                    __typename
+                    cart {
+                      __typename
+                      id
+                    }
+                  }
+                }
+                """.trimIndent()
+        )
+
+        const val OPERATION_ID: String = "b3a54778b8d09b2a7e709ce6f9cba3018beab7296c313bee307e33b202eaf244"
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name() = "SetBillingAddressOnCart"
+        }
+    }
+
+    /**
+     * Kept out of Java serialization; the object reads this instance's cartId and addresses when
+     * called.
+     */
+    @Transient
+    private val variables: Variables = object : Variables {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeString("cartId", cartId)
+                    // The billing address goes out as a nested object through its own marshaller,
+                    // while valueMap holds the input object itself.
+                    writer.writeObject("addresses", addresses.marshaller())
+                }
+            }
+        }
+
+        override fun valueMap(): Map<String, Any?> {
+            val valueMap: MutableMap<String, Any?> = mutableMapOf()
+            valueMap["cartId"] = cartId
+            valueMap["addresses"] = addresses
+            return valueMap
+        }
+    }
+
+    override fun operationId() = OPERATION_ID
+
+    override fun queryDocument() = QUERY_DOCUMENT
+
+    override fun wrapData(data: Data?) = data
+
+    override fun variables() = variables
+
+    override fun responseFieldMapper() = object : ResponseFieldMapper {
+        override fun map(responseReader: ResponseReader): Data {
+            return Data(responseReader)
+        }
+    }
+
+    override fun name() = OPERATION_NAME
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): x_2 =
+        i_2.X(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): x_2 =
+        parse(
+            newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
+            scalarTypeAdapters
+        )
+
+    /**
+     * Uses ScalarTypeAdapters.DEFAULT, so custom scalars like ID use the default adapters.
+     */
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): x_2 = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): x_2 = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = o_2.d(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    /**
+     * Defaults to not using auto-persisted queries and to sending the full query document.
+     */
+    @Throws(IOException::class)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        o_2.d(this, false, true, scalarTypeAdapters)
+
+    /**
+     * Same defaults as above, with ScalarTypeAdapters.DEFAULT.
+     */
+    @Throws(IOException::class)
+    override fun composeRequestBody(): ByteString = o_2.d(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    data class Data(
+        val setBillingAddressOnCart: SetBillingAddressOnCart?
+    ) : r_2 {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    // A null setBillingAddressOnCart writes a null object, matching the field
+                    // being declared nullable in RESPONSE_FIELDS.
+                    writer.writeObject(RESPONSE_FIELDS[0], setBillingAddressOnCart?.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * Arguments mirror the input object in QUERY_DOCUMENT, binding cart_id to the variable
+             * cartId and billing_address to addresses. Renaming a variable means changing it here,
+             * in the query and in the Variables object together.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(
+                    z_2.OBJECT, "setBillingAddressOnCart", "setBillingAddressOnCart",
+                    mapOf(
+                        "input" to mapOf(
+                            "cart_id" to mapOf("kind" to "Variable", "variableName" to "cartId"),
+                            "billing_address" to mapOf("kind" to "Variable", "variableName" to "addresses")
+                        )
+                    ),
+                    true, listOf()
+                )
+            )
+
+            /**
+             * The mutation field is nullable, so Data may hold null here and callers must check
+             * it.
+             */
+            operator fun invoke(reader: ResponseReader): Data {
+                return Data(
+                    reader.readObject(RESPONSE_FIELDS[0]) { reader ->
+                        SetBillingAddressOnCart(reader)
+                    }
+                )
+            }
+
+            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+                override fun map(responseReader: ResponseReader): Data = Data(responseReader)
+            }
+        }
+    }
+
+    /**
+     * The __typename default only applies when building this by hand; invoke always passes the
+     * value read from the response.
+     */
+    data class SetBillingAddressOnCart(
+        val __typename: String = "SetBillingAddressOnCartOutput",
+        val cart: Cart
+    ) {
+        fun marshaller() =
+            object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], this@SetBillingAddressOnCart.__typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], this@SetBillingAddressOnCart.cart.marshaller())
+                }
+            }
+
+        companion object {
+            /**
+             * Marshalling and reading both index this array, so entry order must match the
+             * constructor's field order.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(z_2.STRING, "__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField(z_2.OBJECT, "cart", "cart", mapOf(), false, listOf())
+            )
+
+            /**
+             * Both fields are declared non-null, so a response missing __typename or cart throws
+             * NullPointerException here instead of producing a partial object.
+             */
+            operator fun invoke(reader: ResponseReader) =
+                SetBillingAddressOnCart(
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readObject(RESPONSE_FIELDS[1]) { reader ->
+                        Cart(reader)
+                    }!!
+                )
+
+            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+                override fun map(responseReader: ResponseReader): SetBillingAddressOnCart =
+                    SetBillingAddressOnCart(responseReader)
+            }
+        }
+    }
+
+    data class Cart(
+        val __typename: String = "Cart",
+        val id: String
+    ) {
+        fun marshaller() =
+            object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], this@Cart.__typename)
+                    // The cast is needed because RESPONSE_FIELDS is typed as ResponseField; index
+                    // 1 must stay the CustomTypeField entry or the cast fails.
+                    writer.writeCustom(RESPONSE_FIELDS[1] as x4.CustomTypeField, this@Cart.id)
+                }
+            }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(z_2.STRING, "__typename", "__typename", mapOf(), false, listOf()),
+                CustomTypeField(mapOf(), false, listOf(), CustomType.ID)
+            )
+
+            /**
+             * A missing __typename or id throws NullPointerException; id is read through the
+             * adapter for CustomType.ID and typed as String by the constructor parameter.
+             */
+            operator fun invoke(reader: ResponseReader) =
+                Cart(
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readCustomType(RESPONSE_FIELDS[1] as x4.CustomTypeField)!!
+                )
+
+            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+                override fun map(responseReader: ResponseReader): Cart = Cart(responseReader)
+            }
+        }
+    }
+}

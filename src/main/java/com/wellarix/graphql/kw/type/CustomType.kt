@@ -1,0 +1,13 @@
+package com.wellarix.graphql.kw.type
+
+import x4.c0_2
+
+/**
+ * ID is the only custom scalar declared here, and it maps to String.
+ */
+enum class CustomType : c0_2 {
+  ID {
+    override fun typeName(): String = "ID"
+    override fun className(): String = "kotlin.String" // name of the mapped class
+  }
+}

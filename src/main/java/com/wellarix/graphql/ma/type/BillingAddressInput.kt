@@ -1,0 +1,34 @@
+package com.wellarix.graphql.ma.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+data class BillingAddressInput(
+  val address: o_2<CartAddressInput?> = o_2(null, false),
+  val customer_address_id: o_2<Int?> = o_2(null, false),
+  val same_as_shipping: o_2<Boolean?> = o_2(null, false),
+  val use_for_shipping: o_2<Boolean?> = o_2(null, false)
+) : p_2 {
+  /**
+   * Defaults have b false, so an unset field is left out entirely; b true with a null value writes
+   * an explicit null.
+   */
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      if (address.b) {
+        writer.l("address", address.a_2?.marshaller())
+      }
+      if (customer_address_id.b) {
+        writer.b("customer_address_id", customer_address_id.a_2)
+      }
+      if (same_as_shipping.b) {
+        writer.p("same_as_shipping", same_as_shipping.a_2)
+      }
+      if (use_for_shipping.b) {
+        writer.p("use_for_shipping", use_for_shipping.a_2)
+      }
+    }
+  }
+}

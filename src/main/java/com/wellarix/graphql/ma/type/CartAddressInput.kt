@@ -1,0 +1,60 @@
+package com.wellarix.graphql.ma.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+data class CartAddressInput(
+  val address_suburb: o_2<String?> = o_2(null, false),
+  val city: String,
+  val company: o_2<String?> = o_2(null, false),
+  val country_code: String,
+  val firstname: String,
+  val lastname: String,
+  val postcode: o_2<String?> = o_2(null, false),
+  val region: o_2<String?> = o_2(null, false),
+  val save_in_address_book: o_2<Boolean?> = o_2(null, false),
+  val street: List<String>,
+  val telephone: String,
+  val vat_number: o_2<String?> = o_2(null, false)
+) : p_2 {
+  /**
+   * Required fields are always written; o_2 fields only when b is true, so each can be omitted or
+   * sent as explicit null.
+   */
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      if (address_suburb.b) {
+        writer.a("address_suburb", address_suburb.a_2)
+      }
+      writer.a("city", city)
+      if (company.b) {
+        writer.a("company", company.a_2)
+      }
+      writer.a("country_code", country_code)
+      writer.a("firstname", firstname)
+      writer.a("lastname", lastname)
+      if (postcode.b) {
+        writer.a("postcode", postcode.a_2)
+      }
+      if (region.b) {
+        writer.a("region", region.a_2)
+      }
+      if (save_in_address_book.b) {
+        writer.p("save_in_address_book", save_in_address_book.a_2)
+      }
+      // Items are written in list order; an empty street list still writes the key, just with no
+      // items.
+      writer.f("street") { listItemWriter ->
+        for (value in street) {
+          listItemWriter.c(value)
+        }
+      }
+      writer.a("telephone", telephone)
+      if (vat_number.b) {
+        writer.a("vat_number", vat_number.a_2)
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.wellarix.graphql.ma.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+data class CustomerAddressRegionInput(
+    val region: o_2<String?> = o_2(null, false),
+    val region_code: o_2<String?> = o_2(null, false),
+    val region_id: o_2<Int?> = o_2(null, false)
+) : p_2 {
+  // Only fields that were explicitly set are written.
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // A default o_2(null, false) leaves the key out; with b true and a null a_2, the key is
+      // still written, carrying null.
+      if (region.b) {
+        writer.a("region", region.a_2)
+      }
+      if (region_code.b) {
+        writer.a("region_code", region_code.a_2)
+      }
+      if (region_id.b) {
+        writer.b("region_id", region_id.a_2)
+      }
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.wellarix.graphql.za.type
+
+import x4.o_2
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+// Type: INPUT_OBJECT
+data class CartAddressInput (
+  val address_suburb: o_2<String?> = o_2(null, false),
+  val city: String,
+  val company: o_2<String?> = o_2(null, false),
+  val country_code: String,
+  val firstname: String,
+  val lastname: String,
+  val postcode: o_2<String?> = o_2(null, false),
+  val region: o_2<String?> = o_2(null, false),
+  val save_in_address_book: o_2<Boolean?> = o_2(null, false),
+  val street: List<String>,
+  val telephone: String,
+  val vat_number: o_2<String?> = o_2(null, false)
+) : p_2 {
+  @Suppress("DEPRECATION")
+  fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // Optional fields are written only when their b flag is set; the required ones are always
+      // written.
+      if (address_suburb.b) {
+        writer.a("address_suburb", address_suburb.a_2)
+      }
+      writer.a("city", city)
+      if (company.b) {
+        writer.a("company", company.a_2)
+      }
+      writer.a("country_code", country_code)
+      writer.a("firstname", firstname)
+      writer.a("lastname", lastname)
+      if (postcode.b) {
+        writer.a("postcode", postcode.a_2)
+      }
+      if (region.b) {
+        writer.a("region", region.a_2)
+      }
+      if (save_in_address_book.b) {
+        writer.p("save_in_address_book", save_in_address_book.a_2)
+      }
+      // Street is always written as a list, one entry per item in order; an empty list still calls
+      // the writer, with no items.
+      writer.f("street") { listItemWriter ->
+        for (item in street) {
+          listItemWriter.c(item)
+        }
+      }
+      writer.a("telephone", telephone)
+      if (vat_number.b) {
+        writer.a("vat_number", vat_number.a_2)
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.wellarix.graphql.za.type
+
+import x4.p_2
+import z4.c_2
+import z4.f_2
+
+// Type: INPUT_OBJECT
+data class CustomerAddressAttributeInput (
+  val attribute_code: String,
+  val value: String
+) : p_2 {
+  @Suppress("DEPRECATION")
+  fun marshaller(): c_2 = object : c_2 {
+    // Both fields are required and always written, with no b flag check.
+    override fun marshal(writer: f_2) {
+      writer.a("attribute_code", attribute_code)
+      writer.a("value", value)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.wellarix.magentographql.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * code has no default, so decoding fails when the field is absent.
+ */
+@Serializable
+internal data class AddressCountry(
+    val code: String,
+)

@@ -1,0 +1,15 @@
+package com.wellarix.magentographql.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys decode without error.
+ */
+@Serializable
+data class AddressRegion(
+    val code: String? = null,
+    val region: String? = null,
+    val regionCode: String? = null,
+    val regionId: Int? = null,
+    val label: String? = null,
+)

@@ -1,0 +1,9 @@
+package com.wellarix.magentographql.entity
+
+import ui.Serializable
+
+/**
+ * Holds a nullable BelriNor with no default, so callers must handle null.
+ */
+@Serializable
+data class SaveEasyContainer(val saveBelriNor: BelriNor?)

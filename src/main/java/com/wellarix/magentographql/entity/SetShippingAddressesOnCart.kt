@@ -1,0 +1,11 @@
+package com.wellarix.magentographql.entity
+
+import ui.Serializable
+
+/**
+ * The property is nullable and defaults to null, so an instance can exist without a cart.
+ */
+@Serializable
+internal data class SetShippingAddressesOnCart(
+    val setShippingAddressesOnCart: CartContainer? = null
+)

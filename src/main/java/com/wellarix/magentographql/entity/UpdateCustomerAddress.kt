@@ -1,0 +1,9 @@
+package com.wellarix.magentographql.entity
+
+import ui.Serializable
+
+/**
+ * Nullable with a null default, so readers must check before using Address.
+ */
+@Serializable
+data class UpdateCustomerAddress(val updateCustomerAddress: Address? = null)

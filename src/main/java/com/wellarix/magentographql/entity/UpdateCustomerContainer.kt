@@ -1,0 +1,9 @@
+package com.wellarix.magentographql.entity
+
+import ui.Serializable
+
+/**
+ * Wraps CustomerContainer; the null default makes an empty wrapper a valid instance.
+ */
+@Serializable
+data class UpdateCustomerContainer(val updateCustomer: CustomerContainer? = null)

@@ -1,0 +1,22 @@
+package com.wellarix.magentographql.module
+
+import com.wellarix.magentographql.core.Field
+
+internal object CartProductFields : (Field) -> Unit {
+    override fun invoke(field: Field) {
+        // __typename reports each product's concrete type, showing whether the ConfigurableProduct
+        // fragment below applied to it.
+        field.field(name = "__typename")
+        field.field(name = "name")
+
+        field.field(name = "id")
+        field.field(name = "sku")
+        field.field(name = "small_image", subField = CartProductSmallImageFields)
+        field.field(name = "categories", subField = CartProductCategoryFields)
+
+        field.inlineFragmentPartially(
+            onType = "ConfigurableProduct",
+            subField = ConfigurableProductFragmentFields,
+        )
+    }
+}

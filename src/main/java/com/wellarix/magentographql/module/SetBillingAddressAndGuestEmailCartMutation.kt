@@ -1,0 +1,13 @@
+package com.wellarix.magentographql.module
+
+import com.wellarix.magentographql.core.Operation
+
+internal object SetBillingAddressAndGuestEmailCartMutation : (Operation) -> Unit {
+    override fun invoke(mutation: Operation) {
+        with(CartModule) {
+            // Unlike SetBillingAddressAndGuestEmailMutation, the cart selection here comes from
+            // CartModule.
+            mutation.cartField("cart")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.wellarix.magentographql.module
+
+import com.wellarix.magentographql.core.Operation
+
+/**
+ * Set Shipping Address and Guest Email mutation module
+ */
+// mutation
+internal object SetShippingAddressAndGuestEmailMutation : (Operation) -> Unit {
+    override fun invoke(mutation: Operation) {
+        // The cart selection holds only id, unlike the CartModule-based Cart variant.
+        mutation.field("cart") { SetShippingAddressAndGuestEmailField(this) }
+    }
+}

@@ -1,0 +1,15 @@
+package com.wellarix.magentographql.module
+
+import com.wellarix.magentographql.core.Field
+
+/** GraphQL field selection for the `total_shipping` output. */
+internal object TotalShippingSelection : (Field) -> Unit {
+
+    /**
+     * Requests the shipping amount together with its currency, like the other totals.
+     */
+    override fun invoke(field: Field) {
+        field.field("value")
+        field.field("currency")
+    }
+}

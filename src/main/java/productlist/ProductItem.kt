@@ -1,0 +1,24 @@
+package productlist
+
+import com.wellarix.domain.catalog.AttributeSet
+import com.wellarix.domain.catalog.ModelLink
+
+/**
+ * Row data for kind 0 of ProductAdapterDelegate. Prices are held as strings, while count stays an
+ * Int.
+ */
+data class ProductItem(
+    override val id: Int,
+    val name: String,
+    val categoryTypes: List<*>,
+    val attributeSet: AttributeSet,
+    val totalPrice: String,
+    val count: Int,
+    val pricePerCount: String,
+    val productId: Int?,
+    val variant: ModelLink?,
+    val iconLink: String?,
+    val inProgress: Boolean,
+    val selectedBundleOptions: ArrayList<String>?,
+    val selectedBundleOptionsWithData: List<Pair<Int, String>>?
+) : Identifiable

@@ -1,0 +1,35 @@
+package quaretia
+
+import app.logging.ErrorLogger
+import com.bumptech.glide.c_2
+import nh.f_2
+
+/** Callbacks shared by the easy order screen; [variant] selects which one runs. */
+internal class BelriNorCallbacks(val variant: Int): Function1<Any?, Any> {
+
+    /**
+     * Shared instances; each variant number must match a branch in invoke.
+     */
+    companion object {
+        val ON_SCROLL = BelriNorCallbacks(0)
+        val ON_CONFIRM = BelriNorCallbacks(1)
+        val ON_ERROR = BelriNorCallbacks(2)
+    }
+
+    /**
+     * Variant 0 needs a Number input; 1 ignores its input; every other value reports an error.
+     */
+    override fun invoke(i: Any?): Any {
+        return when (variant) {
+            0 -> {
+                c_2.x((i as Number).toInt())
+                Unit
+            }
+            1 -> f_2.a
+            else -> {
+                ErrorLogger.report()
+                Unit
+            }
+        }
+    }
+}

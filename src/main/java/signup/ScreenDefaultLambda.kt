@@ -1,0 +1,24 @@
+package signup
+
+import bindings.BindingUtils
+import kotlin.jvm.internal.Lambda
+import responses.ResponseFieldFactory
+
+class ScreenDefaultLambda(
+    val owner: SignUpFragment,
+    val kind: Int
+) : Lambda<Any>(0), Function0<Any> {
+    /**
+     * kind 0 dispatches to backAction and returns Unit. Every other kind returns a value built
+     * from the "openedFrom" argument.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                BindingUtils.dispatchUnit(Unit, (owner.presentationModel as SignUpViewModel).backAction)
+                return Unit
+            }
+            else -> return ResponseFieldFactory.from(owner.args.getParcelable("openedFrom"))
+        }
+    }
+}
