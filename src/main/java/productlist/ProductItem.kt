@@ -2,6 +2,7 @@ package productlist
 
 import com.wellarix.domain.catalog.AttributeSet
 import com.wellarix.domain.catalog.ModelLink
+import contactadapter.Identifiable
 
 /**
  * Row data for kind 0 of ProductAdapterDelegate. Prices are held as strings, while count stays an

@@ -11,56 +11,83 @@ import com.wellarix.data.system.ResourceProvider
 import kotlin.LazyThreadSafetyMode
 import app.di.ResultStatus
 import app.di.SnackbarHelper
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import app.base.ParentResolver
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.ControllerChangeType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.base.PmController
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
+import me.dmdev.rxpm.widget.DialogControl
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-abstract class BaseBindingFragment(
-    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> f4.a,
+abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
     args: Bundle? = null
-) : dj.c_2(args), xj.a {
-  private var binding: f4.a? = null
+) : PmController<PM>(args), KoinComponent {
+  private var bindingOrNull: B? = null
+  val binding: B
+    get() = getBinding()
   val analytics: AdjustAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoin().a_2.d.a(null, null, AdjustAnalytics::class)
+    get<AdjustAnalytics>()
   }
-  val resourceProvider: ResourceProvider = getKoin().a_2.d.a(null, null, ResourceProvider::class)
+  val adjustAnalytics: AdjustAnalytics
+    get() = analytics
+  val koin: Koin
+    get() = getKoin()
+  val resourceProvider: ResourceProvider = get<ResourceProvider>()
+
+  @JvmName("analyticsOf")
+  fun getAnalytics(): AdjustAnalytics = analytics
 
   init {
-    retainViewMode = r5.i_2.RETAIN_DETACH
-    addLifecycleListener(object : r5.h_2() {
-      override fun a(
-          controller: r5.j_2, changeHandler: r5.m,
-          changeType: r5.n
+    retainViewMode = RetainViewMode.RETAIN_DETACH
+    addLifecycleListener(object : Controller.LifecycleListener() {
+      override fun onChangeStart(
+          controller: Controller, changeHandler: ControllerChangeHandler,
+          changeType: ControllerChangeType
       ) {
         when(changeType) {
-          r5.n.POP_ENTER, r5.n.PUSH_ENTER -> {
+          ControllerChangeType.POP_ENTER, ControllerChangeType.PUSH_ENTER -> {
             shouldKeyboardShowOnEnter
           }
           else -> {}
         }
       }
 
-      override fun f(controller: r5.j_2, view: View) {
-        k2.j0_2.c(view)
+      override fun postAttach(controller: Controller, view: View) {
+        ViewCompat.requestApplyInsets(view)
         if (shouldKeyboardShowOnEnter) {
         }
       }
 
-      override fun i(controller: r5.j_2) {
+      override fun postDestroyView(controller: Controller) {
         // The binding is cleared here as well, so getBinding throws afterwards.
-        binding = null
+        bindingOrNull = null
       }
     })
   }
 
-  override fun onBindPresentationModel(pm: cj.i_2) {
+  override fun onBindPresentationModel(pm: PM) {
     onBindPresentationModel(pm as BasePresentationModel)
   }
   open val shouldKeyboardShowOnEnter: Boolean
     get() = false
 
-  abstract fun onBindPresentationModel(view: View, pm: BasePresentationModel)
+  abstract fun onBindPresentationModel(view: View, pm: PM)
 
   fun onBindPresentationModel(pm: BasePresentationModel) {
     // view!! throws if this is called while no view is attached.
-    onBindPresentationModel(view!!, pm)
+    @Suppress("UNCHECKED_CAST")
+    onBindPresentationModel(view!!, pm as PM)
+    // Navigation messages of the presentation model go up to the nearest handler.
+    pm.emojiHolder bindTo { ParentResolver(this, 1).dispatch(it) }
 
     val displayed = pm.displayed
     var displayedDialog: Dialog? = null
@@ -70,22 +97,22 @@ abstract class BaseBindingFragment(
       displayedDialog?.dismiss()
       displayedDialog = null
     }
-    // Values arrive on the eh.b_2 scheduler. doFinally closes the dialog when the subscription
+    // Values arrive on the main thread. doFinally closes the dialog when the subscription
     // ends, so no dialog outlives it.
-    val displayedDisposable = displayed.s.a()
-        .observeOn(eh.b_2.a())
+    val displayedDisposable = displayed.displayed.observable
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally { closeDisplayedDialog() }
         .subscribe { display ->
           closeDisplayedDialog()
           // The view may be gone when a value arrives, and then no dialog is shown.
           val context = view?.context
-          if (display is String && context != null) {
+          if (display is DialogControl.Display.Displayed<*> && context != null) {
             displayedDialog = AlertDialog.Builder(context)
-                .setMessage(display)
+                .setMessage(display.data as String)
                 .show()
           }
         }
-    displayed.C(displayedDisposable)
+    with(pm) { displayedDisposable.untilUnbind() }
 
     val pendingState = pm.pendingState
     var pendingDialog: Dialog? = null
@@ -94,53 +121,67 @@ abstract class BaseBindingFragment(
       pendingDialog = null
     }
     // Same pattern as above for pendingState, with a dialog of its own.
-    val pendingDisposable = pendingState.s.a()
-        .observeOn(eh.b_2.a())
+    val pendingDisposable = pendingState.displayed.observable
+        .observeOn(AndroidSchedulers.mainThread())
         .doFinally { closePendingDialog() }
         .subscribe { display ->
           closePendingDialog()
           val context = view?.context
-          if (display is String && context != null) {
+          if (display is DialogControl.Display.Displayed<*> && context != null) {
             pendingDialog = AlertDialog.Builder(context)
-                .setMessage(display)
+                .setMessage(display.data as String)
                 .show()
           }
         }
-    pendingState.C(pendingDisposable)
+    with(pm) { pendingDisposable.untilUnbind() }
   }
 
   open fun onViewCreated(view: View, savedViewState: Bundle?) {
-    k2.l0_2.u(view) { _, insets -> insets }
+    ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets -> insets }
   }
 
-  override fun l(
+  override fun createView(
     inflater: LayoutInflater,
     container: ViewGroup,
     savedViewState: Bundle?
   ): View {
     // Passing false leaves attaching the root to the container to the caller.
-    this.binding = bindingInflater.invoke(inflater, container, false)
+    this.bindingOrNull = bindingInflater.invoke(inflater, container, false)
     (getBinding() as? ViewGroup)?.isClickable = true
     return getBinding().root.apply {
       onViewCreated(this, savedViewState)
     }
   }
 
-  override fun n(view: View) {
-    binding = null
+  override fun onDestroyView(view: View) {
+    super.onDestroyView(view)
+    bindingOrNull = null
   }
 
   /**
    * Valid only between l and n or the listener's i. Outside that window it throws.
    */
-  fun getBinding(): f4.a {
-    return binding ?: throw IllegalStateException("Must only access binding while fragment is attached!")
+  fun getBinding(): B {
+    return bindingOrNull ?: throw IllegalStateException("Must only access binding while fragment is attached!")
   }
 
   override fun handleBack(): Boolean {
     // Back is always consumed here: Unit goes to the presentation model's eventRelay instead.
-    ja.t1_2.J(Unit, (presentationModel as BasePresentationModel).eventRelay)
+    Unit passTo (presentationModel as BasePresentationModel).eventRelay
     return true
+  }
+
+  fun requireBinding(): B = getBinding()
+
+  /**
+   * Runs when the controller is destroyed, after its presentation model.
+   */
+  open fun runLocked() {
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    runLocked()
   }
 
   open fun showError(view: View, type: ResultStatus, message: String) {

@@ -1,18 +1,24 @@
 package app.address
 
 import com.wellarix.data.analytics.AdjustAnalytics
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.navigation.NavigationMessage
+import me.dmdev.rxpm.widget.dialogControl
+import org.koin.core.component.KoinComponent
 import com.wellarix.data.system.ResourceProvider
 import kotlin.LazyThreadSafetyMode
 
-abstract class BasePresentationModel : cj.i_2(), xj.a {
+abstract class BasePresentationModel : PresentationModel(), KoinComponent {
   /**
    * Every relay event, whatever its value, is sent as FavouriteMarker.
    */
-  open val eventRelay = ja.t1_2.g(this) { actions ->
-    actions.doOnNext { sendMessage2(ConstantResultLambda(it) as fj.b_2) }
+  open val eventRelay = action<Unit> {
+    doOnNext { sendMessage2(ConstantResultLambda(it) as NavigationMessage) }
   }
-  open val displayed = b7.m.j(this)
-  val pendingState = b7.m.j(this)
+  open val displayed = dialogControl<String, Unit>()
+  val pendingState = dialogControl<String, Unit>()
 
   /**
    * The lookup is synchronized and resolved on first access, so it runs only once.
@@ -27,8 +33,8 @@ abstract class BasePresentationModel : cj.i_2(), xj.a {
   /**
    * sendMessage2 in function form, so it can be passed as a callback.
    */
-  val messageSender: (fj.b_2) -> Unit = { sendMessage2(it) }
-  val emojiHolder = k2.h1_2.f(this)
+  val messageSender: (NavigationMessage) -> Unit = { sendMessage2(it) }
+  val emojiHolder = command<NavigationMessage>()
 
   val analytics: AdjustAnalytics
     get() = analyticsLazy.value as AdjustAnalytics
@@ -36,11 +42,15 @@ abstract class BasePresentationModel : cj.i_2(), xj.a {
   val resourceProvider: ResourceProvider
     get() = resourceProviderLazy.value as ResourceProvider
 
-  fun sendMessage2(message: fj.b_2) {
-    cj.i_2.u(emojiHolder).accept(message)
+  fun sendMessage2(message: NavigationMessage) {
+    emojiHolder.consumer.accept(message)
+  }
+
+  fun sendMessage(message: NavigationMessage) {
+    sendMessage2(message)
   }
 
   fun sendMessage(errorText: String) {
-    displayed.F(errorText)
+    displayed.show(errorText)
   }
 }

@@ -10,9 +10,9 @@ class KoinDependencyProvider(
   override fun invoke(): Any {
     // Type 0 resolves ResourceProvider, and any other value resolves AdjustAnalytics.
     return when(type) {
-      0 -> p.getKoin().a_2.d.a(null, null, ResourceProvider::class)
+      0 -> p.getKoin().get<ResourceProvider>() as Any
       else -> {
-        p.getKoin().a_2.d.a(null,null, AdjustAnalytics::class)
+        p.getKoin().get<AdjustAnalytics>() as Any
       }
     }
   }

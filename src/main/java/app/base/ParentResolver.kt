@@ -1,7 +1,7 @@
 package app.base
 
 import androidx.fragment.app.Fragment
-import app.core.dispatch.j_2
+import com.bluelinelabs.conductor.Controller as j_2
 
 class ParentResolver(
     firstNode: Any,

@@ -16,7 +16,7 @@ import com.wellarix.ui.base.widget.TextInputEditText;
  * Arguments come group by group in that order. Same-typed arguments from different groups swap
  * without a compile error.
  */
-public final class AddressFormBinding implements f4.a {
+public final class AddressFormBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextInputEditText nameInput;

@@ -23,7 +23,7 @@ import app.config.ViewIds;
  * Wraps one of several layouts. viewType decides whether getRoot returns container or content, and
  * which cast applies to it.
  */
-public final class BottomSheetBinding implements f4.a {
+public final class BottomSheetBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps and so the type of its root.
     public final int viewType;

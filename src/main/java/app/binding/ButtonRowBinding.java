@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Root is a RelativeLayout. title and subtitle share a type, so swapping them compiles and shows
  * each text in the other's place.
  */
-public final class ButtonRowBinding implements f4.a {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final RelativeLayout rootLayout;
     public final Button button;

@@ -17,7 +17,7 @@ import com.wellarix.ui.base.widget.QuantityButton;
  * AppCompatTextView, so a swapped argument compiles and binds the wrong view. header is a nested
  * binding, not a view.
  */
-public final class CartFragmentBinding implements f4.a {
+public final class CartFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
     public final AppCompatTextView subtitle;

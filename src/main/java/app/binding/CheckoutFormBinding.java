@@ -20,7 +20,7 @@ import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout;
  * four AppCompatTextViews share types, so swapping a pair compiles and binds the wrong widget.
  * info and banner are nested bindings, and footer is a ConstraintLayout separate from the root.
  */
-public final class CheckoutFormBinding implements f4.a {
+public final class CheckoutFormBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final RecyclerView list;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * getRoot always returns topLayout. bottomLayout is held but never returned as the root.
  */
-public final class DualLayoutBinding implements f4.a {
+public final class DualLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;

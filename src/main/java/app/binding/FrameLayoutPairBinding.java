@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * leftFrame is what getRoot returns; rightFrame is only held.
  */
-public final class FrameLayoutPairBinding implements f4.a {
+public final class FrameLayoutPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout leftFrame;
     public final FrameLayout rightFrame;

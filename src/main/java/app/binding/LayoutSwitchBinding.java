@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Every viewType returns the same ConstraintLayout without a cast. viewType only records which
  * layout was bound, and any value is accepted.
  */
-public final class LayoutSwitchBinding implements f4.a {
+public final class LayoutSwitchBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps.
     public final int viewType;

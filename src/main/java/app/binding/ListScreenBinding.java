@@ -13,7 +13,7 @@ import com.wellarix.ui.base.widget.AppToolbar;
  * header and summary are different binding classes, though their names look alike. info is a
  * LayoutSwitchBinding whose getRoot returns its layout for any viewType.
  */
-public final class ListScreenBinding implements f4.a {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final OrderSummaryBinding2 header;

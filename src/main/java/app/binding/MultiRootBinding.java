@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * root is held as a ViewGroup, and viewType names the concrete class getRoot casts it to. view and
  * extra carry no fixed type.
  */
-public final class MultiRootBinding implements f4.a {
+public final class MultiRootBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps and so the type of its root.
     public final int viewType;

@@ -20,7 +20,7 @@ import com.wellarix.ui.base.widget.QuantityButton;
  * They are TextViews in the general constructor, a QuantityButton, FrameLayout and ImageView with
  * viewType 1, and two AppCompatImageViews and an AppCompatButton with viewType 0.
  */
-public final class OrderSummaryBinding implements f4.a {
+public final class OrderSummaryBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps and so the type of its root.
     public final int viewType;

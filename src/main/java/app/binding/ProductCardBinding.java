@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * there. image is a TextView in the general constructor, an ImageView with viewType 3 and a
  * LinearLayout with viewType 0.
  */
-public final class ProductCardBinding implements f4.a {
+public final class ProductCardBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps.
     public final int viewType;

@@ -16,7 +16,7 @@ import com.wellarix.ui.base.widget.StrengthBarView;
  * radioGroup is typed View because it holds a RadioGroup when viewType is 0 and a StrengthBarView
  * when viewType is 1. Check viewType before casting it.
  */
-public final class ProductDetailBinding implements f4.a {
+public final class ProductDetailBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps.
     public final int viewType;

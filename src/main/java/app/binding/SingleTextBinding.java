@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * getRoot returns layout for every viewType. viewType only records which layout was bound, and any
  * value is accepted.
  */
-public final class SingleTextBinding implements f4.a {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps.
     public final int viewType;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellarix.ui.base.widget.AppToolbar;
 
-public final class ToolbarListBinding implements f4.a {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootLayout;
     public final RecyclerView list;

@@ -12,7 +12,7 @@ import com.wellarix.ui.base.widget.AppToolbar;
  * Root is the ConstraintLayout. Constructor order matches field order, and the annotations do no
  * runtime null check.
  */
-public final class WebPageBinding implements f4.a {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final AppToolbar toolbar;

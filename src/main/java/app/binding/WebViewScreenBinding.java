@@ -12,7 +12,7 @@ import com.wellarix.ui.base.widget.AppToolbar;
  * Root is the LinearLayout. placeholder is kept as a whole binding rather than a view, so its
  * views are reached through it.
  */
-public final class WebViewScreenBinding implements f4.a {
+public final class WebViewScreenBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootLayout;
     public final WebView webView;

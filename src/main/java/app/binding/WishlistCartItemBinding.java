@@ -23,7 +23,7 @@ import app.config.ViewIds;
  * because it holds a BottomSheetBinding after bind and an ImageView after inflateInGroup, so check
  * viewType before casting it.
  */
-public final class WishlistCartItemBinding implements f4.a {
+public final class WishlistCartItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding wraps.
     public final int viewType;

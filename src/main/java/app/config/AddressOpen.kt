@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.domain.customer.CustomerAddress
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Carries the whole CustomerAddress; equality is by identity, not value.

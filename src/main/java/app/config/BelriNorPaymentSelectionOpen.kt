@@ -1,6 +1,6 @@
 package app.config
 
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Data class, so two messages with the same url compare equal.

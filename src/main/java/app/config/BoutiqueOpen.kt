@@ -1,6 +1,6 @@
 package app.config
 
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Plain class, not data, so instances compare by identity.

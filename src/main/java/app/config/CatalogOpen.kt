@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.data.analytics.OpenedFrom
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * minPrice and maxPrice are optional, and either may be null independently.

@@ -1,6 +1,6 @@
 package app.config
 
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * openedFrom is a free-form string, unlike CatalogOpen's typed source.

@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.domain.catalog.CategoryType
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Opens by category type rather than by numeric category id.

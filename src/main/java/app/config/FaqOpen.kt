@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.data.gateway.PageKey
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Takes no arguments; the page key is always PageKey.FAQ.

@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.data.analytics.OpenedFrom
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Data class; LoginOpenLambda casts messages to this type to read openedFrom.

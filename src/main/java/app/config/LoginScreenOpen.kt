@@ -1,7 +1,7 @@
 package app.config
 
 import com.wellarix.data.analytics.OpenedFrom
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Narrower than LoginOpen: openedFrom must be the Cart source.

@@ -1,7 +1,7 @@
 package app.config
 
 import app.checkout2.PaymentMethodType
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * token is the only optional field; all others must be supplied.

@@ -1,6 +1,6 @@
 package app.config
 
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Product id is a String here, while ProductDetailOpen uses Int.

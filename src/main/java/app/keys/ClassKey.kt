@@ -1,9 +1,11 @@
 package app.keys
 
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier as Key
+import org.koin.ext.getFullName
 
 class ClassKey(private val type: KClass<*>) : Key {
-    private val key = jk.a.a(type)
+    private val key = type.getFullName()
     override val value get() = key
 
     /**

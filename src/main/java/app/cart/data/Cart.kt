@@ -23,3 +23,6 @@ data class Cart(
         val lgUsedPoints: Int,
         val lgCashbackUsed: Float
 )
+
+/** The checkout steps name the same cart Cart2. */
+typealias Cart2 = Cart

@@ -7,5 +7,5 @@ package app.cart.data
 class SkuSelection(
         val sku: String,
         val quantity: Int?,
-        val options: List<@JvmSuppressWildcards SelectionOption>?
+        val options: List<@JvmSuppressWildcards BundleOption>?
 )

@@ -1,5 +1,8 @@
 package app.core.dispatch
 
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler
+
 /**
  * Whatever is passed here is kept unchecked; only the three setters below refuse to run once
  * attached is true.

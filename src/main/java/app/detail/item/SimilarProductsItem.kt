@@ -7,7 +7,7 @@ class SimilarProductsItem(
     val items: List<FilterItem>
 ) : FilterItem, Identifiable {
 
-    override fun getId() = listId
+    override val id get() = listId
 
     override fun toString() = "SimilarProductsItem(id=$listId, items=$items)"
 

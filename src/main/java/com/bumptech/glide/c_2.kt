@@ -321,6 +321,9 @@ abstract class c_2 : y0.g_2, p_2 {
         }
 
         @JvmStatic
+        fun g(view: View?, id: Int): View? = findViewInChildren(view, id)
+
+        @JvmStatic
         fun findViewInChildren(view: View?, id: Int): View? {
             if (view !is ViewGroup) {
                 return null

@@ -3,8 +3,8 @@ package com.wellarix.domain
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Arguments go positionally: the wishlist gateway first, then the token refresh interactor;

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.DeliveryGateway
 import com.wellarix.domain.delivery.deliverypoint.AllDeliveryPointsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Single shared factory; each invoke builds a new AllDeliveryPointsInteractor around the

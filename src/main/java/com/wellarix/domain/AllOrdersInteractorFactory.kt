@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.AllOrdersInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Reads nothing from parameters; the customer info gateway is the only dependency.

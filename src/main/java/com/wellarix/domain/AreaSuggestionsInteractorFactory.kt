@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.AreaSuggestionsGateway
 import com.wellarix.domain.suggestions.AreaSuggestionsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * One gateway from scope; parameters is ignored, so callers' values have no effect.

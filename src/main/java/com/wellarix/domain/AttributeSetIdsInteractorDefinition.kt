@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.AttributeSetIdsGateway
 import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Stateless object whose only dependency is AttributeSetIdsGateway. Each call returns a new

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.CapsuleCupImagesGateway
 import com.wellarix.domain.catalog.interactors.CapsuleCupImageByNameInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only the cup-image gateway is resolved from the scope; the ParametersHolder goes unused.

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Composes two interactors from the scope rather than gateways. Params is unused, and each lookup

@@ -1,12 +1,13 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.CartDeleteItemInteractor
 import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import com.wellarix.domain.cart.interactors.CartRefreshingInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 internal object CartRefreshingInteractorDefinition : Function2<b_2, a, CartRefreshingInteractor> {
 

@@ -1,12 +1,13 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.CartUpdateItemInteractor
 import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 

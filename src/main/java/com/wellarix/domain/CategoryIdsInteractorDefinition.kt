@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CategoryIdsGateway
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Stateless object, so invoke may run any number of times, each returning a new interactor.

@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.CitySuggestionsGateway
 import com.wellarix.domain.suggestions.CitySuggestionsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Single dependency, the city gateway; the parameters argument is never read here.

@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.CartDeleteItemInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.cart.interactors.ClearCartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds ClearCartInteractor from three other interactors rather than from gateways; the

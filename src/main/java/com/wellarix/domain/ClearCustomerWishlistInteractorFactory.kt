@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.ClearCustomerWishlistInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Holds no state, so the single object serves every call; parameters is ignored.

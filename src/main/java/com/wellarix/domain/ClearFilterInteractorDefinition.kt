@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.DeliveryPointFilterGateway
 import com.wellarix.domain.delivery.deliverypoint.ClearFilterInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Clear, get and set filter interactors all request DeliveryPointFilterGateway by the same class.

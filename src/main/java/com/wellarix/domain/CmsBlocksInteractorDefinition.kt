@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CmsBlocksGateway
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Stateless object with one dependency, CmsBlocksGateway. Each call returns a new interactor.

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CmsPageGateway
 import com.wellarix.domain.cmspage.CmsPagesInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Stateless object with one dependency, CmsPageGateway. Each call returns a new interactor.

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.BelriNorGateway
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes only the easy-order gateway from the scope; the ParametersHolder is never read.

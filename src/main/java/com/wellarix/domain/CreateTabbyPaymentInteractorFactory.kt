@@ -2,7 +2,7 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.TabbyPaymentGateway
 import com.wellarix.domain.payment.CreateTabbyPaymentInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

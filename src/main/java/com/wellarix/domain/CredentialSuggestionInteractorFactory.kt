@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CredentialSuggestionGateway
 import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Only the scope matters here; params is unused, and a lookup result of any other type fails the

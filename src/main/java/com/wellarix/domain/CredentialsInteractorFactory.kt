@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Builds a CredentialsInteractor from the scope's CredentialsGateway; the params argument is never

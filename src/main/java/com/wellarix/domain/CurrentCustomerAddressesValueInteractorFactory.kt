@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.domain.customer.interactors.CurrentCustomerAddressesValueInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * The params argument is ignored; the single gateway comes from the scope, and the cast throws if

@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Needs only the addresses gateway, unlike add and edit, which also take customer info.

@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.CartDeleteItemInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.cart.interactors.DeleteRecyclingBagInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Of these factories, this one alone is built from three other cart interactors rather than

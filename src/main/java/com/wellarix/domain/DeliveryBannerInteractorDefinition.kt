@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.DeliveryBlockGateway
 import com.wellarix.domain.cmspage.DeliveryBannerInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Sits in the cmspage package but takes DeliveryBlockGateway, not CmsPageGateway.

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.CouponGateway
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.customer.interactors.DiscardCouponInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Same wiring as ApplyCouponInteractorFactory; the ParametersHolder goes unused.

@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.DistrictSuggestionsGateway
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Like the other suggestion factories, it takes only its own gateway from scope.

@@ -3,8 +3,8 @@ package com.wellarix.domain
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.customer.interactors.EditAddressInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Built exactly like AddCustomerAddressInteractor: info gateway first, addresses gateway second;

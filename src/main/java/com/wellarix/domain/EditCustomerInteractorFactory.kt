@@ -4,8 +4,8 @@ import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Three arguments in constructor order: info gateway, token refresh interactor, then addresses

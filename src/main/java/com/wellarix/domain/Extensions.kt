@@ -1,7 +1,7 @@
 package com.wellarix.domain
 
-import ch.Flowable
-import ch.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.exceptions.WellarixException

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.FreeItemsGateway
 import com.wellarix.domain.cart.FreeItemsInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only one gateway dependency comes from the scope; call-site parameters are ignored.

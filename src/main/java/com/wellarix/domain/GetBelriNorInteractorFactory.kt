@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.BelriNorGateway
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Same single gateway as CreateBelriNorInteractorFactory; the ParametersHolder is never read.

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.BelriNorGateway
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Unlike the single-order factories, this one also needs CredentialsGateway; the ParametersHolder

@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.cart.interactors.GetCartIdInteractor
 import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Combines CredentialsGateway with two interactors from the scope, CartInfoInteractor and

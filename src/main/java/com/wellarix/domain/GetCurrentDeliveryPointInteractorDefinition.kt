@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CurrentDeliveryPointGateway
 import com.wellarix.domain.delivery.deliverypoint.GetCurrentDeliveryPointInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Requests the same gateway class as SetDeliveryPointInteractor. Each call returns a new

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.delivery.GetDeliveryDatesInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * A singleton implementing the function type, so it can be passed wherever a (b_2, a) builder is

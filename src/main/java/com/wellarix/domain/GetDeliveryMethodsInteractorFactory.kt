@@ -5,8 +5,8 @@ import com.wellarix.data.gateway.DeliveryGateway
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Both CartRepository and CartRepository2 are requested, each by its own class; arguments follow

@@ -3,7 +3,7 @@ package com.wellarix.domain
 import com.wellarix.data.gateway.CheckoutComPaymentGateway
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.payment.GetGooglePayDataRequestInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.wellarix.domain
 
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.domain.payment.GetPaymentCSSInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

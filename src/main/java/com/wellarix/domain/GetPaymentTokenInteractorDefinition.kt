@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CheckoutComPaymentGateway
 import com.wellarix.domain.payment.GetPaymentTokenInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * The only dependency is the payment gateway class requested here. Each call builds a new

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 import app.cart2.CartRepository2
 
 /**

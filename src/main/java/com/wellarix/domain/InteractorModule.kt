@@ -1,11 +1,11 @@
 package com.wellarix.domain
 
-import app.registry.a
-import v6.g_2
+import org.koin.core.module.Module as a
+import org.koin.dsl.module
 
 object InteractorModule {
     /**
-     * Calls g_2.m again on each call, since this object keeps no result between calls.
+     * Calls module again on each call, since this object keeps no result between calls.
      */
-    fun create(): a = g_2.m(InteractorModuleDefinition)
+    fun create(): a = module(moduleDeclaration = InteractorModuleCreateModule)
 }

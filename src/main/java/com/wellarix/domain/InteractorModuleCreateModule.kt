@@ -1,6 +1,5 @@
 package com.wellarix.domain
 
-import com.wellarix.data.analytics.applyConfig
 import com.wellarix.domain.banners.AllNewsNavigationBannersInteractor
 import com.wellarix.domain.banners.AllNewsPromotionBannersInteractor
 import com.wellarix.domain.banners.BannersOfCategoryInteractor
@@ -122,10 +121,13 @@ import com.wellarix.domain.suggestions.AreaSuggestionsInteractor
 import com.wellarix.domain.suggestions.CitySuggestionsInteractor
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
-import app.registry.a
-import v6.RequestBodyComposer
-import zj.b_2
-import zj.d_2
+import org.koin.core.module.Module as a
+import org.koin.core.registry.ScopeRegistry.Companion as RequestBodyComposer
+import org.koin.core.definition.BeanDefinition as b_2
+import org.koin.core.definition.Kind as d_2
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /** Registers a factory definition for every domain interactor in the given module. */
 object InteractorModuleCreateModule : Function1<a, Unit> {
@@ -137,18 +139,18 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 	 */
 	override fun invoke(module: a) {
 		// Every applyConfig entry has the same shape: a fresh RequestBodyComposer.scopeQualifier()
-		// result, the interactor class, null, a reference to its create function, d_2.Factory and
+		// result, the interactor class, null, its definition object, d_2.Factory and
 		// emptyList(). Those are followed by the module passed twice and the literal strings
-		// "module" and "factory". Only the class and the create function change between entries,
+		// "module" and "factory". Only the class and the definition change between entries,
 		// so a new interactor is added by copying an entry and swapping just those two. Passing
-		// ::createRefreshTokenInteractor hands over the function without calling it, so no
+		// RefreshTokenInteractorDefinition hands over the function without calling it, so no
 		// interactor is built while this body runs.
 		applyConfig(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				RefreshTokenInteractor::class,
 				null,
-				::createRefreshTokenInteractor,
+				RefreshTokenInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -165,7 +167,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				LaunchInteractor::class,
 				null,
-				::createLaunchInteractor,
+				LaunchFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -179,7 +181,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GuestCheckoutInteractor::class,
 				null,
-				::createGuestCheckoutInteractor,
+				GuestCheckoutInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -193,7 +195,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RefreshCatalogInteractor::class,
 				null,
-				::createRefreshCatalogInteractor,
+				RefreshCatalogInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -207,7 +209,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				UpsellProductsInteractor::class,
 				null,
-				::createUpsellProductsInteractor,
+				UpsellProductsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -221,7 +223,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				FreeItemsInteractor::class,
 				null,
-				::createFreeItemsInteractor,
+				FreeItemsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -235,7 +237,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductsOfCategoryInteractor::class,
 				null,
-				::createProductsOfCategoryInteractor,
+				ProductsOfCategoryInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -244,18 +246,18 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		// This entry passes the same b_2 arguments as its neighbours but goes through bk.a and
-		// module.a instead of applyConfig. It also passes neither the second module argument nor
+		// This entry passes the same b_2 arguments as its neighbours but goes through FactoryInstanceFactory and
+		// module.indexPrimaryType instead of applyConfig. It also passes neither the second module argument nor
 		// the "module" and "factory" strings. This form recurs at every eighth registration,
 		// fifteen times in all, ending with RedeemLoyaltyPointsInteractor. The file does not show
 		// the two forms to be equivalent, so keep each entry's call form unchanged when moving or
 		// reordering it.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				BannersOfCategoryInteractor::class,
 				null,
-				::createBannersOfCategoryInteractor,
+				BannersOfCategoryInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -265,7 +267,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				LoyaltyGuruBannersInteractor::class,
 				null,
-				::createLoyaltyGuruBannersInteractor,
+				LoyaltyGuruBannersInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -279,7 +281,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CategoryIdsInteractor::class,
 				null,
-				::createCategoryIdsInteractor,
+				CategoryIdsInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -293,7 +295,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AttributeSetIdsInteractor::class,
 				null,
-				::createAttributeSetIdsInteractor,
+				AttributeSetIdsInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -307,7 +309,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductByIdInteractor::class,
 				null,
-				::createProductByIdInteractor,
+				ProductByIdFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -321,7 +323,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductsBySkuInteractor::class,
 				null,
-				::createProductsBySkuInteractor,
+				ProductsBySkuFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -335,7 +337,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductsByIdInteractor::class,
 				null,
-				::createProductsByIdInteractor,
+				ProductsByIdFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -349,7 +351,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductBySkuInteractor::class,
 				null,
-				::createProductBySkuInteractor,
+				ProductBySkuFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -358,14 +360,14 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		// This entry uses the bk.a and module.a form described at BannersOfCategoryInteractor, not
+		// This entry uses the FactoryInstanceFactory and module.indexPrimaryType form described at BannersOfCategoryInteractor, not
 		// applyConfig.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				RefreshBoutiquesInteractor::class,
 				null,
-				::createRefreshBoutiquesInteractor,
+				RefreshBoutiquesFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -375,7 +377,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllBoutiquesInteractor::class,
 				null,
-				::createAllBoutiquesInteractor,
+				AllBoutiquesFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -389,7 +391,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CitiesInteractor::class,
 				null,
-				::createCitiesInteractor,
+				CitiesFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -403,7 +405,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				BoutiqueByIdInteractor::class,
 				null,
-				::createBoutiqueByIdInteractor,
+				BoutiqueByIdFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -417,7 +419,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetCurrentBoutiquePickupInteractor::class,
 				null,
-				::createSetCurrentBoutiquePickupInteractor,
+				SetCurrentBoutiquePickupFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -431,7 +433,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetCurrentBoutiquePickupInteractor::class,
 				null,
-				::createGetCurrentBoutiquePickupInteractor,
+				GetCurrentBoutiquePickupFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -445,7 +447,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerLocationInteractor::class,
 				null,
-				::createCustomerLocationInteractor,
+				CustomerLocationInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -459,7 +461,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				StartUpInteractor::class,
 				null,
-				::createStartUpInteractor,
+				StartUpInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -468,14 +470,14 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		// LoginInteractor is registered through bk.a and module.a, like every eighth entry in this
+		// LoginInteractor is registered through FactoryInstanceFactory and module.indexPrimaryType, like every eighth entry in this
 		// body.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				LoginInteractor::class,
 				null,
-				::createLoginInteractor,
+				LoginInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -485,7 +487,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RegisterIndividualInteractor::class,
 				null,
-				::createRegisterIndividualInteractor,
+				RegisterIndividualInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -499,7 +501,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RecoveryPasswordInteractor::class,
 				null,
-				::createRecoveryPasswordInteractor,
+				RecoveryPasswordInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -513,7 +515,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ChangePasswordInteractor::class,
 				null,
-				::createChangePasswordInteractor,
+				ChangePasswordInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -527,7 +529,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllNewsNavigationBannersInteractor::class,
 				null,
-				::createAllNewsNavigationBannersInteractor,
+				AllNewsNavigationBannersInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -541,7 +543,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllNewsPromotionBannersInteractor::class,
 				null,
-				::createAllNewsPromotionBannersInteractor,
+				AllNewsPromotionBannersInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -555,7 +557,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AuthStateInteractor::class,
 				null,
-				::createAuthStateInteractor,
+				AuthStateInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -569,7 +571,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				LogoutInteractor::class,
 				null,
-				::createLogoutInteractor,
+				LogoutInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -578,12 +580,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				RefreshProfileInteractor::class,
 				null,
-				::createRefreshProfileInteractor,
+				RefreshProfileInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -593,7 +595,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerInfoInteractor::class,
 				null,
-				::createCustomerInfoInteractor,
+				CustomerInfoInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -607,7 +609,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerLoyaltyInteractor::class,
 				null,
-				::createCustomerLoyaltyInteractor,
+				CustomerLoyaltyInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -621,7 +623,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				PhonePrefixesInteractor::class,
 				null,
-				::createPhonePrefixesInteractor,
+				PhonePrefixesInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -635,7 +637,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerAddressesInteractor::class,
 				null,
-				::createCustomerAddressesInteractor,
+				CustomerAddressesInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -649,7 +651,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CurrentCustomerAddressesValueInteractor::class,
 				null,
-				::createCurrentCustomerAddressesValueInteractor,
+				CurrentCustomerAddressesValueInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -663,7 +665,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CredentialsInteractor::class,
 				null,
-				::createCredentialsInteractor,
+				CredentialsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -677,7 +679,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CredentialSuggestionInteractor::class,
 				null,
-				::createCredentialSuggestionInteractor,
+				CredentialSuggestionInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -688,12 +690,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 		)
 		// GuestCartIdInteractor and UpdateGuestCartIdInteractor are separate classes, each with
 		// its own entry. Renaming one does not affect the other.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				GuestCartIdInteractor::class,
 				null,
-				::createGuestCartIdInteractor,
+				GuestCartIdInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -703,7 +705,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetGuestEmailOnCartInteractor::class,
 				null,
-				::createSetGuestEmailOnCartInteractor,
+				SetGuestEmailOnCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -717,7 +719,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartInfoInteractor::class,
 				null,
-				::createCartInfoInteractor,
+				CartInfoInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -731,7 +733,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RefreshCartInteractor::class,
 				null,
-				::createRefreshCartInteractor,
+				RefreshCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -745,7 +747,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetCartIdInteractor::class,
 				null,
-				::createGetCartIdInteractor,
+				GetCartIdInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -759,7 +761,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartInteractor::class,
 				null,
-				::createCartInteractor,
+				CartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -773,7 +775,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartCheckItemsAvailabilityInteractor::class,
 				null,
-				::createCartCheckItemsAvailabilityInteractor,
+				CartCheckItemsAvailabilityInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -787,7 +789,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ValidateProductsAvailabilityInCartInteractor::class,
 				null,
-				::createValidateProductsAvailabilityInCartInteractor,
+				ValidateProductsAvailabilityInCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -796,12 +798,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				CartAddItemInteractor::class,
 				null,
-				::createCartAddItemInteractor,
+				CartAddItemInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -811,7 +813,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartDeleteItemInteractor::class,
 				null,
-				::createCartDeleteItemInteractor,
+				CartDeleteItemInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -825,7 +827,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartUpdateItemInteractor::class,
 				null,
-				::createCartUpdateItemInteractor,
+				CartUpdateItemInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -839,7 +841,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ApplyCouponInteractor::class,
 				null,
-				::createApplyCouponInteractor,
+				ApplyCouponInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -853,7 +855,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				DiscardCouponInteractor::class,
 				null,
-				::createDiscardCouponInteractor,
+				DiscardCouponInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -867,7 +869,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				PromoPopUpsInteractor::class,
 				null,
-				::createPromoPopUpsInteractor,
+				PromoPopUpsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -881,7 +883,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ClearCartInteractor::class,
 				null,
-				::createClearCartInteractor,
+				ClearCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -895,7 +897,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				MergeGuestCartInteractor::class,
 				null,
-				::createMergeGuestCartInteractor,
+				MergeGuestCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -904,12 +906,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				PrepareCartForRecurringOrderInteractor::class,
 				null,
-				::createPrepareCartForRecurringOrderInteractor,
+				PrepareCartForRecurringOrderInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -919,7 +921,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetCartQuotationForNormalOrderInteractor::class,
 				null,
-				::createSetCartQuotationForNormalOrderInteractor,
+				SetCartQuotationForNormalOrderInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -933,7 +935,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CreateBelriNorInteractor::class,
 				null,
-				::createCreateBelriNorInteractor,
+				CreateBelriNorInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -947,7 +949,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetBelriNorInteractor::class,
 				null,
-				::createGetBelriNorInteractor,
+				GetBelriNorInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -961,7 +963,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetBelriNorListInteractor::class,
 				null,
-				::createGetBelriNorListInteractor,
+				GetBelriNorListInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -975,7 +977,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductInfoByIdInteractor::class,
 				null,
-				::createProductInfoByIdInteractor,
+				ProductInfoByIdInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -989,7 +991,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductChangesInteractor::class,
 				null,
-				::createProductChangesInteractor,
+				ProductChangesInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1003,7 +1005,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CapsuleCupImageByNameInteractor::class,
 				null,
-				::createCapsuleCupImageByNameInteractor,
+				CapsuleCupImageByNameInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1012,12 +1014,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				ProductInfoInCategoryInteractor::class,
 				null,
-				::createProductInfoInCategoryInteractor,
+				ProductInfoInCategoryInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1027,7 +1029,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ProductInfoInCartInteractor::class,
 				null,
-				::createProductInfoInCartInteractor,
+				ProductInfoInCartInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1041,7 +1043,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RequestCheckoutUrlInteractor::class,
 				null,
-				::createRequestCheckoutUrlInteractor,
+				RequestCheckoutUrlInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1055,7 +1057,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetPaymentCSSInteractor::class,
 				null,
-				::createGetPaymentCSSInteractor,
+				GetPaymentCSSInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1069,7 +1071,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetGooglePayDataRequestInteractor::class,
 				null,
-				::createGetGooglePayDataRequestInteractor,
+				GetGooglePayDataRequestInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1083,7 +1085,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CreateTabbyPaymentInteractor::class,
 				null,
-				::createCreateTabbyPaymentInteractor,
+				CreateTabbyPaymentInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1097,7 +1099,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetCheckoutUrlTamaraPaymentInteractor::class,
 				null,
-				::createGetCheckoutUrlTamaraPaymentInteractor,
+				GetCheckoutUrlTamaraPaymentInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1111,7 +1113,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AuthorizePeachPaymentInteractor::class,
 				null,
-				::createAuthorizePeachPaymentInteractor,
+				AuthorizePeachPaymentInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1120,14 +1122,14 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		// PlaceOrderInteractor is registered through bk.a and module.a, not applyConfig, following
+		// PlaceOrderInteractor is registered through FactoryInstanceFactory and module.indexPrimaryType, not applyConfig, following
 		// the every-eighth pattern.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				PlaceOrderInteractor::class,
 				null,
-				::createPlaceOrderInteractor,
+				PlaceOrderInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1137,7 +1139,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AuthorizeCheckoutComPaymentInteractor::class,
 				null,
-				::createAuthorizeCheckoutComPaymentInteractor,
+				AuthorizeCheckoutComPaymentInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1151,7 +1153,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetPaymentContextInteractor::class,
 				null,
-				::createSetPaymentContextInteractor,
+				SetPaymentContextInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1165,7 +1167,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AuthorizeCheckoutComPaymentForStcInteractor::class,
 				null,
-				::createAuthorizeCheckoutComPaymentForStcInteractor,
+				AuthorizeCheckoutComPaymentForStcInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1179,7 +1181,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetDeliveryMethodInteractor::class,
 				null,
-				::createSetDeliveryMethodInteractor,
+				SetDeliveryMethodInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1193,7 +1195,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ResetCheckoutInteractor::class,
 				null,
-				::createResetCheckoutInteractor,
+				ResetCheckoutInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1207,7 +1209,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetCurrentShippingAddressInteractor::class,
 				null,
-				::createSetCurrentShippingAddressInteractor,
+				SetCurrentShippingAddressInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1221,7 +1223,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CurrentShippingAddressInteractor::class,
 				null,
-				::createCurrentShippingAddressInteractor,
+				CurrentShippingAddressInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1230,12 +1232,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				CustomerWishlistInteractor::class,
 				null,
-				::createCustomerWishlistInteractor,
+				CustomerWishlistInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1245,7 +1247,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetCustomerWishlistProductInteractor::class,
 				null,
-				::createGetCustomerWishlistProductInteractor,
+				GetCustomerWishlistProductInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1259,7 +1261,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RefreshCustomerWishlistInteractor::class,
 				null,
-				::createRefreshCustomerWishlistInteractor,
+				RefreshCustomerWishlistInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1273,7 +1275,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ClearCustomerWishlistInteractor::class,
 				null,
-				::createClearCustomerWishlistInteractor,
+				ClearCustomerWishlistInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1287,7 +1289,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AddProductToWishlistInteractor::class,
 				null,
-				::createAddProductToWishlistInteractor,
+				AddProductToWishlistInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1301,7 +1303,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RemoveProductFromWishlistInteractor::class,
 				null,
-				::createRemoveProductFromWishlistInteractor,
+				RemoveProductFromWishlistInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1315,7 +1317,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AddCustomerAddressInteractor::class,
 				null,
-				::createAddCustomerAddressInteractor,
+				AddCustomerAddressInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1329,7 +1331,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				EditAddressInteractor::class,
 				null,
-				::createEditAddressInteractor,
+				EditAddressInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1338,12 +1340,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				DeleteAddressInteractor::class,
 				null,
-				::createDeleteAddressInteractor,
+				DeleteAddressInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1353,7 +1355,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CitySuggestionsInteractor::class,
 				null,
-				::createCitySuggestionsInteractor,
+				CitySuggestionsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1367,7 +1369,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RegionSuggestionsInteractor::class,
 				null,
-				::createRegionSuggestionsInteractor,
+				RegionSuggestionsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1381,7 +1383,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AreaSuggestionsInteractor::class,
 				null,
-				::createAreaSuggestionsInteractor,
+				AreaSuggestionsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1395,7 +1397,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				DistrictSuggestionsInteractor::class,
 				null,
-				::createDistrictSuggestionsInteractor,
+				DistrictSuggestionsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1409,7 +1411,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetDeliveryMethodsInteractor::class,
 				null,
-				::createGetDeliveryMethodsInteractor,
+				GetDeliveryMethodsInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1423,7 +1425,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllOrdersInteractor::class,
 				null,
-				::createAllOrdersInteractor,
+				AllOrdersInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1437,7 +1439,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				OrderInfoByIdInteractor::class,
 				null,
-				::createOrderInfoByIdInteractor,
+				OrderInfoByIdInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1446,12 +1448,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				OrderInfoByNumberInteractor::class,
 				null,
-				::createOrderInfoByNumberInteractor,
+				OrderInfoByNumberInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1461,7 +1463,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RefreshOrdersByCustomerIdInteractor::class,
 				null,
-				::createRefreshOrdersByCustomerIdInteractor,
+				RefreshOrdersByCustomerIdInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1475,7 +1477,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				EditCustomerInteractor::class,
 				null,
-				::createEditCustomerInteractor,
+				EditCustomerInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1489,7 +1491,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllDeliveryPointsInteractor::class,
 				null,
-				::createAllDeliveryPointsInteractor,
+				AllDeliveryPointsFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1503,7 +1505,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetDeliveryPointInteractor::class,
 				null,
-				::createSetDeliveryPointInteractor,
+				SetDeliveryPointInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1517,7 +1519,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetCurrentDeliveryPointInteractor::class,
 				null,
-				::createGetCurrentDeliveryPointInteractor,
+				GetCurrentDeliveryPointInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1531,7 +1533,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				PointByIdInteractor::class,
 				null,
-				::createPointByIdInteractor,
+				PointByIdInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1545,7 +1547,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetPaymentMethodOnCartInteractor::class,
 				null,
-				::createSetPaymentMethodOnCartInteractor,
+				SetPaymentMethodOnCartInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1554,12 +1556,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				GetPaymentTokenInteractor::class,
 				null,
-				::createGetPaymentTokenInteractor,
+				GetPaymentTokenInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1569,7 +1571,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ClearFilterInteractor::class,
 				null,
-				::createClearFilterInteractor,
+				ClearFilterInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1583,7 +1585,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetFilterInteractor::class,
 				null,
-				::createGetFilterInteractor,
+				GetFilterInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1597,7 +1599,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetFilterInteractor::class,
 				null,
-				::createSetFilterInteractor,
+				SetFilterInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1611,7 +1613,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				UpdateCustomerNotificationsInteractor::class,
 				null,
-				::createUpdateCustomerNotificationsInteractor,
+				UpdateCustomerNotificationsInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1625,7 +1627,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				UpdateGuestCartIdInteractor::class,
 				null,
-				::createUpdateGuestCartIdInteractor,
+				UpdateGuestCartIdInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1639,7 +1641,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CartRefreshingInteractor::class,
 				null,
-				::createCartRefreshingInteractor,
+				CartRefreshingInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1653,7 +1655,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CmsPagesInteractor::class,
 				null,
-				::createCmsPagesInteractor,
+				CmsPagesInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1662,12 +1664,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				CmsBlocksInteractor::class,
 				null,
-				::createCmsBlocksInteractor,
+				CmsBlocksInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1677,7 +1679,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ContactInteractor::class,
 				null,
-				::createContactInteractor,
+				ContactInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1691,7 +1693,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				DeliveryBannerInteractor::class,
 				null,
-				::createDeliveryBannerInteractor,
+				DeliveryBannerInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1705,7 +1707,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RetailRocketInteractor::class,
 				null,
-				::createRetailRocketInteractor,
+				RetailRocketInteractorDefinition,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1719,7 +1721,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GetDeliveryDatesInteractor::class,
 				null,
-				::createGetDeliveryDatesInteractor,
+				GetDeliveryDatesFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1733,7 +1735,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetDeliveryDateOnCartInteractor::class,
 				null,
-				::createSetDeliveryDateOnCartInteractor,
+				SetDeliveryDateOnCartFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1747,7 +1749,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ResetDeliveryDateOnCartInteractor::class,
 				null,
-				::createResetDeliveryDateOnCartInteractor,
+				ResetDeliveryDateOnCartFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1761,7 +1763,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				SetBillingAddressOnCartInteractor::class,
 				null,
-				::createSetBillingAddressOnCartInteractor,
+				SetBillingAddressOnCartFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1770,14 +1772,14 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"module",
 			"factory"
 		)
-		// This is the last entry in the bk.a and module.a form. The two entries after it use
+		// This is the last entry in the FactoryInstanceFactory and module.indexPrimaryType form. The two entries after it use
 		// applyConfig.
-		module.a(bk.a(
+		module.indexPrimaryType(FactoryInstanceFactory(
 			b_2(
 				RequestBodyComposer.scopeQualifier(),
 				RedeemLoyaltyPointsInteractor::class,
 				null,
-				::createRedeemLoyaltyPointsInteractor,
+				RedeemLoyaltyPointsFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -1787,7 +1789,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				DeleteRecyclingBagInteractor::class,
 				null,
-				::createDeleteRecyclingBagInteractor,
+				DeleteRecyclingBagFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1803,7 +1805,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ReorderAvailabilityInteractor::class,
 				null,
-				::createReorderAvailabilityInteractor,
+				ReorderAvailabilityFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1813,4 +1815,17 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 			"factory"
 		)
 	}
+}
+
+private fun RequestBodyComposer.scopeQualifier() = rootScopeQualifier
+
+/**
+ * Wraps the definition in a factory and indexes it in the module under its primary type; the
+ * two names only label the arguments.
+ */
+@OptIn(KoinInternalApi::class)
+private fun <T> applyConfig(definition: b_2<T>, module: a, owner: a, moduleName: String, kindName: String): KoinDefinition<T> {
+	val factory = FactoryInstanceFactory(definition)
+	module.indexPrimaryType(factory)
+	return KoinDefinition(owner, factory)
 }

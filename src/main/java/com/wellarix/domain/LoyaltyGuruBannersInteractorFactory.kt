@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.BannersGateway
 import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Wraps only the banners gateway; nothing from parameters reaches the interactor.

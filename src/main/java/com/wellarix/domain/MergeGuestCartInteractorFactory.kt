@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
 import com.wellarix.domain.cart.interactors.MergeGuestCartInteractor
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.ClearCartInteractor
 import com.wellarix.domain.cart.interactors.PrepareCartForRecurringOrderInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cart2.CartRepository
 
 /**

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.catalog.interactors.ProductChangesInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Its single dependency is ProductsGateway; call-site parameters are ignored.

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Combines a product lookup with cart info; the ParametersHolder is never read.

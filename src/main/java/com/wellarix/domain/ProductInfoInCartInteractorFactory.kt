@@ -3,7 +3,7 @@ package com.wellarix.domain
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.interactors.ProductsBySkuInteractor
 import com.wellarix.domain.product.ProductInfoInCartInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.interactors.ProductsOfCategoryInteractor
 import com.wellarix.domain.product.ProductInfoInCategoryInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Mirrors ProductInfoByIdInteractorFactory but with a category lookup; the ParametersHolder is

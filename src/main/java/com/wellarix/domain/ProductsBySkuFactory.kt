@@ -1,12 +1,13 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.AttributesGateway
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.data.gateway.RawProductsGateway
 import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
 import com.wellarix.domain.catalog.interactors.ProductsBySkuInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 object ProductsBySkuFactory : (b_2, a) -> ProductsBySkuInteractor {
 

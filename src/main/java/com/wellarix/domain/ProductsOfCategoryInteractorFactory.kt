@@ -3,7 +3,7 @@ package com.wellarix.domain
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.interactors.ProductsOfCategoryInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.PromoPopUpsInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import cart.CartModel
 import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 object RedeemLoyaltyPointsFactory : (b_2, a) -> RedeemLoyaltyPointsInteractor {
     /**

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Needs only ProductsGateway from the scope; params is never read by this factory.

@@ -4,8 +4,8 @@ import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * The parameters argument is never read; every dependency comes from scope, in the constructor's

@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Only the customer info gateway is passed in; the parameters argument goes unused.

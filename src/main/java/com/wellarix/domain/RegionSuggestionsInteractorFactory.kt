@@ -2,8 +2,8 @@ package com.wellarix.domain
 
 import com.wellarix.data.gateway.RegionSuggestionsGateway
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Same shape as the city factory: one gateway from scope, parameters ignored.

@@ -3,8 +3,8 @@ package com.wellarix.domain
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Takes the same two dependencies, in the same order, as AddProductToWishlistInteractorFactory;

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor
 import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 object ReorderAvailabilityFactory : (b_2, a) -> ReorderAvailabilityInteractor {
     /**

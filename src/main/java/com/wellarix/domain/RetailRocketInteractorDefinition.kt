@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import app.cart2.CartRepository2
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.RetailRocketGateway
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Needs three objects from scope. Its cartRepository receives a CartRepository2, not a

@@ -1,11 +1,12 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import cart.CartModel
 import cart.V3CartModel
 import com.wellarix.domain.cart.interactors.SetBillingAddressOnCartInteractor
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 object SetBillingAddressOnCartFactory : (b_2, a) -> SetBillingAddressOnCartInteractor {
     /**

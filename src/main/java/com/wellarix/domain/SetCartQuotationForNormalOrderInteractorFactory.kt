@@ -1,8 +1,9 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.get
 import com.wellarix.domain.cart.interactors.SetCartQuotationForNormalOrderInteractor
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cart2.CartRepository
 
 /**

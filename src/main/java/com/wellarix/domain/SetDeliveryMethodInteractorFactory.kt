@@ -4,7 +4,7 @@ import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
-import ek.a
+import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope
 
 /**

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.GuestInfoGateway
 import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * The guest-email interactor depends only on GuestInfoGateway taken from the scope; params goes

@@ -1,9 +1,10 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * The payment method is set through OrderGateway, not through a payment gateway class.

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Depends on another interactor as well as a gateway. RefreshTokenInteractor is requested from

@@ -1,10 +1,11 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.interactors.UpsellProductsInteractor
-import ek.a
-import hk.b_2
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Upsell suggestions combine ProductsGateway with CartInfoInteractor from the scope. Params is

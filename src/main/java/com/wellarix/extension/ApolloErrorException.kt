@@ -5,4 +5,4 @@ import com.wellarix.domain.exceptions.WellarixException
 /**
  * The message is the first error name, or null when the list is empty.
  */
-class ApolloErrorException(val errors: List<String>) : WellarixException(message = errors.firstOrNull())
+class ApolloErrorException(val errors: List<String>) : WellarixException(userMessage = errors.firstOrNull())

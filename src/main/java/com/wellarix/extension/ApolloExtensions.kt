@@ -1,17 +1,17 @@
 package com.wellarix.extension
 
-import apollo.ApolloCall
-import apollo.ApolloCallback
-import apolloapi.Response
-import apolloexception.ApolloException
-import apollointernal.ApolloMutationCall
-import rx.Emitter
-import rx.Single
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloCall.Callback as ApolloCallback
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.internal.RealApolloCall as ApolloMutationCall
+import io.reactivex.SingleEmitter as Emitter
+import io.reactivex.Single
 import kotlin.reflect.full.memberProperties
 
-private fun <T> apolloCallBack(emitter: Emitter<ApolloValue<T>>): ApolloCallback {
+private fun <T> apolloCallBack(emitter: Emitter<ApolloValue<T>>): ApolloCallback<Any> {
 
-    return object : ApolloCallback {
+    return object : ApolloCallback<Any>() {
 
         override fun onFailure(e: ApolloException) =
             emitter.onError(e)
@@ -23,7 +23,7 @@ private fun <T> apolloCallBack(emitter: Emitter<ApolloValue<T>>): ApolloCallback
             response.data?.let { returnObject ->
                 val errors = response.errors
                 errors?.forEach {
-                    list.add(it.name)
+                    list.add(it.message)
                 }
                 // An "Internal server error" as first error still delivers the data
                 if (list.isEmpty() || list[0] == "Internal server error")
@@ -32,7 +32,7 @@ private fun <T> apolloCallBack(emitter: Emitter<ApolloValue<T>>): ApolloCallback
                     emitter.onError(ApolloErrorException(list))
                 }
             } ?: run {
-                val errorText = response.errors?.joinToString("\n") { it.name }
+                val errorText = response.errors?.joinToString("\n") { it.message }
                 emitter.onError(ApolloNullException(errorText))
             }
         }
@@ -52,14 +52,20 @@ fun <R> Any.property(name: String): R? {
  * @param T type of expected object
  * @return [Single] containing expected object
  */
-fun <T> ApolloCall.rx(): Single<ApolloValue<T>> {
+fun <T> ApolloCall<T>.rx(): Single<ApolloValue<T>> {
     return Single.create { subscribeWithEmitter(it) }
 }
 
 /**
  * Only ApolloMutationCall instances can be enqueued here, and any other call type fails the cast.
  */
-private fun <T> ApolloCall.subscribeWithEmitter(emitter: Emitter<ApolloValue<T>>) {
+private fun <T> ApolloCall<T>.subscribeWithEmitter(emitter: Emitter<ApolloValue<T>>) {
     val callback = com.wellarix.extension.apolloCallBack<T>(emitter)
-    (this as ApolloMutationCall).enqueue(callback)
+    @Suppress("UNCHECKED_CAST")
+    (this as ApolloMutationCall<Any>).enqueue(callback)
 }
+
+/**
+ * The data of a response together with the names of the errors that came with it.
+ */
+data class ApolloValue<T>(val value: T, val errors: List<String>)

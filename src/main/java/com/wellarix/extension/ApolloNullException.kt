@@ -5,4 +5,4 @@ import com.wellarix.domain.exceptions.WellarixException
 /**
  * Raised when a response carries no data.
  */
-class ApolloNullException(val errorText: String? = null) : WellarixException(message = errorText)
+class ApolloNullException(val errorText: String? = null) : WellarixException(userMessage = errorText)

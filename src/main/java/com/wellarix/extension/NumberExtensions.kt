@@ -1,5 +1,5 @@
 package com.wellarix.extension
 
-fun Int.isInFiveRange() = this > 0 and (this <= 5)
+fun Int.isInFiveRange() = (this > 0) and (this <= 5)
 
-fun Int.isInTwelveRange() = this > 0 and (this <= 12)
+fun Int.isInTwelveRange() = (this > 0) and (this <= 12)

@@ -1,6 +1,6 @@
 package com.wellarix.domain.banners
 
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.data.gateway.BannersGateway
 import com.wellarix.domain.catalog.CategoryType
 import java.util.Date

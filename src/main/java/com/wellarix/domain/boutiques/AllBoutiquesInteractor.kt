@@ -1,6 +1,6 @@
 package com.wellarix.domain.boutiques
 
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.data.gateway.BoutiquesGateway
 
 class AllBoutiquesInteractor(private val gateway: BoutiquesGateway) {

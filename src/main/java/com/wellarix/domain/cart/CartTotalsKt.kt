@@ -28,5 +28,5 @@ fun Order.Total.toCartTotals(): CartTotals = CartTotals(
 fun PricesItem.toDiscount(): LabeledPrice =
     LabeledPrice(
         label = label,
-        price = Price(amount = this.amount.value, currency = this.amount.currency)
+        price = Price(value = this.amount.value, currency = this.amount.currency)
     )

@@ -49,7 +49,7 @@ enum class AttributeSet {
 
     companion object {
         // The first matching id wins, so the order of the branches matters.
-        fun get(id: Int?, ids: CatalogAttributeSetIds): AttributeSet =
+        operator fun get(id: Int?, ids: CatalogAttributeSetIds): AttributeSet =
             when (id) {
                 // A null id never matches and yields OTHER. With all ids left at 0, get(0, ids)
                 // returns B2B_CAPSULES.

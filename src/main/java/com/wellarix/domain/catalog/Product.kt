@@ -24,7 +24,7 @@ interface Product {
     val catalogAttributeSet: AttributeSet
     val isNew: Boolean
     val type: ProductType
-    val sameModelLinks: List<ModelLink>
+    val sameModelLinks: List<ModelLink>?
     val wishlistId: String?
     val isOutOfStock: Boolean
     val subscriptionAvailable: Boolean

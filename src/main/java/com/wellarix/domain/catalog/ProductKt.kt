@@ -7,11 +7,11 @@ package com.wellarix.domain.catalog
 val Product.cartGroup: CategoryType
     get() {
         return when {
-            this.catalogAttributeSet.isMachine -> categoryTypes.firstOrNull { it.isMachine }
+            this.catalogAttributeSet.isMachine() -> categoryTypes.firstOrNull { it.isMachine() }
                 ?: CategoryType.OTHER
-            this.catalogAttributeSet.isAccessory -> categoryTypes.firstOrNull { it.isAccessory }
+            this.catalogAttributeSet.isAccessory() -> categoryTypes.firstOrNull { it.isAccessory() }
                 ?: CategoryType.OTHER
-            this.catalogAttributeSet.isCoffee -> categoryTypes.firstOrNull { it.isSleeve }
+            this.catalogAttributeSet.isCoffee() -> categoryTypes.firstOrNull { it.isSleeve() }
                 ?: CategoryType.OTHER
             else -> CategoryType.OTHER
         }

@@ -167,7 +167,7 @@ data class RawProduct(
             val firstItem = variants
                 ?.firstOrNull {
                     it.attributes.containsOf {
-                        valueIndex == option.valueIndex
+                        it.valueIndex == option.valueIndex
                     }
                 }?.product
             if (firstItem != null) {
@@ -193,8 +193,8 @@ data class RawProduct(
         return Image(
             position = property("position") as Int? ?: -1,
             disabled = property("disabled") as Boolean? ?: false,
-            url = property("url")!! as String,
-            previewUrl = (property("resized") as List<Any?>?)?.first()
+            urlTopPath = property("url")!! as String,
+            resized = (property("resized") as List<Any?>?)?.first()
                 ?.let { it.property("url") as String? }
         )
     }

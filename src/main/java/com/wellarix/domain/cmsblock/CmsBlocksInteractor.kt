@@ -1,6 +1,6 @@
 package com.wellarix.domain.cmsblock
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CmsBlocksGateway
 
 class CmsBlocksInteractor(private val cmsBlocksGateway: CmsBlocksGateway) {

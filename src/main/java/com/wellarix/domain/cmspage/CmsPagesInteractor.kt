@@ -1,6 +1,6 @@
 package com.wellarix.domain.cmspage
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CmsPageGateway
 import com.wellarix.data.gateway.PageKey
 import com.wellarix.graphql.common.queries.CMSBlockQuery

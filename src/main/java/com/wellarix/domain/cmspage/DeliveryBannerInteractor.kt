@@ -1,6 +1,6 @@
 package com.wellarix.domain.cmspage
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.DeliveryBanner
 import com.wellarix.data.gateway.DeliveryBlockGateway
 

@@ -1,6 +1,6 @@
 package com.wellarix.domain.contact
 
-import reactive.Single
+import io.reactivex.Single
 
 import com.wellarix.data.gateway.ContactGateway
 

@@ -71,7 +71,7 @@ enum class Country(
         }
 
         @JvmField
-        val CREATOR: Creator<Country> = object : Creator<Country> {
+        val CREATOR: Parcelable.Creator<Country> = object : Parcelable.Creator<Country> {
             override fun createFromParcel(`in`: Parcel): Country {
                 // Reads back the name written by writeToParcel. A renamed entry or a null string
                 // throws here.

@@ -2,7 +2,7 @@ package com.wellarix.domain.delivery
 
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.DeliveryGateway
 import com.wellarix.domain.customer.GuestCredentials

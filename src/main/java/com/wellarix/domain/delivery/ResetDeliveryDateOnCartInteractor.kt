@@ -1,6 +1,6 @@
 package com.wellarix.domain.delivery
 
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.cart.interactors.CartInteractor
 

@@ -2,7 +2,7 @@ package com.wellarix.domain.delivery
 
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import ch.b_2
+import io.reactivex.Completable as b_2
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.delivery.methods.ShippingMethod

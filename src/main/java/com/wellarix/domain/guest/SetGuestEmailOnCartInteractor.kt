@@ -1,6 +1,6 @@
 package com.wellarix.domain.guest
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.gateway.GuestInfoGateway
 
 class SetGuestEmailOnCartInteractor(private val guestInfoGateway: GuestInfoGateway) {

@@ -1,6 +1,6 @@
 package com.wellarix.domain.order
 
-import ch.n
+import io.reactivex.Observable as n
 
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.models.OrderInfo

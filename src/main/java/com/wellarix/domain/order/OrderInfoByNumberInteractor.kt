@@ -1,6 +1,6 @@
 package com.wellarix.domain.order
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.models.OrderInfo

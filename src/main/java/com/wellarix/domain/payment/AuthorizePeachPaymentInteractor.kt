@@ -1,7 +1,7 @@
 package com.wellarix.domain.payment
 
 import app.cart.data.CartAddress
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.PeachPaymentGateway
 
 class AuthorizePeachPaymentInteractor(private val peachPaymentGateway: PeachPaymentGateway) {

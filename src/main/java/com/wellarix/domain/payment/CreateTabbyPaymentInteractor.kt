@@ -1,7 +1,7 @@
 package com.wellarix.domain.payment
 
 import app.cart.data.Cart2
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.dto.payment.TabbyCreatePaymentResponseBody
 import com.wellarix.data.gateway.TabbyPaymentGateway
 import com.wellarix.domain.customer.CustomerInfo

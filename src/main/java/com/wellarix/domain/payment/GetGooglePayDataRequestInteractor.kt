@@ -1,6 +1,6 @@
 package com.wellarix.domain.payment
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CheckoutComPaymentGateway
 import com.wellarix.domain.cart.interactors.CartInteractor
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package com.wellarix.domain.payment
 
 import app.checkout2.PaymentMethodType
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CheckoutComPaymentGateway
 
 class GetPaymentTokenInteractor(

@@ -2,7 +2,7 @@ package com.wellarix.domain.payment
 
 import app.checkout2.PaymentMethodList
 import app.checkout2.PaymentMethodType
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.customer.Country
 import qh.i_2

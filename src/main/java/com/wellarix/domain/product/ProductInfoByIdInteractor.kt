@@ -2,7 +2,7 @@ package com.wellarix.domain.product
 
 import app.cart.data.BundleOption
 import app.cart.data.RawCartInfo
-import ch.Observable
+import io.reactivex.Observable
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.interactors.ProductByIdInteractor

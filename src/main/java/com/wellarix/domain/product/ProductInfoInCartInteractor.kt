@@ -3,7 +3,7 @@ package com.wellarix.domain.product
 import app.cart.data.CartItem
 import app.cart.data.SkuSelection
 import cartinfo.getCartItemInfoForSku
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.AttributeSet
 import com.wellarix.domain.catalog.CategoryType

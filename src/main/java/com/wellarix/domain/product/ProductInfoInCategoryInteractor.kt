@@ -1,7 +1,7 @@
 package com.wellarix.domain.product
 
 import app.cart.data.RawCartInfo
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.ProductGroup

@@ -1,7 +1,7 @@
 package com.wellarix.domain.startup
 
-import ch.Completable
-import ch.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.data.system.Currency

@@ -1,6 +1,6 @@
 package com.wellarix.domain.suggestions
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.gateway.CitySuggestionsGateway
 import com.wellarix.magentographql.entity.City
 

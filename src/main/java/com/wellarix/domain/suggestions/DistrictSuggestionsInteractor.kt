@@ -1,6 +1,6 @@
 package com.wellarix.domain.suggestions
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.DistrictSuggestionsGateway
 import com.wellarix.extension.isEnglish
 import java.util.Locale

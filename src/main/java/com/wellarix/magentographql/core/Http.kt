@@ -9,9 +9,9 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import xg.b_2
-import xg.c_2
-import xg.d_2
+import com.wellarix.magentographql.core.HttpLogPriority as b_2
+import io.github.aakira.napier.LogLevel as c_2
+import com.wellarix.magentographql.core.HttpLogOutputs as d_2
 
 object Http {
     val httpClient = HttpClient {

@@ -37,4 +37,39 @@ abstract class QueryField(
     fun field(
         field: Field
     ): Field = initElement(element = field, init = {})
+
+    /**
+     * Builds a Field whose selection is given by a selection block; the block may be passed
+     * under any of the names the selection builders use.
+     */
+    fun field(
+        name: String,
+        block: ((Field) -> Unit)? = null,
+        subField: ((Field) -> Unit)? = null,
+        selection: ((Field) -> Unit)? = null,
+        selections: ((Field) -> Unit)? = null,
+        field: ((Field) -> Unit)? = null,
+        arguments: Arg.Dictionary = Arg.Dictionary(emptyMap())
+    ): Field {
+        val selectionBlock = block ?: subField ?: selection ?: selections ?: field ?: {}
+        return initElement(element = Field(name, arguments), init = { selectionBlock(this) })
+    }
+
+    /**
+     * Builds an inline fragment on the named type from a selection block.
+     */
+    fun inlineFragmentPartially(
+        typeCondition: String? = null,
+        onType: String? = null,
+        block: ((Fragment) -> Unit)? = null,
+        subField: ((Fragment) -> Unit)? = null,
+        selections: ((Fragment) -> Unit)? = null,
+        attributes: Arg.Dictionary = Arg.Dictionary(emptyMap())
+    ): Fragment {
+        val selectionBlock = block ?: subField ?: selections ?: {}
+        return initElement(
+            element = Fragment(name = typeCondition ?: onType.orEmpty(), attributes = attributes),
+            init = { selectionBlock(this) }
+        )
+    }
 }

@@ -18,7 +18,7 @@ fun <Error, Value, NewValue : Any> Result<Error, Value>.map(
  * Success needs data whose type has properties, at least one non-null; otherwise non-empty errors
  * become GqlErrors, else one Unknown.
  */
-inline fun <reified Value : Any> DataContainer<Value>.toResult(): Result<List<SdkError>, Value> = this
+internal inline fun <reified Value : Any> DataContainer<Value>.toResult(): Result<List<SdkError>, Value> = this
     .run {
         data?.takeIf { value ->
             Value::class.memberProperties.isNotEmpty() && Value::class.memberProperties.any {

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * code has no default, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class AddressCountry(
+data class AddressCountry(
     val code: String,
 )

@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Holds a nullable BelriNor with no default, so callers must handle null.

@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Non-null and without a default, so a DeliveryDateOnCart is always required.

@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The cart is optional here too, defaulting to null when not given.

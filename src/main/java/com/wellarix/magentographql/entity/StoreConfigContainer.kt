@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Unlike the cart wrappers, storeConfig has no default, so it must always be supplied.

@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Nullable with a null default, so readers must check before using Address.

@@ -1,6 +1,6 @@
 package com.wellarix.magentographql.entity
 
-import ui.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Holds the same CustomerContainer type as UpdateCustomerContainer, under another property name.

@@ -27,7 +27,7 @@ import kotlin.reflect.full.memberProperties
  * Sends the non-null operations as one GraphQL document and maps the decoded reply, or any thrown
  * exception, to a Result.
  */
-internal suspend inline fun <reified T> execute(operations: List<Operation?>, operationType: OperationType?,  token: String? = null) : Result<List<SdkError>, T> =
+internal suspend inline fun <reified T : Any> execute(operations: List<Operation?>, operationType: OperationType?,  token: String? = null) : Result<List<SdkError>, T> =
     try {
         val httpClient = Http.httpClient
         val ops = operations.filterNotNull()

@@ -17,7 +17,7 @@ import com.wellarix.magentographql.entity.AmMostViewedGroup
 import com.wellarix.magentographql.entity.AmMostViewedGroups
 import com.wellarix.magentographql.entity.Product
 import com.wellarix.magentographql.entity.ProductsContainer
-import ih.e_2
+import okio.ByteString.Companion.encodeUtf8
 
 object CatalogModule {
 
@@ -32,19 +32,19 @@ object CatalogModule {
     ): Arg.Dictionary {
         // Ae and Kw filter by encoded category uid, the other countries by plain category id
         return when (country) {
-            // Ae passes the SKUs through the same e_2.q(...).a() call as the category ids.
+            // Ae base64-encodes the SKUs the same way as the category ids.
             Country.Ae -> {
                 val categoryArg = "category_uid" to dictionaryOf(
-                    pairOfArray("in", categoryIds.map { Arg.String(e_2.q(it.toString()).a()) })
+                    pairOfArray("in", categoryIds.map { Arg.String(it.toString().encodeUtf8().base64()) })
                 )
                 val skuArg = "sku" to dictionaryOf(
-                    pairOfArray("in", skus.map { Arg.String(e_2.q(it).a()) })
+                    pairOfArray("in", skus.map { Arg.String(it.encodeUtf8().base64()) })
                 )
                 dictionaryOf(categoryArg, skuArg)
             }
             // Kw sends only the category filter, so any skus passed in are dropped.
             Country.Kw -> {
-                dictionaryOf("category_uid" to dictionaryOf(pairOfArray("in", categoryIds.map { Arg.String(e_2.q(it.toString()).a()) })))
+                dictionaryOf("category_uid" to dictionaryOf(pairOfArray("in", categoryIds.map { Arg.String(it.toString().encodeUtf8().base64()) })))
             }
             // Ma sends plain category ids only, so skus are dropped here too.
             Country.Ma -> {
@@ -52,12 +52,12 @@ object CatalogModule {
             }
             else -> {
                 // Other countries send plain category ids, but their SKUs go through
-                // e_2.q(...).a(), as Ae's do.
+                // base64 encoding, as Ae's do.
                 val categoryArg = "category_id" to dictionaryOf(
                     pairOfArray("in", categoryIds.map { Arg.Int(it) })
                 )
                 val skuArg = "sku" to dictionaryOf(
-                    pairOfArray("in", skus.map { Arg.String(e_2.q(it).a()) })
+                    pairOfArray("in", skus.map { Arg.String(it.encodeUtf8().base64()) })
                 )
                 dictionaryOf(categoryArg, skuArg)
             }
@@ -426,6 +426,25 @@ object CatalogModule {
             }
         }
     }
+
+    /**
+     * The product selection for builders that hold the field as a value rather than as receiver.
+     */
+    @JvmName("productFragmentOf")
+    fun productFragment(field: QueryField, name: String, country: Country, addUpsellProducts: Boolean): Field =
+        field.productFragment(name, country, addUpsellProducts)
+
+    /**
+     * The price range selection for builders that hold the field as a value.
+     */
+    @JvmName("priceRangeFieldOf")
+    fun priceRangeField(field: QueryField): Field = field.priceRangeField()
+
+    /**
+     * The image selection for builders that hold the field as a value.
+     */
+    @JvmName("imageFieldOf")
+    fun imageField(field: QueryField, name: String, resizedId: String? = null): Field = field.imageField(name, resizedId)
 
     /**
      * Two bounds with three keys each give six price objects, and each one has value and currency.

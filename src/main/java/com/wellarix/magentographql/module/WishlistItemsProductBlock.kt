@@ -10,6 +10,6 @@ internal class WishlistItemsProductBlock(private val country: Country) : (Field)
     override fun invoke(field: Field) {
         field.field("id")
         // Dynamic families are left out of the product fragment for wishlist items.
-        CatalogModule.productFragment(field, "product", country, includeDynamicFamilies = false)
+        CatalogModule.productFragment(field, "product", country, addUpsellProducts = false)
     }
 }

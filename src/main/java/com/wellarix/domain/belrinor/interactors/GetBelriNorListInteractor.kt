@@ -1,6 +1,6 @@
 package com.wellarix.domain.belrinor.interactors
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.BelriNorGateway
 import com.wellarix.domain.customer.CustomerCredentials

@@ -1,6 +1,6 @@
 package com.wellarix.domain.cart.interactors
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.AttributeSetIdsGateway
 import com.wellarix.domain.catalog.CatalogAttributeSetIds
 

@@ -2,7 +2,7 @@ package com.wellarix.domain.cart.interactors
 
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import ch.b_2
+import io.reactivex.Completable as b_2
 import com.wellarix.data.analytics.Facebook
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.gateway.CredentialsGateway

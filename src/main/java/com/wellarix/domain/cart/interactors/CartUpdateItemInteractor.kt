@@ -2,7 +2,7 @@ package com.wellarix.domain.cart.interactors
 
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.CartItemUpdate
 import com.wellarix.domain.customer.GuestCredentials

@@ -1,6 +1,6 @@
 package com.wellarix.domain.cart.interactors
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.gateway.CategoryIdsGateway
 import com.wellarix.domain.catalog.CatalogCategoryIds
 

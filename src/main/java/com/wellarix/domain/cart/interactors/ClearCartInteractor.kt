@@ -1,6 +1,6 @@
 package com.wellarix.domain.cart.interactors
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.domain.cart.CartItemDelete
 
 class ClearCartInteractor(

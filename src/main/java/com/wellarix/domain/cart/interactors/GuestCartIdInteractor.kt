@@ -1,7 +1,7 @@
 package com.wellarix.domain.cart.interactors
 
 import app.cart2.CartRepository2
-import ch.Single
+import io.reactivex.Single
 
 class GuestCartIdInteractor(
     private val cartGateway: CartRepository2,

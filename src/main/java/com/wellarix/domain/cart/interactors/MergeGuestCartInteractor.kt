@@ -4,8 +4,8 @@ import app.cart2.CartPersistFunction
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import app.cart2.MergeCartsAction
-import ch.a0_2
-import ch.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.whenAccessTokenError

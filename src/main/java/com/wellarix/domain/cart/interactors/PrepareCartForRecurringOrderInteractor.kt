@@ -1,7 +1,7 @@
 package com.wellarix.domain.cart.interactors
 
 import app.cart2.CartRepository
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 class PrepareCartForRecurringOrderInteractor(
     private val clearCartInteractor: ClearCartInteractor,

@@ -1,6 +1,6 @@
 package com.wellarix.domain.cart.interactors
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import nh.c_2
 import app.cart2.CartRepository2
 import java.util.concurrent.Callable

@@ -1,7 +1,7 @@
 package com.wellarix.domain.catalog.interactors
 
-import ch.Observable
-import ch.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.wellarix.data.gateway.AttributesGateway
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.data.gateway.RawProductsGateway

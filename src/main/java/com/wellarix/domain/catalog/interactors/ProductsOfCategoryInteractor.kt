@@ -1,8 +1,8 @@
 package com.wellarix.domain.catalog.interactors
 
 import app.catalog.filter.CategoryFilters
-import ch.a0_2
-import ch.n
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as n
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.Capsule

@@ -1,6 +1,6 @@
 package com.wellarix.domain.catalog.interactors
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.gateway.ProductsGateway
 
 class RefreshCatalogInteractor(

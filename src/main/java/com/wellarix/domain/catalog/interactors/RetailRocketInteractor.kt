@@ -1,7 +1,7 @@
 package com.wellarix.domain.catalog.interactors
 
 import app.cart2.CartRepository2
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.backend.dto.OrderCompleteRRItem
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.RetailRocketGateway

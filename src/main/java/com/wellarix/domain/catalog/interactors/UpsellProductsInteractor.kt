@@ -1,7 +1,7 @@
 package com.wellarix.domain.catalog.interactors
 
 import app.cart.data.RawCartInfo
-import ch.Observable
+import io.reactivex.Observable
 import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.Product

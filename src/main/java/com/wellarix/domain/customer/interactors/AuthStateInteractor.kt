@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.n
+import io.reactivex.Observable as n
 
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.customer.AuthState

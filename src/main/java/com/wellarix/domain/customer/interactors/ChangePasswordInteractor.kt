@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.b_2
+import io.reactivex.Completable as b_2
 
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway

@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 import com.wellarix.data.gateway.CustomerLoyaltyGateway
 import com.wellarix.magentographql.entity.Customer

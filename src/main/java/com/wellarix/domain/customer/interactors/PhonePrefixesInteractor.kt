@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.gateway.CustomAttributeMetadataGateway
 
 class PhonePrefixesInteractor(private val customAttributeMetadataGateway: CustomAttributeMetadataGateway) {

@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.magentographql.entity.LoyaltyApplyPoints
 import com.wellarix.magentographql.entity.RemoveLoyaltyPoints
 import kotlin.coroutines.EmptyCoroutineContext

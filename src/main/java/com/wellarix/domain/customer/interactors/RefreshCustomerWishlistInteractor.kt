@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.CustomerCredentials

@@ -1,6 +1,6 @@
 package com.wellarix.domain.customer.interactors
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.domain.customer.IndividualRegisterData
 

@@ -1,13 +1,14 @@
 package com.wellarix.graphql.ae.fragment
 
 import com.wellarix.graphql.ae.type.CountryCodeEnum
-import factory.ResponseFieldFactory
-import field.FieldType
-import field.ResponseField
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
-import response.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * The __typename default applies only when the class is built directly. invoke always passes the

@@ -1,11 +1,12 @@
 package com.wellarix.graphql.ae.fragment
 
-import field.FieldType
-import field.ResponseField
-import fieldfactory.ResponseFieldFactory
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Holds the CustomerFragment selection. Every property except __typename is nullable, so a null

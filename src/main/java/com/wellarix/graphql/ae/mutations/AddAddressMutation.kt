@@ -1,28 +1,29 @@
 package com.wellarix.graphql.ae.mutations
 
-import com.wellarix.data.analytics.ByteStringSources
+import com.wellarix.graphql.ByteStringSources
 import com.wellarix.graphql.ae.fragment.CustomerAddressFragment
 import com.wellarix.graphql.ae.type.CustomerAddressInput
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 data class AddAddressMutation(
     val input: CustomerAddressInput
@@ -98,7 +99,7 @@ data class AddAddressMutation(
     ) : r_2 {
         fun marshaller(): k_2 = object : k_2 {
             override fun marshal(writer: p_2) {
-                (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
             }
         }
 
@@ -138,7 +139,7 @@ data class AddAddressMutation(
     ) {
         fun marshaller(): k_2 = object : k_2 {
             override fun marshal(writer: p_2) {
-                (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                 // The fragment writes into the same writer after __typename, so its fields land in
                 // the same object rather than under a separate key.
                 fragments.marshaller().marshal(writer)
@@ -150,7 +151,7 @@ data class AddAddressMutation(
         ) {
             fun marshaller(): k_2 = object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).H(customerAddressFragment.marshaller())
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
                 }
             }
 

@@ -1,29 +1,30 @@
 package com.wellarix.graphql.ae.mutations
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.ae.fragment.CustomerFragment
 import com.wellarix.graphql.ae.type.CustomerInput
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import x4.FieldType
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import x4.Operation2
-import x4.OperationData
-import x4.OperationName
-import x4.Response2
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputFieldWriter
-import z4.InputMarshaller
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /*
  * 78e3f7a5b95bb3c31971e863533c983eb440fea7d14b2da1cfd67482d7a4d9b1

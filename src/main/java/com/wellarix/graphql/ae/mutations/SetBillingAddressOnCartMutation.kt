@@ -11,15 +11,16 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.ae.type.BillingAddressInput
 import com.wellarix.graphql.ae.type.CustomType
 import okio.BufferedSource
 import okio.ByteString
-import request.RequestBodyComposer
-import response.ResponseParser
-import text.StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation(
     val cartId: String,

@@ -1,29 +1,30 @@
 package com.wellarix.graphql.ae.mutations
 
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation
-import api.OperationData
-import api.OperationName
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.ae.fragment.CustomerAddressFragment
 import com.wellarix.graphql.ae.type.CustomerAddressInput
 import java.io.IOException
-import parsing.ResponseParser
-import request.RequestBodyComposer
-import serialization.InputFieldMarshaller
-import serialization.InputFieldWriter
-import serialization.ResponseFieldMapper
-import serialization.ResponseFieldMarshaller
-import serialization.ResponseReader
-import serialization.ResponseWriter
-import text.StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 /**
  * Update mutation for one customer address. As a data class, two instances are equal when

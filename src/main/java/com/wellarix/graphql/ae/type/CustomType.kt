@@ -1,6 +1,7 @@
 package com.wellarix.graphql.ae.type
 
-import x4.c0_2
+import com.apollographql.apollo.api.ScalarType as c0_2
+import com.wellarix.graphql.*
 
 enum class CustomType : c0_2 {
   /**

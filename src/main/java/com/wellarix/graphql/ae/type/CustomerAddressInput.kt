@@ -1,10 +1,11 @@
 package com.wellarix.graphql.ae.type
 
-import x4.InputType
-import x4.OptionalInput
-import z4.InputFieldWriter
-import z4.InputListWriter
-import z4.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as InputListWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * Every field defaults to OptionalInput(null, false), meaning not defined, so an instance built

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.CartItemFragment.AsConfigurableCartItem
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Adapts AsConfigurableCartItem.invoke to ResponseFieldMapper; all field parsing happens inside

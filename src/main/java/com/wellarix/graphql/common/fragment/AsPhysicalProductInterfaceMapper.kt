@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.api.ResponseFieldMapper
-import app.response.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Delegates to AsPhysicalProductInterface.invoke so it can serve as a ResponseFieldMapper.

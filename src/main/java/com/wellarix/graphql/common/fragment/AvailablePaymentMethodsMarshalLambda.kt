@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.wellarix.graphql.*
 
 internal object AvailablePaymentMethodsMarshalLambda: Function2<List<CartFragment.Available_payment_method?>?, ListItemWriter2, Unit> {
 

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Available_shipping_method
-import app.response.c_2
-import z4.o_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as o_2
+import com.wellarix.graphql.*
 
 internal object AvailableShippingMethodListWriter : (List<Available_shipping_method?>?,
     o_2) -> Unit {

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Price_excl_tax
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Holds no state, so it can be passed wherever an (n) -> Price_excl_tax is expected.

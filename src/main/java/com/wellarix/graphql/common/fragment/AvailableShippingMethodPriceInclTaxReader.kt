@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Price_incl_tax
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Same pattern as the excluding-tax reader, but produces Price_incl_tax.

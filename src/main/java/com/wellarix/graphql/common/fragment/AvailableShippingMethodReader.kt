@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Available_shipping_method
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Per-element reader that AvailableShippingMethodsListReader hands to reader.a for each item.

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Available_shipping_method
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 internal object AvailableShippingMethodsListReader :
     (l_2) -> Available_shipping_method {

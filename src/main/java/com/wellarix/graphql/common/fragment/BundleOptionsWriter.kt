@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.CartItemFragment.Bundle_option
-import response.ListItemWriter
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 internal object BundleOptionsWriter : Function2<List<Bundle_option?>?, ListItemWriter, Unit> {
   /**

@@ -1,16 +1,17 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
-import v6.ResponseFieldFactory
-import x4.CustomTypeField
-import x4.ResponseField
-import x4.Type
-import x4.TypeNameCondition
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField.Type
+import com.apollographql.apollo.api.ResponseField.TypeNameCondition
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Parsed cart object for CartFragment. The shape mirrors FRAGMENT_DEFINITION, and nullability

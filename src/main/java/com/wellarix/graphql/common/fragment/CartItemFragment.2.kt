@@ -1,10 +1,11 @@
 package com.wellarix.graphql.common.fragment
 
-import api.ResponseField
-import fields.ResponseFieldFactory
-import mapping.Marshaller
-import mapping.ResponseFieldMapper
-import mapping.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class CartItemFragment(
   val __typename: String,

@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.fragment
 
-import api.ResponseField
-import com.bumptech.glide.c_2
-import factory.ResponseFieldFactory
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 class CartItemFragment(
         val __typename: String,

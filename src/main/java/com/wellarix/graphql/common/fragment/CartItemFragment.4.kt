@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.ViewAndDataUtils
-import v6.ResponseFieldFactory
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ViewAndDataUtils
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Cart line parsed from a GraphQL response. At most one of asBundleCartItem and

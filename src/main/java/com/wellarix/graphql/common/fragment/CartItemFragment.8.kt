@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import graphqlfields.ResponseFieldFactory
-import graphqlapi.CartPresentationModel
-import graphqlapi.ResponseField
-import graphqlio.Marshaller
-import graphqlio.ResponseFieldMapper
-import graphqlio.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.TypeNameCondition as CartPresentationModel
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Holds the nested product types read from and written back to a GraphQL response.

@@ -1,14 +1,15 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import v6.i_2
-import x4.a0_2
-import x4.b0_2
-import x4.z_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory as i_2
+import com.apollographql.apollo.api.ResponseField.TypeNameCondition as a0_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 /**
  * A cart item carries only its type name and id here; product and image details live in the nested

@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import factory.ResponseFieldFactory
-import response.ResponseField
-import response.TypeCondition
-import serialization.Marshaller
-import serialization.ResponseFieldMapper
-import serialization.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField.TypeNameCondition as TypeCondition
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class CartItemFragment(
   val __typename: String = "CartItemInterface",

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Reads a Small_image6 object through the Small_image6 companion factory.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Reads one Variant2 object; used per element by the variants reader.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 /**
  * Reads each element of the variants list as a Variant2 object.

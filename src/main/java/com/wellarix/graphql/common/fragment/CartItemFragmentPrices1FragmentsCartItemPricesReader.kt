@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Same result type as the Prices2 reader: both build a CartItemPricesFragment.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Product1 uses the unsuffixed AsConfigurableProduct; Product3 and Product5 use suffixes 1 and 2.

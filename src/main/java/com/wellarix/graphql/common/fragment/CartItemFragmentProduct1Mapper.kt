@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.j_2
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * A new Product1 is built on each call, and nothing is kept between calls.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Product2 pairs with Small_image4; Small_image3 is built by CartItemFragmentSmallImage3Mapper

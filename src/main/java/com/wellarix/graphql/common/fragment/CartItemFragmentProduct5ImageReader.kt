@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Image5 keeps Product5's suffix, as Image1 and Image3 do for theirs.

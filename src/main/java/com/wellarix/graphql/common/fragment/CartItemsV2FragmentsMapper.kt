@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Cart_items_v2.Fragments
-import z4.j_2
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Parses the nested Fragments holder, not the surrounding Cart_items_v2 itself.

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.ShippingAddressFragment.Cart_items_v2
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 internal object CartItemsV2ListReader : (l_2) -> Cart_items_v2 {
   /**

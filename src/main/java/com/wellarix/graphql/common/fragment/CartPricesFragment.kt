@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.fragment
 
-import v6.ResponseFieldFactory
-import x4.FieldType
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Mirrors the CartPrices selection in FRAGMENT_DEFINITION. Every field except __typename may be

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.c_2
-import z4.o_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as o_2
+import com.wellarix.graphql.*
 
 /**
  * A null list writes nothing; a non-c_2 writer throws ClassCastException.

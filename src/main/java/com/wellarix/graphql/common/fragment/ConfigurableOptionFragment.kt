@@ -1,9 +1,10 @@
 package com.wellarix.graphql.common.fragment
 
-import schema.ResponseField
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * The __typename default applies only when built directly. Reading through invoke always takes the

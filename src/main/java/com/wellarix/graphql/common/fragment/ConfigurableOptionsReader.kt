@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.CartItemFragment.Configurable_option
-import response.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.wellarix.graphql.*
 
 /**
  * Reads one list element as an object, handing its fields to ConfigurableOptionReader.

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.ListItemWriterAdapter
-import app.response.api.ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.wellarix.graphql.*
 
 /**
  * Writes each category's marshaller output into the list writer, keeping list order.

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.CartItemFragment.Image
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Stateless singleton usable wherever a (ResponseReader) -> Image function is expected.

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.fragment.CartItemFragment.Variant
-import response.ListItemWriter
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 internal object ConfigurableProductVariantsWriter : Function2<List<Variant?>?, ListItemWriter, Unit>
     {

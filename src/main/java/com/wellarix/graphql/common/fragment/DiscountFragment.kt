@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import x4.FieldType
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Mirrors FRAGMENT_DEFINITION with one property per selected field. The "Discount" default for

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import kotlin.jvm.functions.Function1
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 internal object ItemsV2ItemReader : Function1<l_2, WishlistFragment.Items_v2> {
     /**

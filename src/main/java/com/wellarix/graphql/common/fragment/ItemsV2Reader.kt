@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import kotlin.jvm.functions.Function1
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 internal object ItemsV2Reader : Function1<n, WishlistFragment.Items_v2> {
     /**

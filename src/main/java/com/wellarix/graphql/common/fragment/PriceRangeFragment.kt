@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import x4.b0_2
-import x4.z_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 data class PriceRangeFragment(
   val __typename: String = "PriceRange",

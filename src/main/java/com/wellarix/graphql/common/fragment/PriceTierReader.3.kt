@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.api.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.wellarix.graphql.*
 
 /**
  * Each list item is opened as a nested object before Price_tier.invoke.

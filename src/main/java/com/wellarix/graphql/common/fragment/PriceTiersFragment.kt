@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.fragment
 
-import responsefields.ResponseFieldFactory
-import schema.FieldType
-import schema.ResponseField
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * The __typename defaults apply only to direct construction. invoke() always takes the value from

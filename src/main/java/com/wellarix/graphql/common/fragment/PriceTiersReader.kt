@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 /**
  * Hands PriceTierItemReader to reader.a; the result may be null.

@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import graphql.ResponseField
-import responsefields.ResponseFieldFactory
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
-import response.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.ResponseField
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 data class ProductOptionFragment(
     val __typename: String = "CustomizableOptionInterface",

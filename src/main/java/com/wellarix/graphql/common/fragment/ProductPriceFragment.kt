@@ -1,13 +1,14 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import fieldfactory.ResponseFieldFactory
-import responsefield.FieldType
-import responsefield.ResponseField
-import responseio.Marshaller
-import responseio.ResponseFieldMapper
-import responseio.ResponseReader
-import responseio.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * final_price and regular_price are required and discount is optional, as in RESPONSE_FIELDS.

@@ -1,13 +1,14 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.ListItemWriterAdapter
-import com.bumptech.glide.c_2
-import fieldutil.ResponseFieldFactory
-import fields.FieldType
-import fields.ResponseField
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Each level reads and writes its fields by index into its RESPONSE_FIELDS array. The array order,

@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
-import fieldfactory.ResponseFieldFactory
-import responsefield.FieldType
-import responsefield.ResponseField
-import responseio.Marshaller
-import responseio.ResponseFieldMapper
-import responseio.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Typed form of one ShippingCartAddress result, built from the selection set in

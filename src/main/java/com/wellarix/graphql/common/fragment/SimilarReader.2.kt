@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Exposes Similar1 parsing as a function value for readObject calls.

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.fragment
 
 import kotlin.jvm.functions.Function2
-import app.response.c_2
-import z4.o_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as o_2
+import com.wellarix.graphql.*
 
 internal object SimilarWriter : Function2<List<WishlistFragment.Similar?>?, o_2, Unit> {
     override fun invoke(`value`: List<WishlistFragment.Similar?>?, listItemWriter: o_2) {

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import response.ListItemWriter2
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 object Variant1AttributesWriter : (List<CartItemFragment.Attribute1>?, ListItemWriter2) -> Unit {
   override fun invoke(value: List<CartItemFragment.Attribute1>?, listItemWriter: ListItemWriter2) {

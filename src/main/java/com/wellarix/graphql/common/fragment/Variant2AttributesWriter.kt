@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import response.ListItemWriter2
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 object Variant2AttributesWriter : (List<CartItemFragment.Attribute2>?, ListItemWriter2) -> Unit {
   override fun invoke(value: List<CartItemFragment.Attribute2>?, listItemWriter: ListItemWriter2) {

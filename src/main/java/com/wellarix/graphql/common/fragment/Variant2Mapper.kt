@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Parses a Variant2 object for callers that need a ResponseFieldMapper.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Wraps Product4 parsing as a function value for reader-taking APIs.

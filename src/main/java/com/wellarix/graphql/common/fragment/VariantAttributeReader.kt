@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import response.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.wellarix.graphql.*
 
 /**
  * The cast throws if the list item is null, since Attribute is non-null.

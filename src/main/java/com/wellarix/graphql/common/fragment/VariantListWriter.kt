@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.api.ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.wellarix.graphql.*
 
 /**
  * A null list writes nothing; null variants reach writeObject as null.

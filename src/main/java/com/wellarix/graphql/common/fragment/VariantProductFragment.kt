@@ -1,14 +1,15 @@
 package com.wellarix.graphql.common.fragment
 
-import app.response.ListItemWriterAdapter
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CurrencyEnum
-import fieldapi.FieldType
-import fieldapi.ResponseField
-import fieldfactory.ResponseFieldFactory
-import responseapi.Marshaller
-import responseapi.ResponseFieldMapper
-import responseapi.ResponseReader
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class VariantProductFragment(
   val __typename: String = "ConfigurableVariant",

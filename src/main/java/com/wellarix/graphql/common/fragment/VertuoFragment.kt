@@ -1,12 +1,13 @@
 package com.wellarix.graphql.common.fragment
 
-import apolloapi.FieldType
-import apolloapi.ResponseField
-import apollointernal.ResponseFieldMapper
-import apollointernal.ResponseFieldMarshaller
-import apollointernal.ResponseReader
-import apollointernal.ResponseWriter
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.*
 
 data class VertuoFragment(
   val __typename: String = "ProductInterface",

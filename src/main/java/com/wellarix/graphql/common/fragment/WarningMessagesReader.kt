@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 /**
  * The return type admits null, so resulting lists may hold null entries.

@@ -1,13 +1,14 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
-import graphqlutil.ResponseFieldFactory
-import graphqlfield.CustomTypeField
-import graphqlfield.ResponseField
-import graphqlresponse.Marshaller
-import graphqlresponse.ResponseFieldMapper
-import graphqlresponse.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class WishlistFragment(
   val __typename: String = "Wishlist",

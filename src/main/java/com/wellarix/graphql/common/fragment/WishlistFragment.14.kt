@@ -1,13 +1,14 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.type.CustomType
-import v6.ResponseFieldFactory
-import x4.FieldType
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 // GraphQL fragment model for a wishlist; the nested Final_price types each hold a price value
 // with its response field list, marshaller and mapper.

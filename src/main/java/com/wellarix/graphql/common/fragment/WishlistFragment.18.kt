@@ -1,14 +1,15 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 
-import util.ResponseFieldFactory
-import api.ResponseField
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
 
-import response.ResponseFieldMapper
-import response.ResponseFieldMarshaller
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class WishlistFragment(
   val __typename: String

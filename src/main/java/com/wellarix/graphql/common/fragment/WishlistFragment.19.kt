@@ -1,16 +1,17 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.ViewAndDataUtils
+import com.apollographql.apollo.api.internal.ResponseWriter as ViewAndDataUtils
 import com.wellarix.graphql.common.type.CurrencyEnum
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.PriceTypeEnum
 import com.wellarix.graphql.common.type.StockStatusEnum
-import v6.ResponseFieldFactory
-import x4.FieldType
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Parsed model of a wish list response. __typename defaults to "Wishlist" only when an instance is

@@ -1,14 +1,15 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.PriceViewEnum
 import com.wellarix.graphql.common.type.ProductStockStatus
 import com.wellarix.graphql.common.type.ShipBundleItemsEnum
-import marshalling.Marshaller
-import marshalling.ResponseWriter
-import responsefactory.ResponseFieldFactory
-import responsefield.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
+import com.wellarix.graphql.*
 
 /**
  * Only __typename is non-null. items_v2 may itself be null, and any element in it may also be

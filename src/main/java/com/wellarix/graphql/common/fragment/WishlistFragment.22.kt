@@ -1,13 +1,14 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ProductStockStatus
-import responsefields.ResponseFieldFactory
-import api.PossibleTypesCondition
-import api.ResponseField
-import marshalling.Marshaller
-import marshalling.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.TypeNameCondition as PossibleTypesCondition
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Only __typename is non-null. Every other property can be null, matching the true nullability

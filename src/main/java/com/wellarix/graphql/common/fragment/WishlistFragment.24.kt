@@ -1,15 +1,16 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ProductStockStatus
-import v6.ResponseFieldFactory
-import x4.FieldType
-import x4.b0_2
-import z4.Marshaller
-import z4.j_2
-import z4.n
-import z4.p_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 /**
  * Both constructor values are non-null strings and private, so nothing outside this class reads

@@ -3,7 +3,8 @@ package com.wellarix.graphql.common.fragment
 import com.wellarix.graphql.common.type.PriceViewEnum
 import com.wellarix.graphql.common.type.ProductStockStatus
 import com.wellarix.graphql.common.type.ShipBundleItemsEnum
-import marshalling.Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.wellarix.graphql.*
 
 /**
  * id here is a String, while AsBundleProduct.id is a nullable Int.

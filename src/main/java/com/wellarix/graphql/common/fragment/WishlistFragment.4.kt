@@ -4,11 +4,12 @@ import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.PriceViewEnum
 import com.wellarix.graphql.common.type.ProductStockStatus
 import com.wellarix.graphql.common.type.ShipBundleItemsEnum
-import v6.ResponseFieldFactory
-import x4.b0_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 class WishlistFragment(
     val __typename: String,

@@ -2,11 +2,12 @@ package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ProductStockStatus
-import v6.ResponseFieldFactory
-import x4.ResponseField
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Wishlist fragment model holding the non-null __typename and id. The nested As* classes are the

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
 import com.wellarix.graphql.common.type.ProductStockStatus
-import marshalling.Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.wellarix.graphql.*
 
 class WishlistFragment(
     private val __typename: String,

@@ -1,14 +1,15 @@
 package com.wellarix.graphql.common.fragment
 
-import api.ResponseField
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ProductStockStatus
-import fields.ResponseFieldFactory
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
-import response.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Holds only the type name and id. The other entries in RESPONSE_FIELDS below have no matching

@@ -1,15 +1,16 @@
 package com.wellarix.graphql.common.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.PriceViewEnum
 import com.wellarix.graphql.common.type.ProductStockStatus
 import com.wellarix.graphql.common.type.ShipBundleItemsEnum
-import v6.ResponseFieldFactory
-import x4.CustomTypeField
-import x4.ResponseField
-import z4.ResponseFieldMarshaller
-import z4.ResponseWriter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * __typename defaults to "Wishlist", the type condition of the fragment. Every selected field is

@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.j_2
-import z4.n
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Holds no state; Similar3 Fragments parsing stays in the Fragments companion.

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.fragment
 
-import z4.l_2
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_2
+import com.wellarix.graphql.*
 
 /**
  * Keeps Attribute parsing in one place by reusing WishlistFragmentVariantAttributeReader.

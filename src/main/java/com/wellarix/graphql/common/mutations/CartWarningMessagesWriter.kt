@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.mutations
 
-import marshal.ListItemWriter
-import writers.ListItemWriterImpl
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterImpl
+import com.wellarix.graphql.*
 
 /**
  * A null list writes nothing; items are written in list order.

@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations
 
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.SourceHelpers
-import formatting.StringUtils
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as SourceHelpers
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
 import java.io.IOException
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseFieldMarshaller
-import marshalling.ResponseReader
-import marshalling.ResponseWriter
-import operations.FieldType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import operations.Operation2
-import operations.OperationData
-import operations.OperationName
-import operations.Response2
-import operations.ResponseField
-import operations.ScalarTypeAdapters
-import operations.Variables
-import parsing.ResponseParser
-import requests.RequestBodyComposer
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.*
 
 data class ChangePasswordMutation(val password: String, val newPassword: String) : Operation2<ChangePasswordMutation.Data, ChangePasswordMutation.Data, Variables> {
 

@@ -1,26 +1,27 @@
 package com.wellarix.graphql.common.mutations
 
-import com.wellarix.data.analytics.ByteStringBuffers
+import com.wellarix.graphql.ByteStringSources as ByteStringBuffers
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 data class LoginMutation(
         val email: String,
@@ -120,7 +121,7 @@ data class LoginMutation(
     override fun marshaller(): k_2 {
       return object : k_2 {
         override fun marshal(writer: p_2) {
-          (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], generateCustomerToken?.marshaller())
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], generateCustomerToken?.marshaller())
         }
       }
     }
@@ -167,8 +168,8 @@ data class LoginMutation(
     fun marshaller(): k_2 {
       return object : k_2 {
         override fun marshal(writer: p_2) {
-          (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
-          (writer as com.bumptech.glide.c_2).L(token, RESPONSE_FIELDS[1])
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(token, RESPONSE_FIELDS[1])
         }
       }
     }

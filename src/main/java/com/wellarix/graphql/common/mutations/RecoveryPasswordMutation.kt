@@ -1,23 +1,24 @@
 package com.wellarix.graphql.common.mutations
 
-import com.wellarix.data.analytics.newRecordOf
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import com.wellarix.graphql.newRecordOf
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 data class RecoveryPasswordMutation (val email: String) : q_2<RecoveryPasswordMutation.Data, RecoveryPasswordMutation.Data, s_2> {
     companion object {
@@ -130,7 +131,7 @@ data class RecoveryPasswordMutation (val email: String) : q_2<RecoveryPasswordMu
     data class Data (val requestPasswordResetEmail: Boolean?): r_2 {
         override fun marshaller(): k_2 {
             // Writes the field through the concrete response writer
-            return k_2 { writer -> (writer as com.bumptech.glide.c_2).L(this@Data.requestPasswordResetEmail, RESPONSE_FIELDS[0]) }
+            return k_2 { writer -> (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(this@Data.requestPasswordResetEmail, RESPONSE_FIELDS[0]) }
         }
 
         /**

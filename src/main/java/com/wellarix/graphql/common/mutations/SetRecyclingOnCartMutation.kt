@@ -1,29 +1,30 @@
 package com.wellarix.graphql.common.mutations
 
-import api.CustomTypeField
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation
-import api.OperationData
-import api.OperationName
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.ParseHelper
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as ParseHelper
 import com.wellarix.graphql.common.type.CustomType
 import java.io.IOException
-import marshal.InputFieldWriter
-import marshal.InputMarshaller
-import marshal.Marshaller
-import marshal.ResponseFieldMapper
-import marshal.ResponseReader
-import marshal.ResponseWriter
-import parsing.ResponseParser
-import request.RequestBodyComposer
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class SetRecyclingOnCartMutation(
     val cartId: String,

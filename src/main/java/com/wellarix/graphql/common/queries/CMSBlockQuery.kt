@@ -1,23 +1,24 @@
 package com.wellarix.graphql.common.queries
 
-import com.wellarix.data.analytics.newRecordOf
-import kj.BufferedSource
-import kj.ByteString
-import v6.OperationRequestBodyComposer
+import com.wellarix.graphql.newRecordOf
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import x4.Operation
-import x4.OperationName
-import x4.Query
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputFieldMarshaller
-import z4.InputFieldWriter
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 data class CMSBlockQuery(
     val id: String

@@ -1,26 +1,27 @@
 package com.wellarix.graphql.common.queries
 
-import bytestreams.BufferedSource
-import bytestreams.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
-import graphqlapi.EmptyVariables
-import graphqlapi.FieldType
-import graphqlapi.OperationData
-import graphqlapi.OperationName
-import graphqlapi.Query2
-import graphqlapi.Response2
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlapi.Variables
-import graphqlresponse.Marshaller
-import graphqlresponse.ResponseFieldMapper
-import graphqlresponse.ResponseReader
-import graphqlresponse.ResponseWriter
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
+import com.wellarix.graphql.EmptyVariables
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query as Query2
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
-import querydocument.StringUtils
-import requestbody.RequestBodyComposer
-import responseparsing.ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.wellarix.graphql.*
 
 class CurrencyQuery : Query2 {
 

@@ -1,28 +1,29 @@
 package com.wellarix.graphql.common.queries
 
-import api.FieldType
-import api.OperationData
-import api.OperationName
-import api.Query
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.ParamUtils
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as ParamUtils
 import com.wellarix.graphql.common.type.AttributeInput
 import java.io.IOException
-import mapping.InputMarshaller
-import mapping.ListItemReader
-import mapping.Marshaller
-import mapping.ResponseFieldMapper
-import mapping.ResponseReader
-import parser.ResponseParser
-import request.RequestBodyComposer
-import app.response.ListItemWriterAdapter
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 /**
  * Sends the attribute list as the only variable and parses the reply into Data. Field readers and

@@ -1,25 +1,26 @@
 package com.wellarix.graphql.common.queries
 
-import com.wellarix.data.analytics.SourceUtils
+import com.wellarix.graphql.ByteStringSources as SourceUtils
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import v6.ResponseFieldFactory
-import x4.EmptyVariables
-import x4.FieldType
-import x4.OperationData
-import x4.OperationName
-import x4.Query
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.ResponseFieldFactory
+import com.wellarix.graphql.EmptyVariables
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Data, Variables> {
 
@@ -118,7 +119,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
         OperationData {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], customAttributeMetadata?.marshaller())
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], customAttributeMetadata?.marshaller())
             }
         }
 
@@ -211,7 +212,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                val responseWriter = writer as com.bumptech.glide.c_2
+                val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
                 // Writes __typename first, at index 0, matching the read order in invoke().
                 responseWriter.L(__typename, RESPONSE_FIELDS[0])
                 // A null list is passed through as is. Null elements inside a non-null list are
@@ -269,7 +270,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                val responseWriter = writer as com.bumptech.glide.c_2
+                val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
                 responseWriter.L(__typename, RESPONSE_FIELDS[0])
                 responseWriter.L(attribute_code, RESPONSE_FIELDS[1])
                 // Options are written in list order, and each non-null element uses its own
@@ -332,7 +333,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                val responseWriter = writer as com.bumptech.glide.c_2
+                val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
                 responseWriter.L(__typename, RESPONSE_FIELDS[0])
                 responseWriter.L(label, RESPONSE_FIELDS[1])
                 responseWriter.L(value, RESPONSE_FIELDS[2])

@@ -1,26 +1,27 @@
 package com.wellarix.graphql.common.queries
 
-import bytes.BufferedSource
-import bytes.ByteString
-import com.wellarix.data.analytics.RequestHelpersKt
+import okio.BufferedSource
+import okio.ByteString
+import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import marshal.InputMarshaller
-import marshal.Marshaller
-import marshal.ResponseFieldMapper
-import marshal.ResponseReader
-import marshal.ResponseWriter
-import operation.FieldType
-import operation.OperationData
-import operation.OperationName
-import operation.Query2
-import operation.Response2
-import operation.ResponseField
-import operation.ScalarTypeAdapters
-import operation.Variables
-import parsing.ResponseParser
-import request.RequestBodyComposer
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query as Query2
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class GetCartQuery(
     val cart_id: kotlin.String

@@ -1,31 +1,32 @@
 package com.wellarix.graphql.common.queries
 
-import api.FieldType
-import api.OperationData
-import api.OperationName
-import api.Query
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.Helpers
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as Helpers
 import com.wellarix.graphql.common.type.CurrencyEnum
 import java.io.IOException
-import mapping.InputFieldMarshaller
-import mapping.InputFieldWriter
-import mapping.ListItemWriter
-import mapping.ResponseFieldMapper
-import mapping.ResponseFieldMarshaller
-import mapping.ResponseReader
-import mapping.ResponseWriter
-import operations.RequestBodyComposer
-import operations.ResponseFieldFactory
-import parsing.ResponseParser
-import text.StringUtils
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 /**
  * Asks for the delivery methods of one cart. Equality and hashCode cover only cartId, so two

@@ -13,10 +13,11 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
+import com.wellarix.graphql.*
 
 data class GetPaymentMethodsQuery(
   val cartId: String

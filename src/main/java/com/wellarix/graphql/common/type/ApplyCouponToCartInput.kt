@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.type
 
-import graphqlinput.InputType
-import graphqlmarshal.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * Defines the coupon to apply to the cart.

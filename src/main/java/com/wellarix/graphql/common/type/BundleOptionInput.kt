@@ -1,7 +1,8 @@
 package com.wellarix.graphql.common.type
 
-import graphqlinput.InputType
-import graphqlmarshal.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * Defines a bundle product's options.
@@ -23,7 +24,7 @@ data class BundleOptionInput(
   override fun marshaller(): InputMarshaller = InputMarshaller {
     writer ->
     writer.writeInt("id", id)
-    writer.writeDouble(quantity)
+    writer.writeDouble("quantity", quantity)
     // Each entry is written as one string item, keeping the list's order.
     writer.writeList("value") { listItemWriter ->
       `value`.forEach { listItemWriter.writeString(it) }

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.type
 
-import graphqlinput.InputType
-import graphqlinput.OptionalInput
-import graphqlmarshal.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * Defines the shipping address or billing address to be applied to the cart.

@@ -1,8 +1,9 @@
 package com.wellarix.graphql.common.type
 
-import x4.p_2
-import z4.c_2
-import z4.f_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * An input object pairing an option ID with its entered value.
@@ -14,7 +15,7 @@ data class EnteredOptionInput(
   val uid: kotlin.String,
   val `value`: kotlin.String,
 ) : p_2 {
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Both fields are non-null and always written; uid is tagged with CustomType.ID, value is a
       // plain string.

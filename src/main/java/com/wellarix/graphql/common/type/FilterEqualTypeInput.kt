@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.d_2
-import z4.e_2
-import z4.f_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * FilterEqualTypeInput defines fields for the equality operator
@@ -17,7 +18,7 @@ data class FilterEqualTypeInput(
   val eq: o_2<kotlin.Any?> = o_2(null, false),
   val in_: o_2<kotlin.Any?> = o_2(null, false),
 ) : p_2 {
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // A field is written only when its b flag is true; otherwise its key is omitted.
       if (this@FilterEqualTypeInput.eq.b) {

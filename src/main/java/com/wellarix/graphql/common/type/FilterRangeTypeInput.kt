@@ -1,9 +1,10 @@
 package com.wellarix.graphql.common.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.f_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * FilterRangeTypeInput defines fields for the range operator
@@ -15,7 +16,7 @@ data class FilterRangeTypeInput(
   val from: o_2<kotlin.Any?> = o_2(null, false),
   val to: o_2<kotlin.Any?> = o_2(null, false),
 ) : p_2 {
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Each bound is checked separately, so either one may be written without the other.
       if (this@FilterRangeTypeInput.from.b) {

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.type
 
-import x4.j_2
+import com.apollographql.apollo.api.EnumValue as j_2
+import com.wellarix.graphql.*
 
 enum class PriceTypeEnum(
   override val rawValue: kotlin.String,

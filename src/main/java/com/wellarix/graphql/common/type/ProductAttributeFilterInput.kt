@@ -1,9 +1,10 @@
 package com.wellarix.graphql.common.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.f_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * Every filter defaults to o_2(null, false), so a plain constructor call builds an instance where
@@ -39,7 +40,7 @@ data class ProductAttributeFilterInput(
   val vertuo_cup_size: o_2<FilterEqualTypeInput> = o_2(null, false)
 ) : p_2 {
   // Writes only the fields that were explicitly set.
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     // Each constructor parameter needs a matching block below. A parameter without one is accepted
     // but never written. Writes run in declaration order.
     override fun marshal(writer: f_2) {

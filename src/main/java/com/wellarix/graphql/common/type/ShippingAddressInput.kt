@@ -1,9 +1,10 @@
 package com.wellarix.graphql.common.type
 
-import inputtypes.InputType
-import inputtypes.OptionalInput
-import marshalling.InputMarshaller
-import marshalling.InputFieldWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.wellarix.graphql.*
 
 /**
  * Every field is an OptionalInput and is written only when marked defined, so an undefined field

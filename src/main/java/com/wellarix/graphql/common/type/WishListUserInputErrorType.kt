@@ -1,6 +1,7 @@
 package com.wellarix.graphql.common.type
 
-import inputtypes.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.wellarix.graphql.*
 
 /**
  * Possible type of wishlist User Input error

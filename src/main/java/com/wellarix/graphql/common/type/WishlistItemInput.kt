@@ -1,11 +1,12 @@
 package com.wellarix.graphql.common.type
 
-import inputtypes.InputType
-import inputtypes.OptionalInput
-import marshalling.InputListWriter
-import marshalling.InputMarshaller
-import marshalling.InputFieldWriter
-import marshalling.ListItemWriter
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as InputListWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
+import com.wellarix.graphql.*
 
 /**
  * As with the other inputs, undefined fields are omitted from the marshalled object and defined
@@ -46,8 +47,7 @@ data class WishlistItemInput(
         writer.writeString("parent_sku", parent_sku.value)
       }
       if (quantity.defined) {
-        // The writer takes only the value here, no field name
-        writer.writeDouble(quantity.value)
+        writer.writeDouble("quantity", quantity.value)
       }
       if (selected_options.defined) {
         writer.writeList("selected_options", selected_options.value?.let {

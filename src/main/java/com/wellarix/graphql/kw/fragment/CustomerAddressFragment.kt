@@ -1,12 +1,13 @@
 package com.wellarix.graphql.kw.fragment
 
 import com.wellarix.graphql.kw.type.CountryCodeEnum
-import v6.ResponseFieldFactory
-import x4.FieldType
-import x4.ResponseField
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class CustomerAddressFragment(
   val __typename: String = "CustomerAddress",

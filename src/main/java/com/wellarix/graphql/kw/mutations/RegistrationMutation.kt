@@ -1,26 +1,27 @@
 package com.wellarix.graphql.kw.mutations
 
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.kw.fragment.CustomerFragment
 import com.wellarix.graphql.kw.type.CustomerInput
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import x4.Operation2
-import x4.OperationData
-import x4.OperationName
-import x4.Response2
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.FieldType
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputMarshaller
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Sends one CustomerInput as the only variable and maps the createCustomer result into Data.

@@ -1,29 +1,30 @@
 package com.wellarix.graphql.kw.mutations
 
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.kw.type.BillingAddressInput
 import com.wellarix.graphql.kw.type.CustomType
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.o_2
-import x4.CustomTypeField
-import x4.OperationName
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x4.q_2
-import x4.r_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.InputFieldMarshaller
-import z4.InputFieldWriter
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
-import z4.ResponseWriter
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation(
     val cartId: String,

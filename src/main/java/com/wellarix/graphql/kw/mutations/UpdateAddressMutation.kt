@@ -1,27 +1,28 @@
 package com.wellarix.graphql.kw.mutations
 
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.kw.fragment.CustomerAddressFragment
 import com.wellarix.graphql.kw.type.CustomerAddressInput
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressInput) :
     q_2<UpdateAddressMutation.Data, UpdateAddressMutation.Data, s_2> {
@@ -98,7 +99,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
   data class Data(val updateCustomerAddress: UpdateCustomerAddress?) : r_2 {
     override fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0],
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0],
             updateCustomerAddress?.marshaller())
       }
     }
@@ -149,7 +150,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
       val fragments: Fragments) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
       }
     }
@@ -188,7 +189,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
     data class Fragments(val customerAddressFragment: CustomerAddressFragment) {
       fun marshaller(): k_2 = object : k_2 {
         override fun marshal(writer: p_2) {
-          (writer as com.bumptech.glide.c_2).H(customerAddressFragment.marshaller())
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
         }
       }
 

@@ -1,6 +1,7 @@
 package com.wellarix.graphql.kw.type
 
-import x4.c0_2
+import com.apollographql.apollo.api.ScalarType as c0_2
+import com.wellarix.graphql.*
 
 /**
  * ID is the only custom scalar declared here, and it maps to String.

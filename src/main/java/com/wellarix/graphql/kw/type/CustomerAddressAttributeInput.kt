@@ -1,8 +1,9 @@
 package com.wellarix.graphql.kw.type
 
-import x4.p_2
-import z4.c_2
-import z4.f_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * Contains attributes for adding or updating customer address attributes

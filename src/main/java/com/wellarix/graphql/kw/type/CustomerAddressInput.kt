@@ -1,11 +1,12 @@
 package com.wellarix.graphql.kw.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.d_2
-import z4.e_2
-import z4.f_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 /**
  * Each field pairs a value a_2 with a flag b. The marshaller writes a field only when b is set, so

@@ -1,9 +1,10 @@
 package com.wellarix.graphql.kw.type
 
-import inputs.OptionalInput
-import inputs.InputType
-import marshalling.InputMarshaller
-import marshalling.InputFieldWriter
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.wellarix.graphql.*
 
 /**
  * Every field defaults to OptionalInput(null, false), meaning not defined. Only defined fields

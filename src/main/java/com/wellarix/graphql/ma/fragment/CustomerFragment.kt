@@ -1,14 +1,15 @@
 package com.wellarix.graphql.ma.fragment
 
-import com.bumptech.glide.c_2
-import factory.ResponseFieldFactory
-import schema.FieldType
-import schema.ResponseField
-import response.ListItemWriter2
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 /**
  * Parsed form of the CustomerFragment selection. __typename defaults to "Customer", but invoke

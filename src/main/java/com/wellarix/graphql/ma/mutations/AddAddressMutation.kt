@@ -1,26 +1,27 @@
 package com.wellarix.graphql.ma.mutations
 
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation2
-import api.OperationData
-import api.OperationName
-import api.Response2
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import buffer.BufferedSource
-import buffer.ByteString
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.ma.fragment.CustomerAddressFragment
 import com.wellarix.graphql.ma.type.CustomerAddressInput
 import java.io.IOException
-import marshal.InputMarshaller
-import marshal.Marshaller
-import marshal.ResponseFieldMapper
-import marshal.ResponseReader
-import request.RequestBodyComposer
-import response.ResponseParser
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class AddAddressMutation(
     val input: CustomerAddressInput

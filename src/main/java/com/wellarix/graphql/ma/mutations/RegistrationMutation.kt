@@ -13,12 +13,13 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.ma.fragment.CustomerFragment
 import com.wellarix.graphql.ma.type.CustomerInput
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
+import com.wellarix.graphql.*
 
 //@formatter:off
 data class RegistrationMutation(

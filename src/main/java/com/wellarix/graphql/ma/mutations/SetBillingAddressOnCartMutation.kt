@@ -1,28 +1,29 @@
 package com.wellarix.graphql.ma.mutations
 
-import apollo.CustomTypeField
-import apollo.FieldType
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import apollo.Operation2
-import apollo.OperationData
-import apollo.OperationName
-import apollo.Response2
-import apollo.ResponseField
-import apollo.ScalarTypeAdapters
-import apollo.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.ParamChecks
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as ParamChecks
 import com.wellarix.graphql.ma.type.BillingAddressInput
 import com.wellarix.graphql.ma.type.CustomType
 import java.io.IOException
-import marshalling.InputMarshaller
-import marshalling.Marshaller
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseReader
-import querydocument.StringUtils
-import requestbody.RequestBodyComposer
-import responseparsing.ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation (
     val cartId: String,

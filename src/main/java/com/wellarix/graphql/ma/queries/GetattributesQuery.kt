@@ -1,25 +1,26 @@
 package com.wellarix.graphql.ma.queries
 
-import api.EmptyVariables
-import api.FieldType
-import api.OperationData
-import api.OperationName
-import api.Query2
-import api.Response2
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.Buffer
-import bytes.BufferedSource
-import bytes.ByteString
+import com.wellarix.graphql.EmptyVariables
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query as Query2
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
-import mapping.Marshaller
-import mapping.ResponseFieldMapper
-import mapping.ResponseReader
-import parser.ResponseParser
-import support.RequestBodyComposer
-import support.ResponseFieldFactory
-import util.StringUtils
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Data, Variables>
 {

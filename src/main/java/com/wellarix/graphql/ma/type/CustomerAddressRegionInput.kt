@@ -1,9 +1,10 @@
 package com.wellarix.graphql.ma.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.f_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
 
 data class CustomerAddressRegionInput(
     val region: o_2<String?> = o_2(null, false),

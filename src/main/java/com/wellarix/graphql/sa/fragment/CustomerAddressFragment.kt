@@ -1,15 +1,16 @@
 package com.wellarix.graphql.sa.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.sa.type.CountryCodeEnum
-import fields.ResponseFieldFactory
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
-import response.ResponseWriter
-import schema.FieldType
-import schema.ResponseField
-import app.response.ListItemWriterAdapter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 data class CustomerAddressFragment(
   val __typename: String = "CustomerAddress",

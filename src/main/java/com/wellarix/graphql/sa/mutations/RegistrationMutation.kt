@@ -1,29 +1,30 @@
 package com.wellarix.graphql.sa.mutations
 
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation2
-import api.OperationData
-import api.OperationName
-import api.Response2
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.sa.fragment.CustomerFragment
 import com.wellarix.graphql.sa.type.CustomerInput
 import java.io.IOException
-import marshalling.InputFieldWriter
-import marshalling.InputMarshaller
-import marshalling.Marshaller
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseReader
-import marshalling.ResponseWriter
-import requests.RequestBodyComposer
-import responses.ResponseParser
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class RegistrationMutation(
 	val input: CustomerInput

@@ -10,16 +10,17 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.SourceUtils
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as SourceUtils
 import com.wellarix.graphql.sa.fragment.CustomerAddressFragment
 import com.wellarix.graphql.sa.type.CustomerAddressInput
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
-import query.StringUtils
-import request.RequestBodyComposer
-import response.ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(
     val addressId: Int,

@@ -1,9 +1,10 @@
 package com.wellarix.graphql.sa.type
 
-import apollo.Input
-import apollo.InputType
-import apollointernal.InputFieldMarshaller
-import apollointernal.ListWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter
+import com.wellarix.graphql.*
 
 /**
  * Defines a customer address.

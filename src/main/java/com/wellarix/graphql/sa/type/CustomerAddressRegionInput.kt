@@ -1,8 +1,9 @@
 package com.wellarix.graphql.sa.type
 
-import apollo.Input
-import apollo.InputType
-import apollointernal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.wellarix.graphql.*
 
 /**
  * Defines the customer's state or province.

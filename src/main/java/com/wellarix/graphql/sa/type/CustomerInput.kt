@@ -1,9 +1,10 @@
 package com.wellarix.graphql.sa.type
 
-import x4.InputType
-import x4.OptionalInput
-import z4.InputFieldWriter
-import z4.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * GraphQL input object for customer data. Every field is optional, and adding one means updating

@@ -1,13 +1,14 @@
 package com.wellarix.graphql.za.fragment
 
-import com.bumptech.glide.c_2
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.za.type.CountryCodeEnum
-import app.response.ListItemWriterAdapter
-import v6.ResponseFieldFactory
-import x4.ResponseField
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.wellarix.graphql.*
 
 data class CustomerAddressFragment(
   val __typename: String = "CustomerAddress",

@@ -1,14 +1,15 @@
 package com.wellarix.graphql.za.fragment
 
-import com.bumptech.glide.c_2
-import factory.ResponseFieldFactory
-import field.FieldType
-import field.ResponseField
-import app.response.ListItemWriterAdapter
-import response.ListItemWriter
-import response.Marshaller
-import response.ResponseFieldMapper
-import response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Constructor parameter order matters: invoke passes values by position, and many neighbouring

@@ -1,25 +1,26 @@
 package com.wellarix.graphql.za.mutations
 
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.za.fragment.CustomerAddressFragment
 import com.wellarix.graphql.za.type.CustomerAddressInput
-import graphql.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import graphql.Operation2
-import graphql.OperationData
-import graphql.OperationName
-import graphql.Response2
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
-import graphql.Variables
-import marshalling.InputMarshaller
-import marshalling.Marshaller
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseReader
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.BufferedSource
 import okio.ByteString
-import parsing.ResponseParser
-import request.RequestBodyComposer
-import text.StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class AddAddressMutation(
     val input: CustomerAddressInput

@@ -1,27 +1,28 @@
 package com.wellarix.graphql.za.mutations
 
-import api.CustomTypeField
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.CustomTypeField
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation2
-import api.OperationData
-import api.OperationName
-import api.Response2
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.za.type.BillingAddressInput
 import com.wellarix.graphql.za.type.CustomType
-import composer.RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import java.io.IOException
-import mapping.InputFieldMarshaller
-import mapping.ResponseFieldMapper
-import mapping.ResponseFieldMarshaller
-import mapping.ResponseReader
-import parser.ResponseParser
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation(
     val cartId: String,

@@ -1,28 +1,29 @@
 package com.wellarix.graphql.za.mutations
 
-import com.wellarix.data.analytics.newRecordOf
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.za.fragment.CustomerAddressFragment
 import com.wellarix.graphql.za.type.CustomerAddressInput
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(
     val addressId: Int,
@@ -109,7 +110,7 @@ data class UpdateAddressMutation(
         fun marshaller(): k_2 =
             object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).K(
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(
                         RESPONSE_FIELDS[0],
                         updateCustomerAddress?.marshaller()
                     )
@@ -154,7 +155,7 @@ data class UpdateAddressMutation(
         fun marshaller(): k_2 =
             object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).L(
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(
                         __typename,
                         RESPONSE_FIELDS[0]
                     )
@@ -202,7 +203,7 @@ data class UpdateAddressMutation(
             fun marshaller(): k_2 =
                 object : k_2 {
                     override fun marshal(writer: p_2) {
-                        (writer as com.bumptech.glide.c_2).H(customerAddressFragment.marshaller())
+                        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
                     }
                 }
 

@@ -1,29 +1,30 @@
 package com.wellarix.graphql.za.queries
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.RequestHelpersKt
-import kj.BufferedSource
-import kj.ByteString
-import app.response.ListItemWriterAdapter
-import v6.RequestBodyComposer
-import v6.ResponseFieldFactory
-import x4.EmptyVariables
-import x4.FieldType
-import x4.OperationData
-import x4.OperationName
-import x4.Query2
-import x4.Response2
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.ListItemReader
-import z4.ListItemWriter2
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
-import z4.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.ResponseFieldFactory
+import com.wellarix.graphql.EmptyVariables
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query as Query2
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 class GetattributesQuery() : Query2<GetattributesQuery.Data, GetattributesQuery.Data, Variables> {
 	override fun operationId(): String {

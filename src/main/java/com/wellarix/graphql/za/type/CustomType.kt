@@ -1,6 +1,7 @@
 package com.wellarix.graphql.za.type
 
-import x4.c0_2
+import com.apollographql.apollo.api.ScalarType as c0_2
+import com.wellarix.graphql.*
 
 // Custom GraphQL scalars and the Kotlin classes they map to.
 enum class CustomType : c0_2 {

@@ -1,9 +1,10 @@
 package com.wellarix.graphql.za.type
 
-import x4.o_2
-import x4.p_2
-import z4.c_2
-import z4.e_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
+import com.wellarix.graphql.*
 
 /**
  * Defines the customer's address and whether the address is the default billing and/or shipping address.

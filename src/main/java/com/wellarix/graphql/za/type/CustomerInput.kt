@@ -1,9 +1,10 @@
 package com.wellarix.graphql.za.type
 
-import graphqlinput.InputType
-import graphqlinput.OptionalInput
-import graphqlmarshal.InputFieldWriter
-import graphqlmarshal.InputMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.wellarix.graphql.*
 
 /**
  * All eighteen fields default to undefined, so copy() with one field set marshals only that field.

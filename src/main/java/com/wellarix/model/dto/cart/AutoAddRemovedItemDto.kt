@@ -1,6 +1,6 @@
 package com.wellarix.model.dto.cart
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Equality and hashing cover every field, so entries matching except for id still differ.

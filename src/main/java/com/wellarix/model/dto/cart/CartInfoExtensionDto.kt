@@ -1,6 +1,6 @@
 package com.wellarix.model.dto.cart
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Null and an empty list are distinct states, and readers must handle both.

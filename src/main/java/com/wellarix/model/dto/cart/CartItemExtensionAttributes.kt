@@ -1,6 +1,6 @@
 package com.wellarix.model.dto.cart
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Every field is nullable, so an item may carry auto-add values, special-offer values, both or

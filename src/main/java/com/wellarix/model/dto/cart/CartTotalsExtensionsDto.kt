@@ -1,6 +1,6 @@
 package com.wellarix.model.dto.cart
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * The delivery date stays a raw String. Nothing here parses or validates it.

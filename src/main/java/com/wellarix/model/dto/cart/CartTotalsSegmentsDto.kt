@@ -1,6 +1,6 @@
 package com.wellarix.model.dto.cart
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * A null value differs from zero. Float keeps only about seven significant digits.

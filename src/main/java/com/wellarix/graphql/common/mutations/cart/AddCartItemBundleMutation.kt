@@ -1,28 +1,29 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.SourceHelpers
+import com.wellarix.graphql.ByteStringSources as SourceHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
 import com.wellarix.graphql.common.type.BundleOptionInput
 import java.io.IOException
-import kj.l_2
-import kj.m
+import okio.BufferedSource as l_2
+import okio.ByteString as m
 import kotlin.jvm.Transient
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * Adds a bundle product to a cart by calling addBundleProductsToCart under the alias addCartItem.
@@ -127,7 +128,7 @@ data class AddCartItemBundleMutation(
   data class Data(val addCartItem: AddCartItem?) : r_2 {
     // The cast throws ClassCastException if the writer passed in is not a c_2.
     override fun marshaller(): k_2 = k_2 { writer ->
-      (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
+      (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }
 
     companion object {
@@ -192,7 +193,7 @@ data class AddCartItemBundleMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): k_2 = k_2 { writer ->
-      (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
     }
 
@@ -200,7 +201,7 @@ data class AddCartItemBundleMutation(
       val cartFragment: CartFragment
     ) {
       fun marshaller(): k_2 = k_2 { writer ->
-        (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
       }
 
       companion object {
@@ -277,7 +278,7 @@ data class AddCartItemBundleMutation(
      * null promo_popup is written as an explicit null.
      */
     fun marshaller(): k_2 = k_2 { writer ->
-      (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.K(RESPONSE_FIELDS[1], cart.marshaller())
       writer.K(RESPONSE_FIELDS[2], promo_popup?.marshaller())
     }
@@ -329,7 +330,7 @@ data class AddCartItemBundleMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): k_2 = k_2 { writer ->
-      (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
     }
 
@@ -337,7 +338,7 @@ data class AddCartItemBundleMutation(
       val promoPopUp: PromoPopUp
     ) {
       fun marshaller(): k_2 = k_2 { writer ->
-        (writer as com.bumptech.glide.c_2).H(promoPopUp.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(promoPopUp.marshaller())
       }
 
       companion object {

@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.AnalyticsHelpers
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as AnalyticsHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.type.BundleOptionInput
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import x4.FieldType
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import x4.Operation
-import x4.OperationData
-import x4.OperationName
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputMarshaller
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * The mutation adds one bundle product to a cart and returns the updated cart. The four

@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.CommonHelpers
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as CommonHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import x4.OperationName
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Type
-import x4.Variables
-import x4.q_2
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputFieldMarshaller
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
-import z4.ResponseWriter
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField.Type
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Mutation that adds one configurable product variant to a cart. Equality and hashing cover only

@@ -1,28 +1,29 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import buffer.BufferedSource
-import buffer.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.SharedHelpers
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as SharedHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import marshal.InputFieldMarshaller
-import marshal.InputFieldWriter
-import marshal.ResponseFieldMapper
-import marshal.ResponseFieldMarshaller
-import marshal.ResponseReader
-import marshal.ResponseWriter
-import operation.FieldType
-import operation.Mutation
-import operation.OperationData
-import operation.OperationName
-import operation.Response
-import operation.ResponseField
-import operation.ScalarTypeAdapters
-import operation.Variables
-import parsing.ResponseParser
-import requestbody.RequestBodyComposer
-import text.StringUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 /**
  * The readObject and readFragment lambdas name their parameter reader, shadowing the outer reader

@@ -1,28 +1,29 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import buffer.BufferedSource
-import buffer.ByteString
-import requestbody.RequestBodyComposer
-import graphqlapi.FieldType
-import graphqlapi.OperationData
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Data as OperationData
 import graphqlapi.Operation2
-import graphqlapi.OperationName
-import graphqlapi.Response2
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlapi.Variables
-import textutil.StringUtils
-import responseparser.ResponseParser
-import graphqlio.InputFieldWriter
-import graphqlio.InputMarshaller
-import graphqlio.Marshaller
-import graphqlio.ResponseFieldMapper
-import graphqlio.ResponseReader
-import graphqlio.ResponseWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * quantity is a Double because the query declares $quantity as Float!, so a quantity of 2 is

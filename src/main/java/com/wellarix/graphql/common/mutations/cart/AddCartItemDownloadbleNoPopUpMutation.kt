@@ -1,25 +1,26 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import bytes.BufferedSource
-import bytes.ByteString
-import com.wellarix.data.analytics.ParseSupport
+import okio.BufferedSource
+import okio.ByteString
+import com.wellarix.graphql.ByteStringSources as ParseSupport
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import marshal.InputFieldMarshaller
-import marshal.ResponseFieldMapper
-import marshal.ResponseFieldMarshaller
-import marshal.ResponseReader
-import operation.FieldType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import operation.Operation2
-import operation.OperationData
-import operation.OperationName
-import operation.Response2
-import operation.ResponseField
-import operation.ScalarTypeAdapters
-import operation.Variables
-import request.RequestBodyComposer
-import response.ResponseParser
-import text.StringUtils
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class AddCartItemDownloadbleNoPopUpMutation(
   val cartId: String,

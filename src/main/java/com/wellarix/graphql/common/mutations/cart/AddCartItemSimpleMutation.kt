@@ -1,29 +1,30 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import bytestream.BufferedSource
-import bytestream.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.DataHelpers
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as DataHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
-import graphqlapi.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import graphqlapi.Operation
-import graphqlapi.OperationData
-import graphqlapi.OperationName
-import graphqlapi.Response
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlapi.Variables
-import graphqlio.InputMarshaller
-import graphqlio.Marshaller
-import graphqlio.ResponseFieldMapper
-import graphqlio.ResponseReader
-import graphqlio.ResponseWriter
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
 import kotlin.jvm.Transient
-import querytext.StringUtils
-import requestcomposer.RequestBodyComposer
-import responseparser.ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.wellarix.graphql.*
 
 /**
  * One add-to-cart mutation for a single SKU. The three properties feed the variables below and

@@ -1,26 +1,27 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.CommonCalls
+import com.wellarix.graphql.ByteStringSources as CommonCalls
 import com.wellarix.graphql.common.fragment.CartFragment
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 /**
  * Adds one simple product, by sku and quantity, to the cart with id cartId and returns the updated
@@ -400,7 +401,7 @@ data class AddCartItemSimpleNoPopUpMutation(
                 // The writer must be a com.bumptech.glide.c_2. Any other p_2 makes this cast throw
                 // ClassCastException.
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
                 }
             }
 
@@ -462,7 +463,7 @@ data class AddCartItemSimpleNoPopUpMutation(
         fun marshaller(): k_2 =
             object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     writer.K(RESPONSE_FIELDS[1], cart.marshaller())
                 }
             }
@@ -501,7 +502,7 @@ data class AddCartItemSimpleNoPopUpMutation(
             object : k_2 {
                 // Fragment fields go into the same object as __typename, not under a nested key.
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     fragments.marshaller().marshal(writer)
                 }
             }
@@ -537,7 +538,7 @@ data class AddCartItemSimpleNoPopUpMutation(
             fun marshaller(): k_2 =
                 object : k_2 {
                     override fun marshal(writer: p_2) {
-                        (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+                        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }
                 }
 

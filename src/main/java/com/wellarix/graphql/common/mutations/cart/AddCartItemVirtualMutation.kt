@@ -1,28 +1,29 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import api.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import api.Operation2
-import api.OperationData
-import api.OperationName
-import api.Response2
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import bytes.BufferedSource
-import bytes.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.CommonUtils
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as CommonUtils
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
 import java.io.IOException
 import kotlin.jvm.Transient
-import parsing.ResponseParser
-import requests.RequestBodyComposer
-import serialization.InputFieldMarshaller
-import serialization.ResponseFieldMapper
-import serialization.ResponseFieldMarshaller
-import serialization.ResponseReader
-import text.StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 /**
  * Adds one SKU with the given quantity to a cart, and returns the updated cart plus any promo

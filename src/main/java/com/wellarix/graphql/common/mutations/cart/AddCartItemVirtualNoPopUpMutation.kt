@@ -1,24 +1,25 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.common.fragment.CartFragment
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.wellarix.graphql.*
 
 /**
  * The constructor properties are the mutation variables, so data-class equality and hashCode
@@ -109,7 +110,7 @@ data class AddCartItemVirtualNoPopUpMutation(
   ) : r_2 {
     fun marshaller(): k_2 = k_2.invoke {
           writer ->
-        (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }
 
     // RESPONSE_FIELDS[0] pairs the response alias addCartItem with the schema field
@@ -157,7 +158,7 @@ data class AddCartItemVirtualNoPopUpMutation(
      */
     fun marshaller(): k_2 = k_2.invoke {
           writer ->
-        (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.K(RESPONSE_FIELDS[1], cart.marshaller())
     }
 
@@ -188,7 +189,7 @@ data class AddCartItemVirtualNoPopUpMutation(
   ) {
     fun marshaller(): k_2 = k_2.invoke {
           writer ->
-        (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // Fragment fields go into the same writer right after __typename, so they come out
         // flattened into the cart object, mirroring the spread.
         fragments.marshaller().marshal(writer)
@@ -220,7 +221,7 @@ data class AddCartItemVirtualNoPopUpMutation(
 
       fun marshaller(): k_2 = k_2.invoke {
           writer ->
-        (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
       }
 
       companion object {

@@ -1,26 +1,27 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.SharedUtils
+import com.wellarix.graphql.ByteStringSources as SharedUtils
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.type.ApplyCouponToCartInput
-import kj.l_2
-import kj.m
-import x4.b0_2
-import x4.g0_2
-import x4.o_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.j_2
-import z4.k_2
-import z4.n
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
 import java.io.IOException
+import com.wellarix.graphql.*
 
 /**
  * The data-class equals, hashCode and copy cover only input, because variables is declared in the
@@ -117,8 +118,8 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
             // The writer is cast without a check, so a writer of another type fails here with
             // ClassCastException.
             return k_2 { writer ->
-                (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[1], cart.marshaller())
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
             }
         }
 
@@ -151,7 +152,7 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
     ) {
         fun marshaller(): k_2 {
             return k_2 { writer ->
-                (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                 // The fragment writes into the same writer, so its fields sit beside __typename in
                 // the cart object rather than in a nested one.
                 fragments.marshaller().marshal(writer)
@@ -185,7 +186,7 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
         ) {
             fun marshaller(): k_2 {
                 return k_2 { writer ->
-                    (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                 }
             }
 
@@ -216,7 +217,7 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
     data class Data(val applyCouponToCart: ApplyCouponToCart?) : r_2 {
         override fun marshaller(): k_2 {
             return k_2 { writer ->
-                (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], applyCouponToCart?.marshaller())
+                (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], applyCouponToCart?.marshaller())
             }
         }
 

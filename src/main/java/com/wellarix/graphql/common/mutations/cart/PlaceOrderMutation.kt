@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
-import graphqlapi.FieldType
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import graphqlapi.Operation2
-import graphqlapi.OperationData
-import graphqlapi.OperationName
-import graphqlapi.Response2
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlapi.Variables
-import graphqlio.InputFieldWriter
-import graphqlio.InputMarshaller
-import graphqlio.ResponseFieldMapper
-import graphqlio.ResponseFieldMarshaller
-import graphqlio.ResponseReader
-import graphqlio.ResponseWriter
-import iobuffer.BufferedSource
-import iobuffer.ByteString
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
-import requestbody.RequestBodyComposer
-import responseparser.ResponseParser
-import stringutil.StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.wellarix.graphql.*
 
 data class PlaceOrderMutation(val cartId: String) :
     Operation2<PlaceOrderMutation.Data, PlaceOrderMutation.Data, Variables> {

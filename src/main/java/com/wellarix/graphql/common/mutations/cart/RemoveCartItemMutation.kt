@@ -1,29 +1,30 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.SharedUtils
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as SharedUtils
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
-import bytestream.BufferedSource
-import bytestream.ByteString
+import okio.BufferedSource
+import okio.ByteString
 import kotlin.jvm.Transient
-import request.RequestBodyComposer
-import operation.FieldType
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import operation.Operation2
-import operation.OperationData
-import operation.OperationName
-import operation.Response2
-import operation.ResponseField
-import operation.ScalarTypeAdapters
-import operation.Variables
-import text.StringUtils
-import parser.ResponseParser
-import marshal.InputFieldWriter
-import marshal.InputMarshaller
-import marshal.Marshaller
-import marshal.ResponseFieldMapper
-import marshal.ResponseReader
-import marshal.ResponseWriter
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.wellarix.graphql.*
 
 /**
  * Mutation that removes one item from a cart and reads back the updated cart and an optional promo

@@ -2,25 +2,26 @@ package com.wellarix.graphql.common.mutations.cart
 
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : q_2<RemoveCartItemNoPopUpMutation.Data, RemoveCartItemNoPopUpMutation.Data, s_2> {
 
@@ -433,7 +434,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
         override fun marshaller(): k_2 {
             return object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], removeItemFromCart?.marshaller())
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], removeItemFromCart?.marshaller())
                 }
             }
         }
@@ -473,8 +474,8 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
         fun marshaller(): k_2 {
             return object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
-                    (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[1], cart.marshaller())
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
                 }
             }
         }
@@ -516,7 +517,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
         fun marshaller(): k_2 {
             return object : k_2 {
                 override fun marshal(writer: p_2) {
-                    (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+                    (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     // The fragment is written into the same writer right after __typename,
                     // mirroring how it was read from the cart object itself.
                     fragments.marshaller().marshal(writer)
@@ -554,7 +555,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
             fun marshaller(): k_2 {
                 return object : k_2 {
                     override fun marshal(writer: p_2) {
-                        (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+                        (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }
                 }
             }

@@ -1,30 +1,31 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import api.FieldType
-import api.Mutation
-import api.OperationData
-import api.OperationName
-import api.Response
-import api.ResponseField
-import api.ScalarTypeAdapters
-import api.Variables
-import buffers.BufferedSource
-import buffers.ByteString
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.RequestHelpersKt
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.type.CheckoutUserInputErrorCodes
 import java.io.IOException
-import requests.RequestBodyComposer
-import requests.ResponseFieldFactory
-import responses.ResponseParser
-import serialization.InputFieldMarshaller
-import serialization.ListItemWriter
-import serialization.ResponseFieldMapper
-import serialization.ResponseFieldMarshaller
-import serialization.ResponseReader
-import text.StringUtils
-import app.response.ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.wellarix.graphql.ResponseFieldFactory
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.wellarix.graphql.*
 
 /**
  * Reorder mutation with one variable, orderNumber, declared as String! in QUERY_DOCUMENT. The

@@ -1,25 +1,26 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.newRecordOf
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.newRecordOf
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import x4.FieldType
-import x4.Mutation
-import x4.OperationData
-import x4.OperationName
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputFieldMarshaller
-import z4.ResponseFieldMapper
-import z4.ResponseFieldMarshaller
-import z4.ResponseReader
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<Data, Data, Variables> {
     override fun operationId(): String = OPERATION_ID

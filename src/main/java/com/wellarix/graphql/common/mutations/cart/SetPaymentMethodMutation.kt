@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.Helpers
+import com.wellarix.graphql.ByteStringSources as Helpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import java.io.IOException
-import kj.BufferedSource
-import kj.ByteString
+import okio.BufferedSource
+import okio.ByteString
 import kotlin.jvm.Transient
-import x4.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import x4.Operation2
-import x4.OperationData
-import x4.OperationName
-import x4.OptionalInput
-import x4.Response2
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.Variables
-import x6.StringUtils
-import v6.RequestBodyComposer
-import y6.ResponseParser
-import z4.InputMarshaller
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input as OptionalInput
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * orderNumber defaults to an undefined optional, so callers that omit it send no purchase order

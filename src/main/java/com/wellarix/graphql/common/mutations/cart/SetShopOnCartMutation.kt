@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.common.type.CustomType
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.y_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.CustomTypeField as y_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 @Suppress("NAME_SHADOWING", "PackageDirectoryMismatch")
 data class SetShopOnCartMutation(val cartId: String, val shop: String) :
@@ -98,7 +99,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
   ) : r_2 {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], setShopOnCart?.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], setShopOnCart?.marshaller())
       }
     }
 
@@ -142,8 +143,8 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
   ) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[1], cart.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
       }
     }
 
@@ -191,7 +192,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
   ) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         RESPONSE_FIELDS[1] as y_2
         // The custom ID field cannot be written by this writer, so marshalling always fails here.
         throw NullPointerException()

@@ -1,29 +1,30 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.AnalyticsUtils
+import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
 import java.io.IOException
-import kj.l_2
-import kj.m
+import okio.BufferedSource as l_2
+import okio.ByteString as m
 import kotlin.jvm.Transient
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.q_2
-import x4.r_2
-import x4.s_2
-import x4.u_2
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.c_2
-import z4.f_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Mutation as q_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 /**
  * Each call changes exactly one cart line. The document wraps itemId and quantity in a one-element
@@ -374,7 +375,7 @@ data class UpdateCartItemsMutation(
       // The writer must be a com.bumptech.glide.c_2; any other p_2 makes this cast throw
       // ClassCastException. The same holds for every marshaller in this file.
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], updateCartItems?.marshaller())
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], updateCartItems?.marshaller())
       }
     }
 
@@ -415,7 +416,7 @@ data class UpdateCartItemsMutation(
   ) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        val responseWriter = writer as com.bumptech.glide.c_2
+        val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
         responseWriter.L(__typename, UpdateCartItemsMutation.UpdateCartItems.RESPONSE_FIELDS[0])
         responseWriter.K(UpdateCartItemsMutation.UpdateCartItems.RESPONSE_FIELDS[1],
             cart.marshaller())
@@ -462,7 +463,7 @@ data class UpdateCartItemsMutation(
   ) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).L(__typename,
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Cart.RESPONSE_FIELDS[0])
         // Written into the same writer, not under a child key, matching how invoke() reads the
         // fragment fields flat.
@@ -494,7 +495,7 @@ data class UpdateCartItemsMutation(
     data class Fragments(val cartFragment: CartFragment) {
       fun marshaller(): k_2 = object : k_2 {
         override fun marshal(writer: p_2) {
-          (writer as com.bumptech.glide.c_2).H(cartFragment.marshaller())
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
         }
       }
 
@@ -526,7 +527,7 @@ data class UpdateCartItemsMutation(
   ) {
     fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
-        (writer as com.bumptech.glide.c_2).L(__typename,
+        (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Promo_popup.RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
       }
@@ -551,7 +552,7 @@ data class UpdateCartItemsMutation(
     data class Fragments(val promoPopUp: PromoPopUp) {
       fun marshaller(): k_2 = object : k_2 {
         override fun marshal(writer: p_2) {
-          (writer as com.bumptech.glide.c_2).H(promoPopUp.marshaller())
+          (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(promoPopUp.marshaller())
         }
       }
 

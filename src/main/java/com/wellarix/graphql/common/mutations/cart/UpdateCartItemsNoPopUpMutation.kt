@@ -1,25 +1,26 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.wellarix.data.analytics.Conversions
+import com.wellarix.graphql.ByteStringSources as Conversions
 import com.wellarix.graphql.common.fragment.CartFragment
-import com.bumptech.glide.c_2
-import kj.BufferedSource
-import kj.ByteString
-import v6.RequestBodyComposer
-import x4.OperationData
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Operation.Data as OperationData
 import x4.Operation
-import x4.OperationName
-import x4.Response
-import x4.ResponseField
-import x4.ScalarTypeAdapters
-import x4.FieldType
-import x4.Variables
-import x6.StringUtils
-import y6.ResponseParser
-import z4.InputFieldMarshaller
-import z4.Marshaller
-import z4.ResponseFieldMapper
-import z4.ResponseReader
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.wellarix.graphql.*
 
 /**
  * Changes the quantity of one cart item. quantity is a Double because the document declares it as

@@ -1,30 +1,31 @@
 package com.wellarix.graphql.common.mutations.customer
 
-import bytestream.BufferedSource
-import bytestream.ByteString
-import com.wellarix.data.analytics.SourceConversions
+import okio.BufferedSource
+import okio.ByteString
+import com.wellarix.graphql.ByteStringSources as SourceConversions
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.WishListUserInputErrorType
-import graphqlapi.FieldType
+import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import graphqlapi.Operation2
-import graphqlapi.OperationData
-import graphqlapi.OperationName
-import graphqlapi.Response2
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlapi.Variables
-import graphqlrequest.RequestBodyComposer
-import graphqlresponse.InputMarshaller
-import graphqlresponse.ListItemReader
-import graphqlresponse.ListItemWriter
-import graphqlresponse.ListItemWriter2
-import graphqlresponse.Marshaller
-import graphqlresponse.ResponseFieldMapper
-import graphqlresponse.ResponseReader
-import app.response.ListItemWriterAdapter
-import querydocument.StringUtils
-import responseparsing.ResponseParser
+import com.apollographql.apollo.api.Operation.Data as OperationData
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation.Variables
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import kotlin.jvm.Transient
+import com.wellarix.graphql.*
 
 data class RemoveProductsFromWishListMutation(
   val wishlistId: String,
@@ -187,7 +188,7 @@ data class RemoveProductsFromWishListMutation(
 
     override fun marshaller(): Marshaller {
       return Marshaller {
-        (it as com.bumptech.glide.c_2).K(RESPONSE_FIELDS[0], removeProductsFromWishlist?.marshaller())
+        (it as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], removeProductsFromWishlist?.marshaller())
       }
     }
   }
@@ -224,8 +225,8 @@ data class RemoveProductsFromWishListMutation(
 
     fun marshaller(): Marshaller {
       return Marshaller {
-        (it as com.bumptech.glide.c_2).L(__typename, RESPONSE_FIELDS[0])
-        (it as com.bumptech.glide.c_2).J(RESPONSE_FIELDS[1], user_errors) { list: List<User_error?>?, listItemWriter: ListItemWriter2 ->
+        (it as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (it as com.apollographql.apollo.api.internal.ResponseWriter).J(RESPONSE_FIELDS[1], user_errors) { list: List<User_error?>?, listItemWriter: ListItemWriter2 ->
           if (list != null) {
             for (item in list)
             {
@@ -268,7 +269,7 @@ data class RemoveProductsFromWishListMutation(
 
     fun marshaller(): Marshaller {
       return Marshaller {
-        val writer = it as com.bumptech.glide.c_2
+        val writer = it as com.apollographql.apollo.api.internal.ResponseWriter
         writer.L(__typename, RESPONSE_FIELDS[0])
         // The enum is written as its rawValue, the same string form that invoke reads back.
         writer.L(code.rawValue, RESPONSE_FIELDS[1])

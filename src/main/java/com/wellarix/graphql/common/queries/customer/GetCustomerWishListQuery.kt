@@ -1,27 +1,28 @@
 package com.wellarix.graphql.common.queries.customer
 
-import com.bumptech.glide.c_2
-import com.wellarix.data.analytics.RequestHelpersKt
+import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
 import com.wellarix.graphql.common.fragment.WishlistFragment
 import java.io.IOException
-import kj.l_2
-import kj.m
-import v6.o_2
-import x4.b0_2
-import x4.g0_2
-import x4.r_2
-import x4.s_2
-import x4.t_2
-import x4.u_2
-import x4.v
-import x4.x_2
-import x4.z_2
-import x6.e_2
-import y6.i_2
-import z4.j_2
-import z4.k_2
-import z4.n
-import z4.p_2
+import okio.BufferedSource as l_2
+import okio.ByteString as m
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as o_2
+import com.apollographql.apollo.api.ResponseField as b0_2
+import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
+import com.apollographql.apollo.api.Operation.Data as r_2
+import com.apollographql.apollo.api.Operation.Variables as s_2
+import com.wellarix.graphql.EmptyVariables as t_2
+import com.apollographql.apollo.api.OperationName as u_2
+import com.apollographql.apollo.api.Query as v
+import com.apollographql.apollo.api.Response as x_2
+import com.apollographql.apollo.api.ResponseField.Type as z_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseReader as n
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.wellarix.graphql.*
 
 /**
  * A query with no variables that fetches the current customer's wishlist with id 0, expanded

@@ -1,0 +1,23 @@
+package app.base
+
+/**
+ * Walks a message up from the first node (result) through findParent until a MessageHandler
+ * takes it.
+ */
+abstract class ParentGate {
+
+    var result: Any? = null
+
+    abstract fun findParent(node: Any?): Any?
+
+    fun dispatch(message: ErrorEvent) {
+        var node: Any? = result
+        while (node != null) {
+            if (node is MessageHandler && node.handleMessage(message)) {
+                return
+            }
+            node = findParent(node)
+        }
+        throw IllegalStateException("You have to handle " + message::class.java.simpleName + " somewhere")
+    }
+}

@@ -1,0 +1,6 @@
+package app.cart.rx
+
+/**
+ * A cart action asked from a product list.
+ */
+abstract class CartIntent

@@ -1,0 +1,6 @@
+package app.cart.rx
+
+/**
+ * A quantity change asked from a product screen.
+ */
+abstract class CartRequest
