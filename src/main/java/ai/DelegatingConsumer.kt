@@ -1,7 +1,7 @@
 package ai
 
 import app.binding.BindingEvent
-import app.binding.Bindings
+import app.presentation.Bindings
 import app.relay.BufferingSubject
 import app.state.EmailField
 import io.reactivex.disposables.Disposable

@@ -1,5 +1,7 @@
 package belrinor
 
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+
 import android.os.Bundle
 import android.view.View
 import app.address.BaseBindingFragment
@@ -20,8 +22,8 @@ import app.dispatch2.StateFactory
 import app.payment.CheckoutFragment
 import app.presentation.Bindings
 import app.ui.setNavigationClickRelay
-import app.core.dispatch.Router
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 import com.wellarix.data.analytics.Firebase
 import belrinor2.BelriNorNameFragment
 import easyorderpayment.BelriNorPaymentFragment
@@ -57,15 +59,15 @@ class BelriNorController(bundle: Bundle) :
                 val subscriptionId = presentationModel.sharedPm.orderSubject.value?.subscriptionId
 
                 subscriptionId?.let {
-                    router.A()
+                    router.popToRoot()
 
                     val fragment = OrderCompleteFragment(Bundle().apply {
                         putInt("subscriptionId", it)
                     })
                     val transaction = RouterTransaction.with(fragment)
                     // Each pushed screen is reported to both analytics sinks right after the push.
-                    kotlin.collections.unsigned.a.B(OrderCompleteFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                    router.E(transaction)
+                    transaction.tag(OrderCompleteFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                    router.pushController(transaction)
                     analytics.openScreenEvent(fragment)
                     Firebase.openScreenEvent(fragment)
                 }
@@ -81,7 +83,7 @@ class BelriNorController(bundle: Bundle) :
         // push=false so the observer only updates the step bar. For example, index 3 (FREQUENCY)
         // gives 2, GIFT.
         if (belriNorCreationScreensRouter.backstackSize > 1) {
-            belriNorCreationScreensRouter.z()
+            belriNorCreationScreensRouter.popCurrentController()
             val steps = presentationModel.screenVisibilityRelay.value.first.index
             presentationModel.emitScreenState(
                 when (steps - 1) {
@@ -129,7 +131,7 @@ class BelriNorController(bundle: Bundle) :
         }
 
         StateFactory.observe(pm.orderRelay) {
-            router.A()
+            router.popToRoot()
         }
         StateFactory.observe(pm.loadingRelay) {
             // The argument is inverted, so a true loading value passes false to the animator.
@@ -187,32 +189,32 @@ class BelriNorController(bundle: Bundle) :
             SELECTION -> {
                 val fragment = BelriNorNameFragment()
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(BelriNorNameFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(BelriNorNameFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
             GIFT -> {
                 val fragment = quaretia.BelriNorFragment()
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(quaretia.BelriNorFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(quaretia.BelriNorFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
             FREQUENCY -> {
                 val fragment = app.belrinor.postpone.BelriNorFrequencyFragment()
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(app.belrinor.postpone.BelriNorFrequencyFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(app.belrinor.postpone.BelriNorFrequencyFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
             PAYMENT -> {
                 val fragment = BelriNorPaymentFragment()
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(BelriNorPaymentFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(BelriNorPaymentFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
@@ -224,8 +226,8 @@ class BelriNorController(bundle: Bundle) :
                     putBoolean("isForBelriNor", true)
                 })
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(DeliveryFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(DeliveryFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
@@ -236,8 +238,8 @@ class BelriNorController(bundle: Bundle) :
                     putBoolean("isForBelriNor", true)
                 })
                 val transaction = RouterTransaction.with(fragment)
-                kotlin.collections.unsigned.a.B(CheckoutFragment::class.java, transaction, s5.d_2(true), s5.d_2(true))
-                belriNorCreationScreensRouter.E(transaction)
+                transaction.tag(CheckoutFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }

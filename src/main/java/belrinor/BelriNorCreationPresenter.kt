@@ -3,7 +3,7 @@ package belrinor
 import app.address.BasePresentationModel
 import app.config.BooleanHolder
 import app.dispatch2.StateFactory
-import app.relay.Bindings
+import app.presentation.Bindings
 import app.util.BindingUtils
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.cart.interactors.ClearCartInteractor
@@ -35,7 +35,7 @@ class BelriNorCreationPresenter(
     val createBelriNorInteractor: CreateBelriNorInteractor,
 ) : BasePresentationModel() {
 
-    override fun onStart() {
+    override fun onCreate() {
         belriNorCreationSharedPm.attach(this)
         // Derived from arguments alone, so the flag is set before any load completes.
         belriNorCreationSharedPm.isEditingOrder = null != arguments

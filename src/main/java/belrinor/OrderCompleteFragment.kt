@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.address.BaseBindingFragment
 import app.binding.ButtonRowBinding
-import app.bindings.BindingUtils
+import app.util.BindingUtils
 import app.dispatch2.StateFactory
 import app.product.DispatchLambda
 import app.state.StateLambda
-import app.viewaction.ViewAction
+import app.view.ViewAction
 
 class OrderCompleteFragment(bundle: Bundle) : BaseBindingFragment<ButtonRowBinding,
     OrderCompletePresenter>(OrderCompleteBindingInflater, bundle) {

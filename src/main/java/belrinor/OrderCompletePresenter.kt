@@ -1,7 +1,7 @@
 package belrinor
 
 import app.address.BasePresentationModel
-import app.bindings.BindingUtils
+import app.util.BindingUtils
 import app.config.BooleanHolder
 import app.config.BelriNorDetailsOpen
 import app.config.JumpMarker
@@ -24,7 +24,7 @@ class OrderCompletePresenter(val resetCheckoutInteractor: ResetCheckoutInteracto
 
   val hereDeepLinkClicks: DispatchTask<Unit> = BindingUtils.createDispatchTask(this, null)
 
-  override fun onStart() {
+  override fun onCreate() {
     sendMessage(BooleanHolder(true))
     // Errors from a reset are reported inside the flatMap. retry() then resubscribes to the
     // clicks, so one failure does not end the stream. With unbounded retry, the outer doOnError

@@ -51,6 +51,6 @@ class StepBarClickHandler(val fragment: BelriNorController, val kind: Int) : (An
     easyPM.screenStateRelay.asConsumer().accept(Unit)
     val router = fragment.router
     // only go back when there is a previous screen on the back stack
-    if ((router.a_2.b as ArrayDeque<*>).size > 1) router.z()
+    if (router.backstackSize > 1) router.popCurrentController()
   }
 }

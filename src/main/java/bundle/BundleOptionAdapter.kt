@@ -9,8 +9,8 @@ import com.wellarix.ui.order.list.HeightAdaptableGridView
 import app.config.LayoutResources
 import app.config.ViewIds
 import app.binding.MultiRootBinding
-import r3.AdapterHolder
-import r3.PagerAdapterRegistrar
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 
 /**
  * One page per option group. Each entry pairs the group with its currently selected options.

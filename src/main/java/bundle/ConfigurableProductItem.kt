@@ -4,14 +4,11 @@ import com.wellarix.domain.product.ProductInfo
 import contactadapter.Identifiable
 
 data class ConfigurableProductItem(
-    val id: Int,
-    val productInfo: ProductInfo,
-    ) :
-    CatalogItem, Identifiable {
     /**
      * Identity is the numeric id, so equal ids are treated as one entry.
      */
-    override fun getId(): Any {
-        return id
-    }
+    override val id: Int,
+    val productInfo: ProductInfo,
+    ) :
+    CatalogItem, Identifiable {
 }

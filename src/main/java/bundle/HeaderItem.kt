@@ -11,7 +11,5 @@ data class HeaderItem(
      * Identity is the header text, so headers with equal text share an id even across different
      * groupId values.
      */
-    override fun getId(): Any {
-        return text
-    }
+    override val id: Any get() = text
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.WishlistCartItemBinding
 import app.cart.CartViewUpdater
 import contactadapter.AdapterDelegate
-import r3.AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 
 // type selects the item kind: 0 bundle, 1 configurable, else simple product
 class ListItemAdapter(

@@ -7,7 +7,6 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import app.config.LaunchCompletedMessage
 import app.config.R
-import lh.f_2
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
@@ -28,7 +27,7 @@ class LaunchPresentationModel(
         launchInteractor.execute()
             .retryWhen { errors -> RetryFunction.zipWithRange(errors) as Publisher<*> }
             .flatMap { state: VersionsState ->
-                f_2(startUpInteractor.execute().f(errorHandler), 7).andThen(Single.just(state))
+                startUpInteractor.execute().doOnError(errorHandler).andThen(Single.just(state))
             }
             .doOnSuccess { state: VersionsState? ->
                 when (state) {
@@ -64,7 +63,7 @@ class LaunchPresentationModel(
             .subscribeBy(onError = {
                 ErrorLogger.log()
                 val onRetry: () -> Unit = { onCreate() }
-                val message = getResources().getString(R.string.wellarix_error_network_request)
+                val message = resourceProvider.getString(R.string.wellarix_error_network_request)
                 errorDialog.showForResult(message)
                     .subscribe { accepted -> if (accepted) onRetry() else onRetry() }
                     .untilDestroy()
@@ -76,5 +75,6 @@ class LaunchPresentationModel(
     val forceUpdateAction = dialogControl<Unit, Unit>()
     val optionalUpdateAction = dialogControl<Unit, UpdateDialogResult>()
     val navigationEvents = command<Unit>()
+    val errorDialog = dialogControl<String, Boolean>()
 
 }

@@ -3,7 +3,7 @@ package launch
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import org.reactivestreams.Publisher
-import ra.c_2
+import com.google.firebase.database.DatabaseException as c_2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -5,9 +5,9 @@ import app.cart.data.RawCartInfo
 import app.config.BasketMarker
 import app.config.CatalogMarker
 import app.config.InfoMarker
-import app.pm.Bindings
+import app.presentation.Bindings
 
-import ch.i_2
+import io.reactivex.Maybe as i_2
 
 import com.wellarix.data.gateway.CheckQtyResponse
 import com.wellarix.domain.models.BelriNorProduct
@@ -62,11 +62,11 @@ internal class BelriNorActions(private val model: BelriNorPresentationModel, pri
                 // An order being edited goes to info; otherwise shouldOpenCatalog picks catalog or
                 // basket.
                 when(shared.isEditingOrder) {
-                    true -> model.sendMessage2(InfoMarker)
+                    true -> model.sendMessage2(InfoMarker.instance)
                     false -> if (shared.shouldOpenCatalog()) {
-                        model.sendMessage2(CatalogMarker)
+                        model.sendMessage2(CatalogMarker.instance)
                     } else {
-                        model.sendMessage2(BasketMarker)
+                        model.sendMessage2(BasketMarker.instance)
                     }
                 }
                 Unit

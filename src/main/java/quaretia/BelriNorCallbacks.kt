@@ -1,6 +1,6 @@
 package quaretia
 
-import app.logging.ErrorLogger
+import ok.ErrorLogger
 import com.bumptech.glide.c_2
 import nh.f_2
 

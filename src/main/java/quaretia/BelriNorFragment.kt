@@ -1,5 +1,9 @@
 package quaretia
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -7,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BaseBindingFragment
 import app.config.DrawableResources
 import app.dispatch2.StateFactory
 import app.pager.PagerListeners
-import app.pm.Bindings
+import app.presentation.Bindings
 import app.viewevents.ViewEventObservable
 
 import com.bumptech.glide.c_2
@@ -40,8 +44,8 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
         override fun i(router: u_2, i: Int) {
             if (router.l().not()) {
                 c_2.x(i).let {
-                    val pushHandler = s5.d_2(true)
-                    val popHandler = s5.d_2(true)
+                    val pushHandler = FadeChangeHandler(true)
+                    val popHandler = FadeChangeHandler(true)
                     val t = v(it, null, null, null, false, -1)
                     t.d((it).javaClass.name)
                     t.c(pushHandler)
@@ -87,7 +91,7 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
         // doFinally closes the dialog when the subscription ends, so it does not outlive the
         // subscription.
         val totalDisposable = totalDialogControl.displayed.observable()
-            .observeOn(eh.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(closeTotalDialog)
             .subscribe { message ->
                 closeTotalDialog()
@@ -106,7 +110,7 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
         }
         val displayDialogControl = pm.displaySubscriptions
         val displayDisposable = displayDialogControl.displayed.observable()
-            .observeOn(eh.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(closeDisplayDialog)
             .subscribe { message ->
                 closeDisplayDialog()

@@ -1,14 +1,14 @@
 package quaretia
 
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BasePresentationModel
 import app.config.StringResources2
 import app.dialog.DialogControls
 import app.dispatch2.StateFactory
-import app.pm.Bindings
+import app.presentation.Bindings
 import app.rx.ObservableExtensions
 
-import ch.i_2
+import io.reactivex.Maybe as i_2
 
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor

@@ -1,6 +1,6 @@
 package signup
 
-import bindings.BindingUtils
+import app.util.BindingUtils
 import kotlin.jvm.internal.Lambda
 import responses.ResponseFieldFactory
 

@@ -1,6 +1,6 @@
 package signup
 
-import bindings.BindingUtils
+import app.util.BindingUtils
 import com.wellarix.databinding.ScreenRegistrationBinding
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.extension.hideKeyBoard

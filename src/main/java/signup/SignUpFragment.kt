@@ -21,14 +21,14 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.extension.disableCopyPast
 import com.wellarix.extension.getClickableSpannableString
 import commands.subscribeCommand
-import eh.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import localization.R as Localization
 import org.koin.core.parameter.parametersOf
 import uievents.ViewClicks
-import viewevents.ViewAction
+import app.view.ViewAction
 import viewstate.visibilityConsumer
 
-class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel>(ScreenRegistrationInflater, args) {
+class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, ScreenRegistrationBinding>(ScreenRegistrationInflater, args) {
     private val accountTypeAdapter = SelectableItemAdapter(
         items = (AccountType.values().map {
             // Every account type starts unticked; selection is driven later through
@@ -76,7 +76,7 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel>(Screen
             shownPhoneDialog = null
         }
         val phoneDialogDisposable = phoneDialogControl.displayed.observable
-            .observeOn(b_2.a())
+            .observeOn(b_2.mainThread())
             .doFinally { closePhoneDialog() }
             .subscribe { display ->
                 closePhoneDialog()
@@ -121,7 +121,7 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel>(Screen
             shownAccountTypeDialog = null
         }
         val accountTypeDialogDisposable = accountTypeDialogControl.displayed.observable
-            .observeOn(b_2.a())
+            .observeOn(b_2.mainThread())
             .doFinally { closeAccountTypeDialog() }
             .subscribe { display ->
                 closeAccountTypeDialog()

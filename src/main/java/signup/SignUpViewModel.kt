@@ -1,6 +1,6 @@
 package signup
 
-import binding.Bindings
+import app.presentation.Bindings
 import com.bumptech.glide.c_2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AccountType
@@ -11,7 +11,7 @@ import com.wellarix.domain.verification.PasswordComplexity
 import dialog.DialogControls
 import errors.ErrorMessageMapper
 import app.address.BasePresentationModel
-import relay.BindingUtils
+import app.util.BindingUtils
 import rxadapters.RxConsumerAdapter
 import rxadapters.RxFunctionAdapter
 import rxcombine.ObservableCombiners
@@ -30,7 +30,7 @@ class SignUpViewModel(
     /**
      * Clears the pending flag so a later use of this model does not start with it still set.
      */
-    override fun onCleared() {
+    override fun onDestroy() {
         passwordResetPending = false
     }
 
@@ -86,7 +86,7 @@ class SignUpViewModel(
         Bindings.toBindingConsumer(countryCodeInput).accept(countryCode)
     }
 
-    override fun bindStreams() {
+    override fun onCreate() {
         addDisposable(
             Bindings.toUnwrapped(emailEvents)
                 .filter(RxFunctionAdapter(SignUpStreamHandler(this, 4), 10))

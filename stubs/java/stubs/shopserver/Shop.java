@@ -807,6 +807,10 @@ final class Shop implements Gql.Root {
             "customer_id", c.customerId, "shop", c.shop,
             "redirect_url", offline || !redirect ? "" : baseUrl + "payment/" + number, "order_id", number);
         orders.add(order);
+        for (Item it : c.items) {
+            Map<String, Object> p = findSku(it.sku)[0];
+            p.put("qty", num(p.get("qty")) - it.qty);
+        }
         if (c.customerId != null) {
             Map<String, Object> owner = customerById(c.customerId);
             owner.put("loyalty_points", num(owner.get("loyalty_points")) - c.loyaltyPoints);

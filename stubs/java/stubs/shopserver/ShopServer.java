@@ -113,6 +113,11 @@ public final class ShopServer {
                 if (method.equals("POST")) {
                     String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                     Map<String, Object> request = GSON.fromJson(body, Map.class);
+                    if (request != null && request.get("query") == null && request.get("extensions") instanceof Map) {
+                        // an automatic persisted query sent by its hash only: ask for the full document
+                        send(ex, 200, "application/json", "{\"errors\":[{\"message\":\"PersistedQueryNotFound\"}]}");
+                        return;
+                    }
                     if (request == null || !(request.get("query") instanceof String)) {
                         send(ex, 404, "application/json", "{\"message\":\"Request does not match any route.\"}");
                         return;

@@ -1,5 +1,11 @@
 package app.account
 
+import me.dmdev.rxpm.command
+
+import me.dmdev.rxpm.action
+
+import me.dmdev.rxpm.state
+
 import app.actions.action
 import app.address.BasePresentationModel
 import app.bindings.consumer
@@ -88,7 +94,7 @@ class AccountViewModel(
 		// JumpMarker when logged in, FavouriteMarker otherwise.
 		titleState.observable
 				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
-				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker.instance else FavouriteMarker.instance) }
 				.untilDestroy()
 
 		nameState.observable
@@ -97,12 +103,12 @@ class AccountViewModel(
 
 		emailState.observable
 				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
-				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker.instance else FavouriteMarker.instance) }
 				.untilDestroy()
 
 		phoneState.observable
 				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
-				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker.instance else FavouriteMarker.instance) }
 				.untilDestroy()
 
 		// Clears refreshingState on both success and error, so a failure cannot leave it stuck at
@@ -117,7 +123,7 @@ class AccountViewModel(
 
 		subtitleState.observable
 				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
-				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker else FavouriteMarker) }
+				.subscribe { (_, isLoggedIn) -> sendMessage(if (isLoggedIn) JumpMarker.instance else FavouriteMarker.instance) }
 				.untilDestroy()
 
 		// loadingState carries the logged-in flag, not a loading flag; every withLatestFrom here
@@ -147,7 +153,7 @@ class AccountViewModel(
 				.withLatestFrom(loadingState.observable) { event, isLoggedIn -> event to isLoggedIn }
 				.filter { (_, isLoggedIn) -> !isLoggedIn }
 				.map { (event, _) -> event }
-				.subscribe { sendMessage(FavouriteMarker) }
+				.subscribe { sendMessage(FavouriteMarker.instance) }
 				.untilDestroy()
 
 		wishlistState.observable
@@ -159,15 +165,15 @@ class AccountViewModel(
 				.untilDestroy()
 
 		couponState.observable
-				.subscribe { sendMessage(FavouriteMarker) }
+				.subscribe { sendMessage(FavouriteMarker.instance) }
 				.untilDestroy()
 
 		voucherState.observable
-				.subscribe { sendMessage(FavouriteMarker) }
+				.subscribe { sendMessage(FavouriteMarker.instance) }
 				.untilDestroy()
 
 		pointsState.observable
-				.subscribe { sendMessage(FavouriteMarker) }
+				.subscribe { sendMessage(FavouriteMarker.instance) }
 				.untilDestroy()
 
 		// A tap that yields no auth state or no loyalty value sends nothing. retry() resubscribes

@@ -1,6 +1,6 @@
 package app.account
 
-import cj.Bindings
+import app.presentation.Bindings
 import com.wellarix.data.gateway.PageKey
 import com.wellarix.graphql.common.queries.CMSBlockQuery
 

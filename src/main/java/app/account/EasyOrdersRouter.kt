@@ -11,7 +11,7 @@ internal class EasyOrdersRouter(
         // True sends the delivery marker, and false opens login tagged with EasyOrders as its
         // source.
         when (p1) {
-            true -> viewModel.sendMessage(DeliveryMarker)
+            true -> viewModel.sendMessage(DeliveryMarker.instance)
             else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.EasyOrders))
         }
         return Unit

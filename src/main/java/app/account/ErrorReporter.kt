@@ -5,6 +5,6 @@ internal object ErrorReporter : (Throwable) -> Unit {
      * The throwable is never passed to the call below.
      */
     override fun invoke(p1: Throwable) {
-        ok.a.b()
+        ok.ErrorLogger.e()
     }
 }

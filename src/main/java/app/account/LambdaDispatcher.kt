@@ -39,7 +39,7 @@ class LambdaDispatcher(val obj: Lambda<*>, val type: Int) : BiFunction<Any, Any,
             11 -> (obj as RegionItemsMapper).invoke(value)
             12 -> (obj as PairMapper).invoke(value)
             // The handler's result is dropped and FavouriteMarker is always returned.
-            13 -> (obj as ConstantResultLambda).invoke(value).let { FavouriteMarker }
+            13 -> (obj as ConstantResultLambda).invoke(value).let { FavouriteMarker.instance }
             14 -> (obj as LoyaltyEventHandler).invoke(value)
             15 -> (obj as TcCallbacks).invoke(value)
             16, 17 -> (obj as AddressFormAction).invoke(value)

@@ -67,7 +67,7 @@ class MultiCaseLambda(
 						.doOnNext(model.navigationState.consumer)
 			}
 			4 -> {
-				(target as ContactUsPresentationModel).sendMessage(FavouriteMarker)
+				(target as ContactUsPresentationModel).sendMessage(FavouriteMarker.instance)
 				return Unit
 			}
 			5 -> {
@@ -100,9 +100,9 @@ class MultiCaseLambda(
 				val isLoggedIn = value as Boolean
 				val model: BasePresentationModel = target as LoyaltyWebViewModel
 				if (isLoggedIn) {
-					model.sendMessage(JumpMarker)
+					model.sendMessage(JumpMarker.instance)
 				} else {
-					model.sendMessage(FavouriteMarker)
+					model.sendMessage(FavouriteMarker.instance)
 				}
 				return Unit
 			}

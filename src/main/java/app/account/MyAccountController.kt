@@ -34,19 +34,19 @@ import app.product.ProductDetailFragment2
 import app.product.ProductDetailScreen
 import app.shipment.SubscriptionDetailsFragment
 import app.wishlist.WishlistFragment2
-import app.core.dispatch.Router
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.SettingsScreenType
 import kotlin.collections.unsigned.a
-import s5.d_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
 
 /**
  * Hosts a child router inside bottomLayout and turns navigation messages into screens pushed onto
  * that router, so account screens stack inside this one.
  */
 class MyAccountController :
-    BaseBindingFragment<DualLayoutBinding, MyAccountPresentationModel>(MyAccountBindingInflater.INFLATER),
+    BaseBindingFragment<MyAccountPresentationModel, DualLayoutBinding>(MyAccountBindingInflater.INFLATER),
     MessageHandler {
 
     override fun providePresentationModel(): MyAccountPresentationModel =

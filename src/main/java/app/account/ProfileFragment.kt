@@ -20,19 +20,19 @@ import app.dialogs.DialogShower
 import app.state.ScreenModel
 import app.state.ViewState
 import app.view.ViewAction
-import app.viewbind.BindingUtils
+import app.util.BindingUtils
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.dpToPx
 import com.wellarix.extension.getSelectableItemDrawable
 import com.wellarix.extension.setVisible
-import eh.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import kotlin.jvm.internal.Ref
 
 /**
  * Rows are added to accountFragmentRows in code, so the order of the addView calls below is the
  * order on screen.
  */
-class ProfileFragment : BaseBindingFragment(MoreBinding::inflate) {
+class ProfileFragment : BaseBindingFragment<BasePresentationModel, MoreBinding>(MoreBinding::inflate) {
     override fun providePresentationModel(): ScreenModel {
         return getKoin().get<AccountViewModel>()
     }
@@ -57,7 +57,7 @@ class ProfileFragment : BaseBindingFragment(MoreBinding::inflate) {
             // doFinally runs on completion, error or dispose, so the close step also runs when the
             // subscription is torn down.
             val userLogoutDisposable = userLogoutControl.displayed.observable
-                .observeOn(b_2.a())
+                .observeOn(b_2.mainThread())
                 .doFinally(RunAction(closeUserLogoutDialog, 13))
                 .subscribe(DialogShower(userLogoutControl, userLogoutDialog, closeUserLogoutDialog, this@ProfileFragment, 6))
             // The disposable goes to the control, so this subscription lasts as long as the
@@ -69,7 +69,7 @@ class ProfileFragment : BaseBindingFragment(MoreBinding::inflate) {
             val closeLogoutDialog = DialogCloser(logoutDialog, 11)
             val logoutControl = viewModel.onLogoutDisplayed
             val logoutDisposable = logoutControl.displayed.observable
-                .observeOn(b_2.a())
+                .observeOn(b_2.mainThread())
                 .doFinally(RunAction(closeLogoutDialog, 14))
                 .subscribe(DialogShower(logoutControl, logoutDialog, closeLogoutDialog, this@ProfileFragment, 7))
             logoutControl.addDisposable(logoutDisposable)

@@ -11,7 +11,7 @@ internal class ProfileOpenRouter(
         // True sends the checkout marker, and false opens login tagged with ProfileOpen as its
         // source.
         when (p1) {
-            true -> viewModel.sendMessage(CheckoutMarker)
+            true -> viewModel.sendMessage(CheckoutMarker.instance)
             else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen))
         }
         return Unit

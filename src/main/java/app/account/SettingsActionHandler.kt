@@ -13,7 +13,7 @@ import app.config.TermsOpen
 import app.contact.ContactOption
 import com.wellarix.data.analytics.SettingsScreenType
 import com.wellarix.domain.customer.AuthState
-import cj.Bindings
+import app.presentation.Bindings
 
 /**
  * One callback class serves many settings actions. The kind value picks the branch and fixes what

@@ -7,7 +7,7 @@ import app.address.BaseBindingFragment
 import app.binding.ProfileViewBinding
 import app.boutiques.cities.ItemViewFactory
 import app.boutiques.cities.ProductsAdapter
-import app.events.ViewAction
+import app.view.ViewAction
 import app.state.bind
 import app.state.bindItems
 import app.util.bindTo

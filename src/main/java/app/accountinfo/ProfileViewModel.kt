@@ -1,5 +1,7 @@
 package app.accountinfo
 
+import me.dmdev.rxpm.action
+
 import app.address.AddressItem
 import app.address.BasePresentationModel
 import app.config.AddressEdit
@@ -32,7 +34,7 @@ internal class ProfileViewModel(
     val addEvent = action<Unit>(null)
     val openEvent = action<Unit>(null)
 
-    override fun observeData() {
+    override fun onCreate() {
         untilDestroy(
             refreshEvent.consume()
                 .combineLatest(refreshing.observable)
@@ -78,7 +80,7 @@ internal class ProfileViewModel(
         untilDestroy(
             addEvent.consume()
                 .subscribe {
-                    navigate(BoutiqueMarker)
+                    navigate(BoutiqueMarker.instance)
                 }
         )
 

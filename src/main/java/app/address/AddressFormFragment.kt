@@ -25,13 +25,13 @@ import layoutbinding.LayoutBinding
 import presentation.bindTo
 import schedulers.UiSchedulers
 import state.ObservableField
-import viewevents.ViewAction
+import app.view.ViewAction
 import kotlin.jvm.internal.Ref
 
 abstract class AddressFormFragment<VB: LayoutBinding>(
     bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
     address: CustomerAddress?
-) : BaseBindingFragment<VB>(bindingInflater) {
+) : BaseBindingFragment<BasePresentationModel, VB>(bindingInflater) {
 
     lateinit var firstNameTextInputLayout: ErrorFixedTextInputLayout
     lateinit var lastNameTextInputLayout: ErrorFixedTextInputLayout

@@ -1,7 +1,7 @@
 package app.address
 
-import ch.Source
-import cj.Bindings
+import io.reactivex.Single as Source
+import app.presentation.Bindings
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.suggestions.AreaSuggestion
 import com.wellarix.domain.suggestions.DistrictSuggestion
@@ -73,7 +73,7 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
                     } else {
                         // With no options, this emits a City with empty fields instead of the
                         // picker.
-                        Source.of(City("", ""))
+                        Source.just(City("", ""))
                     }
                 }
 

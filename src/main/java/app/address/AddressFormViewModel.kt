@@ -1,5 +1,7 @@
 package app.address
 
+import me.dmdev.rxpm.state
+
 import app.layout.newDialogControl
 import cj.consumer
 import cj.observable
@@ -320,7 +322,7 @@ abstract class AddressFormViewModel(
         return isValid
     }
 
-    override fun observeState() {
+    override fun onCreate() {
         val country = Country.getSharedOrDefault()
         // These defaults are set before the country branches, which override them. Moving them
         // after the branches would undo the per-country layout.

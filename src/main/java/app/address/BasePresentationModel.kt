@@ -4,11 +4,13 @@ import com.wellarix.data.analytics.AdjustAnalytics
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 import me.dmdev.rxpm.widget.dialogControl
 import org.koin.core.component.KoinComponent
 import com.wellarix.data.system.ResourceProvider
 import kotlin.LazyThreadSafetyMode
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 abstract class BasePresentationModel : PresentationModel(), KoinComponent {
   /**
@@ -31,9 +33,12 @@ abstract class BasePresentationModel : PresentationModel(), KoinComponent {
   val secondSubject = ErrorSink(1)
 
   /**
-   * sendMessage2 in function form, so it can be passed as a callback.
+   * Error consumer that shows the error's message in the `displayed` dialog, so it can be passed
+   * as a callback.
    */
-  val messageSender: (NavigationMessage) -> Unit = { sendMessage2(it) }
+  val messageSender: Consumer<Throwable> = Consumer { sendMessage(it.message ?: it.toString()) }
+  val errorHandler: Consumer<Throwable>
+    get() = messageSender
   val emojiHolder = command<NavigationMessage>()
 
   val analytics: AdjustAnalytics
@@ -42,8 +47,30 @@ abstract class BasePresentationModel : PresentationModel(), KoinComponent {
   val resourceProvider: ResourceProvider
     get() = resourceProviderLazy.value as ResourceProvider
 
+  @JvmName("analyticsOf")
+  fun getAnalytics(): AdjustAnalytics = analytics
+
+  fun adjustAnalytics(): AdjustAnalytics = analytics
+
+  /**
+   * Keeps the subscription until the presentation model is destroyed.
+   */
+  fun addDisposable(disposable: Disposable) {
+    disposable.untilDestroy()
+  }
+
+  fun track(disposable: Disposable) = addDisposable(disposable)
+
+  fun disposeOnCleared(disposable: Disposable) = addDisposable(disposable)
+
+  fun untilDestroy(disposable: Disposable) = addDisposable(disposable)
+
   fun sendMessage2(message: NavigationMessage) {
     emojiHolder.consumer.accept(message)
+  }
+
+  fun sendNavigationMessage(message: NavigationMessage) {
+    sendMessage2(message)
   }
 
   fun sendMessage(message: NavigationMessage) {

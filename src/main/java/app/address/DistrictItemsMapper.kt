@@ -1,6 +1,6 @@
 package app.address
 
-import ch.Source
+import io.reactivex.Single as Source
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.suggestions.DistrictSuggestion
 
@@ -19,6 +19,6 @@ class DistrictItemsMapper(val viewModel: AddressFormViewModel) : (Unit) -> Any {
             viewModel.districtOptions.get()
                     ?.map { suggestion -> TickedItem(suggestion, suggestion.districtAr, suggestion == selectedDistrict) }
                     ?.let(viewModel.districtInput::toSingle))
-                ?: Source.of(DistrictSuggestion.empty)
+                ?: Source.just(DistrictSuggestion.empty)
     }
 }

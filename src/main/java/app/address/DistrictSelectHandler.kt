@@ -1,6 +1,6 @@
 package app.address
 
-import cj.Bindings
+import app.presentation.Bindings
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.suggestions.DistrictSuggestion
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 
@@ -15,32 +16,35 @@ abstract class MapViewFragment(
       LayoutInflater,
       ViewGroup?,
       Boolean
-    ) -> f4.a,
+    ) -> ViewBinding,
     savedInstanceState: Bundle? = null
   )
-  : BaseBindingFragment(bindingInflater, savedInstanceState) {
+  : BaseBindingFragment<BasePresentationModel, ViewBinding>(bindingInflater, savedInstanceState) {
 
   abstract fun getMapView(): MapView?
   abstract fun bindMap(map: GoogleMap, pm: BasePresentationModel)
 
-  final override fun i(view: View) {
+  final override fun onAttach(view: View) {
+    super.onAttach(view)
     getMapView()?.onResume()
   }
 
-  final override fun n(view: View) {
-    // Runs before super.n, which clears the binding.
+  final override fun onDestroyView(view: View) {
+    // Runs before super.onDestroyView, which clears the binding.
     getMapView()?.onDestroy()
-    super.n(view)
+    super.onDestroyView(view)
   }
 
-  final override fun o(view: View) {
+  final override fun onDetach(view: View) {
+    super.onDetach(view)
     getMapView()?.onPause()
   }
 
   /**
    * The map's state is saved here so that onCreate can restore it.
    */
-  final override fun p(outState: Bundle) {
+  final override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
     getMapView()?.onSaveInstanceState(outState)
   }
 

@@ -1,6 +1,6 @@
 package app.address
 
-import ch.Source
+import io.reactivex.Single as Source
 import com.wellarix.domain.suggestions.RegionSuggestion
 
 class RegionItemsMapper(val viewModel: AddressFormViewModel) : (Pair<*, List<RegionSuggestion>?>) -> Any {
@@ -13,6 +13,6 @@ class RegionItemsMapper(val viewModel: AddressFormViewModel) : (Pair<*, List<Reg
         return regions
                 ?.map { suggestion -> TickedItem(suggestion, suggestion.name, suggestion == selectedRegion) }
                 ?.let(viewModel.regionInput::toSingle)
-                ?: Source.of(RegionSuggestion.emptyRegion)
+                ?: Source.just(RegionSuggestion.emptyRegion)
     }
 }

@@ -1,7 +1,7 @@
 package app.address2
 
 import app.address.AddressFormViewModel
-import binding.Bindings
+import app.presentation.Bindings
 import binding.StateField
 import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import com.wellarix.domain.customer.interactors.DeleteAddressInteractor

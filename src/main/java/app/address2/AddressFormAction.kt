@@ -1,6 +1,6 @@
 package app.address2
 
-import binding.Bindings
+import app.presentation.Bindings
 import completables.CompletableWrapper
 import completables.EmptyCompletable
 import app.defaultscreen.ClubConsumer

@@ -1,6 +1,6 @@
 package app.address2
 
-import app.pm.Bindings
+import app.presentation.Bindings
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.suggestions.DistrictSuggestion

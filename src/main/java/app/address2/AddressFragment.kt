@@ -3,14 +3,14 @@ package app.address2
 import android.view.View
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.domain.customer.CustomerAddress
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.AddressFormFragment
 import app.binding.AddressFormBinding3
 import app.checkbox.ButtonBinder
 import app.clicks.ViewClicks
 import app.handlers.ViewEventHandler
 import app.navigation.NavigationClickListener
-import app.state.StateBindings
+import app.dispatch2.StateFactory as StateBindings
 import app.visibility.GalleryButtons
 
 /**

@@ -11,7 +11,7 @@ import app.checkout3.DeliveryPresentationModel
 import app.detail.item.ProductItemDelegate
 import app.lastorders.LastOrderItem
 import app.lastorders.PresentationLambda
-import app.relay.Bindings
+import app.presentation.Bindings
 import app.selection.BindingFunction
 import app.selection.CheckableItem
 import bundle.BundleProductItem

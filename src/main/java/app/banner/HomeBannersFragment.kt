@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.ActionRunner
 import app.callbacks.DismissDialogAction
-import app.dispatch2.Bindings
+import app.presentation.Bindings
 import app.lambda.SwitchLambda
 import app.pm.ObservableState
 import app.address.BaseBindingFragment

@@ -1,6 +1,6 @@
 package app.banner
 
-import app.navigation.BindingUtils
+import app.util.BindingUtils
 import com.wellarix.data.gateway.DeliveryBanner
 import com.wellarix.domain.banners.NewsNavigationBanner
 import com.wellarix.domain.banners.NewsPromotionBanner

@@ -38,7 +38,7 @@ class NewsViewHolderFactory : ItemListAdapter {
         handler = onClick
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): r3.i1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         when (disp) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)

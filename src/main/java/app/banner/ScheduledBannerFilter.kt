@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ScheduledBannerFilter(private val referenceDate: Date) : (List<NewsPromotionBanner>) -> Banners {
     override fun invoke(items: List<NewsPromotionBanner>): Banners {
         // Long.MAX_VALUE marks that no later schedule change was found
-        val minNextUpdateDate = Ref.ObjectRef<Date>().apply {
+        val minNextUpdateDate = Ref.ObjectRef<Date?>().apply {
             element = Date(Long.MAX_VALUE)
         }
         // The updater writes into the shared ref during filtering, so nextUpdateDate must only be
@@ -25,6 +25,6 @@ class ScheduledBannerFilter(private val referenceDate: Date) : (List<NewsPromoti
         val nextUpdateDate =
             if (minNextUpdateDate.element!!.time == Long.MAX_VALUE) null
             else minNextUpdateDate.element
-        return Banners(activeBanners, nextUpdateDate)
+        return Banners(ArrayList(activeBanners), nextUpdateDate)
     }
 }

@@ -1,5 +1,7 @@
 package app.base
 
+import me.dmdev.rxpm.navigation.NavigationMessage
+
 /**
  * Walks a message up from the first node (result) through findParent until a MessageHandler
  * takes it.
@@ -10,10 +12,10 @@ abstract class ParentGate {
 
     abstract fun findParent(node: Any?): Any?
 
-    fun dispatch(message: ErrorEvent) {
+    fun dispatch(message: NavigationMessage) {
         var node: Any? = result
         while (node != null) {
-            if (node is MessageHandler && node.handleMessage(message)) {
+            if (node is MessageHandler && node.handleMessage(message as ErrorEvent)) {
                 return
             }
             node = findParent(node)

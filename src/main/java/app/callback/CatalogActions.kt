@@ -27,14 +27,14 @@ class CatalogActions(
                 // Progress is shown before the refresh starts.
                 BasePresentationModel.consumer(vm.progressVisible).accept(true)
                 val refresh = vm.refreshCatalogInteractor.execute().f(vm.scheduler)
-                return lh.f_2(refresh, 7)
+                return refresh.onErrorComplete()
             }
 
             1 -> {
                 val catalogNavigationInfo = p1 as CatalogNavigationInfo
                 val vm = viewModel
                 val categoryIds = vm.categoryIdsInteractor.execute()
-                val mapped = qh.i_2(categoryIds, MapFunction(CategoryIdsMapper(catalogNavigationInfo), 0), 1)
+                val mapped = categoryIds.map(MapFunction(CategoryIdsMapper(catalogNavigationInfo), 0))
                 return mapped.d(FlatMapFunction(CategoryNavigation(vm, catalogNavigationInfo), 0))
                     .c(vm.firstSubject)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.address.BaseBindingFragment
 import app.binding.CatalogControllerBinding
 import app.binding.PrimaryTabBinding
-import app.bindings.BindingUtils
+import app.util.BindingUtils
 import app.catalog.CatalogPagerFragment
 import app.catalog.accessories.AccessoriesFragment
 import app.catalog.filter.CategoryFilters

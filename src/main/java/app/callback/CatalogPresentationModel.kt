@@ -6,8 +6,8 @@ import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import app.dispatch2.StateFactory
 import mapping.ErrorMessageMapper
-import presentation.Bindings
-import utils.BindingUtils
+import app.presentation.Bindings
+import app.util.BindingUtils
 
 class CatalogPresentationModel(
     val refreshCatalogInteractor: RefreshCatalogInteractor,

@@ -7,7 +7,7 @@ import app.config.ProductListOpen
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.analytics.toAnalyticsCategoryType
 import com.wellarix.domain.catalog.CategoryType
-import presentation.Bindings
+import app.presentation.Bindings
 
 /**
  * Handles a category selection. `deeplink` is the navigation info the app was started with, and it

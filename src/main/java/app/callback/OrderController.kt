@@ -16,7 +16,7 @@ import app.product.ProductDetailScreen
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.databinding.ScreenOrderBinding
 import com.wellarix.extension.findByTag
-import presentation.Bindings
+import app.presentation.Bindings
 
 /**
  * Hosts the order flow in a child router, with CartFragment2 as the first screen, and opens

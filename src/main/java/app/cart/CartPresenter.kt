@@ -243,20 +243,20 @@ class CartPresenter(
             CartRxFunction(RefreshStateCombiner.INSTANCE, 2)
         )
             .distinctUntilChanged()
-            .subscribe(cj.i_2.v(isLoggedIn))
+            .subscribe(isLoggedIn.consumer)
             .also(this::addDisposable)
         nk.f_2.C(cartLoaded.b as fd.f_2, isBusy.a())
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 10), 4))
             .subscribe()
             .also(this::addDisposable)
-        nk.f_2.C(cj.i_2.x(wishlistState), isBusy.a())
+        nk.f_2.C(wishlistState.observable, isBusy.a())
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 11), 6))
             .subscribe()
             .also(this::addDisposable)
 
         // flatMapCompletable runs each coupon event as its own Completable. Overlapping events are
         // merged rather than cancelled.
-        cj.i_2.x(couponApplied)
+        couponApplied.observable
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 12), 7))
             .subscribe()
             .also(this::addDisposable)
@@ -270,7 +270,7 @@ class CartPresenter(
         )
             .map(FunctionAdapter(CartStreamStep(this, 4), 26))
             .debounce(300L, DEBOUNCE_UNIT)
-            .subscribe(cj.i_2.v(cartSummary), errorHandler)
+            .subscribe(cartSummary.consumer, errorHandler)
             .also(this::addDisposable)
         k9.a.F(
             cartInfoInteractor.execute().map(CartRxFunction(CartStreamFunctions.cartInfoMapper, 12)),
@@ -309,18 +309,18 @@ class CartPresenter(
         // items.
         cartSummary.a()
             .map(FunctionAdapter(CartStreamFunctions.itemsVisibilityMapper, 27))
-            .subscribe(cj.i_2.v(cartVisible))
+            .subscribe(cartVisible.consumer)
             .also(this::addDisposable)
 
         // The mapped selection goes straight into the router's request stream. Errors go to a
         // separate consumer.
-        k9.a.F(cj.i_2.x(cartTotals), cartInteractor.execute())
+        k9.a.F(cartTotals.observable, cartInteractor.execute())
             .map(CartRxFunction(CartStreamFunctions.selectedProductMapper, 11))
             .subscribe(router.selectionRequests.e(), CartRxConsumer(CartStreamStep(this, 9), 15))
             .also(this::addDisposable)
 
         k9.a.F(
-            cj.i_2.x(storeConfigState).map(CartRxFunction(CartStreamFunctions.productIdMapper, 14)),
+            storeConfigState.observable.map(CartRxFunction(CartStreamFunctions.productIdMapper, 14)),
             cartInteractor.execute()
         )
             .map(CartRxFunction(CartStreamFunctions.productInCartMapper, 15))
@@ -328,14 +328,14 @@ class CartPresenter(
             .also(this::addDisposable)
 
         nk.f_2.C(
-            cj.i_2.x(cartRefreshState).filter(CartRxFunction(CartStreamStep(this, 5), 8)),
+            cartRefreshState.observable.filter(CartRxFunction(CartStreamStep(this, 5), 8)),
             isBusy.a()
         )
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 7), 9))
             .subscribe()
             .also(this::addDisposable)
 
-        cj.i_2.x(couponMessage)
+        couponMessage.observable
             .map(CartRxFunction(CartStreamStep(this, 17), 0))
             .subscribe(CartRxConsumer(CartStreamStep(this, 18), 11))
             .also(this::addDisposable)
@@ -348,16 +348,12 @@ class CartPresenter(
             ai.a.b
         )
             .map(CartRxFunction(CartStreamStep(this, 16), 3))
-            .subscribe(cj.i_2.v(deliveryOptions))
+            .subscribe(deliveryOptions.consumer)
             .also(this::addDisposable)
         // Emits the first cart load event.
         cartLoaded.e().accept(Unit)
         // Store config loading starts only after the first cart load event has been emitted.
-        qh.i_2(
-            storeConfigGateway.loadStoreConfig(),
-            FunctionAdapter(CartStreamStep(this, 24), 19),
-            1
-        ).c(scheduler)
+        storeConfigGateway.loadStoreConfig().map(FunctionAdapter(CartStreamStep(this, 24), 19)).c(scheduler)
             .subscribe(
                 ConsumerAdapter(CartStreamFunctions.storeConfigLoaded, 28),
                 ConsumerAdapter(CartStreamFunctions.storeConfigError, 29)
@@ -367,17 +363,14 @@ class CartPresenter(
             .subscribe(CartRxConsumer(ResetSignalHandler(this), 0))
             .also(this::addDisposable)
 
-        lh.f_2(
-            cj.i_2.x(cartWarnings)
+        (cartWarnings.observable
                 .flatMapCompletable(FunctionAdapter(CartStreamStep(this, 26), 22))
-                .f(CartRxConsumer(WarningErrorConsumer.INSTANCE, 1)),
-            7
-        ).subscribe(
+                .f(CartRxConsumer(WarningErrorConsumer.INSTANCE, 1))).onErrorComplete().subscribe(
             FirebaseCleanupAction(1)
         ).also(this::addDisposable)
 
         k9.a.F(
-            cj.i_2.x(customerState)
+            customerState.observable
                 .filter(FunctionAdapter(CartStreamStep(this, 27), 23))
                 .doOnNext(CartRxConsumer(CartStreamStep(this, 28), 2)),
             authStateInteractor.execute()
@@ -385,42 +378,42 @@ class CartPresenter(
             .subscribe(CartRxConsumer(::sendMessage, 3))
             .also(this::addDisposable)
 
-        nk.f_2.C(cj.i_2.x(lastError), isSyncing.a())
+        nk.f_2.C(lastError.observable, isSyncing.a())
             .doOnNext(CartRxConsumer(CartStreamStep(this, 19), 9))
             .subscribe()
             .also(this::addDisposable)
 
-        k9.a.F(cj.i_2.x(addressState), authStateInteractor.execute())
+        k9.a.F(addressState.observable, authStateInteractor.execute())
             .map(CartRxFunction(CartStreamFunctions.addressPairMapper, 5))
             .subscribe(CartRxConsumer(AddressStateHandler(this), 16))
             .also(this::addDisposable)
 
-        cj.i_2.x(wishlistRemoval)
+        wishlistRemoval.observable
             .subscribe(CartRxConsumer(CartStreamStep(this, 20), 19))
             .also(this::addDisposable)
 
         // The completion action runs only after the coupon removal Completable finishes.
-        cj.i_2.x(couponRemoval)
+        couponRemoval.observable
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 21), 16))
             .subscribe(CartCompleteAction(this, 0))
             .also(this::addDisposable)
 
-        nk.f_2.C(cj.i_2.x(recyclingState), isBusy.a())
+        nk.f_2.C(recyclingState.observable, isBusy.a())
             .flatMapCompletable(CartRxFunction(CartStreamStep(this, 22), 17))
             .subscribe()
             .also(this::addDisposable)
 
-        k9.a.F(cj.i_2.x(productSelection), authStateInteractor.execute())
+        k9.a.F(productSelection.observable, authStateInteractor.execute())
             .subscribe(CartRxConsumer(CartStreamStep(this, 23), 20))
             .also(this::addDisposable)
 
         // The checkout flag is recomputed from the latest pair on every emission of either side.
-        k9.a.F(cj.i_2.x(glideRequests.u), authState.a())
+        k9.a.F(glideRequests.u.observable, authState.a())
             .map(FunctionAdapter(CartStreamFunctions.checkoutEnabledMapper, 20))
-            .subscribe(cj.i_2.v(isCheckingOut))
+            .subscribe(isCheckingOut.consumer)
             .also(this::addDisposable)
 
-        cj.i_2.x(loyaltyMessage)
+        loyaltyMessage.observable
             .flatMapCompletable(FunctionAdapter(CartStreamStep(this, 25), 21))
             .subscribe()
             .also(this::addDisposable)

@@ -1,14 +1,13 @@
 package app.cart2
 
 import fh.b_2
-import lh.f_2
 
 /**
  * Runs a CounterIncrement with the given delta on cart.scheduler.
  */
 internal class CartCounterUpdater(private val cart: CartRepository3) : (Int) -> Unit {
     override fun invoke(delta: Int) {
-        f_2(CounterIncrement(cart, delta), 2).n(cart.scheduler).j()
+        io.reactivex.Completable.fromAction(CounterIncrement(cart, delta)).subscribeOn(cart.scheduler).subscribe()
     }
 }
 

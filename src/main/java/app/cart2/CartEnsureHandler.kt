@@ -17,11 +17,7 @@ class CartEnsureHandler(private val repository: CartRepository) : (Result<*>) ->
             if (cart == null) {
                 // This branch creates a cart, then CartFlowStep kind 0 runs AfterCreateCartAction,
                 // so its output comes from that chain rather than a Cart.
-                qh.i_2(
-                    oi.f_2.a(EmptyCoroutineContext) { CreateCartAction(repository)() },
-                    CartFlowStep(repository, 0)::invoke,
-                    0,
-                )
+                (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { CreateCartAction(repository)() }).flatMap(CartFlowStep(repository, 0)::invoke)
             } else {
                 ch.a0_2.f(cart)
             }

@@ -12,11 +12,7 @@ class CartFlowStep(private val repository: CartRepository, private val kind: Int
     override fun invoke(result: Result<*>): ch.a0_2<*> = when (kind) {
         0 -> when (result) {
             is Result.Failure<*> -> ch.a0_2.e(ApolloNullException())
-            is Result.Success<*> -> qh.i_2(
-                oi.f_2.a(EmptyCoroutineContext) { AfterCreateCartAction(repository)() },
-                CartResultMapper::invoke,
-                0,
-            )
+            is Result.Success<*> -> (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { AfterCreateCartAction(repository)() }).flatMap(CartResultMapper::invoke)
         }
         else -> repository.getCartRequest()
     }

@@ -8,9 +8,8 @@ import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.gateway.BlockedGateway
 import com.wellarix.data.system.TokenProvider
 import kotlin.coroutines.EmptyCoroutineContext
-import app.flow.f_2
-import qh.i_2
-import sg.b0_2
+import kotlinx.coroutines.rx2.rxSingle
+import com.squareup.moshi.Moshi as b0_2
 
 class CartRepository(apiService: ApiService, moshi: b0_2, tokenProvider: TokenProvider, blockedGateway: BlockedGateway) : CartRepository3(apiService, moshi, tokenProvider, blockedGateway) {
     val moshi2: b0_2 = moshi
@@ -27,12 +26,12 @@ class CartRepository(apiService: ApiService, moshi: b0_2, tokenProvider: TokenPr
         val callback = ApiTarget(1, this, CartRepository::class.java, "updateCart", "updateCart(Lcom/wellarix/magentographql/entity/Cart;)V", 0, 1)
         // The order is: fetch, map through CartRefreshHandler, call updateCart on each value, map
         // to Unit, then prepareRequest and error handling.
-        return prepareRequest(i_2(i_2(f_2.a(EmptyCoroutineContext, CartFetchCoroutine(this)), RxFunctionAdapter<Any, Any>(CartRefreshHandler(this), 11), 0).d(RxConsumerAdapter<Any>(callback, 8)), RxFunctionAdapter<Any, Any>(ItemHandler.toUnit, 12), 1)).handleRequestError(moshi2)
+        return prepareRequest(rxSingle(EmptyCoroutineContext, CartFetchCoroutine(this)).flatMap(RxFunctionAdapter<Any, Any>(CartRefreshHandler(this), 11)).doOnSuccess(RxConsumerAdapter<Any>(callback, 8)).map(RxFunctionAdapter<Any, Any>(ItemHandler.toUnit, 12))).handleRequestError(moshi2)
     }
 
     /**
      * Unlike getCartRequest, this applies neither prepareRequest nor handleRequestError.
      */
     fun mutateCart(createNewCart: Boolean) =
-        i_2(f_2.a(EmptyCoroutineContext, CartMutationCoroutine(createNewCart, this)), RxFunctionAdapter<Any, Any>(CartFlowStep(this, 1), 10), 0)
+        rxSingle(EmptyCoroutineContext, CartMutationCoroutine(createNewCart, this)).flatMap(RxFunctionAdapter<Any, Any>(CartFlowStep(this, 1), 10))
 }

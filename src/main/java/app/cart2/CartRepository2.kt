@@ -14,9 +14,9 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class CartRepository2(
     apiService: ApiService,
-    private val moshi: sg.b0_2,
-    private val tokenProvider: TokenProvider,
-    private val objectsStorage: ObjectsStorage,
+    private val moshi: com.squareup.moshi.Moshi,
+    tokenProvider: TokenProvider,
+    internal val objectsStorage: ObjectsStorage,
     blockedGateway: BlockedGateway,
 ) : CartRepository3(
     apiService = apiService,
@@ -25,7 +25,7 @@ class CartRepository2(
     blockedGateway = blockedGateway
 )
 {
-    private var cartId: String? = null
+    internal var cartId: String? = null
 
     override fun getCartId(): String? {
         return cartId
@@ -40,21 +40,13 @@ class CartRepository2(
             ch.a0_2.e(ApolloNullException())
         } else {
             getCart(
-                qh.i_2(
-                    oi.f_2.a(EmptyCoroutineContext) { CartQueryCoroutine(cartId, this@CartRepository2)() },
-                    CartResultHandler(this)::invoke,
-                    0,
-                )
+                (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { CartQueryCoroutine(cartId, this@CartRepository2)() }).flatMap(CartResultHandler(this)::invoke)
             ).handleRequestError(moshi)
         }
     }
 
     fun createCart(): ch.a0_2<*> =
-        qh.i_2(
-            oi.f_2.a(EmptyCoroutineContext) { NewCartAction()() },
-            NewCartResultMapper::invoke,
-            1,
-        )
+        (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { NewCartAction()() }).map(NewCartResultMapper::invoke)
             .d(NewCartSuccessStep(this, 1)::invoke)
             .c(NewCartErrorHandler::invoke)
             .handleRequestError(moshi)

@@ -64,7 +64,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 abstract class CartRepository3(
     private val api: ApiService,
     private val moshi: Moshi,
-    protected val tokenProvider: TokenProvider,
+    internal val tokenProvider: TokenProvider,
     blockedGateway: BlockedGateway,
 ) {
     private val cartStorage = StorageRelay<RawCartInfo>()
@@ -74,7 +74,7 @@ abstract class CartRepository3(
      * Counts cart fetches that are in flight through observeCartRequest. It starts at 0, rises on
      * subscribe and falls in doFinally, so it also drops after an error or a dispose.
      */
-    protected val pendingRequests: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    internal val pendingRequests: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
     /**
      * Backed by a single thread, so tasks scheduled here run one at a time, in the order they were
      * submitted.
@@ -235,7 +235,7 @@ abstract class CartRepository3(
         }
     }
 
-    private fun updateCartItem(sku: SkuSelection, quantityChange: Boolean) {
+    internal fun updateCartItem(sku: SkuSelection, quantityChange: Boolean) {
         // Items are matched on sku and variantId only; the bundle options in the selection take no
         // part. Every matching item is replaced by the copy made from the first match.
         val cartData = cartStorage.value()?.items?.firstOrNull { (it.sku == sku.sku) && (it.variantId == sku.variantId) }

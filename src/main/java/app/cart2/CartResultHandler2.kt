@@ -8,14 +8,14 @@ class CartResultHandler2(private val repository: CartRepository3) : (Result<*>) 
 
     /**
      * Failure messages are joined with ", ". A null cart is not an error: nothing is stored, and
-     * lh.h_2.b is still returned.
+     * io.reactivex.Completable.complete() is still returned.
      */
     override fun invoke(result: Result<*>): ch.b_2 {
         return when (result) {
             is Result.Failure -> ch.b_2.h(Throwable(result.error.map(SdkError::message).joinToString(", ")))
             is Result.Success -> {
                 (result.value as Cart?)?.let { repository.mutateCart(it) }
-                lh.h_2.b
+                io.reactivex.Completable.complete()
             }
         }
     }

@@ -6,10 +6,10 @@ import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.entity.Cart
 import kotlin.jvm.internal.Lambda
 
-object CartResultMapper : Lambda<qh.b_2<Cart>>(1), Function1<Result<Cart>, qh.b_2<Cart>> {
-    override fun invoke(result: Result<Cart>): qh.b_2<Cart> {
+object CartResultMapper : Lambda<io.reactivex.SingleSource<Cart>>(1), Function1<Result<Cart>, io.reactivex.SingleSource<Cart>> {
+    override fun invoke(result: Result<Cart>): io.reactivex.SingleSource<Cart> {
         // Failure errors are joined with single spaces into one Throwable message.
-        val mapped: qh.b_2<Cart> = when (result) {
+        val mapped: io.reactivex.SingleSource<Cart> = when (result) {
             is Result.Failure -> a0_2.e(Throwable(result.error.joinToString(" ", transform = ItemHandler.cartErrorText)))
             is Result.Success -> {
                 // A null success value is turned into an ApolloNullException error.

@@ -7,7 +7,7 @@ internal class CounterIncrement(
     private val delta: Int,
 ) : Action {
     override fun run() {
-        // Throws if stateSubject holds no value yet.
-        cart.stateSubject.accept(cart.stateSubject.value!! + delta)
+        // Throws if pendingRequests holds no value yet.
+        cart.pendingRequests.onNext(cart.pendingRequests.value!! + delta)
     }
 }

@@ -15,7 +15,7 @@ internal class GuestCartIdSaver(private val storage: CartRepository2) : (String)
         // throws.
         storage.cartId = cartId
         val objectsStorage = storage.objectsStorage
-        val json = objectsStorage.moshi.a(String::class.java).e(cartId)
+        val json = objectsStorage.moshi.adapter(String::class.java).toJson(cartId)
         // Throws if the serialized JSON is null.
         val encrypted = objectsStorage.cryptor.encrypt("guest_cart_id", json!!)
         objectsStorage.fileStorage.saveBytes("guest_cart_id", encrypted)

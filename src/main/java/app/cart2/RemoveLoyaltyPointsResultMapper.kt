@@ -6,10 +6,10 @@ import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.entity.RemoveLoyaltyPoints
 import kotlin.jvm.internal.Lambda
 
-object RemoveLoyaltyPointsResultMapper : Lambda<qh.b_2<RemoveLoyaltyPoints>>(1), Function1<Result<RemoveLoyaltyPoints>, qh.b_2<RemoveLoyaltyPoints>> {
-    override fun invoke(result: Result<RemoveLoyaltyPoints>): qh.b_2<RemoveLoyaltyPoints> {
+object RemoveLoyaltyPointsResultMapper : Lambda<io.reactivex.SingleSource<RemoveLoyaltyPoints>>(1), Function1<Result<RemoveLoyaltyPoints>, io.reactivex.SingleSource<RemoveLoyaltyPoints>> {
+    override fun invoke(result: Result<RemoveLoyaltyPoints>): io.reactivex.SingleSource<RemoveLoyaltyPoints> {
         // A failure becomes an error whose message is every error text joined by single spaces.
-        val mapped: qh.b_2<RemoveLoyaltyPoints> = when (result) {
+        val mapped: io.reactivex.SingleSource<RemoveLoyaltyPoints> = when (result) {
             is Result.Failure -> a0_2.e(Throwable(result.error.joinToString(" ", transform = ItemHandler.removeLoyaltyPointsErrorText)))
             is Result.Success -> {
                 // A success with a null value becomes an ApolloNullException error, never a

@@ -1,6 +1,6 @@
 package app.cart2
 
-import ok.a
+import ok.ErrorLogger as a
 
 /**
  * Calls a.e() without using the given throwable.

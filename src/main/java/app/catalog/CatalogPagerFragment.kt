@@ -5,7 +5,7 @@ import android.view.View
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.binding.ScreenCapsulesPagerBinding
-import app.callback.CatalogCategory
+import app.callback.PagerCategory as CatalogCategory
 import app.callback.CatalogPagerAdapter
 import app.callback.PagerCategoryTab
 import app.catalog.filter.CategoryFilters
@@ -93,11 +93,7 @@ class CatalogPagerFragment(bundle: Bundle) :
                 /*-----End-Analytics-----*/
                 (presentationModel as CatalogPagerViewModel).run {
                     B(
-                        lh.b_2(
-                            2,
-                            lh.f_2(retailRocketInteractor.viewCategory(category.ordinal), 7).n(bi.f_2.c),
-                            eh.b_2.a()
-                        ).j()
+                        (retailRocketInteractor.viewCategory(category.ordinal).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
                     )
                 }
             })

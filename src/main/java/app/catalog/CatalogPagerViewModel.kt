@@ -4,7 +4,7 @@ import app.address.BasePresentationModel
 import app.callback.PagerCategoryTab
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
-import app.dispatch2.D
+import me.dmdev.rxpm.state as D
 
 class CatalogPagerViewModel(
     private val categoryIdsInteractor: CategoryIdsInteractor,
@@ -23,15 +23,15 @@ class CatalogPagerViewModel(
     /**
      * Loads the category ids when the model is created.
      */
-    override fun z() {
+    override fun onCreate() {
         // An empty id map hides the tabs and any non-empty map shows them. On error, eoFlag keeps
         // its current value.
         categoryIdsInteractor
             .execute()
-            .let { qh.i_2(it, CategoryIdsToMap(), 1) }
-            .j({ idsMap ->
-                eoFlag.i(if (idsMap.isEmpty()) false else true)
-            }, ErrorReporter())
-            .run(::B)
+            .let { it.map(CategoryIdsToMap()::invoke) }
+            .subscribe({ idsMap ->
+                eoFlag.accept(if (idsMap.isEmpty()) false else true)
+            }, ErrorReporter()::invoke)
+            .run(::addDisposable)
     }
 }

@@ -8,6 +8,6 @@ class ErrorReporter : (Throwable) -> Unit {
      * The error is not rethrown and is not passed to the call below.
      */
     override fun invoke(error: Throwable) {
-        ok.a.b()
+        ok.ErrorLogger.e()
     }
 }

@@ -362,13 +362,13 @@ private fun passwordChangeBuilder(target: Any?, p1: Any?): Any? = (p1 as Triple<
 private fun payLambda(target: Any?, p1: Any?): Any? = (p1 as Cart).let { cart ->
     val single: ch.a0_2<CheckQtyResponse> = (target as PaymentInteractors).checkQuantity.invoke()
     val mapper = FunctionAdapter(PaymentLambda(cart, 2), 21)
-    qh.i_2(single, mapper, 0)
+    single.flatMap(mapper)
 }
 
 private fun payWithPeachLambda(target: Any?, p1: Any?): Any? = (p1 as Cart).let { cart ->
     val single: ch.a0_2<CheckQtyResponse> = (target as PeachPaymentInteractors).checkQuantity.invoke()
     val mapper = FunctionAdapter(PaymentLambda(cart, 4), 28)
-    qh.i_2(single, mapper, 0)
+    single.flatMap(mapper)
 }
 
 private fun checkQtyLambda(target: Any?, p1: Any?): Any? = (p1 as CheckQtyResponse).let { response ->

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
 import com.wellarix.R
-import com.wellarix.databinding.ScreenMachinesPagerBinding
+import app.binding.MachinesPagerBinding as ScreenMachinesPagerBinding
 import com.wellarix.ui.base.widget.AppViewPager
 
 object MachinesPagerInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenMachinesPagerBinding {

@@ -2,7 +2,7 @@ package app.catalog2
 
 import android.os.Bundle
 import app.callback.PagerCategoryTab
-import app.callback.CategoryTab
+import app.callback.PagerCategory as CategoryTab
 import app.productselection.ProductSelectionFragment
 import com.wellarix.domain.catalog.CatalogCategoryIds
 import kotlin.jvm.internal.Lambda

@@ -10,7 +10,7 @@ import app.presentation.Bindings
 import app.product.DispatchLambda
 import app.state.bindItems
 import app.state.observeAction
-import app.ui.ViewAction
+import app.view.ViewAction
 
 class OrderCompleteFragment(val bundle: Bundle) : BaseBindingFragment<ScreenOrderCompleteBinding>(OrderCompleteInflater, bundle) {
 

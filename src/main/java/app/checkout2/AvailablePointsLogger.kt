@@ -1,6 +1,6 @@
 package app.checkout2
 
-import cj.Bindings
+import app.presentation.Bindings
 import com.wellarix.magentographql.entity.Customer
 import kotlin.jvm.internal.Lambda
 

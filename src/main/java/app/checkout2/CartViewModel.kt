@@ -2,8 +2,8 @@ package app.checkout2
 
 import app.address.BasePresentationModel
 import app.dispatch2.StateFactory
-import app.scope.BindingUtils
-import app.state.Bindings
+import app.util.BindingUtils
+import app.presentation.Bindings
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.cart.interactors.CartInteractor

@@ -15,7 +15,7 @@ import app.config.PaymentFormOpen
 import app.config.StringResources
 import app.config.StringResources2
 import app.core.dispatch.ActionDispatcher
-import bindings.Bindings
+import app.presentation.Bindings
 import combiners.TripleCombiner
 import com.wellarix.data.backend.dto.payment.PaymentContextResponse
 import com.wellarix.domain.customer.GuestCredentials
@@ -97,7 +97,7 @@ internal class CheckoutStepLambda(
                 val request = viewModel.jsonRequest.request.invoke()
                 // The request's result is handed to case 4, which pushes the JSONObject into
                 // errorMessageState.
-                return qh.i_2(request, FunctionWrapper(CheckoutStepLambda(viewModel, 4), 22), 1)
+                return request.map(FunctionWrapper(CheckoutStepLambda(viewModel, 4), 22))
             }
             6 -> {
                 val it = o as String
@@ -172,28 +172,20 @@ internal class CheckoutStepLambda(
                     )
                         .firstOrError()
                 }
-                return qh.i_2(
-                    cartEmail,
-                    FunctionAdapter(
+                return cartEmail.flatMap(FunctionAdapter(
                         SetTamaraPaymentMethodStep(viewModel.tamaraMethodHandler),
                         8
-                    ),
-                    0
-                )
+                    ))
             }
             11 -> {
                 val it = o as Pair<*, *>
                 // The pair's first element must be a Triple whose first item is the cart. The
                 // second element is not read.
                 val cart = (it.first as Triple<*, *, *>).first as Cart2
-                return qh.i_2(
-                    viewModel.tamaraMethodHandler.cartCheckItemsAvailabilityInteractor.invoke(),
-                    FunctionAdapter(
+                return viewModel.tamaraMethodHandler.cartCheckItemsAvailabilityInteractor.invoke().flatMap(FunctionAdapter(
                         CartCheckMapper(cart, 6),
                         7
-                    ),
-                    0
-                )
+                    ))
             }
             12 -> {
                 val it = o as PaymentResult
@@ -206,35 +198,27 @@ internal class CheckoutStepLambda(
                     val orderNumber = (it as PaymentSuccess).orderNumber
                     // The order number goes both to the checkout-URL request and to its callback
                     // handler, so the handler knows which order the URL belongs to.
-                    qh.i_2(
-                        viewModel.tamaraMethodHandler.getCheckoutUrlTamaraPaymentInteractor.invoke(orderNumber),
-                        FunctionWrapper(
+                    viewModel.tamaraMethodHandler.getCheckoutUrlTamaraPaymentInteractor.invoke(orderNumber).map(FunctionWrapper(
                             PaymentCallbackHandler(
                                 2,
                                 viewModel,
                                 orderNumber
                             ),
                             25
-                        ),
-                        1
-                    )
+                        ))
                 }
             }
             13 -> {
                 val it = o as Cart2
                 // The incoming cart is not used. A fresh cart is fetched for this payment kind,
                 // and its result goes to case 12.
-                return qh.i_2(
-                    viewModel.fetchCartForPayment(TamaraPaymentMethodKind),
-                    FunctionWrapper(
+                return viewModel.fetchCartForPayment(TamaraPaymentMethodKind).flatMap(FunctionWrapper(
                         CheckoutStepLambda(
                             viewModel,
                             12
                         ),
                         24
-                    ),
-                    0
-                )
+                    ))
             }
             14 -> {
                 val it = o as String
@@ -257,11 +241,7 @@ internal class CheckoutStepLambda(
                 val it = o as Unit
                 // All card fields are null here, unlike PaymentAuthorizeLambda case 0. The token
                 // result goes to case 14, which builds the form.
-                return qh.i_2(
-                    viewModel.cardMethodHandler.createCardToken(null, null, null, null),
-                    FunctionWrapper(CheckoutStepLambda(viewModel, 14), 26),
-                    1
-                )
+                return viewModel.cardMethodHandler.createCardToken(null, null, null, null).map(FunctionWrapper(CheckoutStepLambda(viewModel, 14), 26))
             }
             16 -> {
                 val it = o as Unit

@@ -24,35 +24,27 @@ internal class PaymentAuthorizeLambda(
                 // null for that part instead of throwing. Spaces are stripped from the number.
                 client as PaymentMethodsViewModel
                 // Expiry is split into its first two (month) and last two (year) characters
-                return qh.i_2(
-                    client.cardMethodHandler.createCardToken(
+                return (client.cardMethodHandler.createCardToken(
                         number.replace(" ", ""),
                         exp?.take(2)?.toIntOrNull(),
                         cvv,
                         exp?.takeLast(2)?.toIntOrNull()
-                    ),
-                    FunctionWrapper(CheckoutStepLambda(client, 7), 23),
-                    1
-                )
+                    )).map(FunctionWrapper(CheckoutStepLambda(client, 7), 23))
             }
             else -> {
                 p1 as Cart2
                 client as PaymentInteractors
                 // Here the number is passed with any spaces, expiry stays unsplit, and the cart
                 // supplies the email.
-                return qh.i_2(
-                    client.captureCheckoutComPaymentInteractor.execute(
+                return client.captureCheckoutComPaymentInteractor.execute(
                         number,
                         exp,
                         p1.email,
                         cvv
-                    ),
-                    FunctionAdapter(
+                    ).map(FunctionAdapter(
                         PaymentResultMapper.OTP_VALIDATOR,
                         1
-                    ),
-                    1
-                )
+                    ))
             }
         }
     }

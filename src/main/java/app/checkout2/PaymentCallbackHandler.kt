@@ -89,16 +89,12 @@ class PaymentCallbackHandler(
                 // firstOrError keeps only the first capture result. A stream that completes empty
                 // becomes a NoSuchElementException error instead.
                 val cartSingle = interactors.captureCheckoutComPaymentInteractor.execute().firstOrError()
-                val paymentSingle = qh.i_2(
-                    cartSingle,
-                    RxFunctionAdapter(OtpPaymentLambda(paymentToken, otpValue, orderNumber, 1, interactors), 27),
-                    0
-                )
-                val afterPayment = qh.i_2(paymentSingle, FunctionWrapper(ViewModelCallback(viewModel, 21), 14), 0)
+                val paymentSingle = cartSingle.flatMap(RxFunctionAdapter(OtpPaymentLambda(paymentToken, otpValue, orderNumber, 1, interactors), 27))
+                val afterPayment = paymentSingle.flatMap(FunctionWrapper(ViewModelCallback(viewModel, 21), 14))
                 val afterStep = qh.i_2(afterPayment, FunctionWrapper(StaticLambdas.paymentChainStep, 15), 2)
-                val subscribed = qh.i_2(afterStep, FunctionWrapper(ViewModelCallback(viewModel, 22), 16), 1)
-                    .m(bi.f_2.c)
-                return qh.m(subscribed, eh.b_2.a(), 0)
+                val subscribed = afterStep.map(FunctionWrapper(ViewModelCallback(viewModel, 22), 16))
+                    .m(io.reactivex.schedulers.Schedulers.io())
+                return qh.m(subscribed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             }
             2 -> {
                 val response = p0 as TamaraResponse
@@ -142,7 +138,7 @@ class PaymentCallbackHandler(
                     PaymentMethodList.DEFAULT, null, null, null, null, second as TokenData
                 )
                 val mapper = RxFunctionAdapter(CartMapper(cart, 1), 15)
-                return qh.i_2(availability, mapper, 1)
+                return availability.map(mapper)
             }
             6 -> {
                 val pair = p0 as Pair<*, *>
@@ -177,7 +173,7 @@ class PaymentCallbackHandler(
                 val body = PaymentContextRequestBody(source, customer, cents, reference, currency, true)
                 val contextSingle: ch.a0_2<PaymentContextResponse> = paymentInteractors.setPaymentContextInteractor.invoke(body)
                 val mapper = PaymentFunctionAdapter(ReferenceMapper(reference, 2), 0)
-                return qh.i_2(contextSingle, mapper, 1)
+                return contextSingle.map(mapper)
             }
             8 -> {
                 // The error itself is not used. The retry always receives the value captured in

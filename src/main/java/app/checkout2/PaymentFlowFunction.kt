@@ -81,8 +81,8 @@ class PaymentFlowFunction(
                         .d(CheckoutStepLambda(viewModel, 24))
                         .c(CheckoutStepLambda(viewModel, 25))
                         .map(PaymentResultMapper.STC_PAY)
-                        .m(bi.f_2.c)
-                    qh.m(stcPayRequest, eh.b_2.a(), 0).onErrorResumeNext(androidx.loader.content.g_2(Single.just(Unit), 1))
+                        .m(io.reactivex.schedulers.Schedulers.io())
+                    qh.m(stcPayRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).onErrorResumeNext(androidx.loader.content.g_2(Single.just(Unit), 1))
                 } else {
                     // Any state that isn't a String counts as empty input.
                     val token = state as? String
@@ -156,7 +156,7 @@ class PaymentFlowFunction(
         7 -> {
             // isRedirectingState follows the deletion while it runs.
             val deletion = viewModel.loyaltyRepository.deletePoints().completeWith(viewModel.isRedirectingState.toConsumer())
-            lh.b_2(5, deletion, CheckoutStepLambda(viewModel, 2)).f(viewModel.messageSender::accept).onErrorComplete()
+            deletion.flatMapCompletable(CheckoutStepLambda(viewModel, 2)::invoke).f(viewModel.messageSender::accept).onErrorComplete()
         }
         else -> with(viewModel) {
             val paymentType = value as PaymentMethodType

@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.config.PaymentFormOpen
 import app.config.StringResources2
-import bindings.Bindings
+import app.presentation.Bindings
 import com.wellarix.data.backend.dto.payment.TabbyCreatePaymentResponseBody
 
 internal class TabbyInstallmentLambda(val viewModel: PaymentMethodsViewModel) : Function1<TabbyCreatePaymentResponseBody, Any> {

@@ -1,7 +1,7 @@
 package app.checkout2
 
-import cj.Bindings
-import ja.BindingUtils
+import app.presentation.Bindings
+import app.util.BindingUtils
 import app.dispatch2.DispatchTask
 import app.address.BasePresentationModel
 

@@ -19,8 +19,8 @@ import com.bumptech.glide.c_2
 import com.google.android.material.datepicker.p_2
 import com.wellarix.domain.customer.CustomerAddress
 import io.reactivex.functions.Consumer
-import r3.i1_2
-import r3.l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
 
 // Fails the inflation the same way generated view bindings do when a required child is absent.
 private fun missingView(root: View, id: Int): Nothing {
@@ -28,7 +28,7 @@ private fun missingView(root: View, id: Int): Nothing {
 }
 
 class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddress, i1_2) -> Unit, private val onAdd: ()->Unit):
-	l0_2(),
+	l0_2<i1_2>(),
 	Consumer<Any?> {
 
 	private val inflater = LayoutInflater.from(context)
@@ -42,23 +42,23 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 	override fun accept(items: Any?) {
 		if (items != null) {
 			addresses = items as List<CustomerAddress>
-			e()
+			notifyDataSetChanged()
 		}
 	}
 
 	/**
 	 * One extra slot after the addresses for the add-address row.
 	 */
-	override fun b() = addresses.size + 1
+	override fun getItemCount() = addresses.size + 1
 
 	/**
 	 * Positions before addresses.size are address rows (type 0); the last one is the add row (type
 	 * 1).
 	 */
-	override fun d(position: Int) = if (position < addresses.size) 0
+	override fun getItemViewType(position: Int) = if (position < addresses.size) 0
 		else 1
 
-	override fun g(holder: i1_2, position: Int) {
+	override fun onBindViewHolder(holder: i1_2, position: Int) {
 		// The add row has nothing to bind.
 		if (holder is AddressViewHolder) {
 			val address = addresses[position]
@@ -77,7 +77,7 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 	/**
 	 * Any view type other than 0 builds the add-address row.
 	 */
-	override fun i(parent: ViewGroup, viewType: Int): i1_2 {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i1_2 {
 		if (viewType == 0) {
 			val view = inflater.inflate(LayoutResources.item_address_select, parent, false)
 			val address = c_2.g(view, ViewIds.address) as AppCompatTextView?

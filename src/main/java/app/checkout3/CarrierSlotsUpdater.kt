@@ -1,6 +1,6 @@
 package app.checkout3
 
-import binding.Bindings
+import app.presentation.Bindings
 import com.wellarix.domain.customer.Country
 import kotlin.jvm.internal.Lambda
 

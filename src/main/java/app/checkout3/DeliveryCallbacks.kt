@@ -3,7 +3,7 @@ package app.checkout3
 import app.checkout.delivery.TimeSlotAdapter
 import app.config.StringResources2
 import app.format.ErrorMessageMapper
-import app.state.Bindings
+import app.presentation.Bindings
 import app.util.BindingUtils
 import com.wellarix.domain.delivery.methods.ShippingMethod
 import com.wellarix.extension.setVisible

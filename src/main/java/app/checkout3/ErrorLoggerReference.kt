@@ -6,18 +6,18 @@ class ErrorLoggerReference(arity: Int, owner: Class<*>, name: String, signature:
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
-     * A shared reference to `e` on ok.a, which takes a Throwable and returns void.
+     * A shared reference to `e` on ok.ErrorLogger, which takes a Throwable and returns void.
      */
     companion object {
         @JvmField
-        val errorHandler = ErrorLoggerReference(1, ok.a::class.java, "e", "e(Ljava/lang/Throwable;)V", 0)
+        val errorHandler = ErrorLoggerReference(1, ok.ErrorLogger::class.java, "e", "e(Ljava/lang/Throwable;)V", 0)
     }
 
     /**
-     * The throwable argument is not passed on; only ok.a.b() runs.
+     * The throwable argument is not passed on; only ok.ErrorLogger.e() runs.
      */
     override fun invoke(o: Any?): Any? {
-        ok.a.b()
+        ok.ErrorLogger.e()
         return Unit
     }
 }

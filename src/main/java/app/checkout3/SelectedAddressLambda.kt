@@ -10,7 +10,7 @@ class SelectedAddressLambda(val model: DeliveryPresentationModel) : Lambda<Any?>
     override fun invoke(o: Any?): Any? {
         val optional = o as StorageRelayNullable.Optional<*>
         val address = optional.get() as CustomerAddress?
-        model.selectedAddressState.consumer().accept(if (address == null) NoAddressSelected else AddressSelected(address))
+        model.selectedAddressState.consumer().accept(if (address == null) NoAddress else Present(address))
         return Unit
     }
 }

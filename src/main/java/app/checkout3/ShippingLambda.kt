@@ -172,8 +172,8 @@ class ShippingLambda(val model: DeliveryPresentationModel, val id: Int) : Lambda
                             // completes empty.
                             val cartSingle = model.cartInteractor.execute().firstOrError()
                             val cartMapper = FunctionAdapter(ShippingMethodLambda(method, 0), 28)
-                            val cartAfterSave = saveMethod.c(qh.i_2(cartSingle, cartMapper, 1))
-                            val tracked = qh.i_2(cartAfterSave, FunctionAdapter(ShippingLambda(model, 15), 29), 1)
+                            val cartAfterSave = saveMethod.c(cartSingle.map(cartMapper))
+                            val tracked = cartAfterSave.map(FunctionAdapter(ShippingLambda(model, 15), 29))
                             val request: ch.a0_2<*> = nh.j_2(3, tracked, ModelCallback(model, 11))
                             val disposable = request.j(
                                 ConsumerAdapter(DeliveryCallbackLambda.successCallback, 25),

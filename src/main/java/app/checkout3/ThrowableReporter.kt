@@ -1,6 +1,6 @@
 package app.checkout3
 
-import logging.ErrorLogger
+import ok.ErrorLogger
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ThrowableReporter :

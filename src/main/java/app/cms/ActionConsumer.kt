@@ -1,5 +1,7 @@
 package app.cms
 
+import me.dmdev.rxpm.action
+
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,5 +1,7 @@
 package app.cms
 
+import me.dmdev.rxpm.state
+
 import app.address.BasePresentationModel
 import app.dispatch2.state
 import app.presentation.Bindings
@@ -17,7 +19,7 @@ class CmsPageModel(
     val blocks = state<CMSBlockQuery.Item?>()
     val loading = state(false)
 
-    override fun load() {
+    override fun onCreate() {
         // The subscription is registered with addDisposable, and withProgress around the
         // interactor call feeds loading through its consumer.
         addDisposable(

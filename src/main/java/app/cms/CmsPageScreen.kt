@@ -8,7 +8,7 @@ import app.binding.WebViewScreenBinding
 import app.dispatch.DispatchClickListener
 import app.dispatch2.observe
 
-class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<WebViewScreenBinding, CmsPageModel>(
+class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<CmsPageModel, WebViewScreenBinding>(
     CmsPageInflater.inflater,
     bundle
 ) {

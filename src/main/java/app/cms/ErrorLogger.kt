@@ -1,6 +1,6 @@
 package app.cms
 
-import app.logging.Logger
+import ok.ErrorLogger as Logger
 
 class ErrorLogger : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {

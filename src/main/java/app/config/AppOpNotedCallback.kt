@@ -3,8 +3,7 @@ package app.config
 import android.app.AppOpsManager
 import android.app.AsyncNotedAppOp
 import android.app.SyncNotedAppOp
-import l9.g_2
-import ok.a
+import ok.ErrorLogger
 
 /**
  * Receives app-op notes for sync, self and async cases and sends each one through logAppOp.
@@ -18,7 +17,6 @@ class AppOpNotedCallback : AppOpsManager.OnOpNotedCallback() {
     override fun onAsyncNoted(async: AsyncNotedAppOp) = logAppOp(async.op, async.message)
 
     private fun logAppOp(op: String, message: String) {
-        a.b
-        g_2.u()
+        ErrorLogger.log()
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.WebPageBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.ChildViewLookup
+import androidx.viewbinding.ViewBindings as ChildViewLookup
 import com.google.android.material.appbar.AppBarLayout
 import com.wellarix.ui.base.widget.AppToolbar
 

@@ -9,7 +9,7 @@ import app.presentation.Bindings
 import app.util.BindingUtils
 
 class ContactUsPresentationModel : BasePresentationModel() {
-    val lazyResult: DispatchTask = BindingUtils.createTask(this, null)
+    val lazyResult: DispatchTask<Unit> = BindingUtils.createTask(this, null)
 
     val url = Uri.Builder()
             .scheme("https")
@@ -27,7 +27,7 @@ class ContactUsPresentationModel : BasePresentationModel() {
                     .toString()
     )
 
-    override fun observeState() {
+    override fun onCreate() {
         // Each observeState call subscribes again; every subscription is passed to untilDestroy.
         val disposable = Bindings.observe(lazyResult)
                 .subscribe(ClubConsumer(MultiCaseLambda(this, 9), 11))

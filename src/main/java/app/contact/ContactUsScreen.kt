@@ -8,8 +8,8 @@ import app.cart.CartWebViewClient
 import app.payment.LazyInitializer
 import app.presentation.Bindings
 
-class ContactUsScreen : BaseBindingFragment<ContactUsPresentationModel>(ContactUsBindingInflater) {
-    override fun providePresentationModel(): Bindings =
+class ContactUsScreen : BaseBindingFragment<ContactUsPresentationModel, WebPageBinding>(ContactUsBindingInflater) {
+    override fun providePresentationModel(): ContactUsPresentationModel =
             getKoin().get<ContactUsPresentationModel>()
 
     override fun onBindPresentationModel(view: View, pm: ContactUsPresentationModel) {

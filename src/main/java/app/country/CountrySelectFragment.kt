@@ -7,7 +7,7 @@ import app.binding.ScreenSelectLanguageBinding
 import com.wellarix.data.analytics.OpenedFrom
 import v6.disableSafeClickFor
 
-class CountrySelectFragment : BaseBindingFragment<ScreenSelectLanguageBinding>(
+class CountrySelectFragment : BaseBindingFragment<BasePresentationModel, ScreenSelectLanguageBinding>(
     ScreenSelectLanguageBinding::inflate
 
 ) {

@@ -1,5 +1,7 @@
 package app.defaultscreen
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.view.View
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
@@ -8,13 +10,13 @@ import app.clicks.ClickSources
 import app.listener.PresentationClickListener
 import app.login.DialogObserver
 import app.shipment.DialogDismisser
-import app.state.StateBinder
+import app.dispatch2.StateFactory as StateBinder
 import app.util.BindingUtils
 import app.view.ViewAction
 import quaretia.DoFinallyAction
 import kotlin.jvm.internal.Ref
 
-class ClubScreen : BaseBindingFragment<ScreenClubBinding>(ClubBindingInflater.inflater) {
+class ClubScreen : BaseBindingFragment<BasePresentationModel, ScreenClubBinding>(ClubBindingInflater.inflater) {
 
     override fun providePresentationModel(): LoyaltyPointsViewModel {
         return getKoin().a_2.d.a(null, null, LoyaltyPointsViewModel::class)
@@ -52,7 +54,7 @@ class ClubScreen : BaseBindingFragment<ScreenClubBinding>(ClubBindingInflater.in
         // The dismisser, run from doFinally, also gets this ref when the stream ends or is
         // disposed.
         val disposable = dialogControl.displayed.observable
-            .observeOn(eh.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(DoFinallyAction(dismisser, 21))
             .subscribe(DialogObserver(dialogControl, dialogRef, dismisser, this, 14))
         // The subscription is disposed on unbind, which also runs the doFinally dismissal.

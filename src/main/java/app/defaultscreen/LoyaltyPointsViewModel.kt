@@ -13,7 +13,7 @@ import app.config.GoToLogin
 import app.config.Login
 import app.config.LoyaltyOpenCatalog
 import app.config.StringResources
-import nk.toLoyaltyTier
+import app.defaultscreen.toLoyaltyTier
 import app.dispatch2.create
 import app.address.BasePresentationModel
 
@@ -199,7 +199,7 @@ class LoyaltyPointsViewModel(
             }).disposeOnDestroy()
     }
 
-    override fun bindStreams() {
+    override fun onCreate() {
         // Handle customer state
         customerState.observe().subscribe {
             // True sends Login; false sends Back.

@@ -7,7 +7,7 @@ import app.binding.ScreenExploreNowBinding
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 
-class LoyaltyScreen : BaseBindingFragment<ScreenExploreNowBinding>(
+class LoyaltyScreen : BaseBindingFragment<BasePresentationModel, ScreenExploreNowBinding>(
     ScreenExploreNowBinding::inflate
 ) {
     override fun onBindPresentationModel(view: View, pm: BasePresentationModel) {

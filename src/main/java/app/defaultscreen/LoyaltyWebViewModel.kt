@@ -10,7 +10,7 @@ class LoyaltyWebViewModel(): BasePresentationModel()  {
 
     val backClick = bind<Unit>(null)
 
-    override fun bindStreams() {
+    override fun onCreate() {
         backClick.observe().subscribe {
             sendMessage(Back)
         }.disposeOnDestroy()

@@ -3,7 +3,7 @@ package app.defaultscreen
 import app.config.FavouriteMarker
 import app.config.JumpMarker
 import app.config.StringResources2
-import app.pm.Bindings
+import app.presentation.Bindings
 import com.wellarix.magentographql.entity.Customer
 
 // Kind 0 sets the terms text, 1 handles the checked state, 2 and 3 handle the loyalty result, others start the loyalty request

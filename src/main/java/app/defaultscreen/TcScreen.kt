@@ -1,15 +1,15 @@
 package app.defaultscreen
 
 import android.view.View
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BaseBindingFragment
 import app.binding.ContinueButtonBinding
 import app.clicks.ViewClicks
 import app.navigation.NavigationClickListener
-import app.state.StateBindings
+import app.dispatch2.StateFactory as StateBindings
 import app.ui.listeners.CheckedChangeListener
 
-class TcScreen : BaseBindingFragment<ContinueButtonBinding, TcViewModel>(TcScreenInflater.INFLATER) {
+class TcScreen : BaseBindingFragment<TcViewModel, ContinueButtonBinding>(TcScreenInflater.INFLATER) {
 
     override fun providePresentationModel(): TcViewModel =
         getKoin().a_2.d.a(null, null, TcViewModel::class) as TcViewModel

@@ -1,11 +1,11 @@
 package app.defaultscreen
 
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BasePresentationModel
 import app.consumers.ConsumerAdapter
 import app.controls.ControlFactory
-import app.pm.Bindings
-import app.state.StateBindings
+import app.presentation.Bindings
+import app.dispatch2.StateFactory as StateBindings
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import qh.i_2
@@ -29,7 +29,7 @@ class TcViewModel(
     val loading = StateBindings.createState(this, false, 6)
     val navigationEvents = StateBindings.createState(this, null, 7)
 
-    override fun load() {
+    override fun onCreate() {
         // Loads the terms text once
         val termsText = cmsBlocksInteractor.execute(termsKey)
         // TcCallbacks kind 0 receives the terms text and stores it in navigationEvents.

@@ -8,7 +8,7 @@ import app.actions.sendTo
 import app.address.BaseBindingFragment
 import app.banner.NewsViewHolderFactory
 import app.binding.ScreenLastOrdersBinding
-import app.rxview.ViewAction
+import app.view.ViewAction
 import app.state.bindTo
 import app.state.bindToAdapter
 import com.wellarix.extension.setVisible

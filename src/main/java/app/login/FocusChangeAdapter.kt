@@ -10,8 +10,8 @@ class FocusChangeAdapter(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
             // Every focus change goes to handler in the same way, whatever kind is.
-            0 -> handler.invoke(v, hasFocus)
-            else -> handler.invoke(v, hasFocus)
+            0 -> handler.invoke(v!!, hasFocus)
+            else -> handler.invoke(v!!, hasFocus)
         }
     }
 }

@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Lambda
 class LambdaDispatcher(
     val lambda: Lambda<*>,
     val kind: Int
-) : Function<Any?, Any?>, Predicate<Any?> {
+) : Function<Any, Any>, Predicate<Any> {
 
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any =
         when (kind) {
             // Kinds 9 and 23 run the lambda only for its side effect and return true; 18 and 24
             // return fixed objects.
             9, 23 -> (lambda as (Any?) -> Any?)(t).let { true }
             18 -> (lambda as (Any?) -> Any?)(t).let { UnitSingleton }
-            24 -> (lambda as (Any?) -> Any?)(t).let { GeoMarker }
-            else -> (lambda as (Any?) -> Any?)(t)
+            24 -> (lambda as (Any?) -> Any?)(t).let { GeoMarker.instance }
+            else -> (lambda as (Any?) -> Any)(t)
         }
 
     /**
      * The lambda must return a Boolean, otherwise this throws ClassCastException.
      */
-    override fun test(t: Any?) =
+    override fun test(t: Any) =
         (lambda as (Any?) -> Any?)(t) as Boolean
 }

@@ -1,8 +1,8 @@
 package app.login
 
-import app.bindings.Bindings
+import app.presentation.Bindings
 import app.rx.ConsumerDispatcher
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.domain.customer.Credentials
 import com.wellarix.domain.customer.CustomerCredentials
 import kotlin.jvm.internal.Lambda
@@ -30,20 +30,14 @@ class LoginActionLambda(
                 if (attempts >= 10)
                     // 10 * 60 * 1000 = 600000 ms; exactly ten minutes elapsed is still frozen.
                     if (timeElapsed <= 10 * 60 * 1000)
-                        a0_2.f(false)
-                            .d(ConsumerDispatcher(FreezeMessageLambda(timeElapsed, viewModel), 12))
+                        a0_2.just(false)
+                            .doOnSuccess(ConsumerDispatcher(FreezeMessageLambda(timeElapsed, viewModel), 12))
                     else  // more than 10 minutes
-                        qh.i_2(
-                            qh.i_2(
-                                viewModel.sharedPreferencesDataSource.setLoginAttempts(true),
-                                LambdaDispatcher(LoginActionLambda(viewModel, 0), 8),
-                                0
-                            ),
-                            LambdaDispatcher(CredentialsCheckLambda.alwaysTrue, 9),
-                            1
-                        )
+                        viewModel.sharedPreferencesDataSource.setLoginAttempts(true)
+                            .flatMap(LambdaDispatcher(LoginActionLambda(viewModel, 0), 8) as io.reactivex.functions.Function<Any, a0_2<Any>>)
+                            .map(LambdaDispatcher(CredentialsCheckLambda.alwaysTrue, 9))
                 else
-                    a0_2.f(true)
+                    a0_2.just(true)
             }
 
             2 -> {
@@ -68,28 +62,22 @@ class LoginActionLambda(
             4 -> viewModel.sharedPreferencesDataSource
                 .setLoginFreezeStartTime(0, true)
 
-            5 -> qh.i_2(
-                viewModel.sharedPreferencesDataSource.setLoginAttempts(true),
-                LambdaDispatcher(LoginActionLambda(viewModel, 4), 15),
-                0
-            )
+            5 -> viewModel.sharedPreferencesDataSource.setLoginAttempts(true)
+                .flatMap(LambdaDispatcher(LoginActionLambda(viewModel, 4), 15) as io.reactivex.functions.Function<Any, a0_2<Any>>)
 
             6 -> {
                 // t pairs the entered credentials with the remember-me choice.
                 val (credentials, rememberMe) = t as Pair<CustomerCredentials, Boolean>
                 val login = viewModel.performLogin(credentials, rememberMe)
-                    .f(ConsumerDispatcher(LoginErrorLambda(viewModel), 13))
+                    .doOnError(ConsumerDispatcher(LoginErrorLambda(viewModel), 13))
                 // Failures go to LoginFailureLambda, which counts the attempt before the error
                 // goes on.
                 val loginWithFailureHandling =
-                    lh.b_2(3, login, LambdaDispatcher(LoginFailureLambda(viewModel), 10))
+                    login.onErrorResumeNext(LambdaDispatcher(LoginFailureLambda(viewModel), 10) as io.reactivex.functions.Function<Throwable, io.reactivex.Completable>)
                 // reset login attempts on success
-                val resetAttempts = qh.i_2(
-                    loginWithFailureHandling.c(viewModel.sharedPreferencesDataSource.setRememberMe(rememberMe)),
-                    LambdaDispatcher(LoginActionLambda(viewModel, 5), 11),
-                    0
-                )
-                lh.f_2(lh.f_2(resetAttempts, 5), 7)
+                val resetAttempts = loginWithFailureHandling.andThen(viewModel.sharedPreferencesDataSource.setRememberMe(rememberMe))
+                    .flatMap(LambdaDispatcher(LoginActionLambda(viewModel, 5), 11) as io.reactivex.functions.Function<Any, a0_2<Any>>)
+                resetAttempts.ignoreElement().onErrorComplete()
             }
 
             // True only while the presenter is not busy.

@@ -22,7 +22,7 @@ import app.rx.UiSchedulers
 import app.sheet2.SheetCallback
 import app.sheet.SheetDialog
 import app.sheet.SheetFragment
-import app.state.StateBindings
+import app.dispatch2.StateFactory as StateBindings
 import app.util.BindingUtils
 import app.view.ViewAction
 import app.widget.ButtonBinder

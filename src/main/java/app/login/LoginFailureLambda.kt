@@ -9,13 +9,7 @@ class LoginFailureLambda(val viewModel: LoginPresenterBase) : Lambda<Any>(1), Fu
      * ThrowableCompletableLambda.
      */
     override fun invoke(throwable: Throwable): Any =
-        lh.b_2(
-            5,
-            qh.i_2(
-                viewModel.sharedPreferencesDataSource.setLoginAttempts(),
-                LambdaDispatcher(TooManyAttemptsLambda(viewModel), 12),
-                0
-            ),
-            LambdaDispatcher(ThrowableCompletableLambda(throwable, 23), 13)
-        )
+        viewModel.sharedPreferencesDataSource.setLoginAttempts()
+            .flatMap(LambdaDispatcher(TooManyAttemptsLambda(viewModel), 12) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+            .flatMapCompletable(LambdaDispatcher(ThrowableCompletableLambda(throwable, 23), 13) as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
 }

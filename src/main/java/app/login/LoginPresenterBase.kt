@@ -4,9 +4,9 @@ import ai.CombineFunctions
 import app.address.BasePresentationModel
 import app.layout.StateBinders
 import c4.ButtonBinder
-import ch.Completable
-import ch.Observable
-import cj.Bindings
+import io.reactivex.Completable
+import io.reactivex.Observable
+import app.presentation.Bindings
 import cj.ObservableField
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.storage.SharedPreferencesDataSource
@@ -15,7 +15,7 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
-import ja.BindingUtils
+import app.util.BindingUtils
 import k9.DensityUtils
 import nk.Observables
 import app.dispatch2.Command
@@ -56,16 +56,16 @@ abstract class LoginPresenterBase(
 
     val lifecycleSignal = StateBinders.booleanState(this)
 
-    private fun reportError(text: String) {
+    fun reportError(text: String) {
         Bindings.consumer(errorMessage).accept(text)
         busy = false
     }
 
-    override fun resetBusy() {
+    override fun onUnbind() {
         busy = false
     }
 
-    override fun bindStreams() {
+    override fun onCreate() {
         addDisposable(credentialsInteractor.execute().subscribe(DispatchConsumer(LoginActionLambda(this, 2), 10)))
         addDisposable(credentialsSuggestionInteractor.execute().subscribe(DispatchConsumer(LoginActionLambda(this, 3), 11)))
 

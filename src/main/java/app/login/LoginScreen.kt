@@ -11,7 +11,7 @@ import app.binding.LoginBinding
 import app.dialog.DialogCloser
 import quaretia.DoFinallyAction
 import app.rx.UiSchedulers
-import app.state.StateBindings
+import app.dispatch2.StateFactory as StateBindings
 import app.util.BindingUtils
 import app.view.ViewAction
 import app.view.ViewConsumers
@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Fragment form of the login screen; the close button is hidden and guest checkout shown.
  */
-class LoginScreen(bundle: Bundle) : BaseBindingFragment<LoginBinding, LoginPresentationModel>(
+class LoginScreen(bundle: Bundle) : BaseBindingFragment<LoginPresentationModel, LoginBinding>(
     LoginBindingInflater,
     bundle
 ) {

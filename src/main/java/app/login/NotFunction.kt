@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NotFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (Boolean) -> Boolean {
+    (Boolean) -> Any? {
     /**
      * Function reference to Boolean.not; INSTANCE is the single shared reference.
      */

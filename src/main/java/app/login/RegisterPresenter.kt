@@ -1,9 +1,9 @@
 package app.login
 
 import ui.passwordchange.SwitchableAction
-import ch.Completable
-import ch.Single
-import cj.Bindings
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.presentation.Bindings
 import cj.ObservableField
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.gateway.StoreConfigGateway
@@ -15,8 +15,8 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
-import eh.AndroidSchedulers
-import ja.BindingUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.util.BindingUtils
 import app.config.SecondaryScreen
 import app.config.UserRegistrationOpen
 import nk.Observables

@@ -3,7 +3,7 @@ package app.notifications
 import app.config.CloseScreen
 import app.presentation.Bindings
 import app.rx.Observables
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.domain.customer.CustomerInfo
 
 /**

@@ -2,11 +2,11 @@ package app.notifications
 
 import app.address.BasePresentationModel
 import app.binder.ButtonBinder
-import app.binding.Bindings
+import app.presentation.Bindings
 import app.cms.ActionConsumer
 import app.dispatch2.StateFactory
 import app.rx.ObservableUtils
-import app.utils.BindingUtils
+import app.util.BindingUtils
 import app.work.FunctionAdapter
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
 import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
@@ -26,7 +26,7 @@ class CustomerNotificationsPresenter(
     val isSuccessState = ButtonBinder.booleanState(this, false)
     val notificationsState = BindingUtils.nullableState(this, null)
 
-    override fun loadCustomerNotifications() {
+    override fun onCreate() {
         customerInfoInteractor.execute()
             .subscribe(ActionConsumer(CustomerNotificationsHandler(this, 0), 2))
             .autoWired()

@@ -9,12 +9,12 @@ import app.dispatch.DispatchClickListener
 import app.dispatch2.bindConsumer
 import app.dispatch2.observe
 import app.gallery.GalleryButtons
-import app.utils.BindingUtils
+import app.util.BindingUtils
 import app.widget.ButtonBinder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import z1.h_2
 
-class NotificationsScreen : BaseBindingFragment<ScreenNotificationsChangeBinding, CustomerNotificationsPresenter>(
+class NotificationsScreen : BaseBindingFragment<CustomerNotificationsPresenter, ScreenNotificationsChangeBinding>(
     NotificationsBindingInflater.inflater
 ) {
     override fun providePresentationModel(): CustomerNotificationsPresenter {

@@ -4,7 +4,7 @@ import app.GenericError
 import app.R
 import app.actions.ModelAction
 import app.catalog.pager.DispatchingCallback
-import app.databinding.Bindings
+import app.presentation.Bindings
 import app.rx.Observables
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.gateway.CheckQtyResponse
@@ -118,7 +118,7 @@ class OrderSummaryAction(@JvmField val model: ReorderViewModel, @JvmField val ki
                     val check = model.reorderAvailabilityInteractor.execute(orderInfo.items)
                     // The check result is handled by the kind 0 branch of this class.
                     val callback = DispatchingCallback(OrderSummaryAction(model, 0), 6)
-                    val disposable = qh.i_2(check, callback, 1).subscribe()
+                    val disposable = check.map(callback).subscribe()
                     // Tied to the model's lifetime, so the check is dropped once the model is
                     // destroyed.
                     model.untilDestroy(disposable)
@@ -142,7 +142,7 @@ class OrderSummaryAction(@JvmField val model: ReorderViewModel, @JvmField val ki
                 // Only completion or error matters here; the reorder result is dropped.
                 val completable = reorder.ignoreElement()
                 val chain = Observables.bindProgress(completable, Bindings.consumerOf(model.progress)).f(model.mainScheduler).e(ModelAction(model, 6))
-                return lh.f_2(chain, 7)
+                return chain.onErrorComplete()
             }
         }
     }

@@ -9,12 +9,12 @@ import app.address.BasePresentationModel
 import app.binding.ListScreenBinding
 import app.checkout.OrderLinesAdapter
 import app.cms.VisibilityProperty
-import app.databinding.Bindings
+import app.presentation.Bindings
 import app.dispatch2.StateFactory
 import app.orders.OrdersViewUpdater
 import app.product.DispatchLambda
 import app.ui.ViewEvents
-import app.utils.BindingUtils
+import app.util.BindingUtils
 import com.wellarix.ui.base.widget.AppToolbar
 import kotlin.reflect.KMutableProperty0
 

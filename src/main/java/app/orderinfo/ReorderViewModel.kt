@@ -3,7 +3,7 @@ package app.orderinfo
 import app.address.BasePresentationModel
 import app.dispatch2.DispatchTask
 import app.dispatch2.state
-import binding.BindingUtils
+import app.util.BindingUtils
 import ch.Observable
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
@@ -12,7 +12,7 @@ import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
 import com.wellarix.domain.customer.interactors.PhonePrefixesInteractor
 import com.wellarix.domain.order.OrderInfoByIdInteractor
 import com.wellarix.domain.order.ReorderInteractor
-import observable.Bindings
+import app.presentation.Bindings
 import observable.ObservableField
 import rx.RxUtils
 

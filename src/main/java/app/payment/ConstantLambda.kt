@@ -8,7 +8,7 @@ import app.config.GeoMarker
 class ConstantLambda private constructor(private val kind: Int) : Function1<Unit, Any?> {
 
     override fun invoke(p1: Unit): Any? = when (kind) {
-        0 -> GeoMarker
+        0 -> GeoMarker.instance
 
         else -> true
     }

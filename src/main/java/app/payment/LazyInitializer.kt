@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.work.WorkerParameters
 import com.wellarix.data.analytics.AdjustAnalytics
-import ja.BindingUtils
+import app.util.BindingUtils
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptorImpl

@@ -5,7 +5,7 @@ import app.config.FilterMarker
 import app.config.OrderCompleteOpen
 import app.login.LambdaDispatcher
 import ch.Observable
-import cj.Bindings
+import app.presentation.Bindings
 
 class PaymentActionLambda(
     private val owner: PaymentViewModel,

@@ -4,8 +4,8 @@ import app.belrinor.ui.DispatchConsumer
 import app.login.LambdaDispatcher
 import app.dispatch2.StateFactory
 import ih.Functions
-import ja.BindingUtils
-import cj.Bindings
+import app.util.BindingUtils
+import app.presentation.Bindings
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.domain.payment.GetPaymentCSSInteractor
 import app.address.BasePresentationModel

@@ -5,7 +5,7 @@ import app.catalog2.PageArgsLambda
 import app.config.DispatchLambda
 import app.config.ItemAction
 import app.config.RequestMapper
-import app.logging.ErrorLogger
+import ok.ErrorLogger
 import app.report.ErrorReporter
 import app.rx.functions.ProductFunction
 import app.rx.functions.WishlistCallback

@@ -7,7 +7,7 @@ import com.wellarix.extension.setSpannable
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
 import app.binding.BasketItemBinding
-import pmbinding.BindingUtils
+import app.util.BindingUtils
 
 /**
  * caseIndex picks which binding this instance performs, and it fixes the runtime type expected for

@@ -14,15 +14,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import checkbox.CheckBoxBindings
-import cj.i_2
+import me.dmdev.rxpm.PresentationModel as i_2
 import cj.j_2
 import app.binding.MachineInfoBinding
-import eh.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import gallery.GalleryButtons
 import kotlin.jvm.internal.Ref
 import listeners.BannerClickListener
 import app.banner.ClickDispatcher
-import pmbinding.BindingUtils
+import app.util.BindingUtils
 import radiogroup.RadioGroupCheckedObservable
 import app.dispatch2.StateFactory
 import java.io.InputStreamReader
@@ -93,7 +93,7 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         val dismissAddLoader = DismissDialogAction(addLoaderDialog, 15)
         // doFinally runs on complete, error or dispose, so the dialog is dismissed however the
         // stream ends.
-        val addLoaderDisposable = (addLoader.s as j_2<*>).a().observeOn(b_2.a())
+        val addLoaderDisposable = (addLoader.s as j_2<*>).a().observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissAddLoader, 15))
             .subscribe(ClickDispatcher(addLoader, addLoaderDialog, dismissAddLoader, this, 13))
         addLoader.C(addLoaderDisposable)
@@ -102,7 +102,7 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         basketLoaderDialog.element = null
         val dismissBasketLoader = DismissDialogAction(basketLoaderDialog, 16)
         val basketLoader = cartState.basketLoader
-        val basketLoaderDisposable = (basketLoader.s as j_2<*>).a().observeOn(b_2.a())
+        val basketLoaderDisposable = (basketLoader.s as j_2<*>).a().observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissBasketLoader, 16))
             .subscribe(ClickDispatcher(basketLoader, basketLoaderDialog, dismissBasketLoader, this, 14))
         basketLoader.C(basketLoaderDisposable)
@@ -115,7 +115,7 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         selectionDialog.element = null
         val dismissSelection = DismissDialogAction(selectionDialog, 17)
         val selectionRelay = presenter.selectionRelay
-        val selectionDisposable = (selectionRelay.s as j_2<*>).a().observeOn(b_2.a())
+        val selectionDisposable = (selectionRelay.s as j_2<*>).a().observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissSelection, 17))
             .subscribe(ClickDispatcher(selectionRelay, selectionDialog, dismissSelection, this, 15))
         selectionRelay.C(selectionDisposable)

@@ -92,7 +92,7 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
         // doFinally also closes the dialog when the stream errors, completes or is disposed, not
         // only when it emits false.
         val cancellableLoaderDisposable = cancellableLoader.displayed.observable
-            .observeOn(eh.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeCancellableLoaderDialog() }
             .subscribe { displayed ->
                 if (displayed) {
@@ -111,7 +111,7 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
             loaderDialog = null
         }
         val loaderDisposable = loader.displayed.observable
-            .observeOn(eh.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeLoaderDialog() }
             .subscribe { displayed ->
                 if (displayed) {
@@ -146,7 +146,7 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
         }
         val errorDialogControl = pm.errorDialog
         val errorDisposable = errorDialogControl.displayed.observable
-            .observeOn(eh.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeErrorDialog() }
             .subscribe { displayed ->
                 if (displayed) {

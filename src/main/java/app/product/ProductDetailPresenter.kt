@@ -1,9 +1,9 @@
 package app.product
 
 import app.address.BasePresentationModel
-import app.binding.BindingUtils
+import app.util.BindingUtils
 import app.dispatch2.StateFactory
-import app.pm.Bindings
+import app.presentation.Bindings
 import app.state.BooleanStateFactory
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
 import com.wellarix.domain.catalog.interactors.UpsellProductsInteractor

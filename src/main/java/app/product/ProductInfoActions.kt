@@ -46,7 +46,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 param as Pair<Int, String>
                 val productId = param.component1()
                 val completable = presenter.retailRocketInteractor.clickRecommendedProduct(productId)
-                return lh.b_2(2, lh.f_2(completable, 7).n(bi.f_2.c), eh.b_2.a())
+                return (completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             }
             2 -> {
                 // If param is none of the three item types, nothing is added to the cart and (0,
@@ -73,19 +73,19 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 param as Pair<Int, String>
                 val productId = param.component1()
                 val completable = presenter.retailRocketInteractor.addRecommendedProduct(productId)
-                return lh.b_2(2, lh.f_2(completable, 7).n(bi.f_2.c), eh.b_2.a())
+                return (completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             }
             4 -> {
                 param as ProductInfo
                 // An empty list is pushed to characteristicsState before anything else is added
                 // for this product.
-                cj.i_2.v(presenter.characteristicsState).accept(emptyList())
+                presenter.characteristicsState.consumer.accept(emptyList())
                 val catalogItemInfo = param.catalogItemInfo
                 // Only a Capsule gets a gallery, characteristics and upsell. For any other type,
                 // only the empty list above is pushed and Unit is returned.
                 if (catalogItemInfo is Capsule) {
                     // Disabled gallery entries are dropped before sorting.
-                    cj.i_2.v(presenter.pendingState).accept(catalogItemInfo.gallery
+                    presenter.pendingState.consumer.accept(catalogItemInfo.gallery
                             .filterNot { it.disabled }
                             .sortedWith(SortComparator(6)))
 
@@ -107,8 +107,8 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                         val cupSizes = ch.n.fromIterable(coffeeSizes)
                                 .flatMapMaybe { presenter.printSingeItem(it, isOriginal) }
                                 .toList()
-                        val result = qh.i_2(cupSizes, { cups -> CupsItem(cups) }, 1)
-                                .j({ ProductInfoActions(presenter, 0)(it) }, ThrowableReporter.Reporter)
+                        val result = cupSizes.map({ cups -> CupsItem(cups) })
+                                .subscribe({ ProductInfoActions(presenter, 0)(it) }, ThrowableReporter.Reporter)
                         presenter.addDisposable(result)
                     }
 
@@ -201,13 +201,13 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
             }
             5 -> {
                 param as ProductInfo
-                // With no sortingGroupId, viewProduct is never called and lh.h_2.b is returned.
+                // With no sortingGroupId, viewProduct is never called and io.reactivex.Completable.complete() is returned.
                 return param.catalogItemInfo.sortingGroupId
                         ?.let {
                             val completable = presenter.retailRocketInteractor.viewProduct(it.toInt(), listOf(param.catalogItemInfo.id))
-                            lh.b_2(2, lh.f_2(completable, 7).n(bi.f_2.c), eh.b_2.a())
+                            (completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         }
-                        ?: lh.h_2.b
+                        ?: io.reactivex.Completable.complete()
             }
             6 -> {
                 param as Pair<String, List<ProductInfo>>
@@ -225,7 +225,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                     // one is appended last, so a repeated emission replaces rather than
                     // duplicates. Lists with different titles stay side by side.
                     val characteristicsWithoutUpsellItem = presenter.characteristicsState.b().filterNot { it is SimilarProductsItem && it.title == listTitle }
-                    cj.i_2.s(presenter.characteristicsState, characteristicsWithoutUpsellItem + SimilarProductsItem(listTitle, ProductInfoGroup(listTitle, "", products).toCatalogItemsList()))
+                    presenter.characteristicsState.accept(characteristicsWithoutUpsellItem + SimilarProductsItem(listTitle, ProductInfoGroup(listTitle, "", products).toCatalogItemsList()))
                 }
                 return param
             }
@@ -236,9 +236,9 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 // No recommendation view is logged for an empty list.
                 return if (products.isNotEmpty()) {
                     val completable = presenter.retailRocketInteractor.viewRecommendedProduct(productId)
-                    lh.b_2(2, lh.f_2(completable, 7).n(bi.f_2.c), eh.b_2.a())
+                    (completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 } else {
-                    lh.h_2.b
+                    io.reactivex.Completable.complete()
                 }
             }
             8 -> {
@@ -257,7 +257,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                         .firstOrError()
                 // firstOrError errors if the stream completes without a ProductInfo. Otherwise
                 // case 8 adds the product to the cart.
-                return qh.i_2(productInfo, { ProductInfoActions(presenter, 8)(it) }, 1)
+                return productInfo.map({ ProductInfoActions(presenter, 8)(it) })
             }
             10 -> {
                 param as BundleProductItem

@@ -39,9 +39,9 @@ class ProductPageLambda(
                 // truncates wider values.
                 val productAlgoId = (event.component1() as Number).toInt()
                 val completable = this.presenter.retailRocketInteractor.clickRecommendedProduct(productAlgoId)
-                val subscribed = lh.f_2(completable, 7).n(bi.f_2.c)
-                val mainThread = eh.b_2.a()
-                return lh.b_2(2, subscribed, mainThread)
+                val subscribed = completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                return subscribed.observeOn(mainThread)
             }
             1 -> {
                 val productItem = input as CatalogItem
@@ -76,18 +76,18 @@ class ProductPageLambda(
                 val event = input as Pair<*, *>
                 val productAlgoId = (event.component1() as Number).toInt()
                 val completable = this.presenter.retailRocketInteractor.addRecommendedProduct(productAlgoId)
-                val subscribed = lh.f_2(completable, 7).n(bi.f_2.c)
-                val mainThread = eh.b_2.a()
-                return lh.b_2(2, subscribed, mainThread)
+                val subscribed = completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                return subscribed.observeOn(mainThread)
             }
             3 -> {
                 val upsellProduct = input as Accessory?
                 val presenter = this.presenter
                 // The info list is cleared before the null check, so a null accessory still
                 // empties it before the !! below throws.
-                cj.i_2.v(presenter.infoRelay).accept(emptyList())
+                presenter.infoRelay.consumer.accept(emptyList())
                 upsellProduct!!
-                val galleryConsumer = cj.i_2.v(presenter.stateRelay)
+                val galleryConsumer = presenter.stateRelay.consumer
                 // Disabled images are dropped before sorting, so an accessory with only disabled
                 // images publishes an empty gallery.
                 val gallery = upsellProduct.gallery.filter { image: Image -> !image.disabled }
@@ -131,11 +131,11 @@ class ProductPageLambda(
                         sortingGroupId,
                         listOf(upsellProduct.id)
                     )
-                    val subscribed = lh.f_2(completable, 7).n(bi.f_2.c)
-                    val mainThread = eh.b_2.a()
-                    return lh.b_2(2, subscribed, mainThread)
+                    val subscribed = completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                    return subscribed.observeOn(mainThread)
                 }
-                return lh.h_2.b
+                return io.reactivex.Completable.complete()
             }
             5 -> {
                 val products = input as Pair<*, *>
@@ -169,7 +169,7 @@ class ProductPageLambda(
                     }
                     val upsellInfos = products.second as List<ProductInfo>
                     val catalogItems = ProductInfoGroup(title, "", upsellInfos).toCatalogItemsList()
-                    cj.i_2.s(infoState, carouselItems + SimilarProductsItem(title, catalogItems))
+                    infoState.accept(carouselItems + SimilarProductsItem(title, catalogItems))
                     return products
                 }
                 return products
@@ -180,11 +180,11 @@ class ProductPageLambda(
                 // is not empty.
                 if (!(products.second as Collection<*>).isEmpty()) {
                     val completable = this.presenter.retailRocketInteractor.viewRecommendedProduct(products.first as String)
-                    val subscribed = lh.f_2(completable, 7).n(bi.f_2.c)
-                    val mainThread = eh.b_2.a()
-                    return lh.b_2(2, subscribed, mainThread)
+                    val subscribed = completable.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                    return subscribed.observeOn(mainThread)
                 }
-                return lh.h_2.b
+                return io.reactivex.Completable.complete()
             }
             7 -> {
                 val productId = input as Int

@@ -119,16 +119,16 @@ class ProductPresenter(
 
     @Suppress("UNCHECKED_CAST")
     override fun y() {
-        val recommendedClicks = cj.i_2.x(recommendedProductClicks)
+        val recommendedClicks = recommendedProductClicks.observable
         val recommendedProducts = recommendedClicks.map(RecommendedProductMapper(this))
         val recommendedDisposable = recommendedProducts.flatMapCompletable(ProductPresenterLambda(this, 0)).j()
         B(recommendedDisposable)
-        val addRecommendedClicks = cj.i_2.x(addRecommendedProductClicks)
+        val addRecommendedClicks = addRecommendedProductClicks.observable
         val addedProducts = addRecommendedClicks.map(ProductPresenterLambda(this, 1))
         val addDisposable = addedProducts.flatMapCompletable(ProductPresenterLambda(this, 2)).j()
         B(addDisposable)
         // Only bundle clicks whose item has extra selections reach the kind 10 handler.
-        val bundlesWithExtras = cj.i_2.x(bundleClicks)
+        val bundlesWithExtras = bundleClicks.observable
             .filter(ProductMapperLambda.ENABLED_ONLY as (Any?) -> Boolean)
         val bundleDisposable = bundlesWithExtras.subscribe(ProductPresenterLambda(this, 10))
         B(bundleDisposable)
@@ -146,11 +146,11 @@ class ProductPresenter(
         // the banner.
         val productSingle = productInfoInteractor.execute(productId, category).firstOrError()
         val loadedProduct = productSingle.d(ProductLoadedLambda(this))
-        val configurableProduct = qh.i_2(loadedProduct, ProductMapperLambda.CONFIGURABLE_MAPPER, 1)
+        val configurableProduct = loadedProduct.map(ProductMapperLambda.CONFIGURABLE_MAPPER::invoke)
         val shownProduct = configurableProduct.d(ProductPresenterLambda(this, 3))
-        val productCompletable = lh.b_2(5, shownProduct, ProductPresenterLambda(this, 4))
-        val mainThread = eh.b_2.a()
-        val productDisposable = lh.b_2(2, productCompletable, mainThread).j()
+        val productCompletable = shownProduct.flatMapCompletable(ProductPresenterLambda(this, 4)::invoke)
+        val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val productDisposable = productCompletable.observeOn(mainThread).subscribe()
         B(productDisposable)
 
         val tabbyEnabled = firebaseApi.tabbyBannerEnabled().g(false)
@@ -158,13 +158,13 @@ class ProductPresenter(
         // source becomes false through g(false).
         val enabledOnly = nh.e_2(1, tabbyEnabled, ProductMapperLambda.ENABLED_CHECKER as (Any?) -> Boolean)
         val tabbyProduct = nh.j_2(0, enabledOnly) { productSingle }
-        val bannerText = qh.i_2(tabbyProduct, ProductPresenterLambda(this, 5), 1)
-            .d(cj.i_2.v(tabbyBannerText))
+        val bannerText = tabbyProduct.map(ProductPresenterLambda(this, 5)::invoke)
+            .d(tabbyBannerText.consumer)
         // Errors from the banner chain and the add-to-cart chain go to the same consumer.
         val errorConsumer = w
         B(ai.d_2.a(bannerText, errorConsumer::accept))
 
-        val addClicks = cj.i_2.x(addProductClicks)
+        val addClicks = addProductClicks.observable
         val productIds = addClicks.map(ProductPresenterLambda(this, 11))
         // Each clicked id loads its product info through kind 8. The kind 9 result is then pushed
         // to the cart's productAction.
@@ -173,7 +173,7 @@ class ProductPresenter(
             .subscribe(cart.productAction.e(), errorConsumer)
         B(addDisposable)
 
-        val clicks = cj.i_2.x(itemClicks)
+        val clicks = itemClicks.observable
         val clicksDisposable = clicks.subscribe(ProductPresenterLambda(this, 12))
         B(clicksDisposable)
     }

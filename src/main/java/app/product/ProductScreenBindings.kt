@@ -1,7 +1,7 @@
 package app.product
 
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding.BindingUtils
+import app.util.BindingUtils
 import com.wellarix.databinding.ScreenCapsuleInfoBinding
 import com.wellarix.extension.setSpannable
 import com.wellarix.extension.setVisible

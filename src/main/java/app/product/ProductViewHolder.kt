@@ -2,7 +2,7 @@ package app.product
 
 import android.widget.FrameLayout
 import app.binding.BottomSheetBinding
-import r3.i1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
 
 /**
  * The binding's container must be a FrameLayout, or the cast throws on construction.

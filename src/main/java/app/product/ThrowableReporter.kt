@@ -1,6 +1,6 @@
 package app.product
 
-import ok.a
+import ok.ErrorLogger as a
 
 /**
  * This is the shared error handler. The throwable is never passed on to a.e().

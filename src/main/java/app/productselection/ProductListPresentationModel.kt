@@ -8,7 +8,7 @@ import app.config.AccessoryOpenEvent
 import app.config.CategoryOpen
 import app.config.ProductListOpen
 import app.config.R
-import app.logging.ErrorLogger
+import ok.ErrorLogger
 import bundle.BundleProductItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
@@ -79,16 +79,16 @@ class ProductListPresentationModel(
                         }
                         .distinctUntilChanged()
                         .throttleLatest(200, TimeUnit.MILLISECONDS)
-                        .subscribe(cj.i_2.v(productsState), firstSubject))
+                        .subscribe(productsState.consumer, firstSubject))
 
-        addDisposable(cj.i_2.x(sleeveState).subscribe { when (it) {
+        addDisposable(sleeveState.observable.subscribe { when (it) {
             is SimpleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
             is ConfigurableProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
             is BundleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
         }})
 
         addDisposable(
-                cj.i_2.x(quantityState)
+                quantityState.observable
                         .map {
                         // map is used only for its side effect; item types not listed here send no
                         // selection request.
@@ -102,14 +102,14 @@ class ProductListPresentationModel(
 
 
         addDisposable(
-                cj.i_2.x(productInfoState).filter { ProductGroupMapper.NON_EMPTY_FILTER(it) as Boolean }.subscribe { productInfoLauncher.F(it) }
+                productInfoState.observable.filter { ProductGroupMapper.NON_EMPTY_FILTER(it) as Boolean }.subscribe { productInfoLauncher.F(it) }
         )
 
         addDisposable(
                 productQuantityPm.pendingRelay.a()
                         .subscribe {
                             errorSubject.F(R.string.wellarix_error_bad_connection)
-                            cj.i_2.s(productQuantityPm.state, resourceProvider.getString(R.string.wellarix_error_bad_connection))
+                            productQuantityPm.state.accept(resourceProvider.getString(R.string.wellarix_error_bad_connection))
                             ErrorLogger.log()
                         })
     }

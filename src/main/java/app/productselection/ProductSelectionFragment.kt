@@ -56,7 +56,7 @@ class ProductSelectionFragment(
         adapter = productsAdapter
     }
 
-    override fun providePresentationModel(): cj.i_2 {
+    override fun providePresentationModel(): me.dmdev.rxpm.PresentationModel {
         val screenType = args.getSerializable("page_type_arg") as PagerCategoryTab
         val pageCategory = args.getSerializable("page_category") as PagerCategory
         // MACHINES and COFFEE are matched explicitly; any other page category maps to accessories.
@@ -134,7 +134,7 @@ class ProductSelectionFragment(
             addDialog = null
         }
         val addDisposable = quantityPm.addLoader.s.a()
-                .observeOn(eh.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeAddDialog() }
                 .subscribe { display ->
                     closeAddDialog()
@@ -148,7 +148,7 @@ class ProductSelectionFragment(
             basketDialog = null
         }
         val basketDisposable = quantityPm.basketLoader.s.a()
-                .observeOn(eh.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeBasketDialog() }
                 .subscribe { display ->
                     closeBasketDialog()
@@ -162,7 +162,7 @@ class ProductSelectionFragment(
             productInfoDialog = null
         }
         val productInfoDisposable = pm.productInfoLauncher.s.a()
-                .observeOn(eh.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeProductInfoDialog() }
                 .subscribe { display ->
                     closeProductInfoDialog()

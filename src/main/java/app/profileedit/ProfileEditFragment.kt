@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.w_2
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.banner.DialogEventHandler
-import app.bindings.BindingUtils
+import app.util.BindingUtils
 import app.callbacks.ActionRunner
 import app.callbacks.DismissDialogAction
 import app.callbacks.InputLayoutConsumer
@@ -20,10 +20,10 @@ import app.config.StringResources2
 import app.di.IntHashHelper
 import app.dispatch.ClickAction
 import app.lambda.SwitchLambda
-import app.presentation.StateBinder
+import app.dispatch2.StateFactory as StateBinder
 import app.schedulers.UiSchedulers
 import app.screen.ScreenModel
-import app.viewevents.ViewAction
+import app.view.ViewAction
 import app.views.ViewConsumers
 import app.work.FunctionAdapter
 import com.bumptech.glide.c_2
@@ -32,7 +32,7 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.extension.getClickableSpannableString
 import kotlin.jvm.internal.Ref
 
-class ProfileEditFragment : BaseBindingFragment<ScreenProfileEditBinding>(ProfileEditInflater.INSTANCE) {
+class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenProfileEditBinding>(ProfileEditInflater.INSTANCE) {
     override fun onBindPresentationModel(view: View, pm: BasePresentationModel) {
         val state = pm as ProfileEditViewModel
         StateBinder.observe(state.prefixInput, ::setGlobalError)

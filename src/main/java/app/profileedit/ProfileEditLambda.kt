@@ -1,7 +1,7 @@
 package app.profileedit
 
 import app.config.ChangeEmailOpen
-import app.config.ChangePasswordOpen
+import config.PasswordChangeOpen as ChangePasswordOpen
 import app.config.ConditionsOpen
 import app.config.PrivacyOpen
 import app.config.R

@@ -51,7 +51,7 @@ class ProfileEditViewModel(
     /**
      * The country is read once, when the streams are bound.
      */
-    override fun bindStreams() {
+    override fun onCreate() {
         val sharedOrDefault = Country.sharedOrDefault
         when (sharedOrDefault) {
             // Only South Africa requires an account type. Other countries disable the tax number

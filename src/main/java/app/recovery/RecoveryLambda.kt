@@ -3,7 +3,7 @@ package app.recovery
 import app.config.UnitMessage
 import app.config.ResStrings
 import app.di.ResultStatus
-import binding.Bindings
+import app.presentation.Bindings
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import reactive.takeUntil

@@ -1,5 +1,7 @@
 package app.recovery
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.view.View
 import app.address.BaseBindingFragment
 import app.banner.DialogEventConsumer
@@ -7,7 +9,7 @@ import app.binding.RecoveryPasswordBinding
 import app.cms.VisibilityProperty
 import app.message.MessageHandler
 import app.navigation.ActionAdapter
-import app.observable.Bindings
+import app.presentation.Bindings
 import app.shipment.DialogDismisser
 import app.util.BindingUtils
 import com.bumptech.glide.ViewAndDataUtils
@@ -36,7 +38,7 @@ class RecoveryPasswordFragment : BaseBindingFragment<RecoveryPasswordPresenter, 
         // doFinally runs on completion, error or disposal, so a dialog still on screen is
         // dismissed however the stream ends.
         val disposable = dialog.displayed.observable
-                .observeOn(eh.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DoFinallyAction(dismissDialog, 9))
                 .subscribe(DialogEventConsumer(dialog, dialogRef, dismissDialog, this, pm, 1))
         dialog.addDisposable(disposable)

@@ -1,9 +1,12 @@
 package app.recovery
 
+import me.dmdev.rxpm.action
+
+import me.dmdev.rxpm.state
+
 import app.layout.m
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
-import ja.t1_2
 import app.address.BasePresentationModel
 
 /**
@@ -14,25 +17,25 @@ class RecoveryPasswordPresenter(
         val recoveryPasswordInteractor: RecoveryPasswordInteractor
 ) : BasePresentationModel() {
 
-    val submitting = r4.f_2.D(this, false, 6)
+    val submitting = state(false)
 
     val lifecycle = com.bumptech.glide.c_2.r(this)
 
     val disposables = m.j(this)
 
-    val emailSource = t1_2.g<Unit>(this, null)
+    val emailSource = action<Unit>()
 
-    val resultSource = t1_2.g<RecoverResult>(this, null)
+    val resultSource = action<RecoverResult>()
 
-    val message = r4.f_2.D<String?>(this, null, 7)
+    val message = state<String?>()
 
-    override fun observeState() {
-        cj.i_2.x(resultSource)
-                .subscribe { cj.i_2.v(message).accept(it.getErrorMessage()) }
+    override fun onCreate() {
+        resultSource.observable
+                .subscribe { message.consumer.accept(it.getErrorMessage()) }
                 .addTo()
 
         // Email text taken at the moment the submit action fires
-        val emailValue = cj.i_2.x(emailSource).withLatestFrom(lifecycle.r.a()) { _: Unit, email: String -> email }
+        val emailValue = emailSource.observable.withLatestFrom(lifecycle.r.a()) { _: Unit, email: String -> email }
 
         // Each submit yields one blank-check result and one format-check result for the same email
         // text.
@@ -44,7 +47,7 @@ class RecoveryPasswordPresenter(
 
         validateNotBlank.filter { it.isError }
                 .doOnNext {
-                    cj.i_2.v(lifecycle.error).accept(it.message)
+                    lifecycle.error.consumer.accept(it.message)
                 }
                 .subscribe()
                 .addTo()
@@ -55,7 +58,7 @@ class RecoveryPasswordPresenter(
                     it.first.isError && it.second.isError
                 }
                 .doOnNext {
-                    cj.i_2.v(lifecycle.error).accept(it.second.message)
+                    lifecycle.error.consumer.accept(it.second.message)
                 }
                 .subscribe()
                 .addTo()

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import app.binding.Bindings
+import app.presentation.Bindings
 import app.config.StringResources2
 import app.lambda.SwitchLambda
 import app.orderinfo.ProductItem

@@ -52,7 +52,7 @@ class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
     val progressState = stateFactory()
     val visibleFlag = stateFactory(true)
 
-    override fun loadData() {
+    override fun onCreate() {
 
         // The index passed to BelriNorCallback selects which step it handles.
         addSubscription(

@@ -11,7 +11,7 @@ import app.bindings.bind
 import app.checkout.OrderLinesAdapter
 import app.config.OpenBelriNorMessage
 import app.config.R
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.RouterTransaction
 import app.core.dispatch.changehandler.SimpleChangeHandler
 import app.dialog.bindTo
 import app.belrinor.postpone.PostponeNextShipmentController
@@ -132,7 +132,7 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
             val popHandler = SimpleChangeHandler(true)
             val from = RouterTransaction.with(controller)
             // attaches the change handlers to the transaction
-            kotlin.collections.unsigned.a.B(PostponeNextShipmentController::class.java, from, pushHandler, popHandler)
+            from.tag(PostponeNextShipmentController::class.java.name).pushChangeHandler(pushHandler).popChangeHandler(popHandler)
             pushController(from)
             // Both analytics sinks record the same screen opening.
             analytics.openScreenEvent(controller)
@@ -155,7 +155,7 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
             val popHandler = SimpleChangeHandler(true)
             val from = RouterTransaction.with(controller)
             // attaches the change handlers to the transaction
-            kotlin.collections.unsigned.a.B(BelriNorController::class.java, from, pushHandler, popHandler)
+            from.tag(BelriNorController::class.java.name).pushChangeHandler(pushHandler).popChangeHandler(popHandler)
             pushController(from)
             analytics.openScreenEvent(controller)
             Firebase.openScreenEvent(controller)

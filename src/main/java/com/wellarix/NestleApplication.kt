@@ -12,14 +12,14 @@ import com.wellarix.data.analytics.Firebase
 import app.config.AdjustLifecycleCallbacks
 import app.config.AppOpNotedCallback
 import config.ErrorReporter
-import app.dispatch2.StateFactory
+import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import product.ErrorHandler
-import reporting.CrashReporter
+import ok.ErrorLogger as CrashReporter
 
 /**
  * A class inherited from Android Application class.
@@ -38,7 +38,7 @@ class NestleApplication : Application() {
         super.onCreate()
 
         // Assigned first in onCreate, before Koin and the analytics SDKs are started below.
-        StateFactory.instance = ErrorHandler(reporter = ErrorReporter)
+        RxJavaPlugins.setErrorHandler(ErrorHandler(reporter = ErrorReporter))
 
         val appDeclaration: KoinAppDeclaration = {
             androidContext(this@NestleApplication)

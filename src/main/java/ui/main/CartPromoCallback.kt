@@ -12,15 +12,15 @@ class CartPromoCallback(val presentationModel: CartPromoPresentationModel, val i
     override operator fun invoke(value: Any) {
         when (index) {
             0 -> {
-                presentationModel.urlRelay.e().accept(value as String)
+                presentationModel.urlRelay.consumer.accept(value as String)
             }
             1 -> {
-                cj.i_2.v(presentationModel.cartCountRelay).accept(((value as Pair<*, *>).first as Cart2).totalItemCount)
+                presentationModel.cartCountRelay.consumer.accept(((value as Pair<*, *>).first as Cart2).totalItemCount)
             }
             else -> {
                 val tmp = value as Pair<*, *>
                 // Only the first promo is shown. An empty list throws NoSuchElementException.
-                presentationModel.disposables.F((tmp.first as List<*>).first() to tmp.second as String?)
+                presentationModel.disposables.show((tmp.first as List<*>).first() to tmp.second as String?)
             }
         }
     }

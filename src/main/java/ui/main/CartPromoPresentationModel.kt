@@ -1,7 +1,5 @@
 package ui.main
 
-import app.layout.m
-import ch.n
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.domain.cart.interactors.CartInteractor
@@ -9,7 +7,10 @@ import com.wellarix.domain.cart.interactors.CartRefreshingInteractor
 import com.wellarix.domain.cart.interactors.PromoPopUpsInteractor
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.extension.empty
-import ja.t1_2
+import io.reactivex.rxkotlin.Observables
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 import java.util.concurrent.TimeUnit
 import app.address.BasePresentationModel
 
@@ -24,55 +25,55 @@ class CartPromoPresentationModel(
     /**
      * Starts at 0, so no basket badge shows until a cart arrives.
      */
-    val cartCountRelay = r4.f_2.D(this, 0, 6)
+    val cartCountRelay = state(0)
 
-    val disposables = m.j(this)
+    val disposables = dialogControl<Pair<Any?, String?>, Unit>()
 
 
     /**
      * Fed by callback index 0 and by the promo dialog.
      */
-    val urlRelay = t1_2.g<String?>(this, null)
+    val urlRelay = action<String>()
 
-    val closeRelay = t1_2.g<Unit>(this, null)
+    val closeRelay = action<Unit>()
 
 
-    val dismissConsumer = r4.f_2.D<Unit?>(this, null, 7)
+    val dismissConsumer = state<Unit>()
 
     /**
      * Pairs whose refreshing flag is true are dropped. Debounce then keeps only the last cart of
      * any burst within 300 ms.
      */
-    override fun observeState() {
+    override fun onCreate() {
         // Cart updates are taken only once refreshing has finished
-        n.combineLatest(cartInteractor.execute(), cartRefreshingInteractor.execute(), ai.a.b)
+        Observables.combineLatest(cartInteractor.execute(), cartRefreshingInteractor.execute().map { it as Boolean })
                 .filter(InvertedFlagSelector.INVERTER)
                 .debounce(300L, TimeUnit.MILLISECONDS )
                 .subscribe(CartPromoCallback(this, 1))
-                .addTo()
+                .untilDestroy()
 
         // Promo pop-ups are paired with the pop-up stylesheet
-        k9.a.F(promoPopUpsInteractor.execute(),
+        Observables.combineLatest(promoPopUpsInteractor.execute(),
                 firebase.popUpCss()
-                        .g(String.empty())// an empty stylesheet is used when none is received
-                        .o())
+                        .onErrorReturnItem(String.empty())// an empty stylesheet is used when none is received
+                        .toObservable())
                 .subscribe(CartPromoCallback(this, 2))
-                .addTo()
+                .untilDestroy()
 
         // errorConsumer sees each failure, then retry resubscribes. A bad link therefore doesn't
         // stop later pop-up links from working.
-        cj.i_2.x(urlRelay)
+        urlRelay.observable
                 .flatMapSingle { wellarixSchemeNavigator.getNavigationMessage(it, OpenedFrom.CatalogOpenedFrom.PromoPopups) }
-                .doOnError(errorConsumer)
+                .doOnError(errorHandler)
                 .retry()
                 .subscribe(::sendMessage)
-                .addTo()
+                .untilDestroy()
 
         // A closed pop-up reaches dismissConsumer, which the main screen turns into a switch to
         // the basket tab.
-        cj.i_2.x(closeRelay)
-                .subscribe(cj.i_2.v(dismissConsumer))
-                .addTo()
+        closeRelay.observable
+                .subscribe(dismissConsumer.consumer)
+                .untilDestroy()
 
     }
 }

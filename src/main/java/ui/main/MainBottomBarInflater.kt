@@ -7,14 +7,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.R
 import com.wellarix.databinding.ScreenMainBottomBarBinding
 import com.wellarix.ui.base.widget.AppViewPager
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Stands for the binding's inflate function as a function-reference object, so it can be handed to
  * the fragment base class.
  */
 class MainBottomBarInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     (LayoutInflater, ViewGroup?, Boolean) -> ScreenMainBottomBarBinding {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScreenMainBottomBarBinding {

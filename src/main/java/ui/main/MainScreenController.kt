@@ -4,6 +4,16 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.DialogControl
 import app.account.MyAccountController
 import app.banner.HomeBannersFragment
 import app.boutiques.map.BoutiquesMapFragment
@@ -26,37 +36,37 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
      * One page per MainTab. A page's position must equal the tab's ordinal, because createScreen
      * indexes MainTab.values() with it.
      */
-    val adapter = object : u5.a(this) {
-        override fun b(): Int = MainTab.values().size
+    val adapter = object : RouterPagerAdapter(this) {
+        override fun getCount(): Int = MainTab.values().size
 
-        override fun i(router: r5.u_2, i: Int) {
-            if (!router.l()) {
+        override fun configureRouter(router: Router, i: Int) {
+            if (!router.hasRootController()) {
                 val controller = createScreen(i)
-                val pushHandler = s5.d_2(true)
-                val popHandler = s5.d_2(true)
-                val transaction = r5.v(controller, null, null, null, false, -1)
+                val pushHandler = FadeChangeHandler(true)
+                val popHandler = FadeChangeHandler(true)
+                val transaction = RouterTransaction.with(controller)
                 // The screen's class name goes into the transaction. findByTag lookups elsewhere
                 // use the same class names.
                 val name = controller.javaClass.name
-                transaction.d(name)
-                transaction.c(pushHandler)
-                transaction.a(popHandler)
+                transaction.tag(name)
+                transaction.pushChangeHandler(pushHandler)
+                transaction.popChangeHandler(popHandler)
 
-                router.N(transaction)
+                router.setRoot(transaction)
             }
         }
     }
 
     /**
-     * Back goes to the base class only when the selected tab's router exists and router.k() is
-     * false. Otherwise it is consumed here.
+     * Back goes to the base class only when the selected tab's router exists and does not handle
+     * it itself. Otherwise it is consumed here.
      */
     override fun handleBack(): Boolean {
         val itemId = binding.bottomNavigation.selectedItemId
         val tab = tabForItemId(itemId)
         val position = tab.position
-        val router = adapter.j(position)
-        if (router != null && !router.k()) {
+        val router = adapter.getRouter(position)
+        if (router != null && !router.handleBack()) {
             return super.handleBack()
         }
         return true
@@ -76,104 +86,31 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
         binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
 
         // The router is null until the pager has built that page, and then nothing happens.
-        val router = adapter.j(MainTab.MYACCOUNT.position)
-        (router?.findByTag(MyAccountController::class.java.name) as? MyAccountController)?.myAccountRouter?.A()
+        val router = adapter.getRouter(MainTab.MYACCOUNT.position)
+        (router?.findByTag(MyAccountController::class.java.name) as? MyAccountController)?.myAccountRouter?.popToRoot()
     }
     override fun onBindPresentationModel(view: View, pm: CartPromoPresentationModel) {
-        r4.f_2.d(pm.cartCountRelay) { count: Int ->
-            val menuView = binding.bottomNavigation.b
+        pm.cartCountRelay bindTo { count: Int ->
+            val basketId = R.id.main_bottom_bar_basket
             // A positive count shows the badge. Zero or less removes it.
             if (count > 0) {
                 // Creates or reuses the basket badge and shows the item count on it
-                val basketId = R.id.main_bottom_bar_basket
-                e9.f_2.e(basketId)
-                val badges = menuView.B
-                var badge = badges.get(basketId) as p8.a?
-                if (badge == null) {
-                    badge = p8.a(menuView.context, null)
-                    badges.put(basketId, badge)
-                }
-                e9.f_2.e(basketId)
-                var itemView: e9.d_2? = null
-                val itemViews = menuView.f
-                if (itemViews != null) {
-                    for (candidate in itemViews) {
-                        if (candidate.id == basketId) {
-                            itemView = candidate
-                            break
-                        }
-                    }
-                }
-                if (itemView != null) {
-                    itemView.setBadge(badge)
-                }
-                val color = z1.h_2.getColor(activity!!, R.color.green)
-                val state = badge.e
-                state.a_2.b = color
-                val currentState = state.b
-                currentState.b = color
-                val backgroundColor = ColorStateList.valueOf(state.b.b)
-                val background = badge.b
-                // Colour states are compared by reference, so any new instance replaces the
-                // background and redraws.
-                if (background.a_2.c !== backgroundColor) {
-                    background.k(backgroundColor)
-                    badge.invalidateSelf()
-                }
-                val number = Math.max(0, count)
-                // The badge is only redrawn when the shown number changes.
-                if (currentState.t != number) {
-                    state.a_2.t = number
-                    currentState.t = number
-                    if (!state.a()) {
-                        badge.c.e = true
-                        badge.h()
-                        badge.j()
-                        badge.invalidateSelf()
-                    }
-                }
+                val badge = binding.bottomNavigation.getOrCreateBadge(basketId)
+                badge.backgroundColor = ContextCompat.getColor(activity!!, R.color.green)
+                badge.number = Math.max(0, count)
+                badge.isVisible = true
             }
             else {
-                // Detaches the basket badge from its item view and forgets it
-                val basketId = R.id.main_bottom_bar_basket
-                e9.f_2.e(basketId)
-                e9.f_2.e(basketId)
-                var itemView: e9.d_2? = null
-                val itemViews = menuView.f
-                if (itemViews != null) {
-                    for (candidate in itemViews) {
-                        if (candidate.id == basketId) {
-                            itemView = candidate
-                            break
-                        }
-                    }
-                }
-                if (itemView != null && itemView.O != null) {
-                    val icon = itemView.w
-                    if (icon != null) {
-                        itemView.setClipChildren(true)
-                        itemView.setClipToPadding(true)
-                        val badge = itemView.O
-                        if (badge != null) {
-                            if (badge.d() != null) {
-                                badge.d().setForeground(null)
-                            } else {
-                                icon.overlay.remove(badge)
-                            }
-                        }
-                    }
-                    itemView.O = null
-                }
-                // The entry is cleared, so the next positive count creates a fresh badge.
-                menuView.B.put(basketId, null)
+                // The badge is dropped, so the next positive count creates a fresh one.
+                binding.bottomNavigation.removeBadge(basketId)
             }
         }
-        r4.f_2.d(pm.dismissConsumer) {
+        pm.dismissConsumer bindTo {
             binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_basket
         }
 
        // Holds the open promo dialog's subscription. At most one dialog is open at a time.
-       var disposable: fh.b_2? = null
+       var disposable: Disposable? = null
 
         // Can run more than once. Disposing is skipped once already disposed, and the field is
         // cleared.
@@ -183,25 +120,27 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
         }
 
         val dialogControl = pm.disposables
-        val subscription = dialogControl.s.a()
-                .observeOn(eh.b_2.a())
+        val subscription = dialogControl.displayed.observable
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { safelyDismissDialog() }
                 .subscribe {
                     // Any earlier dialog is closed before a new one is built, so pop-ups never
                     // stack.
                     safelyDismissDialog()
 
+                    if (it !is DialogControl.Display.Displayed<*>) return@subscribe
+                    val (promo, css) = it.data as Pair<*, *>
                     // Throws if the fragment is no longer attached to an activity.
-                    val dialog = buildAlertDialog(it.first, it.second, activity = activity!!)
+                    val dialog = buildAlertDialog(promo, css as String?, activity = activity!!)
 
                     disposable = dialog.observe(pm.closeRelay, pm.urlRelay)
 
                 }
-        dialogControl.C(subscription)
+        with(pm) { subscription.untilUnbind() }
     }
 
     override fun providePresentationModel(): CartPromoPresentationModel {
-        return getKoin().a_2.d.a(null, null, CartPromoPresentationModel::class) as CartPromoPresentationModel
+        return getKoin().get<CartPromoPresentationModel>()
     }
 
     override
@@ -222,17 +161,17 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
         viewPager.adapter = adapter
         val transition = viewPager.layoutTransition
         transition?.setAnimateParentHierarchy(false)
-        viewPager.b(PageSelectionListener(this))
+        viewPager.addOnPageChangeListener(PageSelectionListener(this))
         // Builds a new screen instance just to report the event. It is not the one on screen.
         Firebase.openScreenEvent(createScreen(binding.viewPager.currentItem))
         analytics.openScreenEvent(createScreen(binding.viewPager.currentItem))
     }
 
-    fun currentScreen(): r5.j_2? {
+    fun currentScreen(): Controller? {
         val itemId = binding.bottomNavigation.selectedItemId
         val tab = tabForItemId(itemId)
         val position = tab.position
-        val router = adapter.j(position)
+        val router = adapter.getRouter(position)
         if (router != null) {
             return router.currentScreen()
         }

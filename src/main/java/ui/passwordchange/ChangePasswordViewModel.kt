@@ -1,7 +1,7 @@
 package ui.passwordchange
 
 import androidx.compose.ui.platform.w_2
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.work.FunctionAdapter
 import app.address.BasePresentationModel
 import ai.CombineFunctions
@@ -34,10 +34,10 @@ class ChangePasswordViewModel(
     val currentPasswordState: BooleanState = RequestBodyComposer.createState(this)
     val newPasswordState: BooleanState = RequestBodyComposer.createState(this)
     val repeatPasswordState: BooleanState = RequestBodyComposer.createState(this)
-    val currentPasswordText: DispatchTask = BindingUtils.createTextState(this, null)
-    val newPasswordText: DispatchTask = BindingUtils.createTextState(this, null)
-    val repeatPasswordText: DispatchTask = BindingUtils.createTextState(this, null)
-    val submitEnabled: DispatchTask = BindingUtils.createTextState(this, null)
+    val currentPasswordText: DispatchTask<Unit> = BindingUtils.createTextState(this, null)
+    val newPasswordText: DispatchTask<Unit> = BindingUtils.createTextState(this, null)
+    val repeatPasswordText: DispatchTask<Unit> = BindingUtils.createTextState(this, null)
+    val submitEnabled: DispatchTask<Unit> = BindingUtils.createTextState(this, null)
 
     /**
      * state.listener must be an EmailField, or the cast throws; the string is resolved from the
@@ -57,12 +57,12 @@ class ChangePasswordViewModel(
      * Each action emission is paired with the field's latest value and its negation written back,
      * so every tap toggles the flag.
      */
-    fun bindConsumer(field: ObservableField<Boolean>, state: DispatchTask) {
+    fun bindConsumer(field: ObservableField<Boolean>, state: DispatchTask<Unit>) {
         addDisposable(DensityUtils.combineLatestPair(Bindings.actionObservable(state), field.value)
             .map(FunctionAdapter(NegateSecondPredicate, 26)).subscribe(field.consumer))
     }
 
-    override fun bindStreams() {
+    override fun onCreate() {
         bindConsumer(currentPasswordVisible, currentPasswordText)
         bindConsumer(newPasswordVisible, newPasswordText)
         bindConsumer(reenterPasswordVisible, repeatPasswordText)

@@ -3,7 +3,7 @@ package ui.passwordchange
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BaseBindingFragment
 import app.binding.ScreenPasswordChangeBinding
 import app.composer.RequestBodyComposer
@@ -16,7 +16,7 @@ import app.view.ViewAction
 import com.wellarix.extension.drawable
 import com.wellarix.ui.base.widget.TextInputEditText
 
-class PasswordChangeScreen : BaseBindingFragment<ScreenPasswordChangeBinding, ChangePasswordViewModel>(
+class PasswordChangeScreen : BaseBindingFragment<ChangePasswordViewModel, ScreenPasswordChangeBinding>(
     PasswordChangeBindingInflater
 ) {
     override fun onBindPresentationModel(view: View, pm: ChangePasswordViewModel) {

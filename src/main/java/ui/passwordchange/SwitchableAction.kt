@@ -38,13 +38,13 @@ class SwitchableAction(private val owner: Any, private val action: Int) : Action
                 (owner as ChangePasswordViewModel).sendNavigationMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen))
             }
             1 -> {
-                (owner as ProfileEditViewModel).sendNavigationMessage(FavouriteMarker.a)
+                (owner as ProfileEditViewModel).sendNavigationMessage(FavouriteMarker.instance)
             }
             2 -> {
                 Firebase.disposeViewCart(owner as fh.a)
             }
             3 -> {
-                (owner as BoutiqueInfoPresenter).sendNavigationMessage(ImageMarker.a)
+                (owner as BoutiqueInfoPresenter).sendNavigationMessage(ImageMarker.instance)
             }
             4 -> {
                 // This cast smart-casts owner to Product for both wishlist calls below.

@@ -26,7 +26,7 @@ class RxDataStore<T : Any> private constructor(
 ) : Disposable {
 
     /** The stored data: the current value, then every change. */
-    fun data(): Flowable<T> = delegateDs.data.asFlowable(scope.coroutineContext)
+    fun data(): Flowable<T> = delegateDs.data.asFlowable(scope.coroutineContext.minusKey(Job))
 
     /** Applies [transform] to the current data atomically (starting at once) and emits the data it stored. */
     fun updateDataAsync(transform: Function<T, Single<T>>): Single<T> =

@@ -88,8 +88,11 @@ abstract class PresentationModel {
         check(!lifecycle.hasValue()) { "Presentation model can't be a child more than once." }
         when (parent.lifecycle.value) {
             null, Lifecycle.CREATED -> parent.lifecycleObservable
-            Lifecycle.BINDED, Lifecycle.RESUMED, Lifecycle.PAUSED ->
+            Lifecycle.BINDED, Lifecycle.PAUSED ->
                 parent.lifecycleObservable.skip(1).startWith(listOf(Lifecycle.CREATED, Lifecycle.BINDED))
+            Lifecycle.RESUMED ->
+                parent.lifecycleObservable.skip(1)
+                    .startWith(listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED))
             Lifecycle.UNBINDED -> parent.lifecycleObservable.skip(1).startWith(Lifecycle.CREATED)
             Lifecycle.DESTROYED -> throw IllegalStateException("The parent presentation model is destroyed.")
         }

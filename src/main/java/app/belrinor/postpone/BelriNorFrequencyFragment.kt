@@ -1,12 +1,14 @@
 package app.belrinor.postpone
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
-import app.action.ViewAction
+import app.view.ViewAction
 import app.address.BaseBindingFragment
 import app.banner.DialogEventHandler
-import app.binder.BindingUtils
+import app.util.BindingUtils
 import app.binding.ScreenBelriNorFrequencyBinding
 import app.callbacks.ActionRunner
 import app.callbacks.DismissDialogAction
@@ -22,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KMutableProperty0
 
-class BelriNorFrequencyFragment : BaseBindingFragment<ScreenBelriNorFrequencyBinding, PostponeNextShipmentPm>(BelriNorFrequencyBindingInflater), DatePickerDialog.OnDateSetListener {
+class BelriNorFrequencyFragment : BaseBindingFragment<PostponeNextShipmentPm, ScreenBelriNorFrequencyBinding>(BelriNorFrequencyBindingInflater), DatePickerDialog.OnDateSetListener {
     override fun onBindPresentationModel(view: View, presentationModel: PostponeNextShipmentPm) {
         // Each dialog stream is observed on the main thread, registered on its subject through
         // addDisposable, and runs its close action via doFinally when it ends.

@@ -1,7 +1,7 @@
 package app.belrinor.postpone
 
 import app.address.BasePresentationModel
-import app.binding.Bindings
+import app.presentation.Bindings
 import app.dispatch2.StateFactory
 import app.events.EventChannels
 import app.rx.functions.LambdaAdapter
@@ -42,7 +42,7 @@ class BelriNorViewModel(
 
     val saveState = StateFactory.create(this, null, 7)
 
-    override fun subscribeAll() {
+    override fun onCreate() {
         // The initial load is built here, outside any trigger, so it runs once per subscribeAll
         // call.
         val belriNorResult = getBelriNorInteractor.invoke(belriNorId)

@@ -53,7 +53,7 @@ class PostponeNextShipmentPm(
 
     val buttonText = state<String>()
 
-    override fun subscribeStreams() {
+    override fun onCreate() {
         belriNorCreationSharedPm.orderSubject.asObservable()
                 .subscribe { belriNor ->
                     val orderFrequency = belriNor.frequency
@@ -135,7 +135,7 @@ class PostponeNextShipmentPm(
                         // Editing an existing order sends InfoMarker. Creating one moves on with
                         // NextStepMessage.
                         if (belriNorCreationSharedPm.isEditingOrder) {
-                            sendMessage(InfoMarker)
+                            sendMessage(InfoMarker.instance)
                         } else {
                             sendMessage(NextStepMessage)
                         }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import java.util.Calendar
 
 class PostponeNextShipmentScreen(bundle: Bundle)
-    : BaseBindingFragment<ScreenBelriNorPostponeNextShipmentBinding, BelriNorViewModel>(
+    : BaseBindingFragment<BelriNorViewModel, ScreenBelriNorPostponeNextShipmentBinding>(
         PostponeNextShipmentInflater.INFLATE_FUNCTION,
         bundle
 ), DatePickerDialog.OnDateSetListener {

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.RouterTransaction
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
 import com.wellarix.data.analytics.Firebase
@@ -26,7 +26,7 @@ import app.list.ListDividerDecoration
 import app.message.Message
 import app.base.MessageHandler
 import productlist.ProductAdapterDelegate
-import s5.d_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
 
 class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel, BelriNorListBindingImpl>(
     BelriNorListBindingInflater
@@ -55,7 +55,7 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
             val pushHandler = d_2(true)
             val popHandler = d_2(true)
             val transaction = RouterTransaction.with(controller)
-            kotlin.collections.unsigned.a.B(CreateBelriNorController::class.java, transaction, pushHandler, popHandler)
+            transaction.tag(CreateBelriNorController::class.java.name).pushChangeHandler(pushHandler).popChangeHandler(popHandler)
             // The screen events are sent to both analytics targets only after the transaction is
             // pushed.
             router.pushController(transaction)
@@ -75,7 +75,7 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
             val pushHandler = d_2(true)
             val popHandler = d_2(true)
             val transaction = RouterTransaction.with(controller)
-            kotlin.collections.unsigned.a.B(BelriNorDetailController::class.java, transaction, pushHandler, popHandler)
+            transaction.tag(BelriNorDetailController::class.java.name).pushChangeHandler(pushHandler).popChangeHandler(popHandler)
             router.pushController(transaction)
             analytics.openScreenEvent(controller)
             Firebase.openScreenEvent(controller)

@@ -8,12 +8,12 @@ class BoutiqueConfirmHandler(private val presenter: BoutiqueInfoPresenter) : (Un
     override operator fun invoke(it: Unit): Any {
         // Passes true, unlike the pickup and selection handlers, which pass false.
         presenter.getAnalytics().boutiqueActionTaken(
-            (presenter.boutiqueSelection.b() as Boutique).name,
+            (presenter.boutiqueSelection.value).name,
             true,
             if (presenter.isCheckout) OpenedFrom.FindUsOpenedFrom.Checkout else OpenedFrom.FindUsOpenedFrom.BottomBar
         )
         // The click value is forwarded as is.
-        return presenter.emailRequests.G(it)
+        return presenter.emailRequests.showForResult(it)
     }
 
 }

@@ -22,7 +22,7 @@ class BoutiqueInfoAction(
             // (kind 3 passes the opposite ones).
             0 -> !presenter.isCheckout
 
-            1 -> presenter.boutiqueSelection.a()
+            1 -> presenter.boutiqueSelection.observable
 
             2 -> {
                 // Throws ClassCastException unless p1 is a ContactOption; option types other than
@@ -50,18 +50,18 @@ class BoutiqueInfoAction(
                 // p1 must be a MapAppTarget, or the cast throws.
                 val target = p1 as MapAppTarget
 
-                val boutiqueLocation = presenter.boutiqueSelection.a()
-                val customerLocation = presenter.customerLocationInteractor.getSingleLocation().o()
+                val boutiqueLocation = presenter.boutiqueSelection.observable
+                val customerLocation = presenter.customerLocationInteractor.getSingleLocation().toObservable()
 
                 // Emits only once both the boutique and the customer location have produced a
                 // value, then again on each later change of either.
-                val source = ch.n.combineLatest(
+                val source = io.reactivex.Observable.combineLatest(
                     boutiqueLocation,
                     customerLocation, CombineLambda(17)
                 )
 
                 // Errors from the combined stream go to kind 5.
-                presenter.B(
+                presenter.addDisposable(
                     source.subscribe(
                         LambdaConsumer(
                             SwitchLambda(11, presenter, target), 8
@@ -76,8 +76,8 @@ class BoutiqueInfoAction(
                 // Only a SecurityException shows the permissions message; any other error is
                 // dropped without a message.
                 if (p1 is SecurityException) {
-                    cj.i_2.v(presenter.errorMessage)
-                        .accept(presenter.getResourceProvider().getString(StringResources2.boutique_info_no_permissions))
+                    presenter.errorMessage.consumer
+                        .accept(presenter.resourceProvider.getString(StringResources2.boutique_info_no_permissions))
                 }
                 Unit
             }

@@ -10,6 +10,12 @@ import com.wellarix.domain.boutiques.SetCurrentBoutiquePickupInteractor
 import com.wellarix.extension.nullIfEmpty
 import app.config.StringResources2
 import app.address.BasePresentationModel
+import app.contact.ContactDetails
+import app.contact.ContactOption
+import com.wellarix.domain.boutiques.Boutique
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 
 class BoutiqueInfoPresenter(
     val itemId: String,
@@ -20,55 +26,56 @@ class BoutiqueInfoPresenter(
     val setCurrentBoutiquePickupInteractor: SetCurrentBoutiquePickupInteractor
 ) : BasePresentationModel() {
 
-    val boutiqueSelection = r4.f_2.D(this, null, 7)
+    val boutiqueSelection = state<Boutique>()
 
-    val scheduleText = r4.f_2.D(this, null, 7)
+    val scheduleText = state<ScheduleTable>()
 
-    val buttonLabel = r4.f_2.D(this, null, 7)
+    val buttonLabel = state<String>()
 
-    val boutiqueClicks = ja.t1_2.g(this, null)
+    val boutiqueClicks = action<Unit>()
 
-    val emailClicks = ja.t1_2.g(this, null)
+    val emailClicks = action<Unit>()
 
-    val errorMessage = r4.f_2.D(this, null, 5)
+    val errorMessage = state<String>(diffStrategy = null)
 
-    val dialRequests = b7.m.j(this)
+    val dialRequests = dialogControl<ContactDetails, ContactOption>()
 
-    val emailRequests = b7.m.j(this)
+    val emailRequests = dialogControl<Unit, MapAppTarget>()
 
-    override fun z() {
+    override fun onCreate() {
         // The screen event is logged for each boutique emitted, before it reaches
         // boutiqueSelection.
         val openScreenEvent = boutiqueByIdInteractor.execute(itemId)
             .doOnNext(LambdaConsumer(BoutiqueFunction.OPEN_SCREEN, 11))
-        val d = openScreenEvent.subscribe(cj.i_2.v(boutiqueSelection))
-        B(d)
+        val d = openScreenEvent.subscribe(boutiqueSelection.consumer)
+        addDisposable(d)
         // Boutique is mapped to its Schedule, then to a ScheduleTable through kind 6.
-        val scheduleString = boutiqueSelection.a().map(
+        val scheduleString = boutiqueSelection.observable.map(
             DispatchAdapter(BoutiqueFunction.SCHEDULE, 20)
         ).map(
             DispatchAdapter(BoutiqueInfoAction(this, 6), 21)
         )
-        B(scheduleString.subscribe(cj.i_2.v(scheduleText)))
+        addDisposable(scheduleString.subscribe(scheduleText.consumer))
         // Set once at setup; isCheckout is a val, so the label never changes afterwards.
-        cj.i_2.v(buttonLabel).accept(
-            getResourceProvider()
+        buttonLabel.consumer.accept(
+            resourceProvider
                 .getString(if (isCheckout) StringResources2.boutique_info_submit else StringResources2.boutique_info_call)
         )
         val clicks = boutiqueClicks
-        val source = cj.i_2.x(clicks)
+        val source = clicks.observable
         // At checkout the button sets the boutique as pickup point
-        B(
+        addDisposable(
             source
                 .filter(DispatchAdapter(BoutiqueInfoAction(this, 3), 25))
                 .flatMapCompletable(
                     DispatchAdapter(BoutiquePickupHandler(this), 19)
                 )
-                .f(secondSubject)
-                .j()
+                .doOnError(secondSubject)
+                .onErrorComplete()
+                .subscribe()
         )
         // Outside checkout the button offers the boutique's contact options
-        val dialAction = (clicks.b as fd.f_2)
+        val dialAction = clicks.observable
             .filter(DispatchAdapter(BoutiqueInfoAction(this, 0), 22))
             .flatMap(
                 DispatchAdapter(BoutiqueInfoAction(this, 1), 23)
@@ -76,13 +83,13 @@ class BoutiqueInfoPresenter(
             .switchMapMaybe(
                 DispatchAdapter(BoutiqueSelectedHandler(this), 24)
             )
-        B(dialAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 2), 12)))
-        val emailContactAction = cj.i_2.x(emailClicks)
+        addDisposable(dialAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 2), 12)))
+        val emailContactAction = emailClicks.observable
             .switchMapMaybe(
                 DispatchAdapter(BoutiqueConfirmHandler(this), 18)
             )
         // Values from this stream go to kind 4, which casts them to MapAppTarget.
-        B(emailContactAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 4), 10)))
+        addDisposable(emailContactAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 4), 10)))
     }
 
     companion object {

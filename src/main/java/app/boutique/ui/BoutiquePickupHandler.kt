@@ -9,13 +9,13 @@ class BoutiquePickupHandler(private val presenter: BoutiqueInfoPresenter) : (Uni
     override operator fun invoke(it: Unit): Any {
         // Throws ClassCastException unless the current selection is a Boutique.
         presenter.getAnalytics().boutiqueActionTaken(
-            (presenter.boutiqueSelection.b() as Boutique).name,
+            (presenter.boutiqueSelection.value).name,
             false,
             if (presenter.isCheckout) OpenedFrom.FindUsOpenedFrom.Checkout else OpenedFrom.FindUsOpenedFrom.BottomBar
         )
         // The same selection is read again here for the pickup call.
-        return presenter.setCurrentBoutiquePickupInteractor.execute(presenter.boutiqueSelection.b() as Boutique)
-            .e(SwitchableAction(presenter, 3))
+        return presenter.setCurrentBoutiquePickupInteractor.execute(presenter.boutiqueSelection.value)
+            .doOnComplete(SwitchableAction(presenter, 3))
     }
 
 }

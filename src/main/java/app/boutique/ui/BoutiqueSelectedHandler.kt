@@ -15,7 +15,7 @@ class BoutiqueSelectedHandler(private val presenter: BoutiqueInfoPresenter) : (B
             if (presenter.isCheckout) OpenedFrom.FindUsOpenedFrom.Checkout else OpenedFrom.FindUsOpenedFrom.BottomBar
         )
         // Only phone number and e-mail are set; the last two fields are null.
-        return presenter.dialRequests.G(
+        return presenter.dialRequests.showForResult(
             ContactDetails(
                 boutique.phoneNumber,
                 boutique.email,

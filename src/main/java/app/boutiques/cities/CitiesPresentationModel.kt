@@ -3,7 +3,7 @@ package app.boutiques.cities
 import app.address.BasePresentationModel
 import app.dispatch2.StateFactory
 import ai.CombineFunctions
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.domain.boutiques.CitiesInteractor
 
 class CitiesPresentationModel(
@@ -25,7 +25,7 @@ class CitiesPresentationModel(
             ).map(
                 CitiesSelectionMapper::invoke
             ).subscribe(
-                cj.i_2.v(citySelection)
+                citySelection.consumer
             ).addTo()
         }
     }

@@ -1,6 +1,6 @@
 package app.boutiques.list
 
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.address.BasePresentationModel
 import app.boutiques.rx.DelegatingCallback
 import app.cms.ReferenceDispatcher
@@ -18,7 +18,7 @@ class BoutiquesListViewModel(
     val stateHolder = BindingUtils.createAction(this, null)
     val viewState: StateField<Any?> = StateFactory.createState(this, null, 7)
 
-    override fun bindSubscriptions() {
+    override fun onCreate() {
         // Items pushed into stateHolder are passed on to openBoutique.
         val disposable = Bindings.observableOf(stateHolder).subscribe(
             LambdaConsumer(

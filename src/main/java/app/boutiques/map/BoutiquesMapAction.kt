@@ -67,7 +67,7 @@ internal class BoutiquesMapAction(
                 val refresh =
                     nk.f_2.e(
                         model.refreshBoutiques.execute(),
-                        cj.i_2.v(model.isLoading)
+                        model.isLoading.consumer
                     ).f(
                         model.errorHandler
                     )
@@ -124,7 +124,7 @@ internal class BoutiquesMapAction(
                 }
 
                 // Emitting on selectionState resets the focused marker back to the default icon.
-                cj.i_2.u(model.selectionState).accept(Unit)
+                model.selectionState.consumer.accept(Unit)
 
                 Unit
             }

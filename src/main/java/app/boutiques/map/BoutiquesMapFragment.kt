@@ -1,5 +1,7 @@
 package app.boutiques.map
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.view.View
 import app.address.MapViewFragment
@@ -113,7 +115,7 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
         // doFinally runs on completion, error or disposal, so a shown dialog is always closed with
         // the subscription.
         val disposable = (dialogControl.s as cj.j_2).a()
-            .observeOn(eh.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(ActionRunner(closeDialog, 6))
             .subscribe(DialogEventHandler(dialogControl, dialog, closeDialog, this, 4))
         dialogControl.C(disposable)

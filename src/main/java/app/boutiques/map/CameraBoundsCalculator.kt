@@ -70,7 +70,7 @@ internal class CameraBoundsCalculator(
         // Zoom grows as the squared span of the boutiques shrinks
         val bestZoom = log(190.0 / max, exp(1.0)).toFloat() * 1.35f
 
-        cj.i_2.v(model.nearestBoutique).accept(
+        model.nearestBoutique.consumer.accept(
             LocationWithZoom(location, bestZoom)
         )
 

@@ -1,16 +1,16 @@
 package app.boutiques.map
 
 import app.address.BasePresentationModel
-import app.bindings.Bindings
+import app.presentation.Bindings
 import app.callback.LambdaConsumer
 import app.dispatch2.StateFactory
-import app.events.BindingUtils
+import app.util.BindingUtils
 import ai.CombineFunctions
 import app.functions.FunctionAdapter
 import app.layout.LayoutUtils
 import app.mapping.ErrorMessageMapper
 import app.rx.RxExtensions
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.system.LocationProvider
 import com.wellarix.data.system.PermissionHelper
@@ -63,7 +63,7 @@ class FindUsViewModel(
 
   val dialogControl = LayoutUtils.newDialogControl(this)
 
-  override fun initialize() {
+  override fun onCreate() {
     // The opened-from value depends only on fromCheckout: Checkout when true, otherwise BottomBar.
     getAnalytics().findUsOpenedEvent(
       if (fromCheckout) OpenedFrom.FindUsOpenedFrom.Checkout else OpenedFrom.FindUsOpenedFrom.BottomBar

@@ -1,7 +1,7 @@
 package app.boutiques.rx
 
 import androidx.compose.ui.platform.w_2
-import app.actions.BindingUtils
+import app.util.BindingUtils
 import app.boutiques.list.BoutiqueToInfoMapper
 import app.boutiques.map.BoutiquesMapAction
 import app.boutiques.map.BoutiquesMapFragment

@@ -7,7 +7,7 @@ import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.product.ProductInfo
 import io.reactivex.functions.Action
 import app.config.StringResources2
-import app.binding.Bindings
+import app.presentation.Bindings
 
 /**
  * Kind 0 needs a ProductInfo payload, kind 1 a QuantityCartEvent, any other kind a

@@ -2,7 +2,7 @@ package app.cart.rx
 
 import app.rx.functions.LambdaAdapter
 import app.rx.functions.LambdaConsumer
-import base.Bindings
+import app.presentation.Bindings
 import com.wellarix.data.analytics.AdjustAnalytics
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.firebase.FirebaseCleanupAction

@@ -1,6 +1,6 @@
 package app.cart.rx
 
-import logging.ErrorLogger
+import ok.ErrorLogger
 
 /**
  * Each of these transforms ignores its argument list and always returns a single space.

@@ -28,7 +28,7 @@ class AccessoriesCategoriesPresentationModel(
     private fun loadCategoryIds() {
         val categoryIds = categoryIdsInteractor.execute()
         // Each mapped result goes to categoryBucket; errors go to ErrorReporter.
-        qh.i_2(categoryIds, CategoryIdsMapper, 1).j(
+        categoryIds.map(CategoryIdsMapper::invoke).subscribe(
             {
                 categoryBucket.onNext(it)
             },

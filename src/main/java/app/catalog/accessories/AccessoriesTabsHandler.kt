@@ -3,7 +3,7 @@ package app.catalog.accessories
 import android.os.Bundle
 import app.binding.AccessoriesPagerBinding
 import app.callback.PagerCategoryTab
-import app.callback.Query2
+import app.callback.PagerCategory as Query2
 import app.productselection.ProductSelectionFragment
 import com.wellarix.extension.setVisible
 

@@ -30,8 +30,8 @@ class CategoryPageSelectedAction(private val fragment: AccessoriesFragment): (In
             val pm = presentationModel
             // Sends the enum ordinal, so reordering CategoryType changes the value sent.
             val viewCategory = pm.retailRocketInteractor.viewCategory(categoryType.ordinal)
-            val scheduled = lh.f_2(viewCategory, 7).n(bi.f_2.c)
-            val disposable = lh.b_2(2, scheduled, eh.b_2.a()).j()
+            val scheduled = viewCategory.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            val disposable = scheduled.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
             pm.run { disposable.addTo() }
             //Data Analytics
             var selectedCategoryType =

@@ -5,6 +5,6 @@ data object ErrorReporter: ((Throwable) -> Unit) {
      * Error callback for loading category ids in AccessoriesCategoriesPresentationModel.
      */
     override fun invoke(input: Throwable) {
-        ok.a.b()
+        ok.ErrorLogger.e()
     }
 }

@@ -22,7 +22,7 @@ internal object PriceSelector : (Product?) -> Double {
         // A discount is used only when present and isRelevant(). Otherwise the regular price is
         // used, and a null product or value gives 0.0.
         return (if (product != null &&
-            product.discountPrice?.takeIf { it.isRelevant() } != null
+            product.discountPrice?.takeIf { it.isRelevant } != null
         ) {
             product.discountPrice?.value?.toDouble()
         } else {

@@ -21,7 +21,7 @@ class CategoryIdsPresentationModel(val categoryIdsInteractor: CategoryIdsInterac
         val categoryIds = categoryIdsInteractor.execute()
         // Disposed with the model. Results arrive on uiScheduler, and errors are only logged.
         addToDestroyDisposable(
-                qh.i_2(categoryIds, RxFunctionAdapter(CategoryIdsMapper.instance, 29), 1)
+                categoryIds.map(RxFunctionAdapter(CategoryIdsMapper.instance, 29))
                         .c(uiScheduler)
                         .j(RxConsumerAdapter(DispatchLambda(this, 14), 21), RxConsumerAdapter(ErrorReportingFunction.instance, 22))
         )

@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import app.logging.ErrorLogger
+import ok.ErrorLogger
 
 /**
  * A shared stateless instance used as an Rx error consumer. The throwable is not forwarded.

@@ -27,7 +27,7 @@ class GiftProductSelectionPresentationModel(val productsBySkuInteractor: Product
         // The store config load chains into the product load. Only success side effects matter
         // here, and it is disposed with the model.
         addToDestroyDisposable(
-                qh.i_2(storeConfig, DispatchingCallback(ProductLoadLambda(this, 1), 0), 0)
+                storeConfig.flatMap(DispatchingCallback(ProductLoadLambda(this, 1), 0))
                         .c(uiScheduler)
                         .i()
         )

@@ -25,8 +25,7 @@ class ProductLoadLambda(val owner: GiftProductSelectionPresentationModel, val ki
                 // The complementary coffee ids become SKU strings, for example 42 becomes "42".
                 // The loaded products are then fed back into kind 0.
                 val gatewayProducts = (p1 as StoreConfig).coffeeSubscriptionMainComplementaryCoffee
-                qh.i_2(owner.productsBySkuInteractor.execute(gatewayProducts.map(Int::toString)),
-                    DispatchingCallback(ProductLoadLambda(owner, 0), 2), 1)
+                (owner.productsBySkuInteractor.execute(gatewayProducts.map(Int::toString))).map(DispatchingCallback(ProductLoadLambda(owner, 0), 2))
             }
             else -> {
                 // Re-marks the already loaded products for a new id without reloading. If nothing

@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import app.logging.ErrorLogger
+import ok.ErrorLogger
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -3,10 +3,10 @@ package app.checkout.delivery
 import android.view.View
 import app.address.TickedItem
 import app.checkout3.DeliveryCallbacks
-import r3.PagerAdapterRegistrar
+import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 
 class ItemClickListener(
-    private val target: PagerAdapterRegistrar,
+    private val target: PagerAdapterRegistrar<*>,
     private val position: Int,
     private val item: Any,
     private val kind: Int

@@ -15,15 +15,15 @@ import app.checkout3.DeliveryCallbacks
 import app.config.LayoutResources
 import app.config.ViewIds
 import com.bumptech.glide.c_2
-import r3.AdapterHolder
-import r3.PagerAdapterRegistrar
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 
 // viewType 0 lists shipping methods, any other value lists ticked items.
 class SelectableItemAdapter(
     private val viewType: Int,
     val items: List<Any>,
     val onItemSelect: Any
-) : PagerAdapterRegistrar() {
+) : PagerAdapterRegistrar<AdapterHolder>() {
 
     /**
      * viewType 0 expects ShippingMethodViewHolder holders and ShippingMethodItem entries.

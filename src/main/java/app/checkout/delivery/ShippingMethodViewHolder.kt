@@ -2,7 +2,7 @@ package app.checkout.delivery
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AppBarBinding
-import r3.AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 
 class ShippingMethodViewHolder(
     val binding: AppBarBinding

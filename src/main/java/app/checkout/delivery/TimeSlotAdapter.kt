@@ -10,14 +10,14 @@ import app.checkout3.TimeSlot
 import app.config.StringResources2
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.extension.toPrice
-import r3.AdapterHolder
-import r3.PagerAdapterRegistrar
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 
 class TimeSlotAdapter(
     private val timeSlots: List<TimeSlot>,
     val onItemSelect: DeliveryCallbacks,
     private val resourceProvider: ResourceProvider
-) : PagerAdapterRegistrar() {
+) : PagerAdapterRegistrar<AdapterHolder>() {
     /**
      * Every slot starts unselected, and the list keeps the same order and size as timeSlots.
      */

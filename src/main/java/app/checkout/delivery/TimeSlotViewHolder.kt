@@ -3,7 +3,7 @@ package app.checkout.delivery
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AppBarBinding
 import com.wellarix.data.system.ResourceProvider
-import r3.AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 
 /**
  * The binding root must be a ConstraintLayout, or construction throws ClassCastException.

@@ -16,13 +16,13 @@ import com.bumptech.glide.b_2
 import com.bumptech.glide.c_2
 import com.bumptech.glide.k_2
 import com.wellarix.extension.nullIfEmpty
-import r3.i1_2
-import r3.l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
 
 /**
  * Shows either a list of cups (type 0) or the banners of a [BannerGroupItem] (type 1).
  */
-class CupBannerAdapter : l0_2 {
+class CupBannerAdapter : l0_2<i1_2> {
     val type: Int
     /**
      * A List<Cup> for type 0. For type 1 it is a BannerGroupItem or null, assigned after
@@ -45,12 +45,12 @@ class CupBannerAdapter : l0_2 {
     /**
      * A null group or a null banner list counts as zero items.
      */
-    override fun b(): Int = when (type) {
+    override fun getItemCount(): Int = when (type) {
         0 -> (items as List<*>).size
         else -> (items as BannerGroupItem?)?.banners?.size ?: 0
     }
 
-    override fun g(holder: i1_2, position: Int) {
+    override fun onBindViewHolder(holder: i1_2, position: Int) {
         when (type) {
             0 -> {
                 holder as CupViewHolder
@@ -79,7 +79,7 @@ class CupBannerAdapter : l0_2 {
     /**
      * The holder class follows the adapter's type, not viewType.
      */
-    override fun i(parent: ViewGroup, viewType: Int): i1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i1_2 {
         when (type) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_cup_type, parent, false)

@@ -2,7 +2,7 @@ package app.detail.item
 
 import android.widget.LinearLayout
 import app.binding.MultiRootBinding
-import r3.i1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
 
 /**
  * Holds the cup row binding built by CupBannerAdapter type 0.

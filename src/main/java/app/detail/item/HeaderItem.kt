@@ -1,5 +1,6 @@
 package app.detail.item
 
+import app.cart.filter.FilterItem
 import contactadapter.Identifiable
 
 class HeaderItem(val text: String, val groupId: String) : FilterItem, Identifiable {
@@ -8,7 +9,7 @@ class HeaderItem(val text: String, val groupId: String) : FilterItem, Identifiab
      * The id is groupId alone, while equals also compares text, so two headers can share an id yet
      * be unequal.
      */
-    override fun getId() = groupId
+    override val id get() = groupId
 
     override fun toString() = "HeaderItem(text=$text, groupId=$groupId)"
 

@@ -1,5 +1,6 @@
 package app.detail.item
 
+import app.cart.filter.FilterItem
 import contactadapter.Identifiable
 
 class SimilarProductsItem(

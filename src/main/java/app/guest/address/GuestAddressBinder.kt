@@ -3,7 +3,7 @@ package app.guest.address
 import android.view.View
 import app.address.AddressFormFragment
 import com.wellarix.databinding.ScreenGuestCreateAddressBinding
-import controls.BindingUtils
+import app.util.BindingUtils
 import states.StateBinder
 import widgets.GalleryButtons
 

@@ -10,8 +10,8 @@ import com.wellarix.domain.suggestions.CitySuggestionsInteractor
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import com.wellarix.domain.verification.isNotValidEmail
-import controls.BindingUtils
-import presentation.Bindings
+import app.util.BindingUtils
+import app.presentation.Bindings
 
 class GuestAddressViewModel(
     citySuggestionsInteractor: CitySuggestionsInteractor,
@@ -59,12 +59,9 @@ class GuestAddressViewModel(
                 // Saves the shipping address, then sets the guest email on the cart.
                 val saveAddress = setCurrentShippingAddressInteractor.execute(buildCustomerAddress(false, false))
                     .flatMapCompletable { setGuestEmailOnCartInteractor.execute(emailState.text.currentValue()) }
-                lh.f_2(
-                    nk.f_2.e(saveAddress, Bindings.consumerOf(loading))
+                (nk.f_2.e(saveAddress, Bindings.consumerOf(loading))
                         .e(bg.c_2(this, 7))
-                        .f(eventRelay),
-                    7
-                )
+                        .f(eventRelay)).onErrorComplete()
             }
             .subscribe()
         // Kept so the subscription is disposed with the other subscriptions.

@@ -1,6 +1,6 @@
 package app.rx.functions
 
-import logging.ErrorLogger
+import ok.ErrorLogger
 
 /**
  * The throwable is never passed to ErrorLogger.log().

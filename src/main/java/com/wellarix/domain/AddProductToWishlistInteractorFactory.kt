@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor

@@ -13,7 +13,7 @@ object AllBoutiquesFactory : (b_2, a) -> AllBoutiquesInteractor {
      */
     override fun invoke(scope: b_2, params: a): AllBoutiquesInteractor =
             AllBoutiquesInteractor(
-                    boutiques = scope.a(null, null, BoutiquesGateway::class) as BoutiquesGateway
+                    gateway = scope.a(null, null, BoutiquesGateway::class) as BoutiquesGateway
             )
 
 }

@@ -13,7 +13,7 @@ object BoutiqueByIdFactory : (b_2, a) -> BoutiqueByIdInteractor {
      */
     override fun invoke(scope: b_2, params: a): BoutiqueByIdInteractor =
             BoutiqueByIdInteractor(
-                    boutiques = scope.a(null, null, BoutiquesGateway::class) as BoutiquesGateway
+                    gateway = scope.a(null, null, BoutiquesGateway::class) as BoutiquesGateway
             )
 
 }

@@ -10,11 +10,10 @@ import org.koin.core.scope.Scope as b_2
 internal object CartRefreshingInteractorDefinition : Function2<b_2, a, CartRefreshingInteractor> {
 
     override fun invoke(scope: b_2, parametersHolder: a): CartRefreshingInteractor {
-        // The numbering is crossed: cartRepository1 gets a CartRepository and cartRepository gets
-        // a CartRepository2.
+        // customerCartGateway gets a CartRepository and guestCartGateway gets a CartRepository2.
         return CartRefreshingInteractor(
-            cartRepository1 = scope.a(null, null, CartRepository::class),
-            cartRepository = scope.a(null, null, CartRepository2::class)
+            customerCartGateway = scope.a(null, null, CartRepository::class),
+            guestCartGateway = scope.a(null, null, CartRepository2::class)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CitySuggestionsGateway
 import com.wellarix.domain.suggestions.CitySuggestionsInteractor
 import org.koin.core.parameter.ParametersHolder as a

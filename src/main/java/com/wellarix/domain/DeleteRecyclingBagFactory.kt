@@ -21,7 +21,7 @@ object DeleteRecyclingBagFactory : (b_2, a) -> DeleteRecyclingBagInteractor {
     override fun invoke(scope: b_2, params: a): DeleteRecyclingBagInteractor =
             DeleteRecyclingBagInteractor(
                     refreshCartInteractor = scope.a(null, null, RefreshCartInteractor::class) as RefreshCartInteractor,
-                    cartInfoInteractor = scope.a(null, null, CartInfoInteractor::class) as CartInfoInteractor,
-                    cartDeleteItemInteractor = scope.a(null, null, CartDeleteItemInteractor::class) as CartDeleteItemInteractor
+                    getCartInfoInteractor = scope.a(null, null, CartInfoInteractor::class) as CartInfoInteractor,
+                    deleteItemInteractor = scope.a(null, null, CartDeleteItemInteractor::class) as CartDeleteItemInteractor
             )
 }

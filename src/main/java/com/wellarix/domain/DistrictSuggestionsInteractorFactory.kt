@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.DistrictSuggestionsGateway
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import org.koin.core.parameter.ParametersHolder as a

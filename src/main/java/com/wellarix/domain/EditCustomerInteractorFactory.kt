@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.customer.interactors.EditCustomerInteractor

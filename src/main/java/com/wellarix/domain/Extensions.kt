@@ -13,7 +13,7 @@ import com.wellarix.extension.ApolloNullException
  */
 fun Observable<Throwable>.whenAccessTokenError(interactor: RefreshTokenInteractor): Observable<Any> = flatMap {
     when {
-        it is AuthTokenException -> interactor.execute().o()
+        it is AuthTokenException -> interactor.execute().toObservable()
         else -> Observable.error(it)
     }
 }
@@ -24,7 +24,7 @@ fun Flowable<Throwable>.whenGuestCartExpired(interactor: UpdateGuestCartIdIntera
         // branch and the guest cart id is not updated.
         it is WellarixException && (it.userMessage?.contains("Could not find a cart with ID") == true ||
                 it.userMessage?.contains("The cart isn't active.") == true) ->
-            interactor.execute(false).n<Any>()
+            interactor.execute(false).toFlowable()
         else -> Flowable.error<Any>(it)
     }
 }
@@ -35,7 +35,7 @@ fun Flowable<Throwable>.whenAccessTokenError(interactor: RefreshTokenInteractor)
         // unchanged.
         it is WellarixException && (it.cause as? ApolloNullException)?.errorText ==
                 "The request is allowed for logged in customer" ->
-            interactor.execute().n<Any>()
+            interactor.execute().toFlowable()
         else -> Flowable.error<Any>(it)
     }
 }

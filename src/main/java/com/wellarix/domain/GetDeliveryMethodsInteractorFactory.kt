@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.DeliveryGateway
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor

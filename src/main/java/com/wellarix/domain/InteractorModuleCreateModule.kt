@@ -122,7 +122,7 @@ import com.wellarix.domain.suggestions.CitySuggestionsInteractor
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import org.koin.core.module.Module as a
-import org.koin.core.registry.ScopeRegistry.Companion as RequestBodyComposer
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.definition.BeanDefinition as b_2
 import org.koin.core.definition.Kind as d_2
 import org.koin.core.definition.KoinDefinition
@@ -137,6 +137,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 	 * body. Because the object is a Function1 taking a and returning Unit, it can be passed
 	 * wherever a function of that type is expected, as well as called directly.
 	 */
+	@OptIn(KoinInternalApi::class)
 	override fun invoke(module: a) {
 		// Every applyConfig entry has the same shape: a fresh RequestBodyComposer.scopeQualifier()
 		// result, the interactor class, null, its definition object, d_2.Factory and
@@ -181,7 +182,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				GuestCheckoutInteractor::class,
 				null,
-				GuestCheckoutInteractorFactory,
+				guestCheckoutInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -447,7 +448,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerLocationInteractor::class,
 				null,
-				CustomerLocationInteractorFactory,
+				customerLocationInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -461,7 +462,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				StartUpInteractor::class,
 				null,
-				StartUpInteractorFactory,
+				startUpInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -477,7 +478,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				LoginInteractor::class,
 				null,
-				LoginInteractorFactory,
+				loginInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -487,7 +488,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RegisterIndividualInteractor::class,
 				null,
-				RegisterIndividualInteractorFactory,
+				registerIndividualInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -501,7 +502,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RecoveryPasswordInteractor::class,
 				null,
-				RecoveryPasswordInteractorFactory,
+				recoveryPasswordInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -515,7 +516,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				ChangePasswordInteractor::class,
 				null,
-				ChangePasswordInteractorFactory,
+				changePasswordInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -529,7 +530,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllNewsNavigationBannersInteractor::class,
 				null,
-				AllNewsNavigationBannersInteractorFactory,
+				allNewsNavigationBannersInteractor,
 				d_2.Factory,
 				emptyList()
 			),
@@ -543,7 +544,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AllNewsPromotionBannersInteractor::class,
 				null,
-				AllNewsPromotionBannersInteractorFactory,
+				allNewsPromotionBannersInteractor,
 				d_2.Factory,
 				emptyList()
 			),
@@ -557,7 +558,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				AuthStateInteractor::class,
 				null,
-				AuthStateInteractorFactory,
+				authStateInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -571,7 +572,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				LogoutInteractor::class,
 				null,
-				LogoutInteractorFactory,
+				logoutInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -585,7 +586,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				RefreshProfileInteractor::class,
 				null,
-				RefreshProfileInteractorFactory,
+				refreshProfileInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			)
@@ -595,7 +596,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerInfoInteractor::class,
 				null,
-				CustomerInfoInteractorFactory,
+				customerInfoInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -609,7 +610,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerLoyaltyInteractor::class,
 				null,
-				CustomerLoyaltyInteractorFactory,
+				customerLoyaltyInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -623,7 +624,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				PhonePrefixesInteractor::class,
 				null,
-				PhonePrefixesInteractorFactory,
+				phonePrefixesInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -637,7 +638,7 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 				RequestBodyComposer.scopeQualifier(),
 				CustomerAddressesInteractor::class,
 				null,
-				CustomerAddressesInteractorFactory,
+				customerAddressesInteractorFactory,
 				d_2.Factory,
 				emptyList()
 			),
@@ -1817,7 +1818,12 @@ object InteractorModuleCreateModule : Function1<a, Unit> {
 	}
 }
 
-private fun RequestBodyComposer.scopeQualifier() = rootScopeQualifier
+/**
+ * The root scope's qualifier ("_root_"), which Koin gives every definition declared at module level.
+ */
+private object RequestBodyComposer {
+	fun scopeQualifier() = StringQualifier("_root_")
+}
 
 /**
  * Wraps the definition in a factory and indexes it in the module under its primary type; the

@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.BannersGateway
 import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
 import org.koin.core.parameter.ParametersHolder as a

@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.OrderInfoByIdInteractor
 import org.koin.core.parameter.ParametersHolder as a

@@ -14,7 +14,7 @@ object ProductByIdFactory : (b_2, a) -> ProductByIdInteractor {
      */
     override fun invoke(scope: b_2, params: a): ProductByIdInteractor =
             ProductByIdInteractor(
-                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+                    productsGateway = scope.a(null, null, ProductsGateway::class) as ProductsGateway
             )
 
 }

@@ -14,7 +14,7 @@ object ProductBySkuFactory : (b_2, a) -> ProductBySkuInteractor {
      */
     override fun invoke(scope: b_2, params: a): ProductBySkuInteractor =
             ProductBySkuInteractor(
-                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+                    productsGateway = scope.a(null, null, ProductsGateway::class) as ProductsGateway
             )
 
 }

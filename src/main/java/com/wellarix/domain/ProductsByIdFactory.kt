@@ -14,7 +14,7 @@ object ProductsByIdFactory : (b_2, a) -> ProductsByIdInteractor {
      */
     override fun invoke(scope: b_2, params: a): ProductsByIdInteractor =
             ProductsByIdInteractor(
-                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway
+                    productsGateway = scope.a(null, null, ProductsGateway::class) as ProductsGateway
             )
 
 }

@@ -1,5 +1,6 @@
 package com.wellarix.domain
 
+import com.wellarix.extension.a
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor

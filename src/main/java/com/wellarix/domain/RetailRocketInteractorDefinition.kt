@@ -20,7 +20,7 @@ internal object RetailRocketInteractorDefinition : Function2<b_2, a, RetailRocke
         return RetailRocketInteractor(
             retailRocketGateway = scope.a(null, null, RetailRocketGateway::class),
             credentialsGateway = scope.a(null, null, CredentialsGateway::class),
-            cartRepository = scope.a(null, null, CartRepository2::class)
+            guestCartGateway = scope.a(null, null, CartRepository2::class)
         )
     }
 }

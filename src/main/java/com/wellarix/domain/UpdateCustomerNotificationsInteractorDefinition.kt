@@ -16,7 +16,7 @@ internal object UpdateCustomerNotificationsInteractorDefinition : Function2<b_2,
         // Named arguments keep each fetched object bound to its parameter if the constructor order
         // changes.
         return UpdateCustomerNotificationsInteractor(
-            customerInfoGateway = scope.a(null, null, CustomerInfoGateway::class),
+            profileGateway = scope.a(null, null, CustomerInfoGateway::class),
             refreshTokenInteractor = scope.a(null, null, RefreshTokenInteractor::class)
         )
     }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope as b_2
 
 internal object UpdateGuestCartIdInteractorDefinition : Function2<b_2, a, UpdateGuestCartIdInteractor> {
     override fun invoke(scope: b_2, parametersHolder: a): UpdateGuestCartIdInteractor {
-        // The cartRepository parameter takes CartRepository2, the same class that
+        // The cartGateway parameter takes CartRepository2, the same class that
         // RetailRocketInteractor and CartRefreshingInteractor receive.
-        return UpdateGuestCartIdInteractor(cartRepository = scope.a(null, null, CartRepository2::class))
+        return UpdateGuestCartIdInteractor(cartGateway = scope.a(null, null, CartRepository2::class))
     }
 }

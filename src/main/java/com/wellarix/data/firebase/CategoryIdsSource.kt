@@ -1,20 +1,25 @@
 package com.wellarix.data.firebase
 
+import com.wellarix.data.firebase.dto.CategoryIds
+import com.google.firebase.database.Query
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
 class CategoryIdsSource<T>(
         private val client: FirebaseClient,
-        private val query: ra.d,
+        private val query: Query,
         private val key: String
-) : ch.d0 {
+) : SingleOnSubscribe<T> {
 
     /**
      * Each subscription gets its own listener, attached for removal before it is registered with
      * the query.
      */
-    override fun subscribe(emitter: ch.b0) {
-        val listener = CategoryIdsValueListener(emitter, query, key, client)
+    override fun subscribe(emitter: SingleEmitter<T>) {
+        val listener = CategoryIdsValueListener(emitter as SingleEmitter<CategoryIds>, query, key, client)
 
         // unregister the listener once the subscriber cancels
-        (emitter as qh.a).d(CategoryIdsCancellable(query, listener))
+        emitter.d(CategoryIdsCancellable(query, listener))
 
         query.b(listener)
     }

@@ -1,28 +1,33 @@
 package com.wellarix.data.firebase
 
 import com.wellarix.data.firebase.dto.CategoryIds
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.SingleEmitter
 
 /**
  * Passes the value stored under [key] to [emitter], or an error when it is missing.
  */
 class CategoryIdsValueListener(
-        private val emitter: ch.b0,
-        private val query: ra.d,
+        private val emitter: SingleEmitter<CategoryIds>,
+        private val query: Query,
         private val key: String,
         private val client: FirebaseClient
-) : ra.l {
+) : ValueEventListener {
 
-    override fun onCancelled(e: ra.b) {
+    override fun onCancelled(e: DatabaseError) {
 
-        if (!(emitter as qh.a).a()) {
-            (emitter as qh.a).b(e.b())
+        if (!emitter.a()) {
+            emitter.b(e.b())
         }
 
         // stop listening to the query
         query.f(this@CategoryIdsValueListener)
     }
 
-    override fun onDataChange(s: ra.a) {
+    override fun onDataChange(s: DataSnapshot) {
 
         try {
             // Both lookups read the same child under key; conversion errors thrown here land in
@@ -30,22 +35,22 @@ class CategoryIdsValueListener(
             val data = s.a(key).d(CategoryIds::class.java)
             val isExists = s.a(key).b()
 
-            if ((emitter as qh.a).a()) {
+            if (emitter.a()) {
                 return
             }
 
             when {
                 // A missing child and a null conversion raise the same not-found error, so
                 // subscribers cannot tell them apart.
-                isExists.not() -> (emitter as qh.a).b(client.notFoundException(key))
-                data == null -> (emitter as qh.a).b(client.notFoundException(key))
-                else -> (emitter as qh.a).c(data)
+                isExists.not() -> emitter.b(client.notFoundException(key))
+                data == null -> emitter.b(client.notFoundException(key))
+                else -> emitter.c(data)
             }
 
         } catch (e: Exception) {
 
-            if (!(emitter as qh.a).a()) {
-                (emitter as qh.a).b(e)
+            if (!emitter.a()) {
+                emitter.b(e)
             }
         }
     }

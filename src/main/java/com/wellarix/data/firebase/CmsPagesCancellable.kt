@@ -1,13 +1,15 @@
 package com.wellarix.data.firebase
 
 import io.reactivex.functions.Cancellable
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Removes [listener] from [query] when the subscription is cancelled.
  */
 class CmsPagesCancellable(
-        private val query: ra.d,
-        private val listener: ra.l
+        private val query: Query,
+        private val listener: ValueEventListener
 ) : Cancellable {
     /**
      * Uses the listener instance the source registered, so that registration is removed.

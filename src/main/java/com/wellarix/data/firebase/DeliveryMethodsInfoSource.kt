@@ -1,20 +1,25 @@
 package com.wellarix.data.firebase
 
+import com.wellarix.data.firebase.dto.DeliveryMethodPrefixDto
+import com.google.firebase.database.Query
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
 class DeliveryMethodsInfoSource<T>(
         private val client: FirebaseClient,
-        private val query: ra.d,
+        private val query: Query,
         private val key: String
-) : ch.d0 {
+) : SingleOnSubscribe<T> {
 
     /**
      * Each subscription gets its own listener, attached for removal before it is registered with
      * the query, then unregistered on cancel.
      */
-    override fun subscribe(emitter: ch.b0) {
-        val listener = DeliveryMethodsInfoValueListener(emitter, query, key, client)
+    override fun subscribe(emitter: SingleEmitter<T>) {
+        val listener = DeliveryMethodsInfoValueListener(emitter as SingleEmitter<DeliveryMethodPrefixDto>, query, key, client)
 
         // unregister the listener once the subscriber cancels
-        (emitter as qh.a).d(DeliveryMethodsInfoCancellable(query, listener))
+        emitter.d(DeliveryMethodsInfoCancellable(query, listener))
 
         query.b(listener)
     }

@@ -1,7 +1,7 @@
 package com.wellarix.data.firebase
 
-import ch.a0_2
-import ch.n
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as n
 import com.wellarix.data.firebase.dto.CupImages
 import com.wellarix.domain.banners.LoyaltyGuruBanner
 import com.wellarix.domain.blocked.AndroidBlocked
@@ -32,12 +32,12 @@ interface FirebaseApi {
      */
     fun loadLoyaltyBanners(screenKey: String): a0_2<LoyaltyGuruBanner>
 
-    fun newsPromotionBanners(): n
-    fun newsNavigationBanners(): n
+    fun newsPromotionBanners(): n<Banners>
+    fun newsNavigationBanners(): n<List<Banner>>
 
-    fun catalogBannersByKey(screenKey: String): n
+    fun catalogBannersByKey(screenKey: String): n<List<CatalogBanner>>
 
-    fun availablePaymentMethods(): n
+    fun availablePaymentMethods(): n<List<Map<*, *>>>
 
     fun categoryIds(): a0_2<CatalogCategoryIds>
     fun attributeSetIds(): a0_2<CatalogAttributeSetIds>

@@ -1,29 +1,23 @@
 package com.wellarix.data.firebase
 
-import android.text.TextUtils
-import ch.Completable
-import ch.CompletableEmitter
-import ch.Observable
-import ch.ObservableEmitter
-import ch.ObservableOnSubscribe
-import ch.Single
-import ch.SingleEmitter
-import ch.SingleOnSubscribe
-import com.google.android.gms.common.internal.Preconditions
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
-import eb.o_2
-import eb.u_2
-import fh.Disposable
-import ra.DataSnapshot
-import ra.DatabaseError
-import ra.DatabaseException
-import ra.DatabaseReference
-import ra.FirebaseDatabase
-import ra.FirebaseDatabaseComponent
-import ra.ValueEventListener
-import s9.FirebaseApp
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.FirebaseApp
 
 abstract class FirebaseClient {
     private val db: FirebaseDatabase
@@ -34,113 +28,40 @@ abstract class FirebaseClient {
 
     init {
         // Resolve the database URL of the default app
-        val app = FirebaseApp.e()
-        app.b()
-        // When url is null it is derived from app.c.g, so a value of demo gives the host
-        // demo-default-rtdb.firebaseio.com over https; a null app.c.g throws instead.
-        var url: String? = app.c.c
-        if (url == null) {
-            app.b()
-            if (app.c.g == null) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-            }
-            app.b()
-            url = "https://" + app.c.g + "-default-rtdb.firebaseio.com"
-        }
-        // Resolution runs under the FirebaseDatabase class lock. The URL must be non-empty and
-        // point at the root: a URL that carries a path is rejected, not trimmed.
-        val database = synchronized(FirebaseDatabase::class.java) {
-            if (TextUtils.isEmpty(url)) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-            Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.")
-            val component = app.c(FirebaseDatabaseComponent::class.java)
-            Preconditions.checkNotNull(component, "Firebase Database component is not present.")
-            val parsedUrl = za.k_2.b(url)
-            if (!parsedUrl.b.isEmpty()) {
-                throw DatabaseException(
-                    "Specified Database URL '" + url +
-                        "' is invalid. It should point to the root of a Firebase Database but it includes a path: " +
-                        parsedUrl.b.toString()
-                )
-            }
-            component.a(parsedUrl.a)
-        }
-        db = database
+        val app = FirebaseApp.getInstance()
+        db = FirebaseDatabase.getInstance(app)
+        // Disk persistence is switched on before any other use of the database.
+        db.setPersistenceEnabled(true)
 
-        // Enable disk persistence before the database is used
-        synchronized(db) {
-            // This block must stay ahead of the db.c assignment below. Once db.c is set, this
-            // check throws and construction fails.
-            if (db.c != null) {
-                throw DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
-            }
-            val config = db.b
-            synchronized(config) {
-                // A config already flagged l can no longer be changed, so enabling persistence
-                // here throws too.
-                if (config.l) {
-                    throw DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use")
-                }
-                config.i = true
-            }
-        }
+        val retried = authorization().retry(Long.MAX_VALUE)
+        authorize = retried.cache()
+        authorize.subscribe({}, {})
 
-        val retried = lh.f_2(lh.p_2(authorization(), 0).e(Long.MAX_VALUE), 4).e { l9.g_2.u() }
-        // Every query helper below is chained onto this single Completable, so all reads share one
-        // sign-in per instance.
-        authorize = lh.d_2(retried)
-        authorize.j()
-
-        // db.c is created only when it is absent, under the same lock as the persistence check.
-        // rootRef below needs it to be set.
-        synchronized(db) {
-            if (db.c == null) {
-                db.c = wa.i_2.a(db.b, db.a)
-            }
-        }
-        rootRef = DatabaseReference(db.c, wa.e_2.d)
+        rootRef = db.reference
     }
 
     // Anonymous sign-in, reusing the current user when it is already anonymous
     private fun authorization(): Completable {
-        return lh.h_2 { emitter: CompletableEmitter ->
+        return Completable.create { emitter: CompletableEmitter ->
             val auth = FirebaseAuth.getInstance()
-            val currentUser = auth.f
-            val task: Task<y9.d_2>
-            if (currentUser != null && currentUser.Y()) {
-                val user = auth.f as z9.e_2
-                user.s = false
-                // This branch makes no sign-in call; Tasks.forResult wraps the current user in an
-                // already-completed task.
-                task = Tasks.forResult<y9.d_2>(z9.b0_2(user))
+            val currentUser = auth.currentUser
+            val task: Task<*>
+            // An anonymous user that is still signed in is reused; otherwise a new anonymous
+            // sign-in starts.
+            if (currentUser != null && currentUser.isAnonymous) {
+                task = Tasks.forResult(currentUser)
             } else {
-                task = auth.e.zza(auth.a_2, y9.g_2(auth), auth.i)
+                task = auth.signInAnonymously()
             }
             task
                 .addOnSuccessListener {
-                    if (!emitter.a()) {
-                        val createEmitter = emitter as lh.e_2
-                        val current = createEmitter.get()
-                        val disposed = hh.d_2.DISPOSED
-                        // getAndSet swaps atomically, so onComplete runs at most once even if the
-                        // emitter is marked by another path first. previous is still disposed in
-                        // the finally block when onComplete throws.
-                        if (current !== disposed) {
-                            val previous = createEmitter.getAndSet(disposed) as Disposable?
-                            if (previous !== disposed) {
-                                try {
-                                    createEmitter.a.onComplete()
-                                } finally {
-                                    previous?.dispose()
-                                }
-                            }
-                        }
+                    if (!emitter.isDisposed) {
+                        emitter.onComplete()
                     }
                 }
                 .addOnFailureListener { error ->
-                    if (!emitter.a()) {
-                        emitter.b(error)
+                    if (!emitter.isDisposed) {
+                        emitter.onError(error)
                     }
                 }
         }
@@ -151,6 +72,12 @@ abstract class FirebaseClient {
      */
     fun String.notFoundException(): IllegalStateException =
         IllegalStateException("$this key not found in Firebase")
+
+    /**
+     * The not-found error for the key, for the listeners that hold the client.
+     */
+    @JvmName("notFoundExceptionFor")
+    fun notFoundException(key: String): IllegalStateException = key.notFoundException()
 
     /**
      * Reified T lets T::class.java reach the parser at runtime; this is why these helpers are
@@ -192,20 +119,20 @@ abstract class FirebaseClient {
     }
 
     inline fun <reified T> DatabaseReference.singleValue(key: String): Single<T> {
-        return authorize.c(qh.b_2(SingleOnSubscribe<T> { emitter ->
+        return authorize.andThen(Single.create(SingleOnSubscribe<T> { emitter ->
             val listener = createValueEventListener<T>(emitter, key)
             emitter.d {
                 this@singleValue.f(listener)
             }
             this@singleValue.b(listener)
-        }, 0))
+        }))
     }
 
     inline fun <reified T> DatabaseReference.observableListOf(
         key: String,
         throwParsingError: Boolean
     ): Observable<List<T>> {
-        return authorize.d(Observable.create(ObservableOnSubscribe<List<T>> { emitter ->
+        return authorize.andThen(Observable.create(ObservableOnSubscribe<List<T>> { emitter ->
             val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val child = snapshot.a(key)
@@ -240,16 +167,10 @@ abstract class FirebaseClient {
         throwParsingError: Boolean
     ) {
         val list = ArrayList<T>()
-        val children = parent.c()
-        while (true) {
-            val iterator = children.b as Iterator<*>
-            if (!iterator.hasNext()) break
-            val node = iterator.next() as u_2
-            (children.c as DataSnapshot).b.d(node.a.a)
-            val indexedNode = o_2.c(node.b)
+        for (child in parent.c()) {
             // Unparseable children are skipped unless parsing errors are requested
             val item = try {
-                ab.b_2.b(T::class.java, indexedNode.a.value)
+                child.d(T::class.java)
             } catch (e: Exception) {
                 // With throwParsingError false a bad child is dropped and the others still parse.
                 // With true the error is sent, later children are still visited, and the final
@@ -276,7 +197,7 @@ abstract class FirebaseClient {
         key: String,
         throwParsingError: Boolean
     ): Single<List<T>> {
-        return authorize.c(qh.b_2(SingleOnSubscribe<List<T>> { emitter ->
+        return authorize.andThen(Single.create(SingleOnSubscribe<List<T>> { emitter ->
             val listener: ValueEventListener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val child = snapshot.a(key)
@@ -298,7 +219,7 @@ abstract class FirebaseClient {
             }
             emitter.d { this@singleListOf.f(listener) }
             this@singleListOf.b(listener)
-        }, 0))
+        }))
     }
 
     inline fun <reified T> singleListOfProcessParent(
@@ -307,16 +228,10 @@ abstract class FirebaseClient {
         throwParsingError: Boolean
     ) {
         val list = ArrayList<T>()
-        val children = parent.c()
-        while (true) {
-            val iterator = children.b as Iterator<*>
-            if (!iterator.hasNext()) break
-            val node = iterator.next() as u_2
-            (children.c as DataSnapshot).b.d(node.a.a)
-            val indexedNode = o_2.c(node.b)
+        for (child in parent.c()) {
             // Unparseable children are skipped unless parsing errors are requested
             val item = try {
-                ab.b_2.b(T::class.java, indexedNode.a.value)
+                child.d(T::class.java)
             } catch (e: Exception) {
                 // Same rule as the observable variant: skip the bad child unless throwParsingError
                 // is set, and otherwise send the error and keep looping.

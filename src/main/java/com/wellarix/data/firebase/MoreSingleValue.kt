@@ -1,12 +1,12 @@
 package com.wellarix.data.firebase
 
-import ch.b0_2
-import ch.d0_2
+import io.reactivex.SingleEmitter as b0_2
+import io.reactivex.SingleOnSubscribe as d0_2
 import com.wellarix.domain.contact.Contact
 import io.reactivex.functions.Cancellable
-import ra.b_2
-import ra.d_2
-import ra.l_2
+import com.google.firebase.database.DatabaseError as b_2
+import com.google.firebase.database.DatabaseReference as d_2
+import com.google.firebase.database.ValueEventListener as l_2
 
 /**
  * Same pattern as LoyaltyBannersSingleValue, decoding a Contact instead.

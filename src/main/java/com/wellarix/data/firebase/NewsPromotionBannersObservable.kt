@@ -1,14 +1,14 @@
 package com.wellarix.data.firebase
 
-import ch.p_2
-import ch.q_2
+import io.reactivex.ObservableEmitter as p_2
+import io.reactivex.ObservableOnSubscribe as q_2
 import com.wellarix.data.firebase.dto.NewsPromotionBannerDto
 import eb.o_2
 import eb.u_2
 import io.reactivex.functions.Cancellable
-import ra.b_2
-import ra.d_2
-import ra.l_2
+import com.google.firebase.database.DatabaseError as b_2
+import com.google.firebase.database.DatabaseReference as d_2
+import com.google.firebase.database.ValueEventListener as l_2
 
 internal class NewsPromotionBannersObservable<T : Any>(
 	private val source: d_2,

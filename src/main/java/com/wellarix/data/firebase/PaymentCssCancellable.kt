@@ -1,8 +1,8 @@
 package com.wellarix.data.firebase
 
 import io.reactivex.functions.Cancellable
-import ra.d_2
-import ra.l_2
+import com.google.firebase.database.DatabaseReference as d_2
+import com.google.firebase.database.ValueEventListener as l_2
 
 /**
  * Passes the listener to source.f, as PaymentCssListener.onCancelled does.

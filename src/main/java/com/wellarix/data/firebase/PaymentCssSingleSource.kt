@@ -1,8 +1,8 @@
 package com.wellarix.data.firebase
 
-import ch.b0_2
-import ch.d0_2
-import ra.d_2
+import io.reactivex.SingleEmitter as b0_2
+import io.reactivex.SingleOnSubscribe as d0_2
+import com.google.firebase.database.DatabaseReference as d_2
 
 internal class PaymentCssSingleSource<T>(
     private val client: FirebaseClient,

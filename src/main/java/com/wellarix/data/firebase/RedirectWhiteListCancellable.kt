@@ -1,7 +1,7 @@
 package com.wellarix.data.firebase
 
 import io.reactivex.functions.Cancellable
-import ra.d_2
+import com.google.firebase.database.DatabaseReference as d_2
 
 internal class RedirectWhiteListCancellable(
     private val query: d_2,

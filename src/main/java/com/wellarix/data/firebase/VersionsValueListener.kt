@@ -1,11 +1,11 @@
 package com.wellarix.data.firebase
 
-import ch.b0_2
+import io.reactivex.SingleEmitter as b0_2
 import com.wellarix.domain.versions.Android
-import ra.a
-import ra.b_2
-import ra.d_2
-import ra.l_2
+import com.google.firebase.database.DataSnapshot as a
+import com.google.firebase.database.DatabaseError as b_2
+import com.google.firebase.database.DatabaseReference as d_2
+import com.google.firebase.database.ValueEventListener as l_2
 
 internal class VersionsValueListener(
     private val emitter: b0_2<*>,

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.dto.mapAnyToAttributes

@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.a0_2
-import ch.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.handleRequestError

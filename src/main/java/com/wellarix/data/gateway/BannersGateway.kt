@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.a0_2
-import ch.n
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as n
 
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.firebase.dto.toNewsNavigationBanner

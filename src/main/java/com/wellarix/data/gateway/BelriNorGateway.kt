@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.models.BelriNor
@@ -9,7 +9,7 @@ import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CustomerModule
 import app.belrinor.ui.BelriNorItem
 import app.flow.rxSingle
-import sg.Moshi
+import com.squareup.moshi.Moshi
 import kotlin.coroutines.EmptyCoroutineContext
 
 class BelriNorGateway(

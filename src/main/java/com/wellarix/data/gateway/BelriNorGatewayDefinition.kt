@@ -1,9 +1,9 @@
 package com.wellarix.data.gateway
 
 import com.wellarix.data.system.TokenProvider
-import sg.b0_2
-import hk.b_2
-import ek.a
+import com.squareup.moshi.Moshi as b0_2
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * TokenProvider is fetched before b0_2; if it throws, the second call never runs.

@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.i_2
-import ch.n
+import io.reactivex.Maybe as i_2
+import io.reactivex.Observable as n
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.dto.ScheduleDto
 import com.wellarix.data.backend.dto.mapToBoutiques
@@ -13,7 +13,7 @@ import com.wellarix.graphql.common.queries.GetBoutiquesQuery
 import ih.j_2
 import nh.h_2
 import nh.p_2
-import sg.b0_2
+import com.squareup.moshi.Moshi as b0_2
 import sg.h0_2
 import sg.m
 

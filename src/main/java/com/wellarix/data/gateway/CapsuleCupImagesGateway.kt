@@ -1,8 +1,8 @@
 package com.wellarix.data.gateway
 
 import app.config.DrawableResources
-import ch.Maybe
-import ch.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.firebase.dto.CupImages
 

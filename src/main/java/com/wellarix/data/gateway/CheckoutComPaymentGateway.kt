@@ -3,7 +3,7 @@ package com.wellarix.data.gateway
 import app.checkout2.CardPaymentMethod
 import app.checkout2.GooglePayPaymentMethod
 import app.checkout2.PaymentMethodType
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.api.CheckoutComApi
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentRequestBody
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentRequestForStc

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.entity.City
 import com.wellarix.magentographql.module.AdditionalModule

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.ApiService
 import com.wellarix.extension.rx
 import com.wellarix.graphql.common.queries.CMSBlockQuery

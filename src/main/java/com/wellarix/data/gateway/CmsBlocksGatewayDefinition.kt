@@ -1,8 +1,8 @@
 package com.wellarix.data.gateway
 
 import com.wellarix.data.backend.ApiService
-import hk.b_2
-import ek.a
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * Takes only an ApiService; the cast throws if the call returns another type.

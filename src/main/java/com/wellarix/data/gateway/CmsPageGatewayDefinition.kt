@@ -2,9 +2,9 @@ package com.wellarix.data.gateway
 
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.firebase.FirebaseApi
-import sg.b0_2
-import hk.b_2
-import ek.a
+import com.squareup.moshi.Moshi as b0_2
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * FirebaseApi is requested only after the ApiService call returns; a failure in either skips the

@@ -1,12 +1,12 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.domain.contact.Contact
 import ok.ErrorLogger
-import sg.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Gateway class for contacts

@@ -2,9 +2,9 @@ package com.wellarix.data.gateway
 
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.storage.ObjectsStorage
-import sg.b0_2
-import hk.b_2
-import ek.a
+import com.squareup.moshi.Moshi as b0_2
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * Arguments are fetched in the order FirebaseApi, ObjectsStorage, b0_2, and the first one that

@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
-import ch.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.domain.customer.GuestCredentials
@@ -12,7 +12,7 @@ import com.wellarix.graphql.common.mutations.cart.ApplyCouponMutation
 import com.wellarix.graphql.common.type.ApplyCouponToCartInput
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import sg.Moshi
+import com.squareup.moshi.Moshi
 import x4.Input
 
 data class CouponGateway(

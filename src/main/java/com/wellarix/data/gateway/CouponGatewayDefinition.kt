@@ -3,9 +3,9 @@ package com.wellarix.data.gateway
 import com.wellarix.data.backend.ApiService
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import sg.b0_2
-import hk.b_2
-import ek.a
+import com.squareup.moshi.Moshi as b0_2
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * The five scope calls run in argument order, and each cast fixes a static type. Swapping

@@ -1,11 +1,11 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
-import ch.Maybe
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import com.wellarix.data.storage.FileStorage
 import com.wellarix.data.system.Cryptor
 import com.wellarix.domain.customer.CustomerCredentials
-import sg.Moshi
+import com.squareup.moshi.Moshi
 
 internal class CredentialSuggestionGateway(
     private val moshi: Moshi,

@@ -1,15 +1,15 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
-import ch.Single
-import ch.Observable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.storage.FileStorage
 import com.wellarix.data.system.Cryptor
 import com.wellarix.domain.customer.Credentials
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
-import sg.Moshi
+import com.squareup.moshi.Moshi
 
 class CredentialsGateway(
         private val moshi: Moshi,

@@ -2,8 +2,8 @@ package com.wellarix.data.gateway
 
 import app.cart2.CartRepository
 import cart.GuestCartRepository
-import ch.Completable
-import ch.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.ApiService
 import com.wellarix.domain.boutiques.Boutique

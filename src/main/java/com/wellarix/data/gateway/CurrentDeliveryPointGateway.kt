@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Observable
+import io.reactivex.Observable
 import com.wellarix.data.StorageRelay
 import com.wellarix.domain.boutiques.Boutique
 

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.gateway.countrybased.AddressMutation

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.dto.toCustomerInfo
 import com.wellarix.data.backend.dto.toMagentoCustomer

@@ -1,13 +1,13 @@
 package com.wellarix.data.gateway
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.system.TokenProvider
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.entity.Customer
 import com.wellarix.magentographql.module.CustomerModule
 import app.flow.f_2
-import sg.b0_2
+import com.squareup.moshi.Moshi as b0_2
 import kotlin.coroutines.EmptyCoroutineContext
 
 class CustomerLoyaltyGateway(

@@ -1,8 +1,8 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
-import ch.Observable
-import ch.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.ApiService

@@ -1,13 +1,13 @@
 package com.wellarix.data.gateway
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.ApolloNullException
 import com.wellarix.extension.rx
 import com.wellarix.graphql.common.queries.CMSBlockQuery
-import sg.Moshi
+import com.squareup.moshi.Moshi
 
 class DeliveryBlockGateway(
     private val apiService: ApiService,

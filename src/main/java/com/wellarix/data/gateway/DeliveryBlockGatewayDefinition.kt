@@ -1,9 +1,9 @@
 package com.wellarix.data.gateway
 
 import com.wellarix.data.backend.ApiService
-import sg.b0_2
-import hk.b_2
-import ek.a
+import com.squareup.moshi.Moshi as b0_2
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * Arguments are positional, and the casts turn a type-mismatched reordering into a compile error.

@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.Observable
-import ch.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.wellarix.data.StorageRelay
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.firebase.FirebaseApi

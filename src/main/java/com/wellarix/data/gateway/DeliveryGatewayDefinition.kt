@@ -2,8 +2,8 @@ package com.wellarix.data.gateway
 
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.firebase.FirebaseApi
-import hk.b_2
-import ek.a
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * The scope calls run left to right; if one call or cast throws, the later calls never run and no

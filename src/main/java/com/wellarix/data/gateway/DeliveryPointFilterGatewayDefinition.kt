@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import hk.b_2
-import ek.a
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * Built with no scope calls; the scope passed in never affects the result.

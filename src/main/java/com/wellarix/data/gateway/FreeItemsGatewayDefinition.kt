@@ -1,8 +1,8 @@
 package com.wellarix.data.gateway
 
 import com.wellarix.data.firebase.FirebaseApi
-import hk.b_2
-import ek.a
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * Each invoke returns a new FreeItemsGateway, so this object never shares one.

@@ -12,7 +12,7 @@ import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.order.ReorderInteractor
-import sg.b0_2
+import com.squareup.moshi.Moshi as b0_2
 import v6.g_2
 
 object GatewayModule {

@@ -1,7 +1,7 @@
 package com.wellarix.data.gateway
 
-import ch.Completable
-import ch.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.wellarix.data.StorageRelayNullable
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.gateway.countrybased.billingAddressMutation

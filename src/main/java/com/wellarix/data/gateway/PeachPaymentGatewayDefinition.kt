@@ -2,8 +2,8 @@ package com.wellarix.data.gateway
 
 import com.wellarix.data.backend.api.PeachPaymentAuthenticationApi
 import com.wellarix.data.backend.api.PeachPaymentCheckoutApi
-import hk.b_2
-import ek.a
+import org.koin.core.scope.Scope as b_2
+import org.koin.core.parameter.ParametersHolder as a
 
 /**
  * The checkout API is fetched before the authentication API, so a failure on the checkout call

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway
 
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.ApiService
 
 private const val TAMARA_PREPROD_TOKEN = "YOUR_TAMARA_PREPROD_TOKEN"

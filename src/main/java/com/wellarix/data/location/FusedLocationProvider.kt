@@ -3,9 +3,9 @@ package com.wellarix.data.location
 import android.content.Context
 import android.location.Location
 import ad.a
-import ch.BackpressureStrategy
-import ch.Observable
-import ch.Single
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.google.android.gms.location.LocationRequest
 import ih.j_2
 import pg.b_2

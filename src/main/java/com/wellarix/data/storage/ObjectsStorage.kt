@@ -1,7 +1,7 @@
 package com.wellarix.data.storage
 
 import com.wellarix.data.system.Cryptor
-import sg.b0_2
+import com.squareup.moshi.Moshi as b0_2
 import sg.h0_2
 import ug.c_2
 import ug.e_2

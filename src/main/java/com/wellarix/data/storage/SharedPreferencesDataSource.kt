@@ -1,8 +1,8 @@
 package com.wellarix.data.storage
 
 import a3.h_2
-import ch.a0_2
-import ch.g_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Flowable as g_2
 
 interface SharedPreferencesDataSource {
     fun getRememberMe(): g_2<Boolean>

@@ -2,8 +2,8 @@ package com.wellarix.data.storage
 
 import a3.h_2
 import c3.c_2
-import ch.a0_2
-import ch.g_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Flowable as g_2
 import mh.m
 import mh.u_2
 import qh.i_2

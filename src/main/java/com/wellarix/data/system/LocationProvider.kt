@@ -2,7 +2,7 @@ package com.wellarix.data.system
 
 import android.content.Context
 import android.location.Location
-import ch.Single
+import io.reactivex.Single
 import com.google.android.gms.location.LocationServices
 
 class LocationProvider(private val context: Context) {

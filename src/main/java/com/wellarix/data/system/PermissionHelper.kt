@@ -1,8 +1,8 @@
 package com.wellarix.data.system
 
-import ch.Observable
+import io.reactivex.Observable
 import l.i_2
-import wg.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class PermissionHelper {
 

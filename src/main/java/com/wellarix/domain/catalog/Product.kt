@@ -69,9 +69,9 @@ interface Product {
                 item.options.groupBy { it.quantity }.map {
                     result.add(
                         BundleOptionInput(
-                            optionId = item.optionId,
+                            id = item.optionId,
                             quantity = it.key.toDouble(),
-                            values = it.value.map { it.id.toString() }
+                            value = it.value.map { it.id.toString() }
                         )
                     )
                 }
@@ -92,9 +92,9 @@ interface Product {
             options.groupBy { it.quantity }.map {
                 result.add(
                     BundleOptionInput(
-                        optionId = optionId,
+                        id = optionId,
                         quantity = it.key.toDouble(),
-                        values = it.value.map { it?.id.toString() }
+                        value = it.value.map { it?.id.toString() }
                     )
                 )
             }

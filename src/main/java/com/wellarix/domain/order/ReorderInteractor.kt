@@ -15,6 +15,6 @@ class ReorderInteractor(
       .retryWhen {
         // whenAccessTokenError decides, with the token refresher, whether the reorder call is
         // subscribed again.
-        whenAccessTokenError(it, refreshTokenInteractor)
+        it.whenAccessTokenError(refreshTokenInteractor)
       }
 }

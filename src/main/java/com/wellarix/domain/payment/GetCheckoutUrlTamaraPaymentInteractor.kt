@@ -4,7 +4,7 @@ import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.TamaraPaymentGateway
 import com.wellarix.data.gateway.TamaraResponse
 
-class GetCheckoutUrlTamaraPaymentInteractor(private val tamaraPaymentGateway: TamaraPaymentGateway){
+class GetCheckoutUrlTamaraPaymentInteractor internal constructor(private val tamaraPaymentGateway: TamaraPaymentGateway){
     /**
      * This is not an operator, so callers must call invoke(orderId) by name.
      */

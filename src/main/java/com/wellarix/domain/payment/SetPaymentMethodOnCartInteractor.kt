@@ -5,7 +5,6 @@ import app.checkout2.PaymentMethodType
 import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.customer.Country
-import qh.i_2
 
 /**
  * Sets the cart's payment method, optionally regenerating the order number first.
@@ -22,10 +21,10 @@ class SetPaymentMethodOnCartInteractor(private val orderGateway: OrderGateway) {
         val regenerateObservable = if (shouldRegenerateOrderNumber) {
             orderGateway.regenerateOrderNumber(cartId)
         } else {
-            a0_2.f("")
+            a0_2.just("")
         }
 
-        return i_2(regenerateObservable, { _: String ->
+        return regenerateObservable.flatMap { _: String ->
             when (payMethodType) {
                 // Only DEFAULT sends paymentToken, as Google Pay; other types send a country code
                 // instead.
@@ -43,6 +42,6 @@ class SetPaymentMethodOnCartInteractor(private val orderGateway: OrderGateway) {
                     )
                 }
             }
-        }, 0)
+        }
     }
 }

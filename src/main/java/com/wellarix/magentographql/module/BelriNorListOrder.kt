@@ -10,6 +10,6 @@ internal object BelriNorListOrder : (Field) -> Unit {
     override fun invoke(it: Field) {
         it.field("number")
         it.field("shipping_method")
-        it.field("total") { BelriNorListOrderTotal(this) }
+        it.field("total") { BelriNorTotalsSelection(this) }
     }
 }

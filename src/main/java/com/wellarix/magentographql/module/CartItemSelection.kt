@@ -13,9 +13,9 @@ internal class CartItemSelection(
 		// Only Country.Ae uses ProductSelectionAe; every other country, including any added later,
 		// gets ProductSelection.
 		if (country == Country.Ae)
-			field.field("product", selections = ProductSelectionAe)
+			field.field("product", selections = CartConfigurableItemFields)
 		else
-			field.field("product", selections = ProductSelection)
+			field.field("product", selections = CartSimpleItemFields)
 		field.field("prices", selections = PricesSelection)
 		// Both fragments are added for every item; each returns fields only for items of its own
 		// type.

@@ -7,6 +7,6 @@ import com.wellarix.magentographql.core.Operation
  */
 internal object CartModuleSetShippingMethodAndBillingAddressAndShop2 : (Operation) -> Unit {
     override fun invoke(m: Operation) {
-        m.field("cart", field = CartModuleSetShippingMethodAndBillingAddressAndShop2Field)
+        m.field("cart", field = SetShippingMethodAndBillingAddressAndShopField)
     }
 }

@@ -11,8 +11,8 @@ internal object CartProductFields : (Field) -> Unit {
 
         field.field(name = "id")
         field.field(name = "sku")
-        field.field(name = "small_image", subField = CartProductSmallImageFields)
-        field.field(name = "categories", subField = CartProductCategoryFields)
+        field.field(name = "small_image", subField = CartSecondaryImageUrlFields)
+        field.field(name = "categories", subField = CartSecondaryIdFields)
 
         field.inlineFragmentPartially(
             onType = "ConfigurableProduct",

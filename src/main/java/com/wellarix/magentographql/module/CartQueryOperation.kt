@@ -13,14 +13,14 @@ internal class CartQueryOperation(private val country: Country) : (Operation) ->
             field("id")
             // addressField comes from CartModule, so both address selections need it in scope.
             with(CartModule) {
-                addressField("shipping_addresses") { ShippingAddressField(this) }
+                addressField("shipping_addresses") { CartShippingFields(this) }
                 addressField("billing_address")
             }
-            field("applied_coupons") { AppliedCouponsField(this) }
+            field("applied_coupons") { CartShippingCodeFields(this) }
             // Item fields depend on country, so a fresh CartItemsField is built on each call.
             field("items") { CartItemsField(country)(this) }
-            field("prices") { PricesField(this) }
-            field("available_payment_methods") { PaymentMethodsField(this) }
+            field("prices") { TotalsSelection(this) }
+            field("available_payment_methods") { CodeTitleSelection(this) }
             field("warning_messages")
             field("email")
 

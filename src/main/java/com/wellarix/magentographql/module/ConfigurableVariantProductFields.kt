@@ -11,6 +11,6 @@ internal object ConfigurableVariantProductFields : (Field) -> Unit {
         field.field(name = "id")
         field.field(name = "sku")
         field.field(name = "name")
-        field.field(name = "small_image", subField = ConfigurableVariantProductSmallImageFields)
+        field.field(name = "small_image", subField = CartSecondaryNestedUrlFields)
     }
 }

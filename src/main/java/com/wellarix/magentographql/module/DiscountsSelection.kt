@@ -8,6 +8,6 @@ internal object DiscountsSelection : (Field) -> Unit {
     override fun invoke(field: Field) {
         // Discount amounts are requested as an object through their own nested selection.
         field.field("label")
-        field.field("amount", selection = DiscountAmountSelection)
+        field.field("amount", selection = AmountMoneySelection)
     }
 }

@@ -8,7 +8,7 @@ import com.wellarix.magentographql.core.Field
 internal object LoyaltyField : (Field) -> Unit {
     override fun invoke(loyalty: Field) {
         with(loyalty) {
-            field("customer") { LoyaltyCustomerField(this) }
+            field("customer") { AvailabilityTotalSelection(this) }
             field("score")
             field("score_money")
             field("score_used")

@@ -14,8 +14,8 @@ internal class OrderDetailsSelection(private val country: Country) : (Field) -> 
         field.field("number")
         field.field("order_date")
         // The item selection also depends on the country, so it is passed through.
-        field.field("items", selection = OrderItemsSelection(country))
-        field.field("payment_methods", selection = PaymentMethodsSelection)
+        field.field("items", selection = CustomerOrdersProduct(country))
+        field.field("payment_methods", selection = CustomerOrdersOption)
         with(CustomerModule) { field.address("shipping_address", country) }
         field.field("shipping_method")
         field.field("status")

@@ -60,7 +60,7 @@ internal class SaveBelriNorMutation(private val isForInitialCreation: Boolean) :
         // the initial creation neither field is requested.
         if (!isForInitialCreation) {
             mutation.field("address_id")
-            mutation.field("order", block = SaveBelriNorOrderBlock)
+            mutation.field("order", block = BelriNorSelection)
         }
 
         mutation.field("payment_method")

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
-import app.res.LayoutIds
-import app.res.ViewIds
+import app.config.R.layout as LayoutIds
+import app.config.ViewIds
 import app.webkey.WebViewKeyListener
 
 internal class SimpleWebActivity : ComponentActivity() {
@@ -16,7 +16,7 @@ internal class SimpleWebActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.simple_web_activity)
 
-        val simpleWebView: WebView = findViewById(ViewIds.webView)
+        val simpleWebView: WebView = requireViewById(ViewIds.webView)
 
         simpleWebView.settings.javaScriptEnabled = true
         simpleWebView.settings.allowFileAccess = true

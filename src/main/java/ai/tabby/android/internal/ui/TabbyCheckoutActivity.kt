@@ -7,19 +7,16 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.u0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.n0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.callback.DispatchAdapter
 import app.dispatch.ContentInitializer
 import app.dispatch.MultiLambda
-import app.layout.LayoutConstants
 import app.result.TabbyResult
 import app.result.TabbyStatus
-import app.viewowner.ViewTreeOwners
-import app.viewtree.ViewTreeLookups
 import app.webkey.TabbyResultReceiver
-import com.bumptech.glide.d_2
 
 internal class TabbyCheckoutActivity : ComponentActivity() {
     var fileUploadCallback: ValueCallback<Array<Uri>>? = null
@@ -28,7 +25,7 @@ internal class TabbyCheckoutActivity : ComponentActivity() {
 
     val resultReceiver = TabbyResultReceiver(this)
 
-    val resultLauncher = registerForActivityResult(u0_2(2), DispatchAdapter(this, 16))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 16))
 
     override fun onBackPressed() {
         val result = TabbyResult(TabbyStatus.CLOSED)
@@ -40,7 +37,7 @@ internal class TabbyCheckoutActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val screen = d_2.f(-985533737, true, ContentInitializer(this, 6))
+        val screen = ContentInitializer(this, 6)
         val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
@@ -51,17 +48,16 @@ internal class TabbyCheckoutActivity : ComponentActivity() {
             composeView.setContent(screen)
             val decorView = window.decorView
             // Attach the view tree owners the compose view needs when they are not set yet
-            if (n0_2.e(decorView) == null) {
-                n0_2.g(decorView, this)
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this)
             }
-            if (generateSequence(decorView, m0_2.e).mapNotNull(m0_2.f).firstOrNull() == null) {
-                n0_2.h(decorView, this)
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, this)
             }
-            if (generateSequence(decorView, ViewTreeLookups.parentView)
-                    .mapNotNull(ViewTreeLookups.savedStateOwnerOf).firstOrNull() == null) {
-                ViewTreeOwners.setSavedStateRegistryOwner(decorView, this)
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, this)
             }
-            setContentView(composeView, LayoutConstants.CONTENT_LAYOUT_PARAMS)
+            setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Postal code, city, house and coordinates may be absent, but region and street are required.

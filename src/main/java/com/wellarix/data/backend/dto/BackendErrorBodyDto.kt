@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Holds only the message field of an error response body.

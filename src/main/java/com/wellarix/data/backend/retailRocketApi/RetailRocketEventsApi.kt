@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.retailRocketApi
 
-import ch.b_2
+import io.reactivex.Completable as b_2
 import com.wellarix.data.backend.dto.AddToBasketRecommendedProductBody
 import com.wellarix.data.backend.dto.CategoryViewRequestBody
 import com.wellarix.data.backend.dto.ClickRecommendedProductBody

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway.countrybased
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.customer.Country

@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway.countrybased
 
-import ch.Single
+import io.reactivex.Single
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.extension.rx

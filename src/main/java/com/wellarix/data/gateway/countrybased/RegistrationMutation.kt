@@ -1,6 +1,6 @@
 package com.wellarix.data.gateway.countrybased
 
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.backend.ApiService
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country

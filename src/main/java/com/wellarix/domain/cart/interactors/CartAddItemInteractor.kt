@@ -30,18 +30,18 @@ class CartAddItemInteractor(
         return if (credentialsGateway.currentCredentials() is GuestCredentials) {
             // Guest adds always use the resolved guest cart id, never the cartId parameter.
             guestCartIdInteractor.execute().flatMapCompletable { guestCartId ->
-                guestCartGateway.addItem(guestCartId, item).e {
+                guestCartGateway.addItem(guestCartId, item).doOnComplete {
                     Facebook.addToCart(item.sku)
                 }
-            }.i {
+            }.retryWhen {
                 // retry once the guest cart id has been renewed
-                whenGuestCartExpired(it, updateGuestCartIdInteractor)
-            }.i {
+                it.whenGuestCartExpired(updateGuestCartIdInteractor)
+            }.retryWhen {
                 // retry once the access token has been refreshed
-                whenAccessTokenError(it, refreshTokenInteractor)
+                it.whenAccessTokenError(refreshTokenInteractor)
             }
         } else {
-            customerCartGateway.addItem(cartId, item).e {
+            customerCartGateway.addItem(cartId, item).doOnComplete {
                 Facebook.addToCart(item.sku)
             }
         }

@@ -9,7 +9,7 @@ import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.whenAccessTokenError
 import com.wellarix.domain.whenGuestCartExpired
 import io.reactivex.Completable
-import logging.ErrorLogger
+import ok.ErrorLogger
 
 class CartDeleteItemInteractor(
     private val guestCartGateway: CartRepository2,
@@ -30,8 +30,8 @@ class CartDeleteItemInteractor(
                 // Retries after an expired guest cart or an access token error has been handled
                 guestCartIdInteractor.execute()
                     .flatMapCompletable { guestCartGateway.deleteItem(it, item) }
-                    .retryWhen { whenGuestCartExpired(it, updateGuestCartIdInteractor) }
-                    .retryWhen { whenAccessTokenError(it, refreshTokenInteractor) }
+                    .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
+                    .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
             }
 
             else -> customerCartGateway.getCartId().orEmpty().let {

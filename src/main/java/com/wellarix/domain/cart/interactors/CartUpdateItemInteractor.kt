@@ -36,9 +36,9 @@ class CartUpdateItemInteractor(
         // Guests update through their guest cart id and retry on access token errors;
         // every update is retried once the guest cart has expired.
         return (when (credentialsGateway.currentCredentials()) {
-            is GuestCredentials -> guestCartIdInteractor.execute().flatMapCompletable { guestCartGateway.updateItem(item, it) }.retryWhen { whenAccessTokenError(it, refreshTokenInteractor) }
+            is GuestCredentials -> guestCartIdInteractor.execute().flatMapCompletable { guestCartGateway.updateItem(item, it) }.retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
             else -> customerCartGateway.updateItem(item, cartId)
-        }).retryWhen { whenGuestCartExpired(it, updateGuestCartIdInteractor) }
+        }).retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
         .doOnError { ErrorLogger.log() }
     }
 }

@@ -45,8 +45,8 @@ class MergeGuestCartInteractor(
                     ).map(CartPersistFunction(customerCartGateway))
                 }
             }
-            .retryWhen { whenGuestCartExpired(it, updateGuestCartIdInteractor) }
-            .retryWhen { whenAccessTokenError(it, refreshTokenInteractor) }
+            .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
+            .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
             .doOnSuccess { Firebase.persistentBasket() }
             // The guest cart is no longer needed once the merge has run
             .doFinally {

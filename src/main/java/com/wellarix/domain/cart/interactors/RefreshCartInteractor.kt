@@ -28,7 +28,7 @@ class RefreshCartInteractor(
         when (credentialsGateway.currentCredentials()) {
             is CustomerCredentials ->
                 customerCartGateway.getCartRequest()
-                    .retryWhen { whenAccessTokenError(it, refreshTokenInteractor) }
+                    .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
                     .flatMap { customerCartGateway.cartUpdates.changes().firstOrError() }
                     .doOnSuccess { cart ->
 
@@ -55,7 +55,7 @@ class RefreshCartInteractor(
 
             else -> guestCartIdInteractor.execute(shouldCreateNewCart)
                 .flatMap { guestCartGateway.getCartRequest() }
-                .retryWhen { whenGuestCartExpired(it, updateGuestCartIdInteractor) }
+                .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
                 .ignoreElement()
         }
 }

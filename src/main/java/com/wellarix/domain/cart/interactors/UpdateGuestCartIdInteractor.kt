@@ -1,7 +1,7 @@
 package com.wellarix.domain.cart.interactors
 
 import io.reactivex.Single as a0_2
-import nh.c_2
+import io.reactivex.Maybe
 import app.cart2.CartRepository2
 import java.util.concurrent.Callable
 
@@ -16,7 +16,7 @@ class UpdateGuestCartIdInteractor(
             true -> {
                 // A cached id becomes the active cart id; a new cart is created only when no
                 // cached id exists.
-                c_2(Callable { cartGateway.getCachedCartId() }, 0)
+                Maybe.fromCallable(Callable { cartGateway.getCachedCartId() })
                     .doOnError { it.printStackTrace() }
                     .doOnSuccess { cartGateway.cartId = it }
                     .switchIfEmpty(cartGateway.createCart())

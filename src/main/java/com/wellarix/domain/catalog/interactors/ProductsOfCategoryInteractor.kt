@@ -21,8 +21,6 @@ import app.cart.filter.PriceRange
 import app.cart.filter.SelectedIdsItem
 import app.cart.filter.SelectedTypeItem
 import app.cart.filter.Size
-import oh.b_2
-import qh.i_2
 import resources.StringResources
 
 class ProductsOfCategoryInteractor(
@@ -31,15 +29,15 @@ class ProductsOfCategoryInteractor(
 ) {
     fun execute(categoryType: CategoryType, isForBelriNor: Boolean): n<List<ProductGroup>> {
         val categoryIds: a0_2<CatalogCategoryIds> = categoryIdsInteractor.execute()
-        val catalogIds = i_2(categoryIds, { ids: CatalogCategoryIds ->
+        val catalogIds = categoryIds.map { ids: CatalogCategoryIds ->
             // -1 marks a category that has no catalog id
             val catalogId = categoryType.catalogId(ids).takeIf { it != -1 }
                 ?: throw IllegalArgumentException("OTHER type should not be in the catalog")
             catalogId
-        }, 1)
+        }
         // This block runs again for every product list the gateway emits, so the filters are
         // rebuilt each time the products change.
-        return b_2(1, catalogIds, { categoryId: Int ->
+        return catalogIds.flatMapObservable { categoryId: Int ->
             productsGateway.productsChanges(categoryId = categoryId, isForBelriNor = isForBelriNor)
                 .doOnNext { products ->
                     // Rebuilds the filter items of the category from the loaded products, keeping the current selections
@@ -52,12 +50,12 @@ class ProductsOfCategoryInteractor(
                             // class is matched, so a subclass instance would be ignored and the
                             // selection would reset to empty.
                             val selectedIds = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == CapsuleFilter::class.java }?.let { it as CapsuleFilter }?.selectedSizeIds ?: mutableListOf()
+                                ?.value?.firstOrNull { it.javaClass == CapsuleFilter::class.java }?.let { it as CapsuleFilter }?.selectedSizeIds ?: mutableListOf()
                             val selectedIntensities = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == IntensityFilter::class.java }?.let { it as IntensityFilter }?.selectedIntensities ?: mutableSetOf()
+                                ?.value?.firstOrNull { it.javaClass == IntensityFilter::class.java }?.let { it as IntensityFilter }?.selectedIntensities ?: mutableSetOf()
 
                             val pricingRange = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
+                                ?.value?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
 
                             // Filters appear in the order they are added, so this info item always
                             // comes first in the category.
@@ -69,7 +67,7 @@ class ProductsOfCategoryInteractor(
                             // Sizes are deduplicated by the (id, name) pair. The same id with two
                             // different names still yields two Size entries.
                             val setOfSizes = sizes.map { it.id to it.name }.toSet()
-                            val update = setOfSizes.map { Size(id = it.first, name = it.second) }
+                            val update = setOfSizes.map { Size(id = it.first, title = it.second) }
                             filters.add(CapsuleFilter(update, selectedIds))
 
                             CategoryFilters.addIntensityFilters(filters, products, selectedIntensities)
@@ -77,12 +75,12 @@ class ProductsOfCategoryInteractor(
                         }
                         CategoryType.CAPSULES_VERTUO -> {
                             val selectedIds = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == CapsuleFilter::class.java }?.let { it as CapsuleFilter }?.selectedSizeIds ?: mutableListOf()
+                                ?.value?.firstOrNull { it.javaClass == CapsuleFilter::class.java }?.let { it as CapsuleFilter }?.selectedSizeIds ?: mutableListOf()
                             val selectedIntensities = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == IntensityFilter::class.java }?.let { it as IntensityFilter }?.selectedIntensities ?: mutableSetOf()
+                                ?.value?.firstOrNull { it.javaClass == IntensityFilter::class.java }?.let { it as IntensityFilter }?.selectedIntensities ?: mutableSetOf()
 
                             val pricingRange = CategoryFilters.categoryBuckets[CategoryType.CAPSULES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
+                                ?.value?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
 
                             filters.add(InfoItem(StringResources.capsule_info_cup_volume))
 
@@ -99,7 +97,7 @@ class ProductsOfCategoryInteractor(
                             val setOfSizes = sizes.filterNotNull().toSet()
                             // The group id is an Int here, so it is turned into a string to match
                             // the String ids the Original branch uses.
-                            val update = setOfSizes.map { Size(id = it.first.toString(), name = it.second) }
+                            val update = setOfSizes.map { Size(id = it.first.toString(), title = it.second) }
                             filters.add(CapsuleFilter(update, selectedIds))
 
                             CategoryFilters.addIntensityFilters(filters, products, selectedIntensities)
@@ -107,11 +105,11 @@ class ProductsOfCategoryInteractor(
                         }
                         CategoryType.MACHINES_ORIGINAL -> {
                             val selectedColors = CategoryFilters.categoryBuckets[CategoryType.MACHINES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == ColorItem::class.java }?.let { it as ColorItem }?.selectedColors ?: mutableSetOf()
+                                ?.value?.firstOrNull { it.javaClass == ColorItem::class.java }?.let { it as ColorItem }?.selectedColors ?: mutableSetOf()
                             val selectedType = CategoryFilters.categoryBuckets[CategoryType.MACHINES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == SelectedTypeItem::class.java }?.let { it as SelectedTypeItem }?.selectedType ?: CoffeeTypeFilter.NONE
+                                ?.value?.firstOrNull { it.javaClass == SelectedTypeItem::class.java }?.let { it as SelectedTypeItem }?.selectedType ?: CoffeeTypeFilter.NONE
                             val pricingRange = CategoryFilters.categoryBuckets[CategoryType.MACHINES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
+                                ?.value?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
 
                             filters.add(InfoItem(StringResources.machine_info_coffee_type))
 
@@ -124,21 +122,21 @@ class ProductsOfCategoryInteractor(
                         }
                         CategoryType.MACHINES_VERTUO -> {
                             val selectedColors = CategoryFilters.categoryBuckets[CategoryType.MACHINES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == ColorItem::class.java }?.let { it as ColorItem }?.selectedColors ?: mutableSetOf()
+                                ?.value?.firstOrNull { it.javaClass == ColorItem::class.java }?.let { it as ColorItem }?.selectedColors ?: mutableSetOf()
                             val pricingRange = CategoryFilters.categoryBuckets[CategoryType.MACHINES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
+                                ?.value?.firstOrNull { it.javaClass == PriceRange::class.java }?.let { it as PriceRange }
 
                             CategoryFilters.addColorFilters(filters, products, selectedColors)
                             CategoryFilters.addPriceFilters(filters, products, pricingRange?.minPrice, pricingRange?.maxPrice)
                         }
                         CategoryType.ACCESSORIES_VERTUO -> {
                             val selectedIds = CategoryFilters.categoryBuckets[CategoryType.ACCESSORIES_VERTUO]
-                                ?.d()?.firstOrNull { it.javaClass == SelectedIdsItem::class.java }?.let { it as SelectedIdsItem }?.selectedIds ?: mutableListOf()
+                                ?.value?.firstOrNull { it.javaClass == SelectedIdsItem::class.java }?.let { it as SelectedIdsItem }?.selectedIds ?: mutableListOf()
                             CategoryFilters.addCategoryFilters(filters, products, selectedIds)
                         }
                         CategoryType.ACCESSORIES_ORIGINAL -> {
                             val selectedIds = CategoryFilters.categoryBuckets[CategoryType.ACCESSORIES_ORIGINAL]
-                                ?.d()?.firstOrNull { it.javaClass == SelectedIdsItem::class.java }?.let { it as SelectedIdsItem }?.selectedIds ?: mutableListOf()
+                                ?.value?.firstOrNull { it.javaClass == SelectedIdsItem::class.java }?.let { it as SelectedIdsItem }?.selectedIds ?: mutableListOf()
                             CategoryFilters.addCategoryFilters(filters, products, selectedIds)
                         }
                         else -> {
@@ -148,7 +146,7 @@ class ProductsOfCategoryInteractor(
                     // dropped.
                     CategoryFilters.categoryBuckets[categoryType]?.onNext(filters)
                 }
-        })
+        }
             .map { products ->
                 val groups = products.groupBy { it.sortingGroupId }
                 val list = groups.keys.map { sortingGroupId ->

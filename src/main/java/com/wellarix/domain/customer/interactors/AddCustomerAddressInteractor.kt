@@ -16,5 +16,5 @@ class AddCustomerAddressInteractor(
      */
     fun execute(customerAddress: CustomerAddress): a0_2<CustomerAddress> =
             profileGateway.value()?.let { customerAddressesGateway.addAddress(customerAddress) }
-                    ?: a0_2.e(Exception("No customer"))
+                    ?: a0_2.error(Exception("No customer"))
 }

@@ -12,8 +12,8 @@ class AddProductToWishlistInteractor(
 
     fun execute(item: Product): b_2 {
         // refreshTokenInteractor is used only here, handed to whenAccessTokenError inside the
-        // lambda given to i.
-        return customerWishlistGateway.addProductToWishlist(product = item)
-                .i { it.whenAccessTokenError(refreshTokenInteractor) }
+        // lambda given to retryWhen.
+        return customerWishlistGateway.addProductToWishlist(item = item)
+                .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
     }
 }

@@ -15,5 +15,5 @@ data class ApplyCouponInteractor(
      */
     fun execute(coupon: String): b_2 =
             couponGateway.applyCoupon(coupon)
-                    .b(refreshCartInteractor.execute())
+                    .andThen(refreshCartInteractor.execute())
 }

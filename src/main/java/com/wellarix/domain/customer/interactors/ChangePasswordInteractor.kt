@@ -7,9 +7,7 @@ import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.exceptions.network.client.AuthTokenException
 
-import lh.f_2
-
-import logging.loge
+import ok.ErrorLogger
 
 class ChangePasswordInteractor(
         private val authGateway: AuthGateway,
@@ -21,13 +19,13 @@ class ChangePasswordInteractor(
     fun execute(currentPassword: String, newPassword: String): b_2 =
             (credentialsGateway.currentCredentials() as? CustomerCredentials)?.run {
                 // Only CustomerCredentials reach here; any other credentials give
-                // b_2.h(AuthTokenException()) and authGateway is never called.
-                lh.b_2(5, f_2(authGateway.refresh(this), 5).o(true)) {
+                // b_2.error(AuthTokenException()) and authGateway is never called.
+                authGateway.refresh(this).ignoreElement().toSingleDefault(true).flatMapCompletable {
                     // Inside the lambda, so changePassword is not called while execute builds the
                     // chain.
                     authGateway.changePassword(currentPassword, newPassword)
                 }
-                        .b(logoutInteractor.execute())
-                        .f { loge() }
-            } ?: b_2.h(AuthTokenException())
+                        .andThen(logoutInteractor.execute())
+                        .doOnError { ErrorLogger.e() }
+            } ?: b_2.error(AuthTokenException())
 }

@@ -2,7 +2,7 @@ package com.wellarix.domain.customer.interactors
 
 import com.wellarix.data.gateway.CredentialSuggestionGateway
 
-class CredentialSuggestionInteractor(private val credentialSuggestionGateway: CredentialSuggestionGateway) {
+class CredentialSuggestionInteractor internal constructor(private val credentialSuggestionGateway: CredentialSuggestionGateway) {
 
     /**
      * The return type is inferred, so it follows whatever loadCredentials returns.

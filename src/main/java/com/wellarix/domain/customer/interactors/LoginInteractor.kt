@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ok.ErrorLogger
 
-class LoginInteractor(
+class LoginInteractor internal constructor(
         private val authGateway: AuthGateway,
         private val credentialsGateway: CredentialsGateway,
         private val credentialSuggestionGateway: CredentialSuggestionGateway,

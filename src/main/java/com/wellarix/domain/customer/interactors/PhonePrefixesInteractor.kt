@@ -3,7 +3,7 @@ package com.wellarix.domain.customer.interactors
 import io.reactivex.Single
 import com.wellarix.data.gateway.CustomAttributeMetadataGateway
 
-class PhonePrefixesInteractor(private val customAttributeMetadataGateway: CustomAttributeMetadataGateway) {
+class PhonePrefixesInteractor internal constructor(private val customAttributeMetadataGateway: CustomAttributeMetadataGateway) {
 
     companion object {
         private const val ENTITY_TYPE = "customer_address"

@@ -4,7 +4,6 @@ import io.reactivex.Completable as b_2
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.domain.whenAccessTokenError
-import lh.f_2
 
 class UpdateCustomerNotificationsInteractor(private val profileGateway: CustomerInfoGateway, private val refreshTokenInteractor: RefreshTokenInteractor) {
 
@@ -14,9 +13,9 @@ class UpdateCustomerNotificationsInteractor(private val profileGateway: Customer
         return (profileGateway.value()?.let { customerInfo ->
             val newCustomerInfo = customerInfo.copy(customerNotifications = CustomerNotifications(subscribeSms, subscribePhone, subscribeEmail))
             // Access token errors are handled through the refresh token interactor; the result is wrapped as a completable
-            f_2(profileGateway.editProfile(newCustomerInfo)
-                    .h { errors -> errors.whenAccessTokenError(refreshTokenInteractor) }, 5)
-        } ?: b_2.h(Throwable("CustomerInfo is null")))
+            profileGateway.editProfile(newCustomerInfo)
+                    .retryWhen { errors -> errors.whenAccessTokenError(refreshTokenInteractor) }.ignoreElement()
+        } ?: b_2.error(Throwable("CustomerInfo is null")))
     }
 
 }

@@ -2,7 +2,7 @@ package com.wellarix.domain.delivery.deliverypoint
 
 import com.wellarix.data.gateway.CurrentDeliveryPointGateway
 
-class GetCurrentDeliveryPointInteractor(
+class GetCurrentDeliveryPointInteractor internal constructor(
     private val currentDeliveryPointGateway: CurrentDeliveryPointGateway
 ) {
 

@@ -3,7 +3,7 @@ package com.wellarix.domain.delivery.deliverypoint
 import com.wellarix.data.gateway.CurrentDeliveryPointGateway
 import com.wellarix.domain.boutiques.Boutique
 
-class SetDeliveryPointInteractor(private val currentDeliveryPointGateway: CurrentDeliveryPointGateway) {
+class SetDeliveryPointInteractor internal constructor(private val currentDeliveryPointGateway: CurrentDeliveryPointGateway) {
 
     /**
      * Passes the Boutique straight to the gateway without any checks.

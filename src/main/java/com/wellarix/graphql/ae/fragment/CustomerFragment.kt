@@ -143,7 +143,7 @@ data class CustomerFragment(
     /**
      * Each call returns a new mapper that only delegates to invoke.
      */
-    fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { responseReader ->
+    fun Mapper(): ResponseFieldMapper<CustomerFragment> = ResponseFieldMapper { responseReader ->
       CustomerFragment(responseReader)
     }
 
@@ -206,7 +206,7 @@ data class CustomerFragment(
         ResponseField(FieldType.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
       )
 
-      fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Address> = ResponseFieldMapper { responseReader ->
         Address(responseReader)
       }
 
@@ -232,7 +232,7 @@ data class CustomerFragment(
           ResponseField(FieldType.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
         )
 
-        fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
 

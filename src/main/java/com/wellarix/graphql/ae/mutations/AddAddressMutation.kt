@@ -62,21 +62,21 @@ data class AddAddressMutation(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
+    override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
         i_2.X(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
+    override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
         parse(
             ByteStringSources.checkedSource(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
         )
 
     @Throws(IOException::class)
-    fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
+    override fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
 
     @Throws(IOException::class)
-    fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
+    override fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
 
     @Throws(IOException::class)
     override fun composeRequestBody(
@@ -89,15 +89,15 @@ data class AddAddressMutation(
      * Defaults: no auto-persisted query, and the full query document is sent.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: g0_2): m = o_2.d(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: g0_2): m = o_2.d(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun composeRequestBody(): m = o_2.d(this, false, true, g0_2.c)
+    override fun composeRequestBody(): m = o_2.d(this, false, true, g0_2.c)
 
     data class Data(
         val createCustomerAddress: CreateCustomerAddress?
     ) : r_2 {
-        fun marshaller(): k_2 = object : k_2 {
+        override fun marshaller(): k_2 = object : k_2 {
             override fun marshal(writer: p_2) {
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
             }

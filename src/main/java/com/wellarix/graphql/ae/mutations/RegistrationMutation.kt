@@ -9,7 +9,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -33,7 +33,7 @@ data class RegistrationMutation(
   val input: CustomerInput
 ) : Operation2<RegistrationMutation.Data, RegistrationMutation.Data, Variables> {
   @Transient
-  private val variables: Variables = object : Variables {
+  private val variables: Variables = object : Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["input"] = this@RegistrationMutation.input
     }

@@ -92,22 +92,22 @@ data class SetBillingAddressOnCartMutation(
         return OPERATION_NAME
     }
 
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
      * Uses ScalarTypeAdapters.DEFAULT, so custom scalars get only the default mapping.
      */
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(
             AnalyticsUtils.toBufferedSource(
                 byteString,
@@ -124,10 +124,10 @@ data class SetBillingAddressOnCartMutation(
      * Sends the full query document (withQueryDocument = true) without automatic persisted
      * queries, using the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
     override fun composeRequestBody(
@@ -165,7 +165,7 @@ data class SetBillingAddressOnCartMutation(
                 arrayOf(
                     ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList<ResponseField.Condition>()),
 
-                    ResponseField.CustomTypeField(emptyMap<String, Any?>(), false, emptyList<ResponseField.Condition>(), CustomType.ID)
+                    CustomTypeField(emptyMap<String, Any?>(), false, emptyList<ResponseField.Condition>(), CustomType.ID)
                 )
             /**
              * The id is declared with the ID custom scalar and read through the scalar adapters as
@@ -201,7 +201,7 @@ data class SetBillingAddressOnCartMutation(
          * When setBillingAddressOnCart is null, no nested marshaller is created and only the null
          * field is written.
          */
-        fun marshaller(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 (writer as c_2).K(
                     RESPONSE_FIELDS.get(

@@ -232,7 +232,7 @@ data class BillingAddressFragment(
         },
         reader.readList(RESPONSE_FIELDS[8]) {
           it.readString()
-        }!!,
+        }!!.map { it!! },
         reader.readString(RESPONSE_FIELDS[9])!!
       )
     }

@@ -207,7 +207,7 @@ data class CartAddressFragment(
       // Only the list itself is asserted non-null; an empty street array gives an empty list.
       val street = reader.readList(RESPONSE_FIELDS[8]) { reader2 ->
         reader2.readString()
-      }!!
+      }!!.map { it!! }
       val telephone = reader.readString(RESPONSE_FIELDS[9])!!
       return CartAddressFragment(
         __typename = __typename,

@@ -104,7 +104,7 @@ data class CategoryInterfaceFragment(
     /**
      * Delegates to invoke, so both entry points share one parse.
      */
-    fun Mapper(): ResponseFieldMapper = ResponseFieldMapper {
+    fun Mapper(): ResponseFieldMapper<CategoryInterfaceFragment> = ResponseFieldMapper {
         responseReader -> CategoryInterfaceFragment(responseReader)
     }
   }

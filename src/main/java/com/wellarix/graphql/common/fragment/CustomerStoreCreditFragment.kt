@@ -67,7 +67,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper =
+      fun Mapper(): ResponseFieldMapper<Balance_history> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -111,7 +111,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper =
+      fun Mapper(): ResponseFieldMapper<Item> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -143,7 +143,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper =
+      fun Mapper(): ResponseFieldMapper<Actual_balance> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -171,7 +171,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper =
+      fun Mapper(): ResponseFieldMapper<Balance_change> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -210,7 +210,7 @@ data class CustomerStoreCreditFragment(
           )
         }
 
-        fun Mapper(): ResponseFieldMapper =
+        fun Mapper(): ResponseFieldMapper<Fragments> =
             ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
@@ -234,7 +234,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper =
+      fun Mapper(): ResponseFieldMapper<Fragments> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -295,6 +295,6 @@ data class CustomerStoreCreditFragment(
      * Gives the reader-based constructor in the form the response parsing expects for this
      * fragment.
      */
-    fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { reader -> invoke(reader) }
+    fun Mapper(): ResponseFieldMapper<Page_info> = ResponseFieldMapper { reader -> invoke(reader) }
   }
 }

@@ -154,10 +154,10 @@ data class ShippingAddressFragment(/*Type of address*/
                     reader.readString(RESPONSE_FIELDS[5])!!,
                     reader.readString(RESPONSE_FIELDS[6]),
                     reader.readObject(RESPONSE_FIELDS[7]) { objectReader -> Region(objectReader) } as ShippingAddressFragment.Region?,
-                    reader.readList<String>(RESPONSE_FIELDS[8]) { listItemReader -> listItemReader.readString() }!!,
+                    reader.readList<String>(RESPONSE_FIELDS[8]) { listItemReader -> listItemReader.readString() }!!.map { it!! },
                     reader.readString(RESPONSE_FIELDS[9])!!,
-                    reader.readList<Available_shipping_method>(RESPONSE_FIELDS[10]) { listItemReader -> listItemReader.readObject<Available_shipping_method> { objectReader -> Available_shipping_method(objectReader) } },
-                    reader.readList<Cart_items_v2>(RESPONSE_FIELDS[11]) { listItemReader -> listItemReader.readObject<Cart_items_v2> { objectReader -> Cart_items_v2(objectReader) } },
+                    reader.readList<Available_shipping_method>(RESPONSE_FIELDS[10]) { listItemReader -> listItemReader.readObject<Available_shipping_method> { objectReader -> Available_shipping_method(objectReader) } }?.map { it!! },
+                    reader.readList<Cart_items_v2>(RESPONSE_FIELDS[11]) { listItemReader -> listItemReader.readObject<Cart_items_v2> { objectReader -> Cart_items_v2(objectReader) } }?.map { it!! },
                     reader.readString(RESPONSE_FIELDS[12]),
                     reader.readObject(RESPONSE_FIELDS[13]) { objectReader -> Selected_shipping_method(objectReader) } as ShippingAddressFragment.Selected_shipping_method?)
         }

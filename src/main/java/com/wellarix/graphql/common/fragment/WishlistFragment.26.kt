@@ -79,7 +79,7 @@ class WishlistFragment(
             /**
              * Wraps invoke so it can be handed over wherever a ResponseFieldMapper is expected.
              */
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Short_description3> {
                 return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
@@ -143,7 +143,7 @@ class WishlistFragment(
                 )
             )
 
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Similar> {
                 return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
@@ -191,7 +191,7 @@ class WishlistFragment(
                     )
                 )
 
-                fun Mapper(): ResponseFieldMapper {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }
@@ -250,7 +250,7 @@ class WishlistFragment(
                 )
             )
 
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Similar1> {
                 return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
@@ -288,7 +288,7 @@ class WishlistFragment(
                     )
                 )
 
-                fun Mapper(): ResponseFieldMapper {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }
@@ -344,7 +344,7 @@ class WishlistFragment(
                 )
             )
 
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Similar2> {
                 return ResponseFieldMapper { reader ->
                     invoke(reader)
                 }
@@ -382,7 +382,7 @@ class WishlistFragment(
                     )
                 )
 
-                fun Mapper(): ResponseFieldMapper {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ResponseFieldMapper { reader ->
                         invoke(reader)
                     }

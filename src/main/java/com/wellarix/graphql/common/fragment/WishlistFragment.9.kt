@@ -151,7 +151,7 @@ class WishlistFragment(
              * Adapts invoke() to ResponseFieldMapper for callers that take a mapper rather than a
              * function.
              */
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<AsPhysicalProductInterface> {
                 return object : ResponseFieldMapper {
                     override fun map(reader: ResponseReader): AsPhysicalProductInterface {
                         return invoke(reader)
@@ -359,7 +359,7 @@ class WishlistFragment(
              * Same adapter as in AsPhysicalProductInterface. Each call returns a new mapper
              * object.
              */
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Attribute> {
                 return object : ResponseFieldMapper {
                     override fun map(reader: ResponseReader): Attribute {
                         return invoke(reader)

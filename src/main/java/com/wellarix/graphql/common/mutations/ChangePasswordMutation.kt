@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import operations.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -42,7 +42,7 @@ data class ChangePasswordMutation(val password: String, val newPassword: String)
         return variables
     }
 
-    fun wrapData(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -51,14 +51,14 @@ data class ChangePasswordMutation(val password: String, val newPassword: String)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Sends the full query document and does not use automatic persisted queries. This matches
         // the overload that takes explicit flags.
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -72,22 +72,22 @@ data class ChangePasswordMutation(val password: String, val newPassword: String)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         return parse(SourceHelpers.bufferOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response2<Data> {
+    override fun parse(source: BufferedSource): Response2<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2<Data> {
+    override fun parse(byteString: ByteString): Response2<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -119,7 +119,7 @@ data class ChangePasswordMutation(val password: String, val newPassword: String)
      * its argument unchanged.
      */
     data class Data(val changeCustomerPassword: ChangeCustomerPassword?) : OperationData {
-        fun marshaller(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     // The writer handed in is always the concrete response writer.

@@ -6,7 +6,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -32,7 +32,7 @@ data class DiscardCouponMutation(val cartId: String) : Operation2<DiscardCouponM
      * toString of the data class only use the constructor parameter.
      */
     @Transient
-    private val variables: Variables = object : Variables {
+    private val variables: Variables = object : Variables() {
         override fun marshaller(): InputMarshaller {
             // The key must stay "cartId": the document declares $cartId, and the response field
             // argument points to a variable named "cartId".
@@ -82,14 +82,14 @@ data class DiscardCouponMutation(val cartId: String) : Operation2<DiscardCouponM
      * Passes false for autoPersistQueries and true for withQueryDocument, so the body carries the
      * full document and not just the operation id.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     /**
      * Same as the overload above, with the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -101,19 +101,19 @@ data class DiscardCouponMutation(val cartId: String) : Operation2<DiscardCouponM
      * The parse overloads all end in ResponseParser.parse; the ones without adapters use
      * ScalarTypeAdapters.DEFAULT.
      */
-    fun parse(source: BufferedSource): Response2<Data> {
+    override fun parse(source: BufferedSource): Response2<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    fun parse(byteString: ByteString): Response2<Data> {
+    override fun parse(byteString: ByteString): Response2<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         // Copies the bytes into a fresh Buffer so the ByteString path reuses the streaming parser.
         return parse(Buffer().write(byteString), scalarTypeAdapters);
     }
@@ -135,7 +135,7 @@ data class DiscardCouponMutation(val cartId: String) : Operation2<DiscardCouponM
          * Writes null for the field when removeCouponFromCart is null, and the nested marshaller
          * otherwise.
          */
-        fun marshaller(): Marshaller {
+        override fun marshaller(): Marshaller {
             return Marshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], removeCouponFromCart?.marshaller());
             }

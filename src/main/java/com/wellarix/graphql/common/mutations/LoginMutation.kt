@@ -43,14 +43,14 @@ data class LoginMutation(
     return OPERATION_NAME
   }
 
-  override fun responseFieldMapper(): j_2<*> {
+  override fun responseFieldMapper(): j_2<Data> {
     return object : j_2<Data> {
       override fun map(responseReader: n): Data = Data.invoke(responseReader)
     }
   }
 
   @Throws(IOException::class)
-  fun composeRequestBody(): m {
+  override fun composeRequestBody(): m {
     // Sends the full query document and does not auto-persist, using the default g0_2.c adapters.
     return o_2.d(this, false, true, g0_2.c)
   }
@@ -112,7 +112,7 @@ data class LoginMutation(
   /**
    * Both type parameters of q_2 are Data, so the data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

@@ -41,7 +41,7 @@ data class RecoveryPasswordMutation (val email: String) : q_2<RecoveryPasswordMu
     }
 
     @Transient
-    private val variables: s_2 = object : s_2 {
+    private val variables: s_2 = object : s_2() {
 
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()

@@ -25,7 +25,7 @@ import okio.ByteString
 data class SetGuestEmailOnCartMutation(
     val cartId: String,
     val email: String
-) : Operation<SetGuestEmailOnCartMutation.Data, SetGuestEmailOnCartMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<SetGuestEmailOnCartMutation.Data, SetGuestEmailOnCartMutation.Data, Operation.Variables> {
 
     @Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {

@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.mutations
 
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import api.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -29,7 +29,7 @@ import com.wellarix.graphql.*
 data class SetRecyclingOnCartMutation(
     val cartId: String,
     val recycle: Boolean
-) : Operation<
+) : com.apollographql.apollo.api.Mutation<
     SetRecyclingOnCartMutation.Data,
     SetRecyclingOnCartMutation.Data, Variables> {
 
@@ -60,7 +60,7 @@ data class SetRecyclingOnCartMutation(
      * the mutation.
      */
     @Transient
-    private val variables: Variables = object : Variables {
+    private val variables: Variables = object : Variables() {
         override fun marshaller(): InputMarshaller{
             return object : InputMarshaller {
             override fun marshal(
@@ -103,7 +103,7 @@ data class SetRecyclingOnCartMutation(
             override fun map(responseReader: ResponseReader) = Data(responseReader)
         }
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     @Throws(IOException::class)
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {

@@ -41,7 +41,7 @@ class CurrencyQuery : Query2 {
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2 {
+	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		// Turns the byte string into a readable source before parsing
 		return parse(newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 	}
@@ -84,17 +84,17 @@ class CurrencyQuery : Query2 {
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2 {
+	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response2 {
+	fun parse(source: BufferedSource): Response2<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response2 {
+	fun parse(byteString: ByteString): Response2<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
@@ -103,7 +103,7 @@ class CurrencyQuery : Query2 {
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(FieldType.OBJECT, "currency", "currency", emptyMap(), true, emptyList()))
 
-			fun Mapper(): ResponseFieldMapper {
+			fun Mapper(): ResponseFieldMapper<Data> {
 				return object : ResponseFieldMapper {
 					override fun map(responseReader: ResponseReader): Data {
 						return invoke(responseReader)
@@ -121,7 +121,7 @@ class CurrencyQuery : Query2 {
 			}
 		}
 
-		fun marshaller(): Marshaller {
+		override fun marshaller(): Marshaller {
 			return object : Marshaller {
 				override fun marshal(writer: ResponseWriter) {
 					(writer as c_2).K(RESPONSE_FIELDS[0], this@Data.currency?.marshaller())
@@ -147,7 +147,7 @@ class CurrencyQuery : Query2 {
 				ResponseField(FieldType.STRING, "base_currency_symbol", "base_currency_symbol", emptyMap(), true, emptyList())
 			)
 
-			fun Mapper(): ResponseFieldMapper {
+			fun Mapper(): ResponseFieldMapper<Currency> {
 				return object : ResponseFieldMapper {
 					override fun map(responseReader: ResponseReader): Currency {
 						return invoke(responseReader)

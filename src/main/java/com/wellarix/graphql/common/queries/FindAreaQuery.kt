@@ -35,7 +35,7 @@ data class FindAreaQuery(
    * data class.
    */
   @Transient
-  private val variables: Variables = object : Variables {
+  private val variables: Variables = object : Variables() {
       override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
         // The key must stay "city" to match $city in QUERY_DOCUMENT; the insertion-ordered map
         // keeps a stable order for further variables.
@@ -183,7 +183,7 @@ data class FindAreaQuery(
       operator fun invoke(reader: ResponseReader): AreaFinder = run {
                 AreaFinder(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readList<Item?>(RESPONSE_FIELDS[1]) { reader -> reader.readObject<Item> { reader ->
+                    reader.readList<Item>(RESPONSE_FIELDS[1]) { reader -> reader.readObject<Item> { reader ->
                               Item.invoke(reader)
                           }
                         }

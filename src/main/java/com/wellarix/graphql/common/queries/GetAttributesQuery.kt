@@ -59,12 +59,12 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.X(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes as a source and hands off to the BufferedSource overload, so every parse
         // path ends in one parser call.
         return parse(
@@ -74,26 +74,26 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Falls back to the default scalar adapters, which are also used by the no-argument
         // composeRequestBody().
         return parse(source, ScalarTypeAdapters.c)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.c)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults are autoPersistQueries = false and withQueryDocument = true, so the body
         // carries the whole document and not only OPERATION_ID.
         return RequestBodyComposer.d(this, false, true, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         // Same defaults as the single-argument overload: no automatic persisted query, and the
         // full query document is included.
         return RequestBodyComposer.d(this, false, true, ScalarTypeAdapters.c)
@@ -117,7 +117,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
         val customAttributeMetadata: CustomAttributeMetadata?
     ) :
         OperationData {
-        fun marshaller(): Marshaller {
+        override fun marshaller(): Marshaller {
             return Marshaller { writer ->
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], customAttributeMetadata?.marshaller())
             }
@@ -219,7 +219,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
                 // written as null entries.
                 responseWriter.J(RESPONSE_FIELDS[1], items) { list, listItemWriter ->
                     list?.forEach {
-                        (listItemWriter as n5.c_2).a(it?.marshaller())
+                        (listItemWriter as com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter).a(it?.marshaller())
                     }
                 }
             }
@@ -277,7 +277,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
                 // marshaller.
                 responseWriter.J(RESPONSE_FIELDS[2], attribute_options) { list, listItemWriter ->
                     list?.forEach {
-                        (listItemWriter as n5.c_2).a(it?.marshaller())
+                        (listItemWriter as com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter).a(it?.marshaller())
                     }
                 }
                 responseWriter.L(attribute_type, RESPONSE_FIELDS[3])

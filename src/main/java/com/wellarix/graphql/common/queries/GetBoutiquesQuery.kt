@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.wellarix.graphql.*
 
 // GraphQL query listing the boutiques (shop finder entries) of a country.
 @Suppress("unused")

@@ -150,7 +150,7 @@ data class GetDeliveryMethodsQuery(val cartId: String) :
     /**
      * Data and the wrapped type are the same, so this is an identity.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Same flags as the overload above, with the default scalar adapters.
@@ -282,7 +282,7 @@ data class GetDeliveryMethodsQuery(val cartId: String) :
                     reader.readObject<Shipping_address> { r ->
                         Shipping_address.invoke(r)
                     }
-                }!!
+                }!!.map { it!! }
                 return Cart(__typename, shipping_addresses)
             }
         }
@@ -364,14 +364,14 @@ data class GetDeliveryMethodsQuery(val cartId: String) :
                 val firstname = reader.readString(RESPONSE_FIELDS[4])!!
                 val lastname = reader.readString(RESPONSE_FIELDS[5])!!
                 // The whole street list is required, but an empty list is valid.
-                val street = reader.readList<String>(RESPONSE_FIELDS[6]) { it.readString() }!!
+                val street = reader.readList<String>(RESPONSE_FIELDS[6]) { it.readString() }!!.map { it!! }
                 // Left nullable, so an address with no methods keeps null rather than an empty
                 // list.
                 val available_shipping_methods = reader.readList<Available_shipping_method>(RESPONSE_FIELDS[7]) { reader ->
                     reader.readObject<Available_shipping_method> { r ->
                         Available_shipping_method.invoke(r)
                     }
-                }
+                }?.map { it!! }
                 return Shipping_address(__typename, postcode, telephone, city, firstname, lastname, street, available_shipping_methods)
             }
         }

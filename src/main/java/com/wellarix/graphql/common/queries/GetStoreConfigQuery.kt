@@ -95,12 +95,12 @@ class GetStoreConfigQuery : v<GetStoreConfigQuery.Data, GetStoreConfigQuery.Data
              */
             private val RESPONSE_FIELDS: Array<b0_2> =
                 arrayOf(
-                    v6.i_2.n("__typename", "__typename", false),
-                    v6.i_2.n("code", "code", true),
-                    v6.i_2.n("base_currency_code", "base_currency_code", true),
-                    v6.i_2.n("locale", "locale", true),
-                    v6.i_2.n("checkout_cities", "checkout_cities", true),
-                    v6.i_2.f("guest_checkout", "guest_checkout", true)
+                    com.wellarix.graphql.ResponseFieldFactory.n("__typename", "__typename", false),
+                    com.wellarix.graphql.ResponseFieldFactory.n("code", "code", true),
+                    com.wellarix.graphql.ResponseFieldFactory.n("base_currency_code", "base_currency_code", true),
+                    com.wellarix.graphql.ResponseFieldFactory.n("locale", "locale", true),
+                    com.wellarix.graphql.ResponseFieldFactory.n("checkout_cities", "checkout_cities", true),
+                    com.wellarix.graphql.ResponseFieldFactory.f("guest_checkout", "guest_checkout", true)
                 )
 
             fun Mapper(): j_2<StoreConfig> =

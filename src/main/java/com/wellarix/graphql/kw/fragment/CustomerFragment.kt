@@ -59,7 +59,7 @@ data class CustomerFragment(
                 private val RESPONSE_FIELDS = arrayOf(
                     ResponseField(
                         type = FieldType.FRAGMENT,
-                        __typename = "__typename",
+                        responseName = "__typename",
                         fieldName = "__typename",
                         arguments = mapOf(),
                         optional = false,
@@ -119,7 +119,7 @@ data class CustomerFragment(
             private val RESPONSE_FIELDS = arrayOf(
                 ResponseField(
                     type = FieldType.STRING,
-                    __typename = "__typename",
+                    responseName = "__typename",
                     fieldName = "__typename",
                     arguments = mapOf(),
                     optional = false,
@@ -127,7 +127,7 @@ data class CustomerFragment(
                 ),
                 ResponseField(
                     type = FieldType.STRING,
-                    __typename = "__typename",
+                    responseName = "__typename",
                     fieldName = "__typename",
                     arguments = mapOf(),
                     optional = false,
@@ -302,7 +302,7 @@ data class CustomerFragment(
           val response = CustomerFragment(
                 __typename = __typename,
                 id = id,
-                addresses = addrs,
+                addresses = addrs?.map { it!! },
                 created_at = created_at,
                 default_billing = default_billing,
                 default_shipping = default_shipping,

@@ -29,7 +29,7 @@ import com.wellarix.graphql.*
 data class SetBillingAddressOnCartMutation(
     val cartId: String,
     val addresses: BillingAddressInput
-) : q_2 {
+) : q_2<SetBillingAddressOnCartMutation.Data, SetBillingAddressOnCartMutation.Data, Variables> {
 
     companion object {
         val QUERY_DOCUMENT: String = e_2.B(
@@ -57,7 +57,7 @@ data class SetBillingAddressOnCartMutation(
      * called.
      */
     @Transient
-    private val variables: Variables = object : Variables {
+    private val variables: Variables = object : Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -85,7 +85,7 @@ data class SetBillingAddressOnCartMutation(
 
     override fun variables() = variables
 
-    override fun responseFieldMapper() = object : ResponseFieldMapper {
+    override fun responseFieldMapper() = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data {
             return Data(responseReader)
         }
@@ -94,11 +94,11 @@ data class SetBillingAddressOnCartMutation(
     override fun name() = OPERATION_NAME
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): x_2 =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): x_2<Data> =
         i_2.X(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): x_2 =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): x_2<Data> =
         parse(
             newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
@@ -108,10 +108,10 @@ data class SetBillingAddressOnCartMutation(
      * Uses ScalarTypeAdapters.DEFAULT, so custom scalars like ID use the default adapters.
      */
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): x_2 = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): x_2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): x_2 = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): x_2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun composeRequestBody(
@@ -177,7 +177,7 @@ data class SetBillingAddressOnCartMutation(
                 )
             }
 
-            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(responseReader: ResponseReader): Data = Data(responseReader)
             }
         }
@@ -221,7 +221,7 @@ data class SetBillingAddressOnCartMutation(
                     }!!
                 )
 
-            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<SetBillingAddressOnCart> = object : ResponseFieldMapper<SetBillingAddressOnCart> {
                 override fun map(responseReader: ResponseReader): SetBillingAddressOnCart =
                     SetBillingAddressOnCart(responseReader)
             }
@@ -238,7 +238,7 @@ data class SetBillingAddressOnCartMutation(
                     writer.writeString(RESPONSE_FIELDS[0], this@Cart.__typename)
                     // The cast is needed because RESPONSE_FIELDS is typed as ResponseField; index
                     // 1 must stay the CustomTypeField entry or the cast fails.
-                    writer.writeCustom(RESPONSE_FIELDS[1] as x4.CustomTypeField, this@Cart.id)
+                    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Cart.id)
                 }
             }
 
@@ -255,10 +255,10 @@ data class SetBillingAddressOnCartMutation(
             operator fun invoke(reader: ResponseReader) =
                 Cart(
                     reader.readString(RESPONSE_FIELDS[0])!!,
-                    reader.readCustomType(RESPONSE_FIELDS[1] as x4.CustomTypeField)!!
+                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
                 )
 
-            fun Mapper(): ResponseFieldMapper = object : ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Cart> = object : ResponseFieldMapper<Cart> {
                 override fun map(responseReader: ResponseReader): Cart = Cart(responseReader)
             }
         }

@@ -178,7 +178,7 @@ data class CustomerAddressFragment(
           ,
           street = readList<String>(RESPONSE_FIELDS[11]) { reader ->
             reader.readString()
-          }
+          }?.map { it!! }
           ,
           telephone = readString(RESPONSE_FIELDS[12])
       )

@@ -115,7 +115,7 @@ data class CustomerFragment(
                         emptyList()
                     )
                 )
-                fun Mapper(): ResponseFieldMapper {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
                     return ResponseFieldMapper { reader -> invoke(reader) }
                 }
             }
@@ -147,7 +147,7 @@ data class CustomerFragment(
                     emptyList()
                 )
             )
-            fun Mapper(): ResponseFieldMapper {
+            fun Mapper(): ResponseFieldMapper<Address> {
                 return ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
@@ -275,11 +275,11 @@ data class CustomerFragment(
          * Wraps invoke so the reader can build this type wherever a ResponseFieldMapper is
          * expected.
          */
-        fun Mapper(): ResponseFieldMapper {
+        fun Mapper(): ResponseFieldMapper<CustomerFragment> {
             return ResponseFieldMapper { reader -> invoke(reader) }
         }
 
-        fun invoke(reader: ResponseReader): CustomerFragment {
+        operator fun invoke(reader: ResponseReader): CustomerFragment {
             // __typename is the only field declared with false in RESPONSE_FIELDS and the only one
             // forced with !!. A response without it throws NullPointerException.
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -291,7 +291,7 @@ data class CustomerFragment(
             // Each list item is read as an object and may be null. The list itself is null when
             // the field is absent.
             val addresses = reader.readList(RESPONSE_FIELDS[4]) { reader ->
-                reader.readObject() { reader: ResponseReader -> Address.invoke(reader) } as Address?
+                reader.readObject() { reader: ResponseReader -> Address.invoke(reader) } as Address
             }
             val created_at = reader.readString(RESPONSE_FIELDS[5])
             val default_billing = reader.readString(RESPONSE_FIELDS[6])

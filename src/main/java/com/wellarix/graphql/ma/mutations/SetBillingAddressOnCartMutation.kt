@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.mutations
 
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import apollo.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -34,7 +34,7 @@ data class SetBillingAddressOnCartMutation (
      * mutation when called.
      */
     @Transient
-    private val variables: Variables = object : Variables	 {
+    private val variables: Variables = object : Variables() {
         // Builds a fresh map on every call. Its keys must match the variable names declared in
         // QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -57,11 +57,11 @@ data class SetBillingAddressOnCartMutation (
      * default scalar adapters.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false,
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false,
         true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
         = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
@@ -79,15 +79,15 @@ data class SetBillingAddressOnCartMutation (
      * Delegates to the two-argument overload with the default scalar adapters.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2<Data> = parse(byteString = byteString,
+    override fun parse(byteString: ByteString): Response2<Data> = parse(byteString = byteString,
         scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
         = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -283,7 +283,7 @@ data class SetBillingAddressOnCartMutation (
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
         = parse(ParamChecks.newRecordOf(byteString, "byteString",
         scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 }

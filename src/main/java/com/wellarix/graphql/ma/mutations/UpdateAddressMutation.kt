@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.mutations
 
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import api.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -45,7 +45,7 @@ data class UpdateAddressMutation(
      * call. As a body property it is also left out of the data class equals, hashCode and copy.
      */
     @Transient
-    private val variables: Variables = object : Variables {
+    private val variables: Variables = object : Variables() {
 
         override fun valueMap(): Map<String, Any?> {
             // Keys must match the variable names declared in QUERY_DOCUMENT ($addressId, $input)
@@ -65,7 +65,7 @@ data class UpdateAddressMutation(
     /**
      * Data is also the wrapped type, so it is passed through unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

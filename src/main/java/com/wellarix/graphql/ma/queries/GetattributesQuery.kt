@@ -28,7 +28,7 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
   /**
    * Data is both the parsed and the wrapped type, so wrapping returns the same instance.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
@@ -75,7 +75,7 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
    * Serializes this operation into a ByteString using [ScalarTypeAdapters.DEFAULT].
    */
   @Throws(IOException::class)
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     // Sends the full document without persisted-query hashing, using the default scalar adapters.
     return RequestBodyComposer.compose(
         operation = this,
@@ -91,7 +91,7 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
    * @param scalarTypeAdapters - used to serialize variables
    */
   @Throws(IOException::class)
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,
@@ -130,12 +130,12 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
    * @throws [IOException] if parsing fails
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
     return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response2<Data> {
+  override fun parse(source: BufferedSource): Response2<Data> {
     // Uses the default scalar adapters; this query declares no custom scalar fields.
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
@@ -149,13 +149,13 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
    * @throws [IOException] if parsing fails
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
     // Copies the bytes into a fresh Buffer so the source-based parse can consume them.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response2<Data> {
+  override fun parse(byteString: ByteString): Response2<Data> {
     // Delegates through the ByteString overload with the default scalar adapters.
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }

@@ -25,7 +25,7 @@ import com.wellarix.graphql.*
 
 data class AddAddressMutation(
     val input: CustomerAddressInput
-) : Mutation<Data, Data, Variables> {
+) : Mutation<AddAddressMutation.Data, AddAddressMutation.Data, Variables> {
 
     /**
      * Excluded from Java serialization. It holds no state of its own and only reads input, which
@@ -62,7 +62,7 @@ data class AddAddressMutation(
     /**
      * Data is both the parsed and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -226,7 +226,7 @@ data class AddAddressMutation(
              */
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    reader.readObject<CreateCustomerAddress?>(RESPONSE_FIELDS[0]) { CreateCustomerAddress.invoke(it) }
+                    reader.readObject<CreateCustomerAddress>(RESPONSE_FIELDS[0]) { CreateCustomerAddress.invoke(it) }
                 )
             }
 

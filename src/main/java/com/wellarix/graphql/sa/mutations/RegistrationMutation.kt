@@ -1,7 +1,7 @@
 package com.wellarix.graphql.sa.mutations
 
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import api.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -35,7 +35,7 @@ data class RegistrationMutation(
 	 * by input alone.
 	 */
 	@Transient
-	private val variables: Variables = object : Variables {
+	private val variables: Variables = object : Variables() {
 		override fun marshaller(): InputMarshaller = object : InputMarshaller {
 			override fun marshal(writer: InputFieldWriter) {
 				writer.writeObject("input", input.marshaller())
@@ -72,10 +72,10 @@ data class RegistrationMutation(
 	 * sent with the request.
 	 */
 	@Throws(IOException::class)
-	fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	@Throws(IOException::class)
 	override fun composeRequestBody(
@@ -85,17 +85,17 @@ data class RegistrationMutation(
 	): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+	override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this,
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this,
 			scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(newRecordOf(byteString, "byteString",
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(newRecordOf(byteString, "byteString",
 			scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
 	data class Data(

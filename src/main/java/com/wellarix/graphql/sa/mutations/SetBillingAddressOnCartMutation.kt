@@ -9,7 +9,7 @@ import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -35,7 +35,7 @@ data class SetBillingAddressOnCartMutation(
      * and addresses.
      */
     @Transient
-    private val variables: Variables = object: Variables{
+    private val variables: Variables = object : Variables() {
         // The keys must equal the variable names in QUERY_DOCUMENT. A mismatch leaves that
         // variable unbound on the server.
         override fun valueMap(): kotlin.collections.MutableMap<kotlin.String, kotlin.Any?>

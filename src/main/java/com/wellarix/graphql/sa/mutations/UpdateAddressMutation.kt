@@ -25,7 +25,7 @@ import com.wellarix.graphql.*
 data class UpdateAddressMutation(
     val addressId: Int,
     val input: CustomerAddressInput,
-) : Operation<UpdateAddressMutation.Data, UpdateAddressMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<UpdateAddressMutation.Data, UpdateAddressMutation.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT

@@ -60,7 +60,7 @@ data class CustomerInput(
   /**
    * Builds a new marshaller on each call that reads the current field values when marshal runs.
    */
-  fun marshaller(): InputMarshaller {
+  override fun marshaller(): InputMarshaller {
     return object : InputMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         // A field is written only when its defined flag is set. An untouched field is left out of

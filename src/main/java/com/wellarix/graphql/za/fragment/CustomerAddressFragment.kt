@@ -167,7 +167,7 @@ data class CustomerAddressFragment(
         firstname = reader.readString(RESPONSE_FIELDS[2]),
         lastname = reader.readString(RESPONSE_FIELDS[3]),
         telephone = reader.readString(RESPONSE_FIELDS[4]),
-        street = reader.readList(RESPONSE_FIELDS[5]) { it.readString() },
+        street = reader.readList(RESPONSE_FIELDS[5]) { it.readString() }?.map { it!! },
         city = reader.readString(RESPONSE_FIELDS[6]),
         address_suburb = reader.readString(RESPONSE_FIELDS[7]),
         vat_number = reader.readString(RESPONSE_FIELDS[8]),

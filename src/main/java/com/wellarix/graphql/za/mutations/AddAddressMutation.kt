@@ -4,7 +4,7 @@ import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.za.fragment.CustomerAddressFragment
 import com.wellarix.graphql.za.type.CustomerAddressInput
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import graphql.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -45,26 +45,26 @@ data class AddAddressMutation(
     /**
      * This defaults to no persisted query and includes the full document text.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
             false, true, scalarTypeAdapters)
 
     /**
      * This is the same as the overload above, using ScalarTypeAdapters.DEFAULT.
      */
-    fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
             autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response2<Data> = byteString.newRecordOf(
             "byteString",
             scalarTypeAdapters,
@@ -87,7 +87,7 @@ data class AddAddressMutation(
     /**
      * Data serves as both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class CreateCustomerAddress(
         val __typename: String = "CustomerAddress",
@@ -159,7 +159,7 @@ data class AddAddressMutation(
          * When createCustomerAddress is null, a null marshaller is passed, so the field is written
          * as null.
          */
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): Marshaller = Marshaller { writer ->
             writer.applyObjectValue(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
         }
 

@@ -7,7 +7,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -24,7 +24,7 @@ import com.wellarix.graphql.*
 
 data class RegistrationMutation(
   val input: CustomerInput
-) : Operation2<RegistrationMutation.Data> {
+) : Operation2<RegistrationMutation.Data, RegistrationMutation.Data, Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -53,14 +53,14 @@ data class RegistrationMutation(
   /**
    * Always includes the full query document and never uses persisted queries.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
       )
 
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -71,24 +71,24 @@ data class RegistrationMutation(
    * The ByteString is routed through newRecordOf and then parsed as a BufferedSource, sharing one
    * parse path.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
       = parse(newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters",
       byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data>
       = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response2<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response2<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response2<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response2<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * This only wraps input, so it is kept out of Java serialization.
    */
   @Transient
-  private val variables: Variables = object : Variables {
+  private val variables: Variables = object : Variables() {
     // A single entry; the document declares $input as CustomerInput!, which the non-null input
     // property already guarantees.
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
@@ -103,7 +103,7 @@ data class RegistrationMutation(
   data class Data(
     val createCustomer: CreateCustomer?
   ) : OperationData {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): Marshaller = Marshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], createCustomer?.marshaller())
     }
 

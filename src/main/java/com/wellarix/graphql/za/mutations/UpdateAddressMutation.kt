@@ -48,7 +48,7 @@ data class UpdateAddressMutation(
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: g0_2): m =
+    override fun composeRequestBody(scalarTypeAdapters: g0_2): m =
         o_2.d(this, false, true, scalarTypeAdapters)
 
     override fun name(): u_2 =
@@ -58,7 +58,7 @@ data class UpdateAddressMutation(
         OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
+    override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
         parse(
             newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
@@ -80,7 +80,7 @@ data class UpdateAddressMutation(
         data
 
     @Throws(IOException::class)
-    fun composeRequestBody(): m =
+    override fun composeRequestBody(): m =
         o_2.d(this, false, true, g0_2.c)
 
     @Throws(IOException::class)
@@ -92,22 +92,22 @@ data class UpdateAddressMutation(
         o_2.d(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
+    override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
         i_2.X(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: l_2): x_2<Data> =
+    override fun parse(source: l_2): x_2<Data> =
         parse(source, g0_2.c)
 
     @Throws(IOException::class)
-    fun parse(byteString: m): x_2<Data> =
+    override fun parse(byteString: m): x_2<Data> =
         parse(byteString, g0_2.c)
 
     data class Data(
         val updateCustomerAddress: UpdateCustomerAddress?,
     ) : r_2 {
 
-        fun marshaller(): k_2 =
+        override fun marshaller(): k_2 =
             object : k_2 {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(

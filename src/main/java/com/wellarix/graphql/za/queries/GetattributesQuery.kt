@@ -50,7 +50,7 @@ class GetattributesQuery() : Query2<GetattributesQuery.Data, GetattributesQuery.
 	/**
 	 * Data is both the parsed result and the wrapped result, so no conversion happens here.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
@@ -66,11 +66,11 @@ class GetattributesQuery() : Query2<GetattributesQuery.Data, GetattributesQuery.
 	 * Uses the default scalar adapters, no automatic persisted query, and includes the full query
 	 * document.
 	 */
-	fun composeRequestBody(): ByteString {
+	override fun composeRequestBody(): ByteString {
 		return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
@@ -82,19 +82,19 @@ class GetattributesQuery() : Query2<GetattributesQuery.Data, GetattributesQuery.
 		return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
-	fun parse(source: BufferedSource): Response2 {
+	override fun parse(source: BufferedSource): Response2<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2 {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
-	fun parse(byteString: ByteString): Response2 {
+	override fun parse(byteString: ByteString): Response2<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2 {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		// Turns the bytes into a buffered source, so all parsing goes through the BufferedSource
 		// overload.
 		return parse(RequestHelpersKt.checkedBuffer(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)

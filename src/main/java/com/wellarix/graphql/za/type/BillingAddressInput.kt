@@ -17,7 +17,7 @@ data class BillingAddressInput (
    * Each field is written only when its b flag is set; unset defaults are left out.
    */
   @Suppress("DEPRECATION")
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       if (address.b) {
         // A null a_2 passes null, not a marshaller.

@@ -22,7 +22,7 @@ data class CartAddressInput (
   val vat_number: o_2<String?> = o_2(null, false)
 ) : p_2 {
   @Suppress("DEPRECATION")
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Optional fields are written only when their b flag is set; the required ones are always
       // written.

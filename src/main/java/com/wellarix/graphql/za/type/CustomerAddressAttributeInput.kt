@@ -11,7 +11,7 @@ data class CustomerAddressAttributeInput (
   val value: String
 ) : p_2 {
   @Suppress("DEPRECATION")
-  fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): c_2 = object : c_2 {
     // Both fields are required and always written, with no b flag check.
     override fun marshal(writer: f_2) {
       writer.a("attribute_code", attribute_code)

@@ -15,7 +15,7 @@ data class CustomerAddressRegionInput (
   val region_id: OptionalInput<Int> = OptionalInput(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly set.
-  fun marshaller(): InputMarshaller = object : InputMarshaller {
+  override fun marshaller(): InputMarshaller = object : InputMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       // Only defined is checked, not the value, so a field explicitly set to null is still passed
       // to the writer.

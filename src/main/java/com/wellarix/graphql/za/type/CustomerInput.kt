@@ -30,7 +30,7 @@ data class CustomerInput (
   val trade_phone: OptionalInput<String> = OptionalInput(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly set.
-  fun marshaller(): InputMarshaller = object : InputMarshaller {
+  override fun marshaller(): InputMarshaller = object : InputMarshaller {
     // Each field is guarded only by defined, so an explicitly set null value is passed to the
     // writer rather than skipped. Fields go out in declaration order.
     override fun marshal(writer: InputFieldWriter) {

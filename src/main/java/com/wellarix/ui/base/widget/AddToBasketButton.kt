@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.google.android.material.button.MaterialButton
 import com.wellarix.extension.inflate
-import res.LayoutResources
+import app.config.LayoutResources
 import app.config.StringResources2
 import app.config.ViewIds
 

@@ -1,6 +1,6 @@
 package com.wellarix.ui.base.widget
 
-import action.ViewAction
+import app.view.ViewAction
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.wellarix.extension.inflate
 import com.wellarix.extension.setVisible
-import res.LayoutResources
+import app.config.LayoutResources
 import app.config.StyleableAttrs
 import app.config.ViewIds
 import app.calendar.style.ClickHandler

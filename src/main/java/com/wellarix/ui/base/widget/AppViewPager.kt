@@ -26,10 +26,10 @@ class AppViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, 
         }
         a.recycle()
 
-        // Reflectively replaces ViewPager's declared field "r" with a decelerating
+        // Reflectively replaces ViewPager's declared field "mScroller" with a decelerating
         // InterpolatedScroller. Any failure is printed and the pager keeps the value it had.
         try {
-            val r = ViewPager::class.java.getDeclaredField("r")
+            val r = ViewPager::class.java.getDeclaredField("mScroller")
             r.isAccessible = true
             r.set(this, InterpolatedScroller(context, DecelerateInterpolator()))
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Amount is a String here, so its format passes through unchanged; buyer, address and order use

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * amount is an Int, unlike the String amount in Payment; capture stays null unless set, and

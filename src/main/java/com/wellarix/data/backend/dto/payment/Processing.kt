@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * otpValue is non-null, so every Processing instance must carry an OTP value.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import sg.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * All four URLs are non-null, so each one must be given to construct this object.

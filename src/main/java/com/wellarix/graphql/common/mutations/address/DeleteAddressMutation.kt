@@ -48,7 +48,7 @@ data class DeleteAddressMutation(val id: Int) : q_2<DeleteAddressMutation.Data, 
      * mutations with the same id compare equal.
      */
     @Transient
-    private val variables: s_2 = object : s_2 {
+    private val variables: s_2 = object : s_2() {
 
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()

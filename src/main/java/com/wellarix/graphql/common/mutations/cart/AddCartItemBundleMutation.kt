@@ -45,7 +45,7 @@ data class AddCartItemBundleMutation(
     override fun marshaller(): c_2 = c_2 {
       it.a("cartId", cartId)
       it.a("sku", sku)
-      it.d(quantity)
+      it.writeDouble("quantity", quantity)
       // A null entry in bundleOptions is written as a null list item, which [BundleOptionInput]!
       // in the query allows. For example, listOf(a, null) writes [a's fields, null], and an empty
       // list writes [].

@@ -9,7 +9,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -34,7 +34,7 @@ data class AddCartItemBundleNoPopUpMutation(
     val quantity: Double,
     val bundleOptions: List<BundleOptionInput?>
 ) :
-    Operation<AddCartItemBundleNoPopUpMutation.Data, AddCartItemBundleNoPopUpMutation.Data, Variables> {
+    com.apollographql.apollo.api.Mutation<AddCartItemBundleNoPopUpMutation.Data, AddCartItemBundleNoPopUpMutation.Data, Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -55,7 +55,7 @@ data class AddCartItemBundleNoPopUpMutation(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(
             AnalyticsHelpers.checkedSourceOf(
                 byteString,
@@ -68,7 +68,7 @@ data class AddCartItemBundleNoPopUpMutation(
         )
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -76,17 +76,17 @@ data class AddCartItemBundleNoPopUpMutation(
      * needed.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
@@ -117,7 +117,7 @@ data class AddCartItemBundleNoPopUpMutation(
                 InputMarshaller {
                     it.writeString("cartId", cartId)
                     it.writeString("sku", sku)
-                    it.writeDouble(quantity)
+                    it.writeDouble("quantity", quantity)
                     it.writeList("bundleOptions") { listItemWriter ->
                         bundleOptions.forEach {
                             // bundleOptions is declared as [BundleOptionInput]! in the document,

@@ -225,7 +225,7 @@ data class AddCartItemConfigurableMutation(val cartId: String, val sku: String, 
             writer.writeString("variantSku", variantSku)
             writer.writeString("optionValue", optionValue)
             writer.writeInt("optionIndex", optionIndex)
-            writer.d(quantity)
+            writer.writeDouble("quantity", quantity)
         })
     })
 
@@ -246,20 +246,20 @@ data class AddCartItemConfigurableMutation(val cartId: String, val sku: String, 
      * Custom scalars are decoded with ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Wraps the bytes in a buffered source and then takes the same parsing path as the source
      * overloads.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(CommonHelpers.bufferedSourceOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(CommonHelpers.bufferedSourceOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.X(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.X(source, this, scalarTypeAdapters)
 
     /**
      * Builds the same Data as Data.Mapper() does.
@@ -267,7 +267,7 @@ data class AddCartItemConfigurableMutation(val cartId: String, val sku: String, 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString = RequestBodyComposer.d(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.d(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun composeRequestBody(autoPersistQueries: kotlin.Boolean, withQueryDocument: kotlin.Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
@@ -275,5 +275,5 @@ data class AddCartItemConfigurableMutation(val cartId: String, val sku: String, 
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.d(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.d(this, false, true, scalarTypeAdapters)
 }

@@ -64,7 +64,7 @@ data class AddCartItemConfigurableNoPopUpMutation(
                 writer.writeString("variantSku", variantSku)
                 writer.writeString("optionValue", optionValue)
                 writer.writeInt("optionIndex", optionIndex)
-                writer.writeDouble(quantity)
+                writer.writeDouble("quantity", quantity)
             }
         }
 
@@ -89,14 +89,14 @@ data class AddCartItemConfigurableNoPopUpMutation(
      * autoPersistQueries is false and withQueryDocument is true.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Same as the overload above, using the default scalar adapters.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
             RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -114,22 +114,22 @@ data class AddCartItemConfigurableNoPopUpMutation(
      * paths share one parser.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(SharedHelpers.bufferOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters",
                     byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters; custom scalars need the two-argument overload.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     companion object {
         // Fixed identifier returned by operationId(). It is a constant, not derived from
@@ -418,7 +418,7 @@ data class AddCartItemConfigurableNoPopUpMutation(
      */
     data class Data(val addCartItem: AddCartItem?) : OperationData {
 
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 (writer as c_2).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
             }

@@ -9,7 +9,7 @@ import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import com.apollographql.apollo.api.Operation.Data as OperationData
-import graphqlapi.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
@@ -37,13 +37,13 @@ data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, v
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2 = ResponseParser.parse(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response2 = parse(source, ScalarTypeAdapters.DEFAULT)
+    fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2 = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2 = parse(
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(
             newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
     fun wrapData(data: Data?): Data? = data
@@ -71,7 +71,7 @@ data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, v
                 override fun marshal(writer: InputFieldWriter) {
                     writer.writeString("cartId", cartId)
                     writer.writeString("sku", sku)
-                    writer.writeDouble(quantity)
+                    writer.writeDouble("quantity", quantity)
                 }
             }
         }

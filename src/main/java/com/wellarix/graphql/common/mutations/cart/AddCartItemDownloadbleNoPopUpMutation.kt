@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import operation.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -32,7 +32,7 @@ data class AddCartItemDownloadbleNoPopUpMutation(
    * properties each time it is called, so it never holds copies of the values.
    */
   @Transient
-  private val variables = object : Variables {
+  private val variables = object : Variables() {
     // The keys must match the $cartId, $sku and $quantity variables declared in QUERY_DOCUMENT and
     // the "variableName" entries in Data's field arguments. A renamed key leaves that variable
     // unbound.
@@ -49,7 +49,7 @@ data class AddCartItemDownloadbleNoPopUpMutation(
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("cartId", cartId)
       writer.writeString("sku", sku)
-      writer.writeDouble(quantity)
+      writer.writeDouble("quantity", quantity)
     }
   }
 

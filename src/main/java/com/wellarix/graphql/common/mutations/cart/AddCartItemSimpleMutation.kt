@@ -7,7 +7,7 @@ import com.wellarix.graphql.ByteStringSources as DataHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import graphqlapi.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -34,7 +34,7 @@ data class AddCartItemSimpleMutation(
     val cartId: String,
     val sku: String,
     val quantity: Double
-) : Operation<AddCartItemSimpleMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<AddCartItemSimpleMutation.Data, AddCartItemSimpleMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -79,14 +79,14 @@ data class AddCartItemSimpleMutation(
      * the full query text is sent.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Same defaults as the overload above, using ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -104,20 +104,20 @@ data class AddCartItemSimpleMutation(
      * Reads a complete response body from source into a Response holding Data.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Uses ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Turns the ByteString into a BufferedSource, then delegates to the source-based parse.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
         DataHelpers.toBufferedSource(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
         scalarTypeAdapters
     )
@@ -126,7 +126,7 @@ data class AddCartItemSimpleMutation(
      * Uses ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Root of the response. addCartItem is nullable, so a null or missing mutation result gives
@@ -138,7 +138,7 @@ data class AddCartItemSimpleMutation(
         /**
          * @suppress
          */
-        fun marshaller(): Marshaller = object : Marshaller {
+        override fun marshaller(): Marshaller = object : Marshaller {
             // The writer must be a c_2, or the cast throws ClassCastException. A null addCartItem
             // passes a null marshaller.
             override fun marshal(writer: ResponseWriter) {

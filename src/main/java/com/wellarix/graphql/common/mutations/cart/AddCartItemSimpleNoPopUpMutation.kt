@@ -48,7 +48,7 @@ data class AddCartItemSimpleNoPopUpMutation(
                 override fun marshal(writer: f_2) {
                     writer.a("cartId", cartId)
                     writer.a("sku", sku)
-                    writer.d(quantity)
+                    writer.writeDouble("quantity", quantity)
                 }
             }
         }
@@ -82,7 +82,7 @@ data class AddCartItemSimpleNoPopUpMutation(
     /**
      * Defaults to no persisted-query mode, with the full document text included.
      */
-    fun composeRequestBody(): m =
+    override fun composeRequestBody(): m =
         o_2.d(this, false, true, g0_2.c)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: g0_2): m =
@@ -91,21 +91,21 @@ data class AddCartItemSimpleNoPopUpMutation(
     /**
      * Uses the same defaults as the no-argument form, with caller-supplied scalar adapters.
      */
-    fun composeRequestBody(scalarTypeAdapters: g0_2): m =
+    override fun composeRequestBody(scalarTypeAdapters: g0_2): m =
         o_2.d(this, false, true, scalarTypeAdapters)
 
     /**
      * Both single-argument forms parse with g0_2.c, the same adapters that composeRequestBody()
      * uses.
      */
-    fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
-    fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
+    override fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
+    override fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
 
-    fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
         return i_2.X(source, this, scalarTypeAdapters)
     }
 
-    fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
         return parse(CommonCalls.checkedBuffer(
             byteString, "byteString",
             scalarTypeAdapters, "scalarTypeAdapters",

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.common.mutations.cart
 
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import api.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -40,7 +40,7 @@ data class AddCartItemVirtualMutation(
    * serialization.
    */
   @Transient
-  private val variables: Variables = object : Variables {
+  private val variables: Variables = object : Variables() {
     override fun valueMap(): Map<String, Any> {
       // A new map is built on every call, so callers may change the result without affecting this
       // operation.
@@ -59,7 +59,7 @@ data class AddCartItemVirtualMutation(
         writer ->
         writer.writeString("cartId", cartId)
         writer.writeString("sku", sku)
-        writer.writeDouble(quantity)
+        writer.writeDouble("quantity", quantity)
       }
     }
   }
@@ -77,13 +77,13 @@ data class AddCartItemVirtualMutation(
   }
 
   @Throws(IOException::class)
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     // No automatic persisted query, and the full query document is included in the body.
     return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
@@ -108,23 +108,23 @@ data class AddCartItemVirtualMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response2<Data> {
+  override fun parse(byteString: ByteString): Response2<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response2<Data> {
+  override fun parse(source: BufferedSource): Response2<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
     return parse(CommonUtils.checkedSourceOf(byteString, "byteString", scalarTypeAdapters,
         "scalarTypeAdapters", byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
     // Every parse overload funnels into this one; the ByteString and default-adapter variants only
     // pick a source or ScalarTypeAdapters.DEFAULT.
     return ResponseParser.parse(source, this, scalarTypeAdapters)

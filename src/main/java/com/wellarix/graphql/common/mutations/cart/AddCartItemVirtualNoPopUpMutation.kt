@@ -39,7 +39,7 @@ data class AddCartItemVirtualNoPopUpMutation(
         writer ->
         writer.a("cartId", cartId)
         writer.a("sku", sku)
-        writer.d(quantity)
+        writer.writeDouble("quantity", quantity)
       }
     }
 
@@ -74,9 +74,9 @@ data class AddCartItemVirtualNoPopUpMutation(
    * Uses autoPersistQueries = false, withQueryDocument = true and g0_2.c. Every overload ends in
    * the same o_2.d call.
    */
-  fun composeRequestBody(): m = composeRequestBody(false, true, g0_2.c)
+  override fun composeRequestBody(): m = composeRequestBody(false, true, g0_2.c)
 
-  fun composeRequestBody(scalarTypeAdapters: g0_2): m = o_2.d(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: g0_2): m = o_2.d(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -90,14 +90,14 @@ data class AddCartItemVirtualNoPopUpMutation(
    * Both parse overloads without adapters default to g0_2.c, the same value composeRequestBody()
    * uses.
    */
-  fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
+  override fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
 
-  fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
+  override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
       i_2.X(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
+  override fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
 
-  fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
+  override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
       parse(AnalyticsUtils.newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters",
           byteString), scalarTypeAdapters)
 
@@ -108,7 +108,7 @@ data class AddCartItemVirtualNoPopUpMutation(
   data class Data(
     val addCartItem: AddCartItem?
   ) : r_2 {
-    fun marshaller(): k_2 = k_2.invoke {
+    override fun marshaller(): k_2 = k_2.invoke {
           writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }

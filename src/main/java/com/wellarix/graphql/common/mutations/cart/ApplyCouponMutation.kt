@@ -58,19 +58,19 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
     /**
      * Data is both the response type and the wrapped type, so the data is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): j_2<Data> = Data.Mapper()
 
     override fun variables(): s_2 = variables
 
     @Throws(IOException::class)
-    fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
         return i_2.X(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
         return parse(
             SharedUtils.sourceOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
@@ -82,19 +82,19 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
      * mapped only when adapters are passed explicitly.
      */
     @Throws(IOException::class)
-    fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
+    override fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
 
     @Throws(IOException::class)
-    fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
+    override fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: g0_2): m {
-        return v6.o_2.d(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: g0_2): m {
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(): m {
-        return v6.o_2.d(this, false, true, g0_2.c)
+    override fun composeRequestBody(): m {
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, g0_2.c)
     }
 
     @Throws(IOException::class)
@@ -103,7 +103,7 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
         withQueryDocument: Boolean,
         scalarTypeAdapters: g0_2
     ): m {
-        return v6.o_2.d(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**

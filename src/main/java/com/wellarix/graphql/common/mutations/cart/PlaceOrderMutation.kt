@@ -3,7 +3,7 @@ package com.wellarix.graphql.common.mutations.cart
 import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.newRecordOf
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import graphqlapi.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -71,7 +71,7 @@ data class PlaceOrderMutation(val cartId: String) :
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
@@ -79,7 +79,7 @@ data class PlaceOrderMutation(val cartId: String) :
      * document is included in the body.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
@@ -91,22 +91,22 @@ data class PlaceOrderMutation(val cartId: String) :
         RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response2<Data> =
+    override fun parse(source: BufferedSource): Response2<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
         parse(
             newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
         )
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2<Data> =
+    override fun parse(byteString: ByteString): Response2<Data> =
         parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -115,7 +115,7 @@ data class PlaceOrderMutation(val cartId: String) :
      */
     data class Data(val placeOrder: PlaceOrder?) : OperationData {
 
-        fun marshaller(): ResponseFieldMarshaller =
+        override fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     // Object and string writes are only reachable on the writer's implementation class.

@@ -9,7 +9,7 @@ import okio.ByteString
 import kotlin.jvm.Transient
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import operation.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -66,24 +66,24 @@ data class RemoveCartItemMutation(val cartId: String, val itemId: Int) : Operati
      * Parsing goes through this operation's responseFieldMapper, so the result is always built by
      * Data.invoke.
      */
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, so only built-in scalar types are converted.
      */
-    fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(SharedUtils.newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(SharedUtils.newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
-    fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * autoPersistQueries is false and withQueryDocument is true, so the full query text goes in
      * the body instead of only the operation id.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Lets callers choose whether to send the document text, the persisted id, or both.
@@ -97,10 +97,10 @@ data class RemoveCartItemMutation(val cartId: String, val itemId: Int) : Operati
     /**
      * Data is both the parsed type and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(val removeItemFromCart: RemoveItemFromCart?) : OperationData {
-        fun marshaller(): Marshaller = object : Marshaller {
+        override fun marshaller(): Marshaller = object : Marshaller {
             override fun marshal(writer: ResponseWriter) {
                 (writer as c_2).K(RESPONSE_FIELDS.get(0), removeItemFromCart?.let { it.marshaller() })
             }

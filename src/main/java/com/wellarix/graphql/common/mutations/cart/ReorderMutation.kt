@@ -58,14 +58,14 @@ data class ReorderMutation(
      * body.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Same as above, with ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
@@ -80,24 +80,24 @@ data class ReorderMutation(
      * overload.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(
             RequestHelpersKt.checkedSource(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters,
         )
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Parses with ScalarTypeAdapters.DEFAULT. Custom scalars need the two-argument overload.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun operationId(): String = OPERATION_ID
 

@@ -53,25 +53,25 @@ data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<Data, Data,
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
@@ -99,7 +99,7 @@ data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<Data, Data,
 
     data class Data(val requestCheckoutUrl: RequestCheckoutUrl?) : OperationData {
 
-        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as c_2).K(RESPONSE_FIELDS[0], requestCheckoutUrl?.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as c_2).K(RESPONSE_FIELDS[0], requestCheckoutUrl?.marshaller()) }
 
         companion object {
 

@@ -7,7 +7,7 @@ import okio.BufferedSource
 import okio.ByteString
 import kotlin.jvm.Transient
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Input as OptionalInput
@@ -37,7 +37,7 @@ data class SetPaymentMethodMutation(
    * This is not a constructor property, so it takes no part in equals, hashCode or copy. A copy
    * builds a fresh instance from its own constructor values.
    */
-  @Transient private val variablesValue: Variables = object : Variables {
+  @Transient private val variablesValue: Variables = object : Variables() {
     override fun marshaller(): InputMarshaller = InputMarshaller {
       writer -> 
           writer.writeValue("cartId", this@SetPaymentMethodMutation.cartId)

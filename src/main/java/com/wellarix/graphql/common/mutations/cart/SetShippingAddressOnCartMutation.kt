@@ -11,7 +11,7 @@ import kotlin.jvm.Transient
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import x4.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -33,7 +33,7 @@ import com.wellarix.graphql.*
 data class SetShippingAddressOnCartMutation(
     val cartId: String,
     val addresses: List<ShippingAddressInput?>
-) : Operation<SetShippingAddressOnCartMutation.Data, SetShippingAddressOnCartMutation.Data, Variables> {
+) : com.apollographql.apollo.api.Mutation<SetShippingAddressOnCartMutation.Data, SetShippingAddressOnCartMutation.Data, Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -82,32 +82,32 @@ data class SetShippingAddressOnCartMutation(
     override fun variables(): Variables = variables
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(
             RequestHelpersKt.sourceOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
         )
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.X(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.c)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.c)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.c)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.c)
 
     /**
      * Passes false for autoPersistQueries and true for withQueryDocument, so the body always
      * carries the full query text.
      */
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestBodyComposer.d(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString = RequestBodyComposer.d(this, false, true, ScalarTypeAdapters.c)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.d(this, false, true, ScalarTypeAdapters.c)
 
     @Throws(IOException::class)
     override fun composeRequestBody(
@@ -142,7 +142,7 @@ data class SetShippingAddressOnCartMutation(
             }
         }
 
-        fun marshaller(): Marshaller =
+        override fun marshaller(): Marshaller =
             Marshaller { writer ->
                 (writer as c_2).K(
                     RESPONSE_FIELDS[0],

@@ -31,9 +31,9 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
    * Defaults to no auto-persist, including the query document, with the default scalar adapters
    * g0_2.c.
    */
-  fun composeRequestBody(): m = o_2.d(this, false, true, g0_2.c)
+  override fun composeRequestBody(): m = o_2.d(this, false, true, g0_2.c)
 
-  fun composeRequestBody(scalarTypeAdapters: g0_2): m =
+  override fun composeRequestBody(scalarTypeAdapters: g0_2): m =
       o_2.d(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -42,17 +42,17 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     scalarTypeAdapters: g0_2
   ): m = o_2.d(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  fun parse(byteString: m):
+  override fun parse(byteString: m):
       x_2<SetShopOnCartMutation.Data> = parse(byteString, g0_2.c)
 
-  fun parse(byteString: m, scalarTypeAdapters: g0_2):
+  override fun parse(byteString: m, scalarTypeAdapters: g0_2):
       x_2<SetShopOnCartMutation.Data> = parse(AnalyticsUtils.newRecordOf(byteString, "byteString",
       scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
-  fun parse(source: l_2):
+  override fun parse(source: l_2):
       x_2<SetShopOnCartMutation.Data> = parse(source, g0_2.c)
 
-  fun parse(source: l_2, scalarTypeAdapters: g0_2):
+  override fun parse(source: l_2, scalarTypeAdapters: g0_2):
       x_2<SetShopOnCartMutation.Data> = i_2.X(source, this,
       scalarTypeAdapters)
 
@@ -97,7 +97,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
   data class Data(
     val setShopOnCart: SetShopOnCart?
   ) : r_2 {
-    fun marshaller(): k_2 = object : k_2 {
+    override fun marshaller(): k_2 = object : k_2 {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], setShopOnCart?.marshaller())
       }

@@ -40,7 +40,7 @@ data class UpdateCartItemsMutation(
    * and is marked transient so JVM serialization skips it.
    */
   @Transient
-  private val variables: s_2 = object : s_2 {
+  private val variables: s_2 = object : s_2() {
     // The keys must equal the $-variable names declared in QUERY_DOCUMENT. A renamed key leaves
     // the matching variable unset.
     override fun valueMap(): Map<String, Any> = mapOf(
@@ -54,7 +54,7 @@ data class UpdateCartItemsMutation(
       override fun marshal(writer: f_2) {
         writer.a("cartId", cartId)
         writer.b("itemId", itemId)
-        writer.d(quantity)
+        writer.writeDouble("quantity", quantity)
       }
     }
   }
@@ -579,10 +579,10 @@ data class UpdateCartItemsMutation(
   }
 
   @Throws(IOException::class)
-  fun composeRequestBody(): m = composeRequestBody(g0_2.c)
+  override fun composeRequestBody(): m = composeRequestBody(g0_2.c)
 
   @Throws(IOException::class)
-  fun composeRequestBody(scalarTypeAdapters: g0_2): m =
+  override fun composeRequestBody(scalarTypeAdapters: g0_2): m =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -594,19 +594,19 @@ data class UpdateCartItemsMutation(
    * Both single-argument parse overloads use the default g0_2.c adapters.
    */
   @Throws(IOException::class)
-  fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
+  override fun parse(source: l_2): x_2<Data> = parse(source, g0_2.c)
 
   @Throws(IOException::class)
-  fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
+  override fun parse(byteString: m): x_2<Data> = parse(byteString, g0_2.c)
 
   // wraps the byte string into a readable source before parsing
   @Throws(IOException::class)
-  fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
+  override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> =
       parse(AnalyticsUtils.checkedSource(byteString, "byteString", scalarTypeAdapters,
           "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
+  override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> =
       i_2.X(source, this, scalarTypeAdapters)
 
   /**

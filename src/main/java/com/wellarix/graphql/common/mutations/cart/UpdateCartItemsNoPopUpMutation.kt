@@ -7,7 +7,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Operation.Data as OperationData
-import x4.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
@@ -30,7 +30,7 @@ data class UpdateCartItemsNoPopUpMutation(
     val cartId: String,
     val itemId: Int,
     val quantity: Double
-) : Operation<UpdateCartItemsNoPopUpMutation.Data, UpdateCartItemsNoPopUpMutation.Data, Variables> {
+) : com.apollographql.apollo.api.Mutation<UpdateCartItemsNoPopUpMutation.Data, UpdateCartItemsNoPopUpMutation.Data, Variables> {
 
     /**
      * This is derived from the constructor values. A data class's equals and hashCode use only
@@ -48,7 +48,7 @@ data class UpdateCartItemsNoPopUpMutation(
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("cartId", cartId)
             writer.writeInt("itemId", itemId)
-            writer.writeDouble(quantity)
+            writer.writeDouble("quantity", quantity)
         }
     }
 

@@ -6,7 +6,7 @@ import com.wellarix.graphql.ByteStringSources as SourceConversions
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.WishListUserInputErrorType
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
-import graphqlapi.Operation2
+import com.apollographql.apollo.api.Mutation as Operation2
 import com.apollographql.apollo.api.Operation.Data as OperationData
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response as Response2
@@ -124,7 +124,7 @@ data class RemoveProductsFromWishListMutation(
    * call, so they always reflect the constructor arguments.
    */
   @Transient
-  private val variables: Variables = object : Variables {
+  private val variables: Variables = object : Variables() {
     override fun marshaller(): InputMarshaller {
       return InputMarshaller { writer ->
         writer.writeCustom("wishlistId", CustomType.ID, wishlistId)
@@ -214,7 +214,7 @@ data class RemoveProductsFromWishListMutation(
             reader.readString(RESPONSE_FIELDS[0])!!,
             reader.readList<User_error>(RESPONSE_FIELDS[1]) { listItemReader: ListItemReader ->
               listItemReader.readObject<User_error> { User_error.invoke(it) }
-            }!!
+            }!!.map { it!! }
         )
       }
 

@@ -207,12 +207,12 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(): m {
+    override fun composeRequestBody(): m {
         return composeRequestBody(g0_2.c)
     }
 
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: g0_2): m {
+    override fun composeRequestBody(scalarTypeAdapters: g0_2): m {
         // Sends the full document and does not use automatic persisted queries (autoPersistQueries
         // = false, withQueryDocument = true).
         return o_2.d(this, false, true, scalarTypeAdapters)
@@ -243,12 +243,12 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: m): x_2<Data> {
+    override fun parse(byteString: m): x_2<Data> {
         return parse(byteString, g0_2.c)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
         // Delegates to the source overload, so every parse entry point ends in the same parsing
         // call.
         return parse(
@@ -258,12 +258,12 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
     }
 
     @Throws(IOException::class)
-    fun parse(source: l_2): x_2<Data> {
+    override fun parse(source: l_2): x_2<Data> {
         return parse(source, g0_2.c)
     }
 
     @Throws(IOException::class)
-    fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
+    override fun parse(source: l_2, scalarTypeAdapters: g0_2): x_2<Data> {
         return i_2.X(source, this, scalarTypeAdapters)
     }
 

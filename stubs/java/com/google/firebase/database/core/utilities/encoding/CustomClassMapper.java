@@ -266,7 +266,10 @@ public class CustomClassMapper {
                 try {
                     Method setter = setters.get(key);
                     if (setter != null) {
-                        setter.invoke(instance, deserializeToType(entry.getValue(), setter.getGenericParameterTypes()[0]));
+                        Object value = deserializeToType(entry.getValue(), setter.getGenericParameterTypes()[0]);
+                        if (value != null || !setter.getParameterTypes()[0].isPrimitive()) {
+                            setter.invoke(instance, value);
+                        }
                         continue;
                     }
                     Field field = fields.get(key);

@@ -7,7 +7,7 @@ import com.wellarix.magentographql.core.Field
  * Selects one cart item's fields. The country alone picks the product selection, so the same item
  * can be queried differently per store.
  */
-internal class CartItemFields(
+internal class CartItemsField(
     private val country: Country
 ) : (Field) -> Unit {
 
@@ -17,7 +17,7 @@ internal class CartItemFields(
 
         // The Ae store selects its own set of product fields
         if (country == Country.Ae) {
-            field.field(name = "product", subField = AeCartProductFields)
+            field.field(name = "product", subField = CartConfigurableItemFields)
         } else {
             field.field(name = "product", subField = CartProductFields)
         }

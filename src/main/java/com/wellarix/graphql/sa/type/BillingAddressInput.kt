@@ -1,0 +1,50 @@
+package com.wellarix.graphql.sa.type
+
+import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
+
+/**
+ * Contains details for setting a billing address
+ *
+ * property address
+ * Defines the billing address
+ *
+ * property customer_address_id
+ * An ID from the customer's address book
+ *
+ * property same_as_shipping
+ * Indicates whether the billing address should be treated as the shipping address as well
+ *
+ * property use_for_shipping
+ * Indicates whether the billing address should be used as the shipping address
+ */
+data class BillingAddressInput(
+  val address: o_2<CartAddressInput?> = o_2(null, false),
+  val customer_address_id: o_2<Int?> = o_2(null, false),
+  val same_as_shipping: o_2<Boolean?> = o_2(null, false),
+  val use_for_shipping: o_2<Boolean?> = o_2(null, false)
+) : p_2 {
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // Each field is written only when its b flag is set, so the default o_2(null, false) leaves
+      // the key out.
+      if (address.b) {
+        // If b is set but a_2 is null, null is passed here, because marshaller() is reached
+        // through a safe call.
+        writer.l("address", address.a_2?.marshaller())
+      }
+      if (customer_address_id.b) {
+        writer.b("customer_address_id", customer_address_id.a_2)
+      }
+      if (same_as_shipping.b) {
+        writer.p("same_as_shipping", same_as_shipping.a_2)
+      }
+      if (use_for_shipping.b) {
+        writer.p("use_for_shipping", use_for_shipping.a_2)
+      }
+    }
+  }
+}

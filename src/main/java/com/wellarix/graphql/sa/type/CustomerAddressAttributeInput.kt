@@ -1,0 +1,28 @@
+package com.wellarix.graphql.sa.type
+
+import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.wellarix.graphql.*
+
+/**
+ * Contains attributes for adding or updating customer address attributes
+ *
+ * property attribute_code
+ * The unique identifier for an attribute code
+ *
+ * property value
+ * The attribute value
+ */
+data class CustomerAddressAttributeInput(
+  val attribute_code: String,
+  val value: String
+) : p_2 {
+  override fun marshaller(): c_2 = object : c_2 {
+    override fun marshal(writer: f_2) {
+      // Both fields are required non-null values, so both are always written with no b check.
+      writer.a("attribute_code", attribute_code)
+      writer.a("value", value)
+    }
+  }
+}
