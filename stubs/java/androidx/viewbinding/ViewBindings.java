@@ -13,11 +13,11 @@ public final class ViewBindings {
     }
 
     /**
-     * Returns the direct child of {@code rootView} that has the id {@code id}, or null when
-     * rootView is not a ViewGroup or no direct child has that id.
+     * Returns the first view with the id {@code id} found in the subtrees of the direct children
+     * of {@code rootView} (rootView itself is not matched), or null when rootView is not a
+     * ViewGroup or no such view exists.
      */
     @Nullable
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
@@ -25,9 +25,9 @@ public final class ViewBindings {
         ViewGroup group = (ViewGroup) rootView;
         int count = group.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = group.getChildAt(i);
-            if (child.getId() == id) {
-                return (T) child;
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
             }
         }
         return null;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.accountinfo.ProfileScreen
 import app.address.BaseBindingFragment
-import app.base.Message
+import app.base.ErrorEvent
 import app.base.MessageHandler
 import app.binding.DualLayoutBinding
 import app.cms.CmsPageScreen
@@ -38,7 +38,6 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.SettingsScreenType
-import kotlin.collections.unsigned.a
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
 
 /**
@@ -64,7 +63,7 @@ class MyAccountController :
         // ProfileFragment is the root of the child stack, so the backstack never starts empty.
         val screen = ProfileFragment()
         val transaction = RouterTransaction.with(screen)
-        a.B(ProfileFragment::class.java, transaction, d_2(true), d_2(true))
+        transaction.tag(ProfileFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
         myAccountRouter.pushController(transaction)
     }
 
@@ -81,7 +80,7 @@ class MyAccountController :
     override fun handleBack(): Boolean =
         myAccountRouter.backstack.last().controller.handleBack() || super.handleBack()
 
-    override fun onMessage(message: Message): Boolean {
+    override fun handleMessage(message: ErrorEvent): Boolean {
         // Returning true marks the message as handled. Returning false, from the else branch or
         // from FavouriteMarker at the root, leaves it for other handlers.
         when (message) {
@@ -97,7 +96,7 @@ class MyAccountController :
             is ProfileNavigationMarker -> {
                 val screen = ProfileScreen()
                 val transaction = RouterTransaction.with(screen)
-                a.B(ProfileScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ProfileScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 // Settings entries report two screen-open events, one per analytics sink, and then
                 // a settings action naming the entry. Non-settings screens skip the settings
@@ -109,7 +108,7 @@ class MyAccountController :
             is PurchaseHistoryNavigationMarker -> {
                 val screen = LastOrdersFragment()
                 val transaction = RouterTransaction.with(screen)
-                a.B(LastOrdersFragment::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(LastOrdersFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -118,7 +117,7 @@ class MyAccountController :
             is BelriNorNavigationMarker -> {
                 val screen = BelriNorListController()
                 val transaction = RouterTransaction.with(screen)
-                a.B(BelriNorListController::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(BelriNorListController::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -127,7 +126,7 @@ class MyAccountController :
             is WishListNavigationMarker -> {
                 val screen = WishlistFragment2()
                 val transaction = RouterTransaction.with(screen)
-                a.B(WishlistFragment2::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(WishlistFragment2::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -141,7 +140,7 @@ class MyAccountController :
                     putSerializable("cms_page_key", message.pageKey)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(CmsPageScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(CmsPageScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -152,7 +151,7 @@ class MyAccountController :
                     putSerializable("cms_page_key", message.pageKey)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(CmsPageScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(CmsPageScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -163,7 +162,7 @@ class MyAccountController :
                     putSerializable("cms_page_key", message.pageKey)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(CmsPageScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(CmsPageScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -174,7 +173,7 @@ class MyAccountController :
                     putSerializable("cms_page_key", message.pageKey)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(CmsPageScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(CmsPageScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -185,7 +184,7 @@ class MyAccountController :
                     putSerializable("cms_page_key", message.pageKey)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(CmsPageScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(CmsPageScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -201,7 +200,7 @@ class MyAccountController :
                     putString("openedFrom", message.openedFrom)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(ProductDetailFragment2::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ProductDetailFragment2::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -218,7 +217,7 @@ class MyAccountController :
                     putString("openedFrom", message.openedFrom)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(ProductDetailFragment::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ProductDetailFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -231,7 +230,7 @@ class MyAccountController :
                     putString("openedFrom", message.openedFrom)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(ProductDetailFragment::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ProductDetailFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 // Unlike the other branches, this one replaces the top screen instead of pushing.
                 // The stack size stays the same, and back skips the screen that was replaced.
                 myAccountRouter.replaceTopController(transaction)
@@ -245,7 +244,7 @@ class MyAccountController :
                     putString("openedFrom", message.openedFrom)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(ProductDetailScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ProductDetailScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -254,7 +253,7 @@ class MyAccountController :
             is ContactsNavigationMarker -> {
                 val screen = ContactUsScreen()
                 val transaction = RouterTransaction.with(screen)
-                a.B(ContactUsScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ContactUsScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -268,7 +267,7 @@ class MyAccountController :
                     putBoolean("openForNextShipmentEdit", message.openedForEditNextShipment)
                 })
                 val transaction = RouterTransaction.with(screen)
-                a.B(SubscriptionDetailsFragment::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(SubscriptionDetailsFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)
@@ -276,7 +275,7 @@ class MyAccountController :
             is ClubNavigationMarker -> {
                 val screen = ClubScreen()
                 val transaction = RouterTransaction.with(screen)
-                a.B(ClubScreen::class.java, transaction, d_2(true), d_2(true))
+                transaction.tag(ClubScreen::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
                 myAccountRouter.pushController(transaction)
                 analytics.openScreenEvent(screen)
                 Firebase.openScreenEvent(screen)

@@ -21,10 +21,10 @@ import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.ui.base.widget.AutoCompleteTextView
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 import com.wellarix.ui.base.widget.TextInputEditText
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import presentation.bindTo
-import schedulers.UiSchedulers
-import state.ObservableField
+import app.schedulers.UiSchedulers
+import app.presentation.ObservableField
 import app.view.ViewAction
 import kotlin.jvm.internal.Ref
 

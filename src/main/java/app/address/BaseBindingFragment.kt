@@ -2,6 +2,7 @@ package app.address
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -172,6 +173,16 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
   }
 
   fun requireBinding(): B = getBinding()
+
+  @JvmName("presentationModelOf")
+  fun getPresentationModel(): PM = presentationModel
+
+  /**
+   * The activity this screen is attached to; throws when it is not attached.
+   */
+  fun requireContext(): Context = activity ?: throw IllegalStateException("Controller $this not attached to an activity.")
+
+  fun requireArguments(): Bundle = args
 
   /**
    * Runs when the controller is destroyed, after its presentation model.

@@ -3,7 +3,7 @@ package app.cart
 import app.address.BasePresentationModel
 import app.cart.rx.CartContract
 import cartmodel.CartSharedModel
-import ch.Observable
+import io.reactivex.Observable
 import com.wellarix.data.firebase.FirebaseCleanupAction
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.cart.FreeItemsInteractor

@@ -1,13 +1,14 @@
 package app.cart2
 
 import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.entity.Cart
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 internal class BillingAddressResultHandler(private val cart: CartRepository3) :
-    (Result<Cart?>) -> a0_2<Unit> {
-    override fun invoke(result: Result<Cart?>): a0_2<Unit> = when (result) {
-        is Result.Failure -> a0_2.e(Throwable("Could not set billing address on cart"))
-        is Result.Success -> a0_2.f(Unit).also { result.value?.let(cart::applyCart) }
+    (Result<List<SdkError>, Cart?>) -> a0_2<Unit> {
+    override fun invoke(result: Result<List<SdkError>, Cart?>): a0_2<Unit> = when (result) {
+        is Result.Failure -> a0_2.error(Throwable("Could not set billing address on cart"))
+        is Result.Success -> a0_2.just(Unit).also { result.value?.let(cart::applyCart) }
     }
 }

@@ -5,12 +5,12 @@ import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.entity.Cart
 import kotlin.coroutines.EmptyCoroutineContext
 
-class CartEnsureHandler(private val repository: CartRepository) : (Result<*>) -> ch.a0_2<*> {
+class CartEnsureHandler(private val repository: CartRepository) : (Result<*, *>) -> io.reactivex.Single<*> {
     /**
      * Failure messages are joined with a space. A success with a cart returns it directly.
      */
-    override fun invoke(result: Result<*>): ch.a0_2<*> = when (result) {
-        is Result.Failure<*> -> ch.a0_2.e(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
+    override fun invoke(result: Result<*, *>): io.reactivex.Single<*> = when (result) {
+        is Result.Failure<*> -> io.reactivex.Single.error(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
         is Result.Success<*> -> {
             val cart = result.value as Cart?
             // No customer cart yet: create one first.
@@ -19,7 +19,7 @@ class CartEnsureHandler(private val repository: CartRepository) : (Result<*>) ->
                 // so its output comes from that chain rather than a Cart.
                 (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { CreateCartAction(repository)() }).flatMap(CartFlowStep(repository, 0)::invoke)
             } else {
-                ch.a0_2.f(cart)
+                io.reactivex.Single.just(cart)
             }
         }
     }

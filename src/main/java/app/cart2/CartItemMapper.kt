@@ -3,7 +3,7 @@ package app.cart2
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.ApolloValue
 import com.wellarix.graphql.common.fragment.CartFragment
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 internal class CartItemMapper(private val cart: CartRepository3) : (ApolloValue<CartFragment>) -> a0_2<Unit> {
     /**
@@ -17,7 +17,7 @@ internal class CartItemMapper(private val cart: CartRepository3) : (ApolloValue<
             if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
                 cart.getCartRequest()
             } else {
-                a0_2.f(Unit)
+                a0_2.just(Unit)
             }
-        } ?: run { a0_2.f(Unit) }
+        } ?: run { a0_2.just(Unit) }
 }

@@ -2,7 +2,7 @@ package app.cart2
 
 import app.cart.data.RawCartInfo
 import app.catalog.ApiTarget
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.gateway.BlockedGateway

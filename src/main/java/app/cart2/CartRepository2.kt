@@ -31,13 +31,13 @@ class CartRepository2(
         return cartId
     }
 
-    override fun getCartRequest(): ch.a0_2<*> {
+    override fun getCartRequest(): io.reactivex.Single<*> {
         // Copied to a local so the null check and the query closure use the same value, even if
         // the field changes.
         val cartId = this.cartId
         // Without a known cart id there is nothing to query.
         return if (cartId == null) {
-            ch.a0_2.e(ApolloNullException())
+            io.reactivex.Single.error(ApolloNullException())
         } else {
             getCart(
                 (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { CartQueryCoroutine(cartId, this@CartRepository2)() }).flatMap(CartResultHandler(this)::invoke)
@@ -45,7 +45,7 @@ class CartRepository2(
         }
     }
 
-    fun createCart(): ch.a0_2<*> =
+    fun createCart(): io.reactivex.Single<*> =
         (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { NewCartAction()() }).map(NewCartResultMapper::invoke)
             .d(NewCartSuccessStep(this, 1)::invoke)
             .c(NewCartErrorHandler::invoke)

@@ -1,7 +1,7 @@
 package app.cart2
 
 import com.wellarix.magentographql.module.CartModule
-import gi.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 class CustomerCartQueryCoroutine(val repository: CartRepository) : suspend (m0_2) -> Any? {
     override suspend fun invoke(scope: m0_2): Any? {

@@ -5,15 +5,15 @@ import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.entity.LoyaltyApplyPoints
 
-object LoyaltyPointsMapper : (Result<*>) -> ch.a0_2<*> {
+object LoyaltyPointsMapper : (Result<*, *>) -> io.reactivex.Single<*> {
     /**
      * Failure messages are joined with a space. A success with a null payload becomes
      * ApolloNullException, so every success carries a LoyaltyApplyPoints.
      */
-    override fun invoke(result: Result<*>): ch.a0_2<*> = when (result) {
-        is Result.Failure -> ch.a0_2.e(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
+    override fun invoke(result: Result<*, *>): io.reactivex.Single<*> = when (result) {
+        is Result.Failure -> io.reactivex.Single.error(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
         is Result.Success -> (result.value as LoyaltyApplyPoints?)
-            ?.let { ch.a0_2.f(it) }
-            ?: ch.a0_2.e(ApolloNullException())
+            ?.let { io.reactivex.Single.just(it) }
+            ?: io.reactivex.Single.error(ApolloNullException())
     }
 }

@@ -360,13 +360,13 @@ private fun passwordChangeBuilder(target: Any?, p1: Any?): Any? = (p1 as Triple<
  * The quantity check runs first. Only its response reaches the mapper, which holds the cart.
  */
 private fun payLambda(target: Any?, p1: Any?): Any? = (p1 as Cart).let { cart ->
-    val single: ch.a0_2<CheckQtyResponse> = (target as PaymentInteractors).checkQuantity.invoke()
+    val single: io.reactivex.Single<CheckQtyResponse> = (target as PaymentInteractors).checkQuantity.invoke()
     val mapper = FunctionAdapter(PaymentLambda(cart, 2), 21)
     single.flatMap(mapper)
 }
 
 private fun payWithPeachLambda(target: Any?, p1: Any?): Any? = (p1 as Cart).let { cart ->
-    val single: ch.a0_2<CheckQtyResponse> = (target as PeachPaymentInteractors).checkQuantity.invoke()
+    val single: io.reactivex.Single<CheckQtyResponse> = (target as PeachPaymentInteractors).checkQuantity.invoke()
     val mapper = FunctionAdapter(PaymentLambda(cart, 4), 28)
     single.flatMap(mapper)
 }
@@ -376,11 +376,11 @@ private fun checkQtyLambda(target: Any?, p1: Any?): Any? = (p1 as CheckQtyRespon
     // On success the triple is emitted as it is. Otherwise an error carries the out-of-stock items
     // joined with commas.
     if (response.success) {
-        ch.a0_2.f(triple)
+        io.reactivex.Single.just(triple)
     } else {
         val catalogItems = (triple.first as Cart).items.map { info -> info.catalogItemInfo }
         val outOfStock = e7.h_2.s(catalogItems, response.outOfStockProductIds.filterNotNull()).joinToString(",")
-        ch.a0_2.e(PaymentQtyException(outOfStock))
+        io.reactivex.Single.error(PaymentQtyException(outOfStock))
     }
 }
 
@@ -440,7 +440,7 @@ private fun initializeAndroidKoin(target: Any?, p1: Any?): Any? = (p1 as dk.a).l
     }
 }
 
-private fun loadCountriesResponse(target: Any?, p1: Any?): Any? = ch.b_2.h(target as Throwable)
+private fun loadCountriesResponse(target: Any?, p1: Any?): Any? = io.reactivex.Completable.error(target as Throwable)
 
 private fun setButtonsUseCases(target: Any?, p1: Any?): Any? = (target as LoginDialog).dismiss()
 

@@ -39,7 +39,7 @@ class CartViewModel(
         if (credentialsGateway.currentCredentials() !is GuestCredentials) {
             // The two results are paired so the loyalty status and the store config always arrive
             // together.
-            val loyaltyDisposable = ch.n
+            val loyaltyDisposable = io.reactivex.Observable
                 .combineLatest(
                     customerLoyaltyInteractor.getCustomerStatus().o(),
                     storeConfigGateway.loadStoreConfig().o(),

@@ -157,14 +157,14 @@ internal class CheckoutStepLambda(
                 // Only the first combined value is taken, so later emissions from the inputs do
                 // not run the payment-method step again.
                 val cartEmail = if (isGuest) {
-                    ch.n.combineLatest(
+                    io.reactivex.Observable.combineLatest(
                         cartInteractor.execute(),
                         viewModel.tamaraMethodHandler.currentShippingAddressInteractor.execute(),
                         ActionDispatcher(viewModel.tamaraMethodHandler, 9)
                     )
                         .firstOrError()
                 } else {
-                    ch.n.combineLatest(
+                    io.reactivex.Observable.combineLatest(
                         cartInteractor.execute(),
                         viewModel.tamaraMethodHandler.customerInfoInteractor.execute(),
                         viewModel.tamaraMethodHandler.allOrdersInteractor.execute(),
@@ -193,7 +193,7 @@ internal class CheckoutStepLambda(
                 // result is cast to PaymentSuccess, so a different subtype throws
                 // ClassCastException.
                 return if (it is PaymentError) {
-                    ch.a0_2.e(Throwable(it.errorReason))
+                    io.reactivex.Single.error(Throwable(it.errorReason))
                 } else {
                     val orderNumber = (it as PaymentSuccess).orderNumber
                     // The order number goes both to the checkout-URL request and to its callback
@@ -405,7 +405,7 @@ internal class CheckoutStepLambda(
                 } else {
                     it.message
                 }
-                return ch.a0_2.f(PaymentError(errorMessage, false))
+                return io.reactivex.Single.just(PaymentError(errorMessage, false))
             }
             28 -> {
                 val it = o as PaymentResult

@@ -134,7 +134,7 @@ class PaymentCallbackHandler(
                 val service = first as PaymentService
                 // The check uses the default method list and the token in second, with the four
                 // optional arguments left null. Its result is then mapped together with the cart.
-                val availability: ch.a0_2<String> = service.checkItemsAvailability.invoke(
+                val availability: io.reactivex.Single<String> = service.checkItemsAvailability.invoke(
                     PaymentMethodList.DEFAULT, null, null, null, null, second as TokenData
                 )
                 val mapper = RxFunctionAdapter(CartMapper(cart, 1), 15)
@@ -171,7 +171,7 @@ class PaymentCallbackHandler(
                 // A cart with no email still sends a customer, using an empty string.
                 val customer = PaymentContextRequestBody.Customer(cart.email ?: "", phone)
                 val body = PaymentContextRequestBody(source, customer, cents, reference, currency, true)
-                val contextSingle: ch.a0_2<PaymentContextResponse> = paymentInteractors.setPaymentContextInteractor.invoke(body)
+                val contextSingle: io.reactivex.Single<PaymentContextResponse> = paymentInteractors.setPaymentContextInteractor.invoke(body)
                 val mapper = PaymentFunctionAdapter(ReferenceMapper(reference, 2), 0)
                 return contextSingle.map(mapper)
             }

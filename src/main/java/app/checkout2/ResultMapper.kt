@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.checkout.payment.PaymentError
 import app.checkout.payment.PaymentSuccess
-import ch.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * kind selects the branch in invoke; values outside 0 to 9, such as 10 for fallbackResult, give
@@ -30,13 +30,13 @@ class ResultMapper(private val kind: Int): (Any?) -> Any? {
             1 -> Unit
             2 -> Unit
             3 -> Unit
-            4 -> a0_2.f(PaymentError(null, true))
+            4 -> a0_2.just(PaymentError(null, true))
             // A non-Throwable input throws ClassCastException here.
-            5 -> a0_2.f(PaymentError((it as Throwable).message, false))
+            5 -> a0_2.just(PaymentError((it as Throwable).message, false))
             6 -> PaymentSuccess(it as String)
-            7 -> a0_2.f(PaymentError(null, true))
+            7 -> a0_2.just(PaymentError(null, true))
             8 -> Unit
             9 -> Unit
-            else -> a0_2.f(PaymentError(null, true))
+            else -> a0_2.just(PaymentError(null, true))
         }
 }

@@ -18,6 +18,6 @@ internal class TabbyInstallmentLambda(val viewModel: PaymentMethodsViewModel) : 
         }
         // Both outcomes return the same success value, so the chain continues even when no form
         // was opened.
-        return ch.a0_2.f(Unit)
+        return io.reactivex.Single.just(Unit)
     }
 }

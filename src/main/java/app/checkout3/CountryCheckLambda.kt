@@ -10,10 +10,10 @@ class CountryCheckLambda(val model: DeliveryPresentationModel) : Lambda<Any?>(1)
      * A source is returned in both cases so the caller can chain it.
      */
     override fun invoke(o: Any?): Any? {
-        val checkoutUrl: ch.a0_2<*>
+        val checkoutUrl: io.reactivex.Single<*>
         if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
             // Emits the empty URL at once, without calling the interactor.
-            checkoutUrl = ch.a0_2.f("")
+            checkoutUrl = io.reactivex.Single.just("")
         } else {
             checkoutUrl = model.checkoutUrlInteractor.execute()
         }

@@ -119,7 +119,7 @@ class ShippingLambda(val model: DeliveryPresentationModel, val id: Int) : Lambda
                             // Marks a request as pending before the chain is built.
                             model.pendingRequestState.consumer().accept(true)
                             val messageSender = model.messageSender
-                            val shippingMethodSource: ch.n<*>
+                            val shippingMethodSource: io.reactivex.Observable<*>
                             // Only Morocco sends a delivery date and slot before the method is
                             // saved. Other countries save the method directly.
                             if (Country.sharedOrDefault == Country.MOROCCO) {
@@ -135,7 +135,7 @@ class ShippingLambda(val model: DeliveryPresentationModel, val id: Int) : Lambda
                                     }
                                 }
                                 val deliveryDates = model.deliveryDatesState.get() as List<*>?
-                                val dateRequest: ch.n<*>
+                                val dateRequest: io.reactivex.Observable<*>
                                 // A date is required only when dates were offered. With none, the
                                 // chain continues with Unit.
                                 if (deliveryDates != null && deliveryDates.isNotEmpty()) {
@@ -152,16 +152,16 @@ class ShippingLambda(val model: DeliveryPresentationModel, val id: Int) : Lambda
                                     } else {
                                         // Dates were offered but none was chosen, so the chain
                                         // fails and messageSender receives the error.
-                                        dateRequest = ch.n.error<Any>(Throwable("You must set a date and a time for delivery"))
+                                        dateRequest = io.reactivex.Observable.error<Any>(Throwable("You must set a date and a time for delivery"))
                                     }
                                 } else {
-                                    dateRequest = ch.n.just(Unit)
+                                    dateRequest = io.reactivex.Observable.just(Unit)
                                 }
                                 shippingMethodSource = dateRequest
                                     .map(FunctionAdapter(ShippingMethodLambda(method, 1), 25))
                                     .doOnError(messageSender)
                             } else {
-                                shippingMethodSource = ch.n.just(method)
+                                shippingMethodSource = io.reactivex.Observable.just(method)
                             }
                             // Order matters: the method is saved first, then the cart is read,
                             // then analytics run through the id 15 handler.
@@ -174,7 +174,7 @@ class ShippingLambda(val model: DeliveryPresentationModel, val id: Int) : Lambda
                             val cartMapper = FunctionAdapter(ShippingMethodLambda(method, 0), 28)
                             val cartAfterSave = saveMethod.c(cartSingle.map(cartMapper))
                             val tracked = cartAfterSave.map(FunctionAdapter(ShippingLambda(model, 15), 29))
-                            val request: ch.a0_2<*> = nh.j_2(3, tracked, ModelCallback(model, 11))
+                            val request: io.reactivex.Single<*> = nh.j_2(3, tracked, ModelCallback(model, 11))
                             val disposable = request.j(
                                 ConsumerAdapter(DeliveryCallbackLambda.successCallback, 25),
                                 ConsumerAdapter(DeliveryCallbackLambda.errorCallback, 26)

@@ -18,7 +18,7 @@ import app.handler.FragmentStateHandler
 import app.handler.RootStateHandler
 import app.presentation.PresentationModelView
 import quaretia.DoFinallyAction
-import app.rx.UiSchedulers
+import app.schedulers.UiSchedulers
 import app.sheet2.SheetCallback
 import app.sheet.SheetDialog
 import app.sheet.SheetFragment

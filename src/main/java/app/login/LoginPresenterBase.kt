@@ -7,7 +7,7 @@ import c4.ButtonBinder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.presentation.Bindings
-import cj.ObservableField
+import app.presentation.ObservableField
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor

@@ -10,7 +10,7 @@ import app.address.BaseBindingFragment
 import app.binding.LoginBinding
 import app.dialog.DialogCloser
 import quaretia.DoFinallyAction
-import app.rx.UiSchedulers
+import app.schedulers.UiSchedulers
 import app.dispatch2.StateFactory as StateBindings
 import app.util.BindingUtils
 import app.view.ViewAction

@@ -4,7 +4,7 @@ import ui.passwordchange.SwitchableAction
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.presentation.Bindings
-import cj.ObservableField
+import app.presentation.ObservableField
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.data.storage.SharedPreferencesDataSource

@@ -4,7 +4,7 @@ import app.address.BasePresentationModel
 import app.dispatch2.DispatchTask
 import app.dispatch2.state
 import app.util.BindingUtils
-import ch.Observable
+import io.reactivex.Observable
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
 import com.wellarix.domain.customer.Country

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.orderinfo.ViewUpdater
 import bi.Schedulers
-import ch.Completable
+import io.reactivex.Completable
 import com.wellarix.data.analytics.BackgroundTask
 import com.wellarix.extension.setVisible
 import kotlin.jvm.internal.Ref

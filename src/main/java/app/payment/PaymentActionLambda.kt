@@ -4,7 +4,7 @@ import app.config.FavouriteMarker
 import app.config.FilterMarker
 import app.config.OrderCompleteOpen
 import app.login.LambdaDispatcher
-import ch.Observable
+import io.reactivex.Observable
 import app.presentation.Bindings
 
 class PaymentActionLambda(

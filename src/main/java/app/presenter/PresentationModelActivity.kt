@@ -1,24 +1,16 @@
 package app.presenter
 
 import android.os.Bundle
-import app.core.dispatch.ArgsFragment
-import delegate.ControllerPresentationDelegate
-import pm.PresentationModel
-import pm.PresentationModelView
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.base.PmController
 
-abstract class PresentationModelActivity : ArgsFragment, PresentationModelView {
-
-    /**
-     * Created with this instance during construction, so the delegate exists before any lifecycle
-     * callback.
-     */
-    val presenterDelegate = ControllerPresentationDelegate(this)
+abstract class PresentationModelActivity : PmController<PresentationModel> {
 
     constructor() : super(null)
     constructor(bundle: Bundle?) : super(bundle)
 
     fun getPresentationModel(): PresentationModel {
-        return presenterDelegate.core.presentationModel()
+        return presentationModel
     }
 
     override fun onUnbindPresentationModel() {}

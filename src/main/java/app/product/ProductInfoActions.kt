@@ -104,7 +104,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                         // flatMapMaybe drops any size whose Maybe completes empty, so CupsItem can
                         // hold fewer cups than coffeeSizes. It is added when this stream emits,
                         // not in line with the synchronous additions below.
-                        val cupSizes = ch.n.fromIterable(coffeeSizes)
+                        val cupSizes = io.reactivex.Observable.fromIterable(coffeeSizes)
                                 .flatMapMaybe { presenter.printSingeItem(it, isOriginal) }
                                 .toList()
                         val result = cupSizes.map({ cups -> CupsItem(cups) })
@@ -188,11 +188,11 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                     }
 
                     // Case 6 merges the list into state and returns the pair unchanged. Case 7
-                    // then logs the recommendation view. Its result is cast to ch.b_2, so both of
+                    // then logs the recommendation view. Its result is cast to io.reactivex.Completable, so both of
                     // its branches must yield that type.
                     val result = presenter.upsellProductsInteractor.invoke(catalogItemInfo.uid)
                             .map { ProductInfoActions(presenter, 6)(it) }
-                            .flatMapCompletable { ProductInfoActions(presenter, 7)(it) as ch.b_2 }
+                            .flatMapCompletable { ProductInfoActions(presenter, 7)(it) as io.reactivex.Completable }
                             .j()
 
                     presenter.addDisposable(result)

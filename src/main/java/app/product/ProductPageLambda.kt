@@ -116,7 +116,7 @@ class ProductPageLambda(
                 // The subscription is handed to the presenter.
                 val titledProducts = upsellProducts.map(ProductPageLambda(presenter, 5))
                 val disposable = titledProducts
-                    .flatMapCompletable(ProductPageLambda(presenter, 6) as (Any?) -> ch.b_2)
+                    .flatMapCompletable(ProductPageLambda(presenter, 6) as (Any?) -> io.reactivex.Completable)
                     .j()
                 presenter.B(disposable)
                 return Unit

@@ -68,7 +68,7 @@ class ProductListPresentationModel(
         // every later emission.
         val date = Date()
         addDisposable(
-                ch.n.combineLatest(bannersOfCategoryInteractor.execute(categoryType, date), productInfoInCategoryInteractor.execute(categoryType, belriNorMode))
+                io.reactivex.Observable.combineLatest(bannersOfCategoryInteractor.execute(categoryType, date), productInfoInCategoryInteractor.execute(categoryType, belriNorMode))
                         { banners: List<Any>, products: List<ProductInfoGroup> ->
                             banners to products
                         }

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import app.address.BaseBindingFragment
-import app.base.Message
+import app.base.ErrorEvent
 import app.base.MessageHandler
 import app.binding.BelriNorDetailsBinding
 import app.bindings.bind
@@ -12,9 +12,9 @@ import app.checkout.OrderLinesAdapter
 import app.config.OpenBelriNorMessage
 import app.config.R
 import com.bluelinelabs.conductor.RouterTransaction
-import app.core.dispatch.changehandler.SimpleChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
 import app.dialog.bindTo
-import app.belrinor.postpone.PostponeNextShipmentController
+import app.belrinor.postpone.PostponeNextShipmentScreen as PostponeNextShipmentController
 import app.pm.attach
 import app.pm.observe
 import app.rx.click
@@ -165,7 +165,7 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
     /**
      * Returns true only for OpenBelriNorMessage; false lets other handlers take the message.
      */
-    override fun handleMessage(message: Message): Boolean {
+    override fun handleMessage(message: ErrorEvent): Boolean {
         return when (message) {
             is OpenBelriNorMessage -> {
                 navigateToBelriNor()

@@ -17,11 +17,11 @@ public final class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Starts the default app; a second call returns the app already started. */
+    /** Starts the default app; a second call from the same application returns the app already started. */
     public static synchronized FirebaseApp initializeApp(@NonNull Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != app) {
+            defaultApp = new FirebaseApp(app);
         }
         return defaultApp;
     }

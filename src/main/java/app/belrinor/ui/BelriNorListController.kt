@@ -20,10 +20,10 @@ import app.cart.filter.FilterItemDelegate
 import app.config.BelriNorDetailsOpen
 import app.config.OpenCreateBelriNor
 import app.databinding.BelriNorListBindingImpl
-import app.belrinor.create.CreateBelriNorController
-import app.belrinor.detail.BelriNorDetailController
+import belrinor.BelriNorController as CreateBelriNorController
+import app.shipment.SubscriptionDetailsFragment as BelriNorDetailController
 import app.list.ListDividerDecoration
-import app.message.Message
+import app.base.ErrorEvent
 import app.base.MessageHandler
 import productlist.ProductAdapterDelegate
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
@@ -48,7 +48,7 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
      * Returns true only for the create and details-open messages; any other message returns false
      * and is left for other handlers.
      */
-    override fun handleMessage(message: Message): Boolean {
+    override fun handleMessage(message: ErrorEvent): Boolean {
         if (message is OpenCreateBelriNor) {
             val controller = CreateBelriNorController(Bundle())
             val analytics = adjustAnalytics

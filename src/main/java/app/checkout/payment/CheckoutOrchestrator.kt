@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import app.core.dispatch.ActionDispatcher
 import app.events.EventProcessor
-import ch.n
+import io.reactivex.Observable as n
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.CartInteractor

@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import app.cart.data.Cart2
 import app.checkout2.PaymentMethodType
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.domain.customer.Country
 
 internal class PaymentAuthorizer(

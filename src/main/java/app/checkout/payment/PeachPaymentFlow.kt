@@ -3,7 +3,7 @@ package app.checkout.payment
 import app.catalog2.DispatchLambda
 import app.checkout2.PaymentCallbackHandler
 import app.checkout2.PaymentMethodType
-import ch.a0_2
+import io.reactivex.Single as a0_2
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.payment.AuthorizePeachPaymentInteractor

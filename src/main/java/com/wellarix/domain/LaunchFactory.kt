@@ -14,7 +14,7 @@ object LaunchFactory : (b_2, a) -> LaunchInteractor {
      */
     override fun invoke(scope: b_2, params: a): LaunchInteractor =
             LaunchInteractor(
-                    firebaseApi = scope.a(null, null, FirebaseApi::class) as FirebaseApi,
+                    firebase = scope.a(null, null, FirebaseApi::class) as FirebaseApi,
                     baseUrlProvider = scope.a(null, null, BaseUrlProvider::class) as BaseUrlProvider
             )
 

@@ -21,7 +21,7 @@ class LaunchInteractor(
             Language.FR -> code?.fr
             else -> code?.en
         }
-        Config.setUrl(newUrl?.u("https://") ?: "")
+        Config.setUrl(newUrl?.removePrefix("https://") ?: "")
         Config.setStore(store ?: DEFAULT_STORE_HEADER)
         baseUrlProvider.setBaseUrl(newUrl ?: "")
         baseUrlProvider.setStoreHeader(store ?: DEFAULT_STORE_HEADER)

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import com.wellarix.extension.htmlparser.HtmlDescriptionTagsHandler
 import com.wellarix.extension.htmlparser.HtmlParser
 import app.config.FontResources
-import helper.CartQuotationHelper
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 
 /**
@@ -70,7 +70,7 @@ fun getClickableSpannableString(
                 // super applies the link colour and underline; the underline is then removed and
                 // the typeface replaced.
                 super.updateDrawState(ds)
-                ds.typeface = CartQuotationHelper.getTypeface(context, FontResources.roboto_regular)
+                ds.typeface = ResourcesCompat.getFont(context, FontResources.roboto_regular)
                 ds.isUnderlineText = false
             }
         }, start, start + clickablePart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -103,3 +103,8 @@ fun html(html: String, imageLinkListener: ((String?) -> Unit)? = null): Spanned 
     }
     return HtmlCompat.fromHtml("<wellarix/>" + doc.html(), HtmlCompat.FROM_HTML_MODE_COMPACT, Html.ImageGetter { null }, HtmlParser(HtmlDescriptionTagsHandler(imageLinkListener)))
 }
+
+/**
+ * A to Z in either case; letters of other alphabets, accented ones included, are not English.
+ */
+fun Char.isEnglishLetter() = this in 'a'..'z' || this in 'A'..'Z'

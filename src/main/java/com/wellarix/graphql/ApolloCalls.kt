@@ -42,7 +42,7 @@ fun ResponseReader.ListItemReader.b(): String = readString()
 
 // ResponseWriter
 fun ResponseWriter.G(field: ResponseField, value: Double?) = writeDouble(field, value)
-fun ResponseWriter.H(marshaller: ResponseFieldMarshaller) = writeFragment(marshaller)
+fun ResponseWriter.H(marshaller: ResponseFieldMarshaller?) = writeFragment(marshaller)
 fun ResponseWriter.I(field: ResponseField, value: Int?) = writeInt(field, value)
 fun <T> ResponseWriter.J(field: ResponseField, values: List<T>?, block: (List<T>?, ResponseWriter.ListItemWriter) -> Unit) =
     writeList(field, values, block)
@@ -65,7 +65,7 @@ fun ResponseWriter.bindValue(field: ResponseField, value: Any?) = writeValue(val
 fun ResponseWriter.setIntegerValue(field: ResponseField, value: Int?) = writeInt(field, value)
 fun ResponseWriter.setDoubleValue(field: ResponseField, value: Double?) = writeDouble(field, value)
 fun ResponseWriter.writeCustomType(field: ResponseField.CustomTypeField, value: Any?) = writeCustom(field, value)
-fun ResponseWriter.onValueChanged(marshaller: ResponseFieldMarshaller) = writeFragment(marshaller)
+fun ResponseWriter.onValueChanged(marshaller: ResponseFieldMarshaller?) = writeFragment(marshaller)
 fun ResponseWriter.applyObjectValue(field: ResponseField, marshaller: ResponseFieldMarshaller?) = writeObject(field, marshaller)
 fun <T> ResponseWriter.applyListValue(
     field: ResponseField,

@@ -27,7 +27,8 @@ public final class FirebaseDatabase {
     public static final String DATA_FILE_PROPERTY = "firebase.data";
     public static final String DEFAULT_DATA_FILE = "stubs/data/firebase.json";
 
-    private static FirebaseDatabase instance;
+    private static final Map<Object, FirebaseDatabase> INSTANCES = new java.util.WeakHashMap<>();
+    private static final Object NO_APPLICATION = new Object();
 
     private boolean persistenceEnabled;
     private boolean inUse;
@@ -35,12 +36,25 @@ public final class FirebaseDatabase {
     private FirebaseDatabase() {
     }
 
+    /** The database of the running application (one per application object, as one per process on a device). */
     @NonNull
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
-            instance = new FirebaseDatabase();
+        Object key = currentApplication();
+        FirebaseDatabase database = INSTANCES.get(key);
+        if (database == null) {
+            database = new FirebaseDatabase();
+            INSTANCES.put(key, database);
         }
-        return instance;
+        return database;
+    }
+
+    private static Object currentApplication() {
+        try {
+            Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return application != null ? application : NO_APPLICATION;
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return NO_APPLICATION;
+        }
     }
 
     @NonNull

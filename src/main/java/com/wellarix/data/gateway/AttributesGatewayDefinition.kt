@@ -1,5 +1,6 @@
 package com.wellarix.data.gateway
 
+import com.wellarix.extension.a
 import com.wellarix.data.backend.ApiService
 import org.koin.core.scope.Scope as b_2
 import org.koin.core.parameter.ParametersHolder as a

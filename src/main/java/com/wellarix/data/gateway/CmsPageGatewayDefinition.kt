@@ -1,5 +1,6 @@
 package com.wellarix.data.gateway
 
+import com.wellarix.extension.a
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.firebase.FirebaseApi
 import com.squareup.moshi.Moshi as b0_2

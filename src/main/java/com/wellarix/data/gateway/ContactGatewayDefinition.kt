@@ -1,5 +1,6 @@
 package com.wellarix.data.gateway
 
+import com.wellarix.extension.a
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.storage.ObjectsStorage
 import com.squareup.moshi.Moshi as b0_2

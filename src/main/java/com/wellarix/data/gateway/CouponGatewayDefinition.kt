@@ -1,5 +1,6 @@
 package com.wellarix.data.gateway
 
+import com.wellarix.extension.a
 import com.wellarix.data.backend.ApiService
 import app.cart2.CartRepository
 import app.cart2.CartRepository2

@@ -1,5 +1,6 @@
 package com.wellarix.data.gateway
 
+import com.wellarix.extension.a
 import com.wellarix.data.backend.api.PeachPaymentAuthenticationApi
 import com.wellarix.data.backend.api.PeachPaymentCheckoutApi
 import org.koin.core.scope.Scope as b_2

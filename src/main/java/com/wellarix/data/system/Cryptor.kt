@@ -8,7 +8,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import java.security.KeyStore
-import timber.log.Timber
+import ok.ErrorLogger as Timber
 
 class Cryptor {
     companion object {
@@ -57,7 +57,7 @@ class Cryptor {
             // padded to 16, so 32 bytes in total.
             cipher.iv + encrypted
         } catch (e: Exception) {
-            Timber.tag("CryptorTag").e(e)
+            Timber.forTag("CryptorTag").e()
             // Failures return an empty array instead of throwing.
             byteArrayOf()
         }
@@ -83,7 +83,7 @@ class Cryptor {
             // string.
             String(Base64.decode(decrypted, Base64.DEFAULT))
         } catch (e: Exception) {
-            Timber.tag("CryptorTag").e(e)
+            Timber.forTag("CryptorTag").e()
             // A missing key entry, wrong key or malformed input all yield an empty string instead
             // of an exception.
             String(byteArrayOf())

@@ -10,7 +10,7 @@ data class CustomerAddress(
     val lastName: String,
     var street: List<String>,
     var city: String,
-    var country: Country = Country.getSharedOrDefault(),
+    var country: Country = Country.sharedOrDefault,
     val isDefaultShipping: Boolean = false,
     val isDefaultBilling: Boolean = false,
     val district: String? = null,

@@ -31,7 +31,7 @@ fun com.wellarix.magentographql.entity.DeliveryDateLimit.toDao(): com.wellarix.d
     return com.wellarix.domain.models.DeliveryDateLimit(
         date = date,
         price = this.extraCharge?.let {
-            com.wellarix.domain.models.Price(it.amount, it.currencySymbol)
+            com.wellarix.domain.models.Price(it.amount.toDouble(), it.currencySymbol)
         },
         timeLimits = this.timeLimits.map { it.toDao() }
     )
@@ -45,7 +45,7 @@ fun com.wellarix.magentographql.entity.DeliveryTimeLimit.toDao(): com.wellarix.d
         from = this.from,
         to = this.to,
         price = com.wellarix.domain.models.Price(
-            this.extraCharge.amount,
+            this.extraCharge.amount.toDouble(),
             this.extraCharge.currencySymbol
         )
     )

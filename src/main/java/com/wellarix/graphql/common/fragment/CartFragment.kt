@@ -33,8 +33,7 @@ data class CartFragment(
     val total_quantity: Double
 ) {
     /**
-     * Every writer passed to marshal must be a c_2 instance. Each call casts it, and any other
-     * ResponseWriter throws ClassCastException on the first write.
+     * Writes every field at its RESPONSE_FIELDS index.
      */
     fun marshaller(): ResponseFieldMarshaller {
         return object : ResponseFieldMarshaller {
@@ -70,10 +69,14 @@ data class CartFragment(
                 }
                 (writer as c_2).L(email, RESPONSE_FIELDS[6])
                 val idField = RESPONSE_FIELDS[7] as CustomTypeField
-                id
-                idField.g
-                // Writing the custom-typed id always fails here with a NullPointerException.
-                throw NullPointerException()
+                writer.writeCustom(idField, id)
+                writer.writeBoolean(RESPONSE_FIELDS[8], is_virtual)
+                writer.writeList(RESPONSE_FIELDS[9], items) { value, listItemWriter ->
+                    value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+                }
+                writer.writeObject(RESPONSE_FIELDS[10], prices?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[11], selected_payment_method?.marshaller())
+                writer.writeDouble(RESPONSE_FIELDS[12], total_quantity)
             }
         }
     }
@@ -178,19 +181,19 @@ data class CartFragment(
             // not force non-null.
             val warning_messages: List<String>? = reader.readList(
                 RESPONSE_FIELDS[1]
-            ) { listItemReader -> listItemReader.readString() }
+            ) { listItemReader -> listItemReader.readString() }?.map { it!! }
             val applied_coupons: List<Applied_coupon>? = reader.readList(
                 RESPONSE_FIELDS[2]
             ) { listItemReader ->
                 listItemReader.readObject<Applied_coupon> { objectReader -> Applied_coupon.invoke(objectReader) }
-            }
+            }?.map { it!! }
             val available_payment_methods: List<Available_payment_method>? = reader.readList(
                 RESPONSE_FIELDS[3]
             ) { listItemReader ->
                 listItemReader.readObject<Available_payment_method> { objectReader ->
                     Available_payment_method.invoke(objectReader)
                 }
-            }
+            }?.map { it!! }
             // Null when the cart has no billing address. Otherwise the nested object must satisfy
             // Billing_address.invoke.
             val billing_address: Billing_address? =
@@ -203,7 +206,7 @@ data class CartFragment(
                 RESPONSE_FIELDS[5]
             ) { listItemReader ->
                 listItemReader.readObject<Shipping_address> { objectReader -> Shipping_address.invoke(objectReader) }
-            }!!
+            }!!.map { it!! }
             val email = reader.readString(RESPONSE_FIELDS[6])
             // Read through the custom-type adapter registered for CustomType.ID and typed as
             // String. A null id throws.
@@ -212,7 +215,7 @@ data class CartFragment(
             val is_virtual = reader.readBoolean(RESPONSE_FIELDS[8])!!
             val items: List<Item>? = reader.readList(RESPONSE_FIELDS[9]) { listItemReader ->
                 listItemReader.readObject<Item> { objectReader -> Item.invoke(objectReader) }
-            }
+            }?.map { it!! }
             val prices: Prices? = reader.readObject(RESPONSE_FIELDS[10]) { objectReader -> Prices.invoke(objectReader) }
             val selected_payment_method: Selected_payment_method? =
                 reader.readObject(RESPONSE_FIELDS[11]) { objectReader -> Selected_payment_method.invoke(objectReader) }

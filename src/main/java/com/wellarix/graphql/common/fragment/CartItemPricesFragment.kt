@@ -39,7 +39,7 @@ data class CartItemPricesFragment(
                         // This is null for a null list entry, and that null is handed to the item
                         // writer as is.
                         val fieldMarshaller = element?.marshaller()
-                        (listItemWriter as n5.c_2).a(fieldMarshaller)
+                        (listItemWriter as com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter).a(fieldMarshaller)
                     }
                 }
             }

@@ -22,7 +22,6 @@ data class CategoryInterfaceFragment(
 ) {
   fun marshaller(): Marshaller = object : Marshaller {
     override fun marshal(writer: ResponseWriter) {
-      // This cast throws ClassCastException for any ResponseWriter that is not a c_2.
       writer as c_2
       writer.L(this@CategoryInterfaceFragment.__typename, RESPONSE_FIELDS[0])
 

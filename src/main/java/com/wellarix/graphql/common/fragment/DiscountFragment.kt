@@ -44,7 +44,6 @@ data class DiscountFragment (
         override fun marshal(writer: ResponseWriter) {
           // Fields are written through the concrete response writer implementation
           (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-          // The cast on the line above already smart-casts writer to c_2.
           writer.G(RESPONSE_FIELDS[1], value)
         }
       }

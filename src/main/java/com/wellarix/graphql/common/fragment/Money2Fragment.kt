@@ -22,7 +22,6 @@ data class Money2Fragment (
       override fun marshal(writer: ResponseWriter) {
         // Fields are written through the concrete response writer implementation
         (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        // The cast on the line above already smart-casts writer to c_2.
         writer.G(RESPONSE_FIELDS[1], value)
       }
     }

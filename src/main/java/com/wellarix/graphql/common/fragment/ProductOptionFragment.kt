@@ -18,7 +18,6 @@ data class ProductOptionFragment(
 ) {
     fun marshaller(): Marshaller {
         return Marshaller {
-            // Any ResponseWriter that is not a c_2 fails the cast with a ClassCastException.
             writer: ResponseWriter ->
             // The writer is handled through its concrete implementation
             val fieldWriter = writer as c_2

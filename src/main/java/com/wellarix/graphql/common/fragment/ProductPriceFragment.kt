@@ -27,7 +27,7 @@ data class ProductPriceFragment (
 		fun marshaller (): Marshaller {
 			return object : Marshaller {
 				override fun marshal (writer: ResponseWriter) {
-					// The writer handed in is always a c_2, which carries the write calls
+					// The write calls are made on the response writer handed in
 					(writer as c_2).L (__typename, ProductPriceFragment.Discount.RESPONSE_FIELDS[0])
 					writer.G (ProductPriceFragment.Discount.RESPONSE_FIELDS[1], amount_off)
 					writer.G (ProductPriceFragment.Discount.RESPONSE_FIELDS[2], percent_off)

@@ -24,8 +24,7 @@ data class ProductShortFragment(
     val price_range: Price_range
 ) {
     /**
-     * Every write casts writer to c_2, so a writer of any other type fails with ClassCastException
-     * on the first write. Writes follow RESPONSE_FIELDS order.
+     * Writes follow RESPONSE_FIELDS order.
      */
     fun marshaller(): Marshaller {
         return Marshaller { writer ->

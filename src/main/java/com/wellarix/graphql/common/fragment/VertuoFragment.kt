@@ -14,7 +14,6 @@ data class VertuoFragment(
   val vertuo_cup_size: String?
 ) {
   fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-    // The writer must be a c_2, or the cast throws ClassCastException.
     override fun marshal(writer: ResponseWriter) {
       // writes each value under its response field
       (writer as c_2).L(__typename, RESPONSE_FIELDS[0])

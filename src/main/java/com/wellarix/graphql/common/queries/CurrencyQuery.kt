@@ -23,10 +23,10 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as Req
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.wellarix.graphql.*
 
-class CurrencyQuery : Query2 {
+class CurrencyQuery : Query2<CurrencyQuery.Data, CurrencyQuery.Data, Variables> {
 
 	@Throws(IOException::class)
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// autoPersistQueries false with withQueryDocument true sends the full query text, as the
 		// no-argument overload also does.
 		return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
@@ -41,7 +41,7 @@ class CurrencyQuery : Query2 {
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		// Turns the byte string into a readable source before parsing
 		return parse(newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 	}
@@ -50,8 +50,8 @@ class CurrencyQuery : Query2 {
 		return QUERY_DOCUMENT
 	}
 
-	override fun responseFieldMapper(): ResponseFieldMapper {
-		return object : ResponseFieldMapper {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+		return object : ResponseFieldMapper<Data> {
 			override fun map(responseReader: ResponseReader): Data {
 				return Data.invoke(responseReader)
 			}
@@ -63,20 +63,13 @@ class CurrencyQuery : Query2 {
 		return EmptyVariables.EMPTY
 	}
 
-	fun wrapData(data: Data?): Data? = data
+	override fun wrapData(data: Data?): Data? = data
 
 	@Throws(IOException::class)
-	fun composeRequestBody(): ByteString {
+	override fun composeRequestBody(): ByteString {
 		return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
-	/**
-	 * A null passes through unchanged; any OperationData other than Data fails the cast with
-	 * ClassCastException.
-	 */
-	override fun wrapData(data: OperationData?): Any? {
-		return wrapData(data as Data?)
-	}
 
 	@Throws(IOException::class)
 	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
@@ -84,17 +77,17 @@ class CurrencyQuery : Query2 {
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response2<Data> {
+	override fun parse(source: BufferedSource): Response2<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response2<Data> {
+	override fun parse(byteString: ByteString): Response2<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
@@ -104,7 +97,7 @@ class CurrencyQuery : Query2 {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(FieldType.OBJECT, "currency", "currency", emptyMap(), true, emptyList()))
 
 			fun Mapper(): ResponseFieldMapper<Data> {
-				return object : ResponseFieldMapper {
+				return object : ResponseFieldMapper<Data> {
 					override fun map(responseReader: ResponseReader): Data {
 						return invoke(responseReader)
 					}
@@ -148,7 +141,7 @@ class CurrencyQuery : Query2 {
 			)
 
 			fun Mapper(): ResponseFieldMapper<Currency> {
-				return object : ResponseFieldMapper {
+				return object : ResponseFieldMapper<Currency> {
 					override fun map(responseReader: ResponseReader): Currency {
 						return invoke(responseReader)
 					}

@@ -28,7 +28,6 @@ data class CustomerAddressFragment(
   val telephone: String?
 ) {
   fun marshaller(): Marshaller = object : Marshaller {
-    // The cast throws ClassCastException if the writer is any other ResponseWriter implementation.
     override fun marshal(writer: ResponseWriter) {
       // values are written through the concrete writer implementation
       val responseWriter = writer as c_2

@@ -35,8 +35,7 @@ data class CustomerFragment(
     val trade_phone: String?
 ) {
     /**
-     * Writes fields in the same order and with the same indices as invoke reads them. The cast
-     * throws ClassCastException for any other writer type.
+     * Writes fields in the same order and with the same indices as invoke reads them.
      */
     fun marshaller(): Marshaller {
         return Marshaller { writer ->

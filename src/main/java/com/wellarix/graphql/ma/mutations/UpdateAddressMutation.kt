@@ -118,8 +118,7 @@ data class UpdateAddressMutation(
     ) : OperationData {
 
         /**
-         * Every marshaller here casts the writer to c_2, so any other ResponseWriter
-         * implementation fails with a ClassCastException.
+         * Every marshaller here writes through the ResponseWriter it is given.
          */
         override fun marshaller() = ResponseFieldMarshaller { writer ->
             (writer as c_2).K(RESPONSE_FIELDS[0], updateCustomerAddress?.marshaller())

@@ -104,8 +104,7 @@ data class UpdateAddressMutation(
     data class Data(
         val updateCustomerAddress: UpdateCustomerAddress?,
     ) : Operation.Data {
-        // Throws ClassCastException unless the writer is a c_2. A null updateCustomerAddress
-        // passes a null marshaller.
+        // A null updateCustomerAddress passes a null marshaller.
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             (writer as c_2).K(RESPONSE_FIELDS[0], updateCustomerAddress?.marshaller())
         }

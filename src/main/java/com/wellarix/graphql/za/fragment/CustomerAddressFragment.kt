@@ -28,7 +28,7 @@ data class CustomerAddressFragment(
   val company: String?
 ) {
   /**
-   * The writer must be a c_2, or the cast fails. L takes (value, field), while I, J and K take the
+   * L takes (value, field), while I, J and K take the
    * field first.
    */
   fun marshaller(): Marshaller = Marshaller { writer ->

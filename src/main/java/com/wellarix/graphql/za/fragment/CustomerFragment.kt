@@ -58,7 +58,6 @@ data class CustomerFragment(
   val taxvat: String?
 ) {
   fun marshaller(): Marshaller {
-    // The cast throws ClassCastException if a writer of any other type is passed in.
     return Marshaller {
       // Values are written through the concrete writer implementation
       (it as c_2).L(__typename, RESPONSE_FIELDS[0])

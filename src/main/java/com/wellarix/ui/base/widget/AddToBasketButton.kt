@@ -1,6 +1,6 @@
 package com.wellarix.ui.base.widget
 
-import action.ViewAction
+import app.view.ViewAction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -44,8 +44,8 @@ class AddToBasketButton(context: Context, attrs: AttributeSet?) : FrameLayout(co
     override fun onFinishInflate() {
         super.onFinishInflate()
         inflate(LayoutResources.part_addtobasket_button, attachToRoot = true)
-        progress = findViewById(ViewIds.addToBasketProgress)
-        button = findViewById(ViewIds.button)
+        progress = findViewById<ProgressBar>(ViewIds.addToBasketProgress)!!
+        button = findViewById<MaterialButton>(ViewIds.button)!!
     }
 
     fun setProgress(inProgress: Boolean) {

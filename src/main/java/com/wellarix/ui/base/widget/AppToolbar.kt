@@ -73,8 +73,8 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         container.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT).also { it.weight = 1f }
         addView(container, 0)
 
-        titleTextView = findViewById(ViewIds.textViewTitle)
-        navButton = findViewById(ViewIds.navButton)
+        titleTextView = findViewById<TextView>(ViewIds.textViewTitle)!!
+        navButton = findViewById<ImageButton>(ViewIds.navButton)!!
 
         refreshViews()
     }

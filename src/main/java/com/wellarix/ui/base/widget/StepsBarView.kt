@@ -49,10 +49,10 @@ class StepsBarView : View {
      * invalidate().
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val cs = color(context, ColorResources.colorAccent)
-        strokeColor = color(context, ColorResources.strokeGray)
-        val ct = color(context, ColorResources.white)
-        val ct2 = color(context, ColorResources.white_translucent_35)
+        val cs = context.color(ColorResources.colorAccent)
+        strokeColor = context.color(ColorResources.strokeGray)
+        val ct = context.color(ColorResources.white)
+        val ct2 = context.color(ColorResources.white_translucent_35)
 
         fillPaint = Paint().apply {
             color = cs

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class AuthorizePaymentRequestBody(
     val source: Source,

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * Uses a payment context id instead of AuthorizePaymentRequestBody's source, amount and currency

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only id and status are non-null; links defaults to null when _links is absent.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * type defaults to "card"; expiry fields serialize under snake_case JSON keys.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * type defaults to "googlepay"; tokenData is written under the token_data key.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * availableProducts defaults to null, while installments falls back to an empty list when omitted.

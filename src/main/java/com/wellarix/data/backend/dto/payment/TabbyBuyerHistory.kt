@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.CountryCodeHandler
+import com.squareup.moshi.Json as CountryCodeHandler
 
 /**
  * registeredSince stays a String, so no date parsing or format check happens here.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.CountryCodeHandler
+import com.squareup.moshi.Json as CountryCodeHandler
 
 /**
  * Every field is required; only merchantCode and merchantUrls carry a CountryCodeHandler name.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.CountryCodeHandler
+import com.squareup.moshi.Json as CountryCodeHandler
 
 /**
  * All amounts are Strings, so no arithmetic or rounding is done on them here.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import json.CountryCodeHandler
+import com.squareup.moshi.Json as CountryCodeHandler
 
 /**
  * amount and purchasedAt stay unparsed Strings; buyer and shippingAddress are both required.

@@ -1,6 +1,6 @@
 package com.wellarix.data.backend.dto.payment
 
-import ui.g_2
+import kotlinx.serialization.Serializable as g_2
 
 /**
  * As a data class, two instances are equal only when all three strings match.

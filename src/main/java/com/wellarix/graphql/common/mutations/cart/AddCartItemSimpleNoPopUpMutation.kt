@@ -398,8 +398,6 @@ data class AddCartItemSimpleNoPopUpMutation(
     data class Data(public val addCartItem: AddCartItem?) : r_2 {
         override fun marshaller(): k_2 =
             object : k_2 {
-                // The writer must be a com.bumptech.glide.c_2. Any other p_2 makes this cast throw
-                // ClassCastException.
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
                 }

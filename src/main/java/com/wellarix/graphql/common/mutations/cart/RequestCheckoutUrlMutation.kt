@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.wellarix.graphql.*
 
-data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<Data, Data, Variables> {
+data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<RequestCheckoutUrlMutation.Data, RequestCheckoutUrlMutation.Data, Variables> {
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun name(): OperationName = OPERATION_NAME

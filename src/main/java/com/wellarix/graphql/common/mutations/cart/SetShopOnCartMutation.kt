@@ -209,7 +209,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
           false,
           emptyList()
         ),
-        y_2(
+        CustomTypeField(
           emptyMap(),
           false,
           emptyList(),

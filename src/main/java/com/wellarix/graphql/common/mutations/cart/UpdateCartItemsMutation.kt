@@ -372,8 +372,6 @@ data class UpdateCartItemsMutation(
    */
   data class Data(val updateCartItems: UpdateCartItems?) : r_2 {
     override fun marshaller(): k_2 = object : k_2 {
-      // The writer must be a com.bumptech.glide.c_2; any other p_2 makes this cast throw
-      // ClassCastException. The same holds for every marshaller in this file.
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], updateCartItems?.marshaller())
       }
