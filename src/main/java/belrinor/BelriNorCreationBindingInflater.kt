@@ -25,19 +25,19 @@ object BelriNorCreationBindingInflater : Function3<LayoutInflater, ViewGroup?, B
     }
     // id tracks the current lookup so the thrown message names the missing view.
     var id = ViewIds.appBar
-    val appBar = com.bumptech.glide.c_2.g(view, id) as AppBarLayout?
+    val appBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppBarLayout?
     if (appBar != null) {
       id = ViewIds.container
-      val container = com.bumptech.glide.c_2.g(view, id) as FrameLayout?
+      val container = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as FrameLayout?
       if (container != null) {
         id = ViewIds.progress
-        val progress = com.bumptech.glide.c_2.g(view, id) as FrameLayout?
+        val progress = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as FrameLayout?
         if (progress != null) {
           id = ViewIds.stepBar
-          val stepBar = com.bumptech.glide.c_2.g(view, id) as StepsBarView?
+          val stepBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as StepsBarView?
           if (stepBar != null) {
             id = ViewIds.toolbar
-            val toolbar = com.bumptech.glide.c_2.g(view, id) as AppToolbar?
+            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppToolbar?
             if (toolbar != null) {
               // The layout root must be a ConstraintLayout. appBar and progress are required to
               // exist but are not kept in the binding.

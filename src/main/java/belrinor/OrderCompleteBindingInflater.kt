@@ -24,19 +24,19 @@ object OrderCompleteBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
     // id is reassigned before each lookup, so the exception below names the first view that is
     // missing.
     var id = ViewIds.completeButton
-    val completeButton = com.bumptech.glide.c_2.g(view, id) as Button?
+    val completeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
     if (completeButton != null) {
       id = ViewIds.hereDeepLink
-      val hereDeepLink = com.bumptech.glide.c_2.g(view, id) as TextView?
+      val hereDeepLink = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
       if (hereDeepLink != null) {
         id = ViewIds.orderNumber
-        val orderNumber = com.bumptech.glide.c_2.g(view, id) as TextView?
+        val orderNumber = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (orderNumber != null) {
           id = ViewIds.showDetailsButton
-          val showDetailsButton = com.bumptech.glide.c_2.g(view, id) as TextView?
+          val showDetailsButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
           if (showDetailsButton != null) {
             id = ViewIds.title
-            val title = com.bumptech.glide.c_2.g(view, id) as TextView?
+            val title = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
             if (title != null) {
               // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
               return ButtonRowBinding(view as RelativeLayout, completeButton,

@@ -41,10 +41,10 @@ class BundleOptionAdapter(
         // viewId follows each lookup, so the exception below names the view that was actually
         // missing.
         var viewId = ViewIds.bundleTitle
-        val bundleTitle: AppCompatTextView? = com.bumptech.glide.c_2.g(view, viewId)
+        val bundleTitle: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
         if (bundleTitle != null) {
             viewId = ViewIds.optionsLayout
-            val optionsLayout: HeightAdaptableGridView? = com.bumptech.glide.c_2.g(view, viewId)
+            val optionsLayout: HeightAdaptableGridView? = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
             if (optionsLayout != null) {
                 // The inflated root must be a ConstraintLayout, or the cast throws
                 // ClassCastException.

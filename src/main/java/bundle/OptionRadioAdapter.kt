@@ -31,10 +31,10 @@ class OptionRadioAdapter(
         val view = inflater.inflate(LayoutResources.radio_view, null, false)
         // viewId follows each lookup so the exception names the missing view.
         var viewId = ViewIds.imageView
-        val imageView: ImageView? = com.bumptech.glide.c_2.g(view, viewId)
+        val imageView: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
         if (imageView != null) {
             viewId = ViewIds.radioButton
-            val radioButton: RadioButton? = com.bumptech.glide.c_2.g(view, viewId)
+            val radioButton: RadioButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
             if (radioButton != null) {
                 val root = view as LinearLayout
                 // binding over the inflated row views

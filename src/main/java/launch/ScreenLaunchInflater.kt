@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.config.R
 import app.binding.ScreenLaunchBinding
 
@@ -23,7 +23,7 @@ object ScreenLaunchInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScreenLaun
 
         val id = R.id.progressBar
         // Fails fast, naming the missing view's resource.
-        val progressBar = c_2.g(view, id) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The cast throws if the layout root is not a LinearLayout.

@@ -13,7 +13,7 @@ import app.belrinor.ui.ListUpdateHandler
 import bundle.CatalogItem
 import bundle.SimpleProductItem
 import catalog.SimpleProductViewHolder
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.ui.base.widget.QuantityButton
 import com.wellarix.ui.base.widget.StrengthBarView
 import contactadapter.AdapterDelegate
@@ -112,25 +112,25 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                 // viewId is reassigned before each lookup, so after a null result it still holds
                 // the id that failed.
                 var viewId = ViewIds.addButton
-                val addButton = c_2.g(view, viewId) as QuantityButton?
+                val addButton = ViewBindings.findChildViewById(view, viewId) as QuantityButton?
                 if (addButton != null) {
                     viewId = ViewIds.bundle_selections
-                    val bundleSelections = c_2.g(view, viewId) as TextView?
+                    val bundleSelections = ViewBindings.findChildViewById(view, viewId) as TextView?
                     if (bundleSelections != null) {
                         viewId = ViewIds.colorView
-                        val colorView = c_2.g(view, viewId) as FrameLayout?
+                        val colorView = ViewBindings.findChildViewById(view, viewId) as FrameLayout?
                         if (colorView != null) {
                             viewId = ViewIds.icon
-                            val icon = c_2.g(view, viewId) as ImageView?
+                            val icon = ViewBindings.findChildViewById(view, viewId) as ImageView?
                             if (icon != null) {
                                 viewId = ViewIds.pricePerCount
-                                val pricePerCount = c_2.g(view, viewId) as AppCompatTextView?
+                                val pricePerCount = ViewBindings.findChildViewById(view, viewId) as AppCompatTextView?
                                 if (pricePerCount != null) {
                                     viewId = ViewIds.title
-                                    val title = c_2.g(view, viewId) as TextView?
+                                    val title = ViewBindings.findChildViewById(view, viewId) as TextView?
                                     if (title != null) {
                                         viewId = ViewIds.totalPrice
-                                        val totalPrice = c_2.g(view, viewId) as TextView?
+                                        val totalPrice = ViewBindings.findChildViewById(view, viewId) as TextView?
                                         if (totalPrice != null) {
                                             val binding = OrderSummaryBinding(
                                                 view as ConstraintLayout, addButton, bundleSelections, colorView,
@@ -160,20 +160,20 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(LayoutResources.item_simple_catalog_product, parent, false)
                 var viewId = ViewIds.addButton
-                val addButton = c_2.g(view, viewId) as QuantityButton?
+                val addButton = ViewBindings.findChildViewById(view, viewId) as QuantityButton?
                 if (addButton != null) {
                     viewId = ViewIds.bottomGuideline
                     // The guideline is not passed to the binding, but the layout must still
                     // contain it or creation throws.
-                    if (c_2.g(view, viewId) as Guideline? != null) {
+                    if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                         viewId = ViewIds.crossedPrice
-                        val crossedPrice = c_2.g(view, viewId) as AppCompatTextView?
+                        val crossedPrice = ViewBindings.findChildViewById(view, viewId) as AppCompatTextView?
                         if (crossedPrice != null) {
                             viewId = ViewIds.description
-                            val description = c_2.g(view, viewId) as TextView?
+                            val description = ViewBindings.findChildViewById(view, viewId) as TextView?
                             if (description != null) {
                                 viewId = ViewIds.discountRule
-                                val discountRuleView = c_2.g(view, viewId)
+                                val discountRuleView = ViewBindings.findChildViewById(view, viewId)
                                 if (discountRuleView != null) {
                                     // A non-null result must also be a TextView, or this cast
                                     // throws ClassCastException.
@@ -182,22 +182,22 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                                     // nested binding.
                                     val discountRule = BottomSheetBinding(discountRuleText, discountRuleText, 9)
                                     viewId = ViewIds.icon
-                                    val icon = c_2.g(view, viewId) as ImageView?
+                                    val icon = ViewBindings.findChildViewById(view, viewId) as ImageView?
                                     if (icon != null) {
                                         viewId = ViewIds.isNewTextView
-                                        val isNewTextView = c_2.g(view, viewId) as TextView?
+                                        val isNewTextView = ViewBindings.findChildViewById(view, viewId) as TextView?
                                         if (isNewTextView != null) {
                                             viewId = ViewIds.outOfStock
-                                            val outOfStock = c_2.g(view, viewId) as TextView?
+                                            val outOfStock = ViewBindings.findChildViewById(view, viewId) as TextView?
                                             if (outOfStock != null) {
                                                 viewId = ViewIds.price
-                                                val price = c_2.g(view, viewId) as TextView?
+                                                val price = ViewBindings.findChildViewById(view, viewId) as TextView?
                                                 if (price != null) {
                                                     viewId = ViewIds.strengthBar
-                                                    val strengthBar = c_2.g(view, viewId) as StrengthBarView?
+                                                    val strengthBar = ViewBindings.findChildViewById(view, viewId) as StrengthBarView?
                                                     if (strengthBar != null) {
                                                         viewId = ViewIds.title
-                                                        val title = c_2.g(view, viewId) as TextView?
+                                                        val title = ViewBindings.findChildViewById(view, viewId) as TextView?
                                                         if (title != null) {
                                                             val binding = ProductDetailBinding(
                                                                 view as ConstraintLayout, addButton, crossedPrice,
@@ -227,34 +227,34 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                 var viewId = ViewIds.bottom_guideline
                 // None of the four guidelines checked in this branch is passed to the binding.
                 // Their absence still throws.
-                if (c_2.g(view, viewId) as Guideline? != null) {
+                if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                     viewId = ViewIds.deleteButton
-                    val deleteButton = c_2.g(view, viewId) as AppCompatImageView?
+                    val deleteButton = ViewBindings.findChildViewById(view, viewId) as AppCompatImageView?
                     if (deleteButton != null) {
                         viewId = ViewIds.editButton
-                        val editButton = c_2.g(view, viewId) as AppCompatImageView?
+                        val editButton = ViewBindings.findChildViewById(view, viewId) as AppCompatImageView?
                         if (editButton != null) {
                             viewId = ViewIds.editNextShipmentButton
-                            val editNextShipmentButton = c_2.g(view, viewId) as AppCompatButton?
+                            val editNextShipmentButton = ViewBindings.findChildViewById(view, viewId) as AppCompatButton?
                             if (editNextShipmentButton != null) {
                                 viewId = ViewIds.end_guideline
-                                if (c_2.g(view, viewId) as Guideline? != null) {
+                                if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                                     viewId = ViewIds.following_shipment
-                                    val followingShipment = c_2.g(view, viewId) as TextView?
+                                    val followingShipment = ViewBindings.findChildViewById(view, viewId) as TextView?
                                     if (followingShipment != null) {
                                         viewId = ViewIds.name
-                                        val name = c_2.g(view, viewId) as TextView?
+                                        val name = ViewBindings.findChildViewById(view, viewId) as TextView?
                                         if (name != null) {
                                             viewId = ViewIds.next_shipment
-                                            val nextShipment = c_2.g(view, viewId) as TextView?
+                                            val nextShipment = ViewBindings.findChildViewById(view, viewId) as TextView?
                                             if (nextShipment != null) {
                                                 viewId = ViewIds.start_guideline
-                                                if (c_2.g(view, viewId) as Guideline? != null) {
+                                                if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                                                     viewId = ViewIds.status
-                                                    val status = c_2.g(view, viewId) as TextView?
+                                                    val status = ViewBindings.findChildViewById(view, viewId) as TextView?
                                                     if (status != null) {
                                                         viewId = ViewIds.top_guideline
-                                                        if (c_2.g(view, viewId) as Guideline? != null) {
+                                                        if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                                                             // This reuses the binding type from kind 0, filled
                                                             // with this layout's views.
                                                             val binding = OrderSummaryBinding(

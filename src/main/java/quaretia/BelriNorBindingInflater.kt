@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.LayoutResources
 import app.config.ViewIds
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.wellarix.databinding.ScreenBelrinorProductSelectionBinding
@@ -31,19 +31,19 @@ internal object BelriNorBindingInflater: Function3<LayoutInflater, ViewGroup?, B
         }
         // Holds the id of the view being looked up, so a missing one can be reported
         var i = ViewIds.confirm_button
-        (c_2.g(view, i) as MaterialButton?)?.let { confirmButton ->
+        (ViewBindings.findChildViewById(view, i) as MaterialButton?)?.let { confirmButton ->
             i = ViewIds.pager
-            (c_2.g(view, i) as AppViewPager?)?.let { viewPager ->
+            (ViewBindings.findChildViewById(view, i) as AppViewPager?)?.let { viewPager ->
                 i = ViewIds.swiperefreshlayout
-                (c_2.g(view, i) as SwipeRefreshLayout?)?.let { swiperefreshlayout ->
+                (ViewBindings.findChildViewById(view, i) as SwipeRefreshLayout?)?.let { swiperefreshlayout ->
                     i = ViewIds.tabLayout
-                    (c_2.g(view, i) as TabLayout?)?.let { tabLayout ->
+                    (ViewBindings.findChildViewById(view, i) as TabLayout?)?.let { tabLayout ->
                         i = ViewIds.totalTitle
-                        (c_2.g(view, i) as TextView?)?.let {
+                        (ViewBindings.findChildViewById(view, i) as TextView?)?.let {
                             // totalTitle is only checked for presence and is not passed to the
                             // binding.
                             i = ViewIds.totalValue
-                            (c_2.g(view, i) as TextView?)?.let { totalvalue ->
+                            (ViewBindings.findChildViewById(view, i) as TextView?)?.let { totalvalue ->
                                 return ScreenBelrinorProductSelectionBinding(view as ConstraintLayout, confirmButton, viewPager, swiperefreshlayout, tabLayout, totalvalue)
                             }
                         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.binding.AppBarBinding
 import app.binding.ContainerBinding
@@ -59,19 +59,19 @@ class ScreenRegistrationInflater(
         var id = ViewIds.accountTypeDropDown
         // A null here skips all nested blocks and reaches the final throw, which reports
         // accountTypeDropDown.
-        val accountTypeDropDown = c_2.g(view, id) as LinearLayout?
+        val accountTypeDropDown = ViewBindings.findChildViewById(view, id) as LinearLayout?
         if (accountTypeDropDown != null) {
             id = ViewIds.accountTypeText
-            val accountTypeText = c_2.g(view, id) as AppCompatTextView?
+            val accountTypeText = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
             if (accountTypeText != null) {
                 id = ViewIds.accountTypesList
-                val accountTypesList = c_2.g(view, id) as RecyclerView?
+                val accountTypesList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (accountTypesList != null) {
                     id = ViewIds.communicationTypeLayout
                     // No cast is applied at this point. The layout is only used as the search root
                     // for the four child lookups, and it is cast to ConstraintLayout once they
                     // succeed.
-                    val communicationTypeLayout = c_2.g(view, id)
+                    val communicationTypeLayout = ViewBindings.findChildViewById(view, id)
                     if (communicationTypeLayout != null) {
                         // subId is kept apart from id so that a failure inside the nested layout
                         // is reported with the child's id. That name is resolved through the
@@ -79,16 +79,16 @@ class ScreenRegistrationInflater(
                         var subId = ViewIds.appCompatTextView
                         // This lookup and the three that follow search communicationTypeLayout,
                         // not view.
-                        val appCompatTextView = c_2.g(communicationTypeLayout, subId) as AppCompatTextView?
+                        val appCompatTextView = ViewBindings.findChildViewById(communicationTypeLayout, subId) as AppCompatTextView?
                         if (appCompatTextView != null) {
                             subId = ViewIds.emailCheckBox
-                            val emailCheckBox = c_2.g(communicationTypeLayout, subId) as AppCompatCheckBox?
+                            val emailCheckBox = ViewBindings.findChildViewById(communicationTypeLayout, subId) as AppCompatCheckBox?
                             if (emailCheckBox != null) {
                                 subId = ViewIds.phoneCheckBox
-                                val phoneCheckBox = c_2.g(communicationTypeLayout, subId) as AppCompatCheckBox?
+                                val phoneCheckBox = ViewBindings.findChildViewById(communicationTypeLayout, subId) as AppCompatCheckBox?
                                 if (phoneCheckBox != null) {
                                     subId = ViewIds.smsCheckBox
-                                    val smsCheckBox = c_2.g(communicationTypeLayout, subId) as AppCompatCheckBox?
+                                    val smsCheckBox = ViewBindings.findChildViewById(communicationTypeLayout, subId) as AppCompatCheckBox?
                                     if (smsCheckBox != null) {
                                         // The nested layout and its three checkboxes are bundled
                                         // into one binding before lookups return to the root view.
@@ -101,83 +101,83 @@ class ScreenRegistrationInflater(
                                         // A null from this lookup or any later one falls through
                                         // to the throw just after this nested block. id then names
                                         // the view that was missing.
-                                        val companyTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                        val companyTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                         if (companyTextInputLayout != null) {
                                             id = ViewIds.emailEditText
-                                            val emailEditText = c_2.g(view, id) as TextInputEditText?
+                                            val emailEditText = ViewBindings.findChildViewById(view, id) as TextInputEditText?
                                             if (emailEditText != null) {
                                                 id = ViewIds.emailTextInputLayout
-                                                val emailTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                val emailTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                 if (emailTextInputLayout != null) {
                                                     id = ViewIds.lastNameTextInputLayout
-                                                    val lastNameTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                    val lastNameTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                     if (lastNameTextInputLayout != null) {
                                                         id = ViewIds.nameTextInputLayout
-                                                        val nameTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                        val nameTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                         if (nameTextInputLayout != null) {
                                                             // The three complexity indicators are required one
                                                             // by one. With only the second missing,
                                                             // passwordComplexityImageView2 is reported.
                                                             id = ViewIds.passwordComplexityImageView1
-                                                            val passwordComplexityImageView1 = c_2.g(view, id) as AppCompatImageView?
+                                                            val passwordComplexityImageView1 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                                                             if (passwordComplexityImageView1 != null) {
                                                                 id = ViewIds.passwordComplexityImageView2
-                                                                val passwordComplexityImageView2 = c_2.g(view, id) as AppCompatImageView?
+                                                                val passwordComplexityImageView2 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                                                                 if (passwordComplexityImageView2 != null) {
                                                                     id = ViewIds.passwordComplexityImageView3
-                                                                    val passwordComplexityImageView3 = c_2.g(view, id) as AppCompatImageView?
+                                                                    val passwordComplexityImageView3 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                                                                     if (passwordComplexityImageView3 != null) {
                                                                         id = ViewIds.passwordComplexityTextView
-                                                                        val passwordComplexityTextView = c_2.g(view, id) as AppCompatTextView?
+                                                                        val passwordComplexityTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                                         if (passwordComplexityTextView != null) {
                                                                             id = ViewIds.passwordEditText
-                                                                            val passwordEditText = c_2.g(view, id) as TextInputEditText?
+                                                                            val passwordEditText = ViewBindings.findChildViewById(view, id) as TextInputEditText?
                                                                             if (passwordEditText != null) {
                                                                                 id = ViewIds.passwordErrorTextView
-                                                                                val passwordErrorTextView = c_2.g(view, id) as AppCompatTextView?
+                                                                                val passwordErrorTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                                                 if (passwordErrorTextView != null) {
                                                                                     id = ViewIds.passwordTextInputLayout
-                                                                                    val passwordTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                                                    val passwordTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                                                     if (passwordTextInputLayout != null) {
                                                                                         id = ViewIds.passwordVisibilitySwitch
-                                                                                        val passwordVisibilitySwitch = c_2.g(view, id) as AppCompatImageView?
+                                                                                        val passwordVisibilitySwitch = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                                                                                         if (passwordVisibilitySwitch != null) {
                                                                                             id = ViewIds.phoneNumberChoosePrefixView
-                                                                                            val phoneNumberChoosePrefixView = c_2.g(view, id) as ImageButton?
+                                                                                            val phoneNumberChoosePrefixView = ViewBindings.findChildViewById(view, id) as ImageButton?
                                                                                             if (phoneNumberChoosePrefixView != null) {
                                                                                                 id = ViewIds.phoneNumberEditText
-                                                                                                val phoneNumberEditText = c_2.g(view, id) as TextInputEditText?
+                                                                                                val phoneNumberEditText = ViewBindings.findChildViewById(view, id) as TextInputEditText?
                                                                                                 if (phoneNumberEditText != null) {
                                                                                                     id = ViewIds.phoneNumberInputLayout
-                                                                                                    val phoneNumberInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                                                                    val phoneNumberInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                                                                     if (phoneNumberInputLayout != null) {
                                                                                                         id = ViewIds.policyDescriptionTextView
-                                                                                                        val policyDescriptionTextView = c_2.g(view, id) as AppCompatTextView?
+                                                                                                        val policyDescriptionTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                                                                         if (policyDescriptionTextView != null) {
                                                                                                             id = ViewIds.proceedButton
-                                                                                                            val proceedButton = c_2.g(view, id) as MaterialButton?
+                                                                                                            val proceedButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                                                                                                             if (proceedButton != null) {
                                                                                                                 id = ViewIds.progress
                                                                                                                 // Like communicationTypeLayout, this container is
                                                                                                                 // not cast at lookup. It is cast to FrameLayout only
                                                                                                                 // when wrapped in its own binding.
-                                                                                                                val progress = c_2.g(view, id)
+                                                                                                                val progress = ViewBindings.findChildViewById(view, id)
                                                                                                                 if (progress != null) {
                                                                                                                     // A progress view that is not a FrameLayout throws
                                                                                                                     // ClassCastException here, not the missing-view
                                                                                                                     // NullPointerException.
                                                                                                                     val progressBinding = ContainerBinding(progress as FrameLayout, 1)
                                                                                                                     id = ViewIds.repeatPasswordEditText
-                                                                                                                    val repeatPasswordEditText = c_2.g(view, id) as TextInputEditText?
+                                                                                                                    val repeatPasswordEditText = ViewBindings.findChildViewById(view, id) as TextInputEditText?
                                                                                                                     if (repeatPasswordEditText != null) {
                                                                                                                         id = ViewIds.repeatPasswordTextInputLayout
-                                                                                                                        val repeatPasswordTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                                                                                        val repeatPasswordTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                                                                                         if (repeatPasswordTextInputLayout != null) {
                                                                                                                             id = ViewIds.taxvatTextInputLayout
-                                                                                                                            val taxvatTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                                                                                            val taxvatTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                                                                                             if (taxvatTextInputLayout != null) {
                                                                                                                                 id = ViewIds.toolbar
-                                                                                                                                val toolbar = c_2.g(view, id) as AppToolbar?
+                                                                                                                                val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
                                                                                                                                 if (toolbar != null) {
                                                                                                                                     // All lookups have succeeded at this point. The root
                                                                                                                                     // is cast to ConstraintLayout, so a layout root of

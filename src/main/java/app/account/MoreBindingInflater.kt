@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
@@ -54,28 +54,28 @@ class MoreBindingInflater(
         var id = ViewIds.androidVersion
         // Views are looked up in a fixed order, and the first missing one stops the chain. If
         // loginBlock is absent, the message names loginBlock and later views are not checked.
-        val androidVersion = c_2.g<TextView>(view, id)
+        val androidVersion = ViewBindings.findChildViewById<TextView>(view, id)
         if (androidVersion != null) {
             id = ViewIds.appBar
             // appBar and toolbar must exist but are not stored in the binding.
-            if (c_2.g<AppBarLayout>(view, id) != null) {
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, id) != null) {
                 id = ViewIds.containerLinearLayout
-                val containerLinearLayout = c_2.g<LinearLayout>(view, id)
+                val containerLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (containerLinearLayout != null) {
                     id = ViewIds.loginBlock
-                    val loginBlock = c_2.g<LinearLayout>(view, id)
+                    val loginBlock = ViewBindings.findChildViewById<LinearLayout>(view, id)
                     if (loginBlock != null) {
                         id = ViewIds.loginButton
-                        val loginButton = c_2.g<MaterialButton>(view, id)
+                        val loginButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
                         if (loginButton != null) {
                             id = ViewIds.logoutTextView
-                            val logoutTextView = c_2.g<AppCompatTextView>(view, id)
+                            val logoutTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                             if (logoutTextView != null) {
                                 id = ViewIds.signInButton
-                                val signInButton = c_2.g<MaterialButton>(view, id)
+                                val signInButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
                                 if (signInButton != null) {
                                     id = ViewIds.toolbar
-                                    if (c_2.g<AppToolbar>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<AppToolbar>(view, id) != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
                                         return ScreenMoreBinding(

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProfileViewBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.wellarix.ui.base.widget.AppToolbar
 
@@ -32,27 +32,27 @@ internal object ProfileViewInflater : (LayoutInflater, ViewGroup?, Boolean) -> P
         // that failed. The title texts and the app bar are required but are not kept in the
         // binding.
         run {
-            val addressesList = c_2.g<RecyclerView>(view, id) ?: return@run
+            val addressesList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = ViewIds.addressesListTitle
-            c_2.g<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.appBar
-            c_2.g<AppBarLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
             id = ViewIds.editProfileTitle
-            c_2.g<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.emailText
-            val emailText = c_2.g<TextView>(view, id) ?: return@run
+            val emailText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.nameText
-            val nameText = c_2.g<TextView>(view, id) ?: return@run
+            val nameText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.openButton
-            val openButton = c_2.g<ImageButton>(view, id) ?: return@run
+            val openButton = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
             id = ViewIds.phoneText
-            val phoneText = c_2.g<TextView>(view, id) ?: return@run
+            val phoneText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.profileDataLayout
-            val profileDataLayout = c_2.g<ConstraintLayout>(view, id) ?: return@run
+            val profileDataLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = ViewIds.swipeRefresh
-            val swipeRefresh = c_2.g<SwipeRefreshLayout>(view, id) ?: return@run
+            val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id) ?: return@run
             id = ViewIds.toolbar
-            val toolbar = c_2.g<AppToolbar>(view, id) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<AppToolbar>(view, id) ?: return@run
             // The cast requires the layout root to be a LinearLayout; any other root throws
             // ClassCastException.
             return ProfileViewBinding(

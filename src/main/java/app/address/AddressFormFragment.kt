@@ -29,7 +29,7 @@ import app.view.ViewAction
 import kotlin.jvm.internal.Ref
 
 abstract class AddressFormFragment<VB: LayoutBinding>(
-    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB,
     address: CustomerAddress?
 ) : BaseBindingFragment<BasePresentationModel, VB>(bindingInflater) {
 

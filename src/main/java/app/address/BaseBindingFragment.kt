@@ -76,14 +76,14 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
   }
 
   override fun onBindPresentationModel(pm: PM) {
-    onBindPresentationModel(pm as BasePresentationModel)
+    bindBasePresentationModel(pm as BasePresentationModel)
   }
   open val shouldKeyboardShowOnEnter: Boolean
     get() = false
 
   abstract fun onBindPresentationModel(view: View, pm: PM)
 
-  fun onBindPresentationModel(pm: BasePresentationModel) {
+  private fun bindBasePresentationModel(pm: BasePresentationModel) {
     // view!! throws if this is called while no view is attached.
     @Suppress("UNCHECKED_CAST")
     onBindPresentationModel(view!!, pm as PM)

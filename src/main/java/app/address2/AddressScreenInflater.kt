@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
 import app.binding.AddressFormBinding3
@@ -32,29 +32,29 @@ class AddressScreenInflater(arity: Int, owner: Class<*>, name: String, signature
         var id = ViewIds.deleteButton
         // Views are checked one by one, and id is updated before each lookup, so a failure names
         // the first missing view.
-        val deleteButton = c_2.g(view, id) as MaterialButton?
+        val deleteButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (deleteButton != null) {
             id = ViewIds.partAddressCommon
-            val addressCommon = c_2.g(view, id) as View?
+            val addressCommon = ViewBindings.findChildViewById(view, id) as View?
             if (addressCommon != null) {
                 GetDirectionsBinding.bind(addressCommon)
                 id = ViewIds.primaryBillingCheckBox
-                val primaryBillingCheckBox = c_2.g(view, id) as CheckBox?
+                val primaryBillingCheckBox = ViewBindings.findChildViewById(view, id) as CheckBox?
                 if (primaryBillingCheckBox != null) {
                     id = ViewIds.primaryShippingCheckBox
-                    val primaryShippingCheckBox = c_2.g(view, id) as CheckBox?
+                    val primaryShippingCheckBox = ViewBindings.findChildViewById(view, id) as CheckBox?
                     if (primaryShippingCheckBox != null) {
                         id = ViewIds.proceedButton
-                        val proceedButton = c_2.g(view, id) as MaterialButton?
+                        val proceedButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                         if (proceedButton != null) {
                             id = ViewIds.progress
-                            val progressView = c_2.g(view, id) as View?
+                            val progressView = ViewBindings.findChildViewById(view, id) as View?
                             if (progressView != null) {
                                 // The progress view must be a FrameLayout, or the cast throws
                                 // ClassCastException. It is wrapped with kind 1.
                                 val progress = ContainerBinding(progressView as FrameLayout, 1)
                                 id = ViewIds.toolbar
-                                val toolbar = c_2.g(view, id) as AppToolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
                                 if (toolbar != null) {
                                     // The root must also be a FrameLayout.
                                     return AddressFormBinding3(view as FrameLayout, deleteButton, primaryBillingCheckBox, primaryShippingCheckBox, proceedButton, progress, toolbar)

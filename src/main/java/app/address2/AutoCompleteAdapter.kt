@@ -10,7 +10,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.datepicker.p_2
 import core.LayoutResources
 import app.config.ViewIds
@@ -49,7 +49,7 @@ class AutoCompleteAdapter(context: Activity, onItemChoose: ReceiverAction) : Bas
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflater.inflate(LayoutResources.item_address_autocomplete, parent, false)
-        val nameView = c_2.g(view, ViewIds.name) as AppCompatTextView?
+        val nameView = ViewBindings.findChildViewById(view, ViewIds.name) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.name))
         val root = view as ConstraintLayout
         LayoutSwitchBinding(root, nameView, root, 3)

@@ -10,7 +10,7 @@ import app.binding.ContainerBinding
 import app.config.LayoutResources
 import app.config.ViewIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.domain.banners.NewsPromotionBanner
 import com.wellarix.extension.nullIfEmpty
 import io.reactivex.functions.Consumer
@@ -59,7 +59,7 @@ class BannerPagerAdapter(@JvmField val onBannerClick: (NewsPromotionBanner) -> U
 
                 val image = ViewIds.image
                 // Fails with the resource name when the inflated layout lacks the image view.
-                val bannerView = c_2.g(view, image) as AppCompatImageView?
+                val bannerView = ViewBindings.findChildViewById(view, image) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(image)
                     )

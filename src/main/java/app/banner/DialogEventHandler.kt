@@ -62,7 +62,7 @@ import app.shipment.SkipDismissListener
 import app.shipment.SubscriptionDetailsFragment
 import app.sleeves.SleeveOptions
 import app.wishlist.WishlistFragment
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.wellarix.domain.boutiques.Boutique
 import com.wellarix.domain.product.ProductInfo
@@ -142,7 +142,7 @@ class DialogEventHandler(
 					// If the lookup returns null, a NullPointerException is thrown with the
 					// resource name of the missing view. It fails at inflation instead of at the
 					// click listener below.
-					val mapsText = c_2.g(view, mapsTextId) as TextView?
+					val mapsText = ViewBindings.findChildViewById(view, mapsTextId) as TextView?
 						?: throw NullPointerException(
 							"Missing required view with ID: " + view.resources.getResourceName(mapsTextId)
 						)
@@ -169,17 +169,17 @@ class DialogEventHandler(
 					// the nested ifs fall through to the throw below, and the message names that
 					// first missing view rather than a generic one.
 					var missingId = ViewIds.include
-					val includeView = c_2.g(view, missingId)
+					val includeView = ViewBindings.findChildViewById(view, missingId)
 					if (includeView != null) {
 						val infoRow = TitleValueBinding.bind(includeView)
 						missingId = ViewIds.moreButton
-						val moreButton = c_2.g(view, missingId) as MaterialButton?
+						val moreButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
 						if (moreButton != null) {
 							missingId = ViewIds.openButton
-							val openButton = c_2.g(view, missingId) as ImageButton?
+							val openButton = ViewBindings.findChildViewById(view, missingId) as ImageButton?
 							if (openButton != null) {
 								missingId = ViewIds.textGuideline
-								if (c_2.g(view, missingId) as Guideline? != null) {
+								if (ViewBindings.findChildViewById(view, missingId) as Guideline? != null) {
 									// The root of dialog_boutique_info must be a ConstraintLayout,
 									// or this cast throws.
 									val root = view as ConstraintLayout

@@ -44,19 +44,19 @@ class LoyaltyPopUpDialog(
         var id = ViewIds.action
         // Each lookup runs only if the previous one gave a view, so the first null result falls
         // through to the throw with id still naming that view.
-        val action = com.bumptech.glide.c_2.g(view, id) as MaterialButton?
+        val action = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (action != null) {
             id = ViewIds.closeButton
-            val closeButton = com.bumptech.glide.c_2.g(view, id) as ImageView?
+            val closeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
             if (closeButton != null) {
                 id = ViewIds.description
-                val description = com.bumptech.glide.c_2.g(view, id) as TextView?
+                val description = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                 if (description != null) {
                     id = ViewIds.header
-                    val header = com.bumptech.glide.c_2.g(view, id) as TextView?
+                    val header = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                     if (header != null) {
                         id = ViewIds.image
-                        val image = com.bumptech.glide.c_2.g(view, id) as ImageView?
+                        val image = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                         if (image != null) {
                             _binding = WishlistCartItemBinding(
                                 view as ConstraintLayout,

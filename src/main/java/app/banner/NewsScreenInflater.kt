@@ -37,33 +37,33 @@ object NewsScreenInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenNewsB
         var id = ViewIds.bannersPagerIndicator
         // Lookups follow the order of the binding fields; the first missing one stops the chain
         // and its id is reported.
-        val bannersPagerIndicator = com.bumptech.glide.c_2.g(root, id) as TabLayout?
+        val bannersPagerIndicator = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TabLayout?
         if (bannersPagerIndicator != null) {
             id = ViewIds.bannersViewPager
-            val bannersViewPager = com.bumptech.glide.c_2.g(root, id) as ViewPager?
+            val bannersViewPager = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as ViewPager?
             if (bannersViewPager != null) {
                 id = ViewIds.catalog_accessories_button
-                val catalogAccessoriesButton = com.bumptech.glide.c_2.g(root, id) as TextView?
+                val catalogAccessoriesButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TextView?
                 if (catalogAccessoriesButton != null) {
                     id = ViewIds.catalog_coffee_button
-                    val catalogCoffeeButton = com.bumptech.glide.c_2.g(root, id) as TextView?
+                    val catalogCoffeeButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TextView?
                     if (catalogCoffeeButton != null) {
                         id = ViewIds.catalog_machines_button
-                        val catalogMachinesButton = com.bumptech.glide.c_2.g(root, id) as TextView?
+                        val catalogMachinesButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TextView?
                         if (catalogMachinesButton != null) {
                             id = ViewIds.chooseLanguageImageView
                             val chooseLanguageImageView =
-                                com.bumptech.glide.c_2.g(root, id) as AppCompatImageView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(root, id) as AppCompatImageView?
                             if (chooseLanguageImageView != null) {
                                 id = ViewIds.headerWebView
-                                val headerWebView = com.bumptech.glide.c_2.g(root, id) as TouchyWebView?
+                                val headerWebView = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TouchyWebView?
                                 if (headerWebView != null) {
                                     id = ViewIds.loyaltyBanner
-                                    val loyaltyBanner = com.bumptech.glide.c_2.g(root, id) as ImageView?
+                                    val loyaltyBanner = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as ImageView?
                                     if (loyaltyBanner != null) {
                                         id = ViewIds.navigationBannersList
                                         val navigationBannersList =
-                                            com.bumptech.glide.c_2.g(root, id) as RecyclerView?
+                                            androidx.viewbinding.ViewBindings.findChildViewById(root, id) as RecyclerView?
                                         if (navigationBannersList != null) {
                                             // The root must be a LinearLayout; otherwise this
                                             // throws ClassCastException instead of the

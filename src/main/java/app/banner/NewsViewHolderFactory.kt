@@ -59,20 +59,20 @@ class NewsViewHolderFactory : ItemListAdapter {
                 var id = ViewIds.dataSeparator
                 // The separator and the open image are required to exist but are not kept in the
                 // binding.
-                if ((com.bumptech.glide.c_2.g(view, id) as Guideline?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Guideline?) != null) {
                     id = ViewIds.dateText
-                    val dateText = com.bumptech.glide.c_2.g(view, id) as TextView?
+                    val dateText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                     if (dateText != null) {
                         id = ViewIds.idText
-                        val idText = com.bumptech.glide.c_2.g(view, id) as TextView?
+                        val idText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                         if (idText != null) {
                             id = ViewIds.openImage
-                            if ((com.bumptech.glide.c_2.g(view, id) as ImageView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
                                 id = ViewIds.priceText
-                                val priceText = com.bumptech.glide.c_2.g(view, id) as TextView?
+                                val priceText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                 if (priceText != null) {
                                     id = ViewIds.statusText
-                                    val statusText = com.bumptech.glide.c_2.g(view, id) as TextView?
+                                    val statusText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                     if (statusText != null) {
                                         val binding = ProductCardBinding(
                                             view as ConstraintLayout,

@@ -64,7 +64,7 @@ public final class AccessoriesPagerBinding implements ViewBinding {
         missingId:
         {
 // 1) Required: pager
-            final var pager = (AppViewPager) com.bumptech.glide.c_2.g(root, ViewIds.pager);
+            final var pager = (AppViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pager);
             // pager is checked before tabLayout. Only the first missing one is named in the
             // exception.
             if (pager == null) {
@@ -73,7 +73,7 @@ public final class AccessoriesPagerBinding implements ViewBinding {
             }
 
             // 2) Required: tab_layout
-            final var tabLayout = (TabLayout) com.bumptech.glide.c_2.g(root, ViewIds.tabLayout);
+            final var tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.tabLayout);
             if (tabLayout == null) {
                 id = ViewIds.tabLayout;
                 break missingId;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout;
 import com.wellarix.ui.base.widget.SquareImageView;
 import com.wellarix.ui.base.widget.TextInputEditText;
@@ -70,7 +70,7 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
     public static @NonNull BottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(LayoutResources.dialog_bottom_sheet, null, false);
         int id = ViewIds.linear_layout;
-        LinearLayout linearLayout = (LinearLayout) c_2.g(rootView, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             String message = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(message));
@@ -87,7 +87,7 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
     public static @NonNull BottomSheetBinding inflateInGroup(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View rootView = inflater.inflate(LayoutResources.item_header, parent, false);
         int id = ViewIds.title;
-        TextView textView = (TextView) c_2.g(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String message = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(message));

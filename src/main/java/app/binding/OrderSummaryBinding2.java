@@ -108,7 +108,7 @@ public final class OrderSummaryBinding2 implements ViewBinding {
         missingId:
         {
             // 1) Required: discount_title
-            final var discount_title = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.discountTitle);
+            final var discount_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.discountTitle);
             // Lookups run in a fixed order and stop at the first null. If several views are
             // absent, only the earliest one in this order is reported.
             if (discount_title == null) {
@@ -117,14 +117,14 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 2) Required: discount_value
-            final var discount_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.discountValue);
+            final var discount_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.discountValue);
             if (discount_value == null) {
                 id = ViewIds.discountValue;
                 break missingId;
             }
 
             // 3) Required (not kept): grand_total_title
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.grandTotalTitle) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.grandTotalTitle) == null) {
                 // Presence check only. A layout without this title fails here even though the
                 // binding never stores it.
                 id = ViewIds.grandTotalTitle;
@@ -132,14 +132,14 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 4) Required: grand_total_value
-            final var grand_total_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.grandTotalValue);
+            final var grand_total_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.grandTotalValue);
             if (grand_total_value == null) {
                 id = ViewIds.grandTotalValue;
                 break missingId;
             }
 
             // 5) Required: points
-            final var points = (LinearLayout) com.bumptech.glide.c_2.g(root, ViewIds.points);
+            final var points = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.points);
             // The cast runs before the null check. A view of another type under this id throws
             // ClassCastException rather than reaching the error path.
             if (points == null) {
@@ -148,7 +148,7 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 6) Required (not kept): points_earned_title
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.pointsEarnedTitle) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsEarnedTitle) == null) {
                 // Not kept, like the other title checks. Removing it from the layout still fails
                 // binding.
                 id = ViewIds.pointsEarnedTitle;
@@ -156,14 +156,14 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 7) Required: points_earned_value
-            final var points_earned_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.pointsEarnedValue);
+            final var points_earned_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsEarnedValue);
             if (points_earned_value == null) {
                 id = ViewIds.pointsEarnedValue;
                 break missingId;
             }
 
             // 8) Required: points_earned_view
-            final var points_earned_view = (ConstraintLayout) com.bumptech.glide.c_2.g(root, ViewIds.pointsEarnedView);
+            final var points_earned_view = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsEarnedView);
             // Must be a ConstraintLayout. The same ClassCastException rule applies to
             // points_used_view below.
             if (points_earned_view == null) {
@@ -172,41 +172,41 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 9) Required (not kept): points_used_title
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.pointsUsedTitle) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsUsedTitle) == null) {
                 id = ViewIds.pointsUsedTitle;
                 break missingId;
             }
 
             // 10) Required: points_used_value
-            final var points_used_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.pointsUsedValue);
+            final var points_used_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsUsedValue);
             if (points_used_value == null) {
                 id = ViewIds.pointsUsedValue;
                 break missingId;
             }
 
             // 11) Required: points_used_view
-            final var points_used_view = (ConstraintLayout) com.bumptech.glide.c_2.g(root, ViewIds.pointsUsedView);
+            final var points_used_view = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.pointsUsedView);
             if (points_used_view == null) {
                 id = ViewIds.pointsUsedView;
                 break missingId;
             }
 
             // 12) Required: possible_earn_points
-            final var possible_earn_points = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.possibleEarnPoints);
+            final var possible_earn_points = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.possibleEarnPoints);
             if (possible_earn_points == null) {
                 id = ViewIds.possibleEarnPoints;
                 break missingId;
             }
 
             // 13) Required: possible_earn_points_first_text
-            final var possible_earn_points_first_text = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.possibleEarnPointsFirstText);
+            final var possible_earn_points_first_text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.possibleEarnPointsFirstText);
             if (possible_earn_points_first_text == null) {
                 id = ViewIds.possibleEarnPointsFirstText;
                 break missingId;
             }
 
             // 14) Required (not kept): possible_earn_points_last_text
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.possibleEarnPointsLastText) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.possibleEarnPointsLastText) == null) {
                 // Only the first text of the possible-earn pair is kept. The last text must still
                 // exist.
                 id = ViewIds.possibleEarnPointsLastText;
@@ -214,35 +214,35 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 15) Required: shipping_title
-            final var shipping_title = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.shippingTitle);
+            final var shipping_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.shippingTitle);
             if (shipping_title == null) {
                 id = ViewIds.shippingTitle;
                 break missingId;
             }
 
             // 16) Required: shipping_value
-            final var shipping_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.shippingValue);
+            final var shipping_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.shippingValue);
             if (shipping_value == null) {
                 id = ViewIds.shippingValue;
                 break missingId;
             }
 
             // 17) Required: subtotal
-            final var subtotal = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.subtotal);
+            final var subtotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.subtotal);
             if (subtotal == null) {
                 id = ViewIds.subtotal;
                 break missingId;
             }
 
             // 18) Required: subtotal_value
-            final var subtotal_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.subtotalValue);
+            final var subtotal_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.subtotalValue);
             if (subtotal_value == null) {
                 id = ViewIds.subtotalValue;
                 break missingId;
             }
 
             // 19) Required (not kept): total_excl_vat_title
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.totalExclVatTitle) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.totalExclVatTitle) == null) {
                 // Of the titles, only discount_title and shipping_title are kept. The grand total,
                 // points, excl-VAT and VAT titles are checked and dropped.
                 id = ViewIds.totalExclVatTitle;
@@ -250,20 +250,20 @@ public final class OrderSummaryBinding2 implements ViewBinding {
             }
 
             // 20) Required: total_excl_vat_value
-            final var total_excl_vat_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.totalExclVatValue);
+            final var total_excl_vat_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.totalExclVatValue);
             if (total_excl_vat_value == null) {
                 id = ViewIds.totalExclVatValue;
                 break missingId;
             }
 
             // 21) Required (not kept): vat_title
-            if ((TextView) com.bumptech.glide.c_2.g(root, ViewIds.vatTitle) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.vatTitle) == null) {
                 id = ViewIds.vatTitle;
                 break missingId;
             }
 
             // 22) Required: vat_value
-            final var vat_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.vatValue);
+            final var vat_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.vatValue);
             if (vat_value == null) {
                 id = ViewIds.vatValue;
                 break missingId;

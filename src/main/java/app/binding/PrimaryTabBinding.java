@@ -59,7 +59,7 @@ public final class PrimaryTabBinding implements ViewBinding {
         missingId:
         {
             // 1) Required: icon
-            final var image = (ImageView) com.bumptech.glide.c_2.g(rootView, ViewIds.icon);
+            final var image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.icon);
             // icon is checked before text, so when both are missing only icon is named in the
             // exception.
             if (image == null) {
@@ -68,7 +68,7 @@ public final class PrimaryTabBinding implements ViewBinding {
             }
 
             // 2) Required: text
-            final var text = (TextView) com.bumptech.glide.c_2.g(rootView, ViewIds.text);
+            final var text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.text);
             if (text == null) {
                 id = ViewIds.text;
                 break missingId;

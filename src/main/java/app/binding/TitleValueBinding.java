@@ -48,7 +48,7 @@ public final class TitleValueBinding implements ViewBinding {
         missingId:
         {
 // 1) Required: address
-            final var text_info_title = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.address);
+            final var text_info_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.address);
             // A null result counts as the view being absent. The view under ViewIds.address
             // becomes titleText, and the one under ViewIds.title becomes valueText.
             if (text_info_title == null) {
@@ -57,7 +57,7 @@ public final class TitleValueBinding implements ViewBinding {
             }
 
 // 2) Required: title
-            final var text_info_value = (TextView) com.bumptech.glide.c_2.g(root, ViewIds.title);
+            final var text_info_value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.title);
             if (text_info_value == null) {
                 id = ViewIds.title;
                 break missingId;

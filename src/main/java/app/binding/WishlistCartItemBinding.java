@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.c_2;
-
+import androidx.viewbinding.ViewBindings;
 import app.config.LayoutResources;
 import app.config.ViewIds;
 
@@ -61,10 +60,10 @@ public final class WishlistCartItemBinding implements androidx.viewbinding.ViewB
      */
     public static @NonNull WishlistCartItemBinding bind(@NonNull View view) {
         int id = ViewIds.crossedPrice;
-        AppCompatTextView crossedPriceText = (AppCompatTextView) c_2.g(view, id);
+        AppCompatTextView crossedPriceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (crossedPriceText != null) {
             id = ViewIds.discountRule;
-            View headerView = c_2.g(view, id);
+            View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView != null) {
                 TextView labelText = (TextView) headerView;
                 // The same view is passed twice. A TextView first argument selects the (View,
@@ -74,16 +73,16 @@ public final class WishlistCartItemBinding implements androidx.viewbinding.ViewB
                 );
                 id = ViewIds.guideline;
                 // The guideline must be present, but it is not kept in the binding.
-                Guideline guideline = (Guideline) c_2.g(view, id);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     id = ViewIds.outOfStock;
-                    TextView outOfStockText = (TextView) c_2.g(view, id);
+                    TextView outOfStockText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (outOfStockText != null) {
                         id = ViewIds.price;
-                        TextView priceText = (TextView) c_2.g(view, id);
+                        TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (priceText != null) {
                             id = ViewIds.title;
-                            TextView titleText = (TextView) c_2.g(view, id);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 return new WishlistCartItemBinding((ConstraintLayout) view,
                                     crossedPriceText, headerBinding, outOfStockText, priceText, titleText, 2);
@@ -103,19 +102,19 @@ public final class WishlistCartItemBinding implements androidx.viewbinding.ViewB
         // as bind.
         View rootView = inflater.inflate(LayoutResources.item_wishlist_cart, parent, false);
         int id = ViewIds.buttonMoveToBasket;
-        Button moveToBasketButton = (Button) c_2.g(rootView, id);
+        Button moveToBasketButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (moveToBasketButton != null) {
             id = ViewIds.closeItemButton;
-            AppCompatImageView closeImage = (AppCompatImageView) c_2.g(rootView, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = ViewIds.icon;
-                ImageView iconImage = (ImageView) c_2.g(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ViewIds.price;
-                    TextView priceText = (TextView) c_2.g(rootView, id);
+                    TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (priceText != null) {
                         id = ViewIds.title;
-                        TextView titleText = (TextView) c_2.g(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             return new WishlistCartItemBinding((ConstraintLayout) rootView,
                                 moveToBasketButton, closeImage, iconImage, priceText, titleText);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ScreenCatalogBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.AppViewPager
@@ -48,27 +48,27 @@ class CatalogBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Sc
         var id = ViewIds.filterBadge
         // Views are looked up in a fixed order. The first missing one stops the chain, and its id
         // is reported.
-        val filterBadge = c_2.g(rootView, id) as TextBadge?
+        val filterBadge = ViewBindings.findChildViewById(rootView, id) as TextBadge?
 
         if (filterBadge != null) {
             id = ViewIds.filterButton
-            val filterButton = c_2.g(rootView, id) as FrameLayout?
+            val filterButton = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
 
             if (filterButton != null) {
                 id = ViewIds.pager
-                val pager = c_2.g(rootView, id) as AppViewPager?
+                val pager = ViewBindings.findChildViewById(rootView, id) as AppViewPager?
 
                 if (pager != null) {
                     id = ViewIds.swiperefreshlayout
-                    val swiperefreshlayout = c_2.g(rootView, id) as SwipeRefreshLayout?
+                    val swiperefreshlayout = ViewBindings.findChildViewById(rootView, id) as SwipeRefreshLayout?
 
                     if (swiperefreshlayout != null) {
                         id = ViewIds.tabLayout
-                        val tabLayout = c_2.g(rootView, id) as TabLayout?
+                        val tabLayout = ViewBindings.findChildViewById(rootView, id) as TabLayout?
 
                         if (tabLayout != null) {
                             id = ViewIds.toolbar
-                            val toolbar = c_2.g(rootView, id) as AppToolbar?
+                            val toolbar = ViewBindings.findChildViewById(rootView, id) as AppToolbar?
 
                             if (toolbar != null) {
                                 // The layout root must be a LinearLayout, or the cast throws.

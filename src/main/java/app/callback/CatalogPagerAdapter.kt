@@ -62,10 +62,10 @@ class CatalogPagerAdapter(
         val root = LayoutInflater.from(context).inflate(R.layout.layout_catalog_tab_secondary, null, false)
         // id holds the last lookup, so the error names the view that was missing.
         var id = R.id.icon
-        val icon = com.bumptech.glide.c_2.g(root, id) as ImageView?
+        val icon = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as ImageView?
         if (icon != null) {
             id = R.id.text
-            val text = com.bumptech.glide.c_2.g(root, id) as TextView?
+            val text = androidx.viewbinding.ViewBindings.findChildViewById(root, id) as TextView?
             if (text != null) {
                 val binding = LayoutCatalogTabSecondaryBinding(root as LinearLayout, icon, text)
 

@@ -30,10 +30,10 @@ class OrderScreenInflater(
         }
         // i holds the last ID looked up, so the error names the first missing view.
         var i = R.id.container
-        val leftFrame = com.bumptech.glide.c_2.g(root, i) as FrameLayout?
+        val leftFrame = androidx.viewbinding.ViewBindings.findChildViewById(root, i) as FrameLayout?
         if (leftFrame != null) {
             i = R.id.progress
-            val progress = com.bumptech.glide.c_2.g(root, i)
+            val progress = androidx.viewbinding.ViewBindings.findChildViewById(root, i)
             if (progress != null) {
                 // The progress view must exist and be a FrameLayout, even though only the
                 // container goes into the binding.

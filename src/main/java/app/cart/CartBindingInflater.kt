@@ -21,7 +21,7 @@ import app.binding.OrderSummaryBinding2
 import app.binding.TripleBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CartBinding> {
@@ -129,7 +129,7 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Cart
 
     // Finds a child view by id, failing with the id's resource name when it is absent.
     private fun View.requireView(id: Int): View {
-        val found: View? = c_2.g(this, id)
+        val found: View? = ViewBindings.findChildViewById(this, id)
         return found
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }

@@ -28,10 +28,10 @@ class WebViewDialog(
         val mView = LayoutInflater.from(context).inflate(LayoutResources.dialog_webview, null, false)
         // Look up each required child view; the id of the first missing one is reported below
         var viewId = ViewIds.closeButton
-        val closeButton = com.bumptech.glide.c_2.g(mView, viewId) as ImageView?
+        val closeButton = androidx.viewbinding.ViewBindings.findChildViewById(mView, viewId) as ImageView?
         if (closeButton != null) {
             viewId = ViewIds.webView
-            val webView = com.bumptech.glide.c_2.g(mView, viewId) as WebView?
+            val webView = androidx.viewbinding.ViewBindings.findChildViewById(mView, viewId) as WebView?
             if (webView != null) {
                 // With no parent passed to inflate, the result is the layout's root view, which
                 // must be a RelativeLayout.

@@ -17,8 +17,8 @@ object MachinesPagerInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenMa
         if(attachToParent) parent!!.addView(root)
         return root.run {
             // A missing pager or tab view throws at once, naming the absent resource ID.
-            val pager = com.bumptech.glide.c_2.g(this, R.id.pager) as AppViewPager? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.pager)}")
-            val tabLayout = com.bumptech.glide.c_2.g(this, R.id.tabLayout) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.tabLayout)}")
+            val pager = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.pager) as AppViewPager? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.pager)}")
+            val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.tabLayout) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.tabLayout)}")
             // The layout root must be a LinearLayout, or this cast throws.
             ScreenMachinesPagerBinding(this as LinearLayout, pager, tabLayout)
         }

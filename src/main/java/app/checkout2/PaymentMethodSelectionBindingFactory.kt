@@ -16,7 +16,7 @@ import app.binding.ContainerBinding
 import app.binding.PaymentMethodsBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -47,39 +47,39 @@ object PaymentMethodSelectionBindingFactory {
         }
         // A view that exists but has another type fails the cast with ClassCastException before
         // the null check runs; only an absent view reaches the throw.
-        val finishOrderButton = c_2.g(root, ViewIds.finishOrderButton) as MaterialButton?
+        val finishOrderButton = ViewBindings.findChildViewById(root, ViewIds.finishOrderButton) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.finishOrderButton)))
 
         // The loyalty views that follow are looked up with this container as their parent instead
         // of root.
-        val looltyContainerView = c_2.g(root, ViewIds.loyaltyGuruRedeemPoints) as View?
+        val looltyContainerView = ViewBindings.findChildViewById(root, ViewIds.loyaltyGuruRedeemPoints) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.loyaltyGuruRedeemPoints)))
 
-        val looltyContainerLoyaltyRedeemPoints = c_2.g(looltyContainerView, ViewIds.LoyaltyRedeemPoints) as AppCompatTextView?
+        val looltyContainerLoyaltyRedeemPoints = ViewBindings.findChildViewById(looltyContainerView, ViewIds.LoyaltyRedeemPoints) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(looltyContainerView.resources.getResourceName(ViewIds.LoyaltyRedeemPoints)))
 
 
-        val applyLoyaltyPointsView = c_2.g(looltyContainerView, ViewIds.applyLoyaltyPoints) as View?
+        val applyLoyaltyPointsView = ViewBindings.findChildViewById(looltyContainerView, ViewIds.applyLoyaltyPoints) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(looltyContainerView.resources.getResourceName(ViewIds.applyLoyaltyPoints)))
 
         // The addReedemPoints ID is looked up again under deleteLoyaltyPointsView; each section
         // passes its own parent.
-        val applyLoyaltyPointsView2 = c_2.g(applyLoyaltyPointsView, ViewIds.addReedemPoints) as ConstraintLayout?
+        val applyLoyaltyPointsView2 = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.addReedemPoints) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.addReedemPoints)))
 
-        val applyPointsButton = c_2.g(applyLoyaltyPointsView, ViewIds.applyPointsButton) as AppCompatButton?
+        val applyPointsButton = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.applyPointsButton) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.applyPointsButton)))
 
-        val applyPointsAvailableText = c_2.g(applyLoyaltyPointsView, ViewIds.pointsAvailableText) as TextView?
+        val applyPointsAvailableText = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.pointsAvailableText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.pointsAvailableText)))
 
-        val applyPointsRedeem = c_2.g(applyLoyaltyPointsView, ViewIds.pointsRedeem) as TextInputEditText?
+        val applyPointsRedeem = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.pointsRedeem) as TextInputEditText?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.pointsRedeem)))
 
-        val applyPointsRedeemInput = c_2.g(applyLoyaltyPointsView, ViewIds.pointsRedeemInput) as TextInputLayout?
+        val applyPointsRedeemInput = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.pointsRedeemInput) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.pointsRedeemInput)))
 
-        val applyTopSeparatorView = c_2.g(applyLoyaltyPointsView, ViewIds.topSeparator) as View?
+        val applyTopSeparatorView = ViewBindings.findChildViewById(applyLoyaltyPointsView, ViewIds.topSeparator) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(applyLoyaltyPointsView.resources.getResourceName(ViewIds.topSeparator)))
 
         // This cast requires the applyLoyaltyPoints view to be a ConstraintLayout; any other type
@@ -90,22 +90,22 @@ object PaymentMethodSelectionBindingFactory {
         // The delete section reuses IDs from the apply section (addReedemPoints,
         // pointsAvailableText, topSeparator), looked up here with deleteLoyaltyPointsView as the
         // parent.
-        val deleteLoyaltyPointsView = c_2.g(looltyContainerView, ViewIds.deleteLoyaltyPoints) as View?
+        val deleteLoyaltyPointsView = ViewBindings.findChildViewById(looltyContainerView, ViewIds.deleteLoyaltyPoints) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(looltyContainerView.resources.getResourceName(ViewIds.deleteLoyaltyPoints)))
 
-        val deleteLoyaltyPointsLayout = c_2.g(deleteLoyaltyPointsView, ViewIds.addReedemPoints) as ConstraintLayout?
+        val deleteLoyaltyPointsLayout = ViewBindings.findChildViewById(deleteLoyaltyPointsView, ViewIds.addReedemPoints) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(deleteLoyaltyPointsView.resources.getResourceName(ViewIds.addReedemPoints)))
 
-        val deletePointsButton = c_2.g(deleteLoyaltyPointsView, ViewIds.deletePointsButton) as AppCompatButton?
+        val deletePointsButton = ViewBindings.findChildViewById(deleteLoyaltyPointsView, ViewIds.deletePointsButton) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: ".plus(deleteLoyaltyPointsView.resources.getResourceName(ViewIds.deletePointsButton)))
 
-        val deletePointsAvailableText = c_2.g(deleteLoyaltyPointsView, ViewIds.pointsAvailableText) as TextView?
+        val deletePointsAvailableText = ViewBindings.findChildViewById(deleteLoyaltyPointsView, ViewIds.pointsAvailableText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(deleteLoyaltyPointsView.resources.getResourceName(ViewIds.pointsAvailableText)))
 
-        val deleteTopSeparatorView = c_2.g(deleteLoyaltyPointsView, ViewIds.topSeparator) as View?
+        val deleteTopSeparatorView = ViewBindings.findChildViewById(deleteLoyaltyPointsView, ViewIds.topSeparator) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(deleteLoyaltyPointsView.resources.getResourceName(ViewIds.topSeparator)))
 
-        val valuePointsView = c_2.g(deleteLoyaltyPointsView, ViewIds.valuePoints) as TextView?
+        val valuePointsView = ViewBindings.findChildViewById(deleteLoyaltyPointsView, ViewIds.valuePoints) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(deleteLoyaltyPointsView.resources.getResourceName(ViewIds.valuePoints)))
 
         // Requires deleteLoyaltyPoints to be a ConstraintLayout; valuePoints takes the slot that
@@ -114,7 +114,7 @@ object PaymentMethodSelectionBindingFactory {
 
         // The redeem progress view is looked up under the loyalty container, apart from the
         // order-summary progress view under root.
-        val progressViewContainerView = c_2.g(looltyContainerView, ViewIds.progressRedeem) as FrameLayout?
+        val progressViewContainerView = ViewBindings.findChildViewById(looltyContainerView, ViewIds.progressRedeem) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(looltyContainerView.resources.getResourceName(ViewIds.progressRedeem)))
         val progressViewContainer = ContainerBinding(progressViewContainerView, 2)
 
@@ -130,47 +130,47 @@ object PaymentMethodSelectionBindingFactory {
 
 
         // The remaining views are looked up with root as the parent.
-        val orderItemsList = c_2.g(root, ViewIds.orderItemsList) as RecyclerView?
+        val orderItemsList = ViewBindings.findChildViewById(root, ViewIds.orderItemsList) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.orderItemsList)))
 
-        val orderSummary = c_2.g(root, ViewIds.orderSummary) as TextView?
+        val orderSummary = ViewBindings.findChildViewById(root, ViewIds.orderSummary) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.orderSummary)))
 
-        val orderSummaryGroup = c_2.g(root, ViewIds.orderSummaryGroup) as Group?
+        val orderSummaryGroup = ViewBindings.findChildViewById(root, ViewIds.orderSummaryGroup) as Group?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.orderSummaryGroup)))
 
-        val orderSummaryHeader = c_2.g(root, ViewIds.order_summary_header) as AppCompatTextView?
+        val orderSummaryHeader = ViewBindings.findChildViewById(root, ViewIds.order_summary_header) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.order_summary_header)))
 
-        val paymentMethodsList = c_2.g(root, ViewIds.paymentMethodsList) as PaymentMethodsRadioGroup?
+        val paymentMethodsList = ViewBindings.findChildViewById(root, ViewIds.paymentMethodsList) as PaymentMethodsRadioGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.paymentMethodsList)))
 
-        val paymentMethodsTitle = c_2.g(root, ViewIds.paymentMethodsTitle) as AppCompatTextView?
+        val paymentMethodsTitle = ViewBindings.findChildViewById(root, ViewIds.paymentMethodsTitle) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.paymentMethodsTitle)))
 
-        val points = c_2.g(root, ViewIds.points) as LinearLayout?
+        val points = ViewBindings.findChildViewById(root, ViewIds.points) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.points)))
 
-        val possibleEarnPoints = c_2.g(root, ViewIds.possibleEarnPoints) as TextView?
+        val possibleEarnPoints = ViewBindings.findChildViewById(root, ViewIds.possibleEarnPoints) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.possibleEarnPoints)))
 
-        val possibleEarnPointsFirstText = c_2.g(root, ViewIds.possibleEarnPointsFirstText) as TextView?
+        val possibleEarnPointsFirstText = ViewBindings.findChildViewById(root, ViewIds.possibleEarnPointsFirstText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.possibleEarnPointsFirstText)))
 
-        val possibleEarnPointsLastText = c_2.g(root, ViewIds.possibleEarnPointsLastText) as TextView?
+        val possibleEarnPointsLastText = ViewBindings.findChildViewById(root, ViewIds.possibleEarnPointsLastText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.possibleEarnPointsLastText)))
 
-        val priceList = c_2.g(root, ViewIds.priceList) as RecyclerView?
+        val priceList = ViewBindings.findChildViewById(root, ViewIds.priceList) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.priceList)))
 
-        val orderSummaryProgressView = c_2.g(root, ViewIds.progress) as FrameLayout?
+        val orderSummaryProgressView = ViewBindings.findChildViewById(root, ViewIds.progress) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.progress)))
         // The order-summary progress view is wrapped in the same way as the redeem progress view,
         // but with a different number.
         val orderSummaryProgressContainer = ContainerBinding(orderSummaryProgressView, 1)
 
 
-        val totalNumberOfItems = c_2.g(root, ViewIds.totalNumberOfItems) as TextView?
+        val totalNumberOfItems = ViewBindings.findChildViewById(root, ViewIds.totalNumberOfItems) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(ViewIds.totalNumberOfItems)))
 
         // Requires the screen layout's top view to be a ConstraintLayout, even when it was also

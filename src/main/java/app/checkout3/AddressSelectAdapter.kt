@@ -15,7 +15,7 @@ import app.config.LayoutResources
 import app.config.ViewIds
 import app.format.ErrorMessageMapper
 import app.util.BindingUtils
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.datepicker.p_2
 import com.wellarix.domain.customer.CustomerAddress
 import io.reactivex.functions.Consumer
@@ -80,11 +80,11 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i1_2 {
 		if (viewType == 0) {
 			val view = inflater.inflate(LayoutResources.item_address_select, parent, false)
-			val address = c_2.g(view, ViewIds.address) as AppCompatTextView?
+			val address = ViewBindings.findChildViewById(view, ViewIds.address) as AppCompatTextView?
 				?: missingView(view, ViewIds.address)
-			val editImage = c_2.g(view, ViewIds.editImageView) as AppCompatImageView?
+			val editImage = ViewBindings.findChildViewById(view, ViewIds.editImageView) as AppCompatImageView?
 				?: missingView(view, ViewIds.editImageView)
-			val radioButton = c_2.g(view, ViewIds.radioButton) as AppCompatRadioButton?
+			val radioButton = ViewBindings.findChildViewById(view, ViewIds.radioButton) as AppCompatRadioButton?
 				?: missingView(view, ViewIds.radioButton)
 			val layout = view as ConstraintLayout
 			val binding = ProductCardBinding(layout, address, editImage, radioButton, layout, 1)
@@ -92,7 +92,7 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 		} else {
 			val view = inflater.inflate(LayoutResources.item_add_address, parent, false)
 			// Result unused; item_add_address must still contain this view or inflation fails.
-			c_2.g(view, ViewIds.address) as AppCompatTextView?
+			ViewBindings.findChildViewById(view, ViewIds.address) as AppCompatTextView?
 				?: missingView(view, ViewIds.address)
 			val layout = view as LinearLayout
 			val binding = GetDirectionsBinding(layout, layout, 1)

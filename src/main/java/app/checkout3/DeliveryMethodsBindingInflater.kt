@@ -18,7 +18,7 @@ import app.binding.ContainerBinding
 import app.binding.SingleTextBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
@@ -45,65 +45,65 @@ object DeliveryMethodsBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> 
         }
         // Each cast is to a nullable type: an absent view goes to missingView, while a view of
         // some other type throws ClassCastException.
-        val addressesList = c_2.g(view, ViewIds.addressesList) as RecyclerView?
+        val addressesList = ViewBindings.findChildViewById(view, ViewIds.addressesList) as RecyclerView?
             ?: missingView(view, ViewIds.addressesList)
-        val addressesTitle = c_2.g(view, ViewIds.addresses_title) as AppCompatTextView?
+        val addressesTitle = ViewBindings.findChildViewById(view, ViewIds.addresses_title) as AppCompatTextView?
             ?: missingView(view, ViewIds.addresses_title)
-        val boutiquePickup = c_2.g(view, ViewIds.boutique_pickup) as AppCompatRadioButton?
+        val boutiquePickup = ViewBindings.findChildViewById(view, ViewIds.boutique_pickup) as AppCompatRadioButton?
             ?: missingView(view, ViewIds.boutique_pickup)
-        val boutiqueSelected = c_2.g(view, ViewIds.boutique_selected) as View?
+        val boutiqueSelected = ViewBindings.findChildViewById(view, ViewIds.boutique_selected) as View?
             ?: missingView(view, ViewIds.boutique_selected)
         // These three are looked up inside the boutique_selected subtree, not the whole screen, so
         // they must sit within that layout.
-        val boutiqueLocationAddress = c_2.g(boutiqueSelected, ViewIds.boutiqueLocationAddress) as TextView?
+        val boutiqueLocationAddress = ViewBindings.findChildViewById(boutiqueSelected, ViewIds.boutiqueLocationAddress) as TextView?
             ?: missingView(boutiqueSelected, ViewIds.boutiqueLocationAddress)
         // Result unused; the lookup still makes inflation fail if the view is absent from the
         // layout.
-        c_2.g(boutiqueSelected, ViewIds.boutiqueLocationTitle) as TextView?
+        ViewBindings.findChildViewById(boutiqueSelected, ViewIds.boutiqueLocationTitle) as TextView?
             ?: missingView(boutiqueSelected, ViewIds.boutiqueLocationTitle)
-        c_2.g(boutiqueSelected, ViewIds.imageView) as ImageView?
+        ViewBindings.findChildViewById(boutiqueSelected, ViewIds.imageView) as ImageView?
             ?: missingView(boutiqueSelected, ViewIds.imageView)
         // Requires the boutique_selected view to be a ConstraintLayout; any other type throws
         // ClassCastException.
         val boutiqueSelectCollapsed = SingleTextBinding(boutiqueSelected as ConstraintLayout, boutiqueLocationAddress, 1)
 
-        val boutiqueSelectedGroup = c_2.g(view, ViewIds.boutique_selected_group) as Group?
+        val boutiqueSelectedGroup = ViewBindings.findChildViewById(view, ViewIds.boutique_selected_group) as Group?
             ?: missingView(view, ViewIds.boutique_selected_group)
-        c_2.g(view, ViewIds.boutique_title) as TextView?
+        ViewBindings.findChildViewById(view, ViewIds.boutique_title) as TextView?
             ?: missingView(view, ViewIds.boutique_title)
-        val commentInput = c_2.g(view, ViewIds.comment) as ErrorFixedTextInputLayout?
+        val commentInput = ViewBindings.findChildViewById(view, ViewIds.comment) as ErrorFixedTextInputLayout?
             ?: missingView(view, ViewIds.comment)
-        val courierMethod = c_2.g(view, ViewIds.courier_method) as AppCompatRadioButton?
+        val courierMethod = ViewBindings.findChildViewById(view, ViewIds.courier_method) as AppCompatRadioButton?
             ?: missingView(view, ViewIds.courier_method)
-        val courierShippingMethodList = c_2.g(view, ViewIds.courier_shipping_methods_list) as RecyclerView?
+        val courierShippingMethodList = ViewBindings.findChildViewById(view, ViewIds.courier_shipping_methods_list) as RecyclerView?
             ?: missingView(view, ViewIds.courier_shipping_methods_list)
-        val dateSelectedPrice = c_2.g(view, ViewIds.dateSelectedPrice) as AppCompatTextView?
+        val dateSelectedPrice = ViewBindings.findChildViewById(view, ViewIds.dateSelectedPrice) as AppCompatTextView?
             ?: missingView(view, ViewIds.dateSelectedPrice)
-        val dateSelectionGroup = c_2.g(view, ViewIds.date_selection_group) as ConstraintLayout?
+        val dateSelectionGroup = ViewBindings.findChildViewById(view, ViewIds.date_selection_group) as ConstraintLayout?
             ?: missingView(view, ViewIds.date_selection_group)
-        c_2.g(view, ViewIds.date_title) as AppCompatTextView?
+        ViewBindings.findChildViewById(view, ViewIds.date_title) as AppCompatTextView?
             ?: missingView(view, ViewIds.date_title)
-        c_2.g(view, ViewIds.delivery_time_title) as AppCompatTextView?
+        ViewBindings.findChildViewById(view, ViewIds.delivery_time_title) as AppCompatTextView?
             ?: missingView(view, ViewIds.delivery_time_title)
-        val divider = c_2.g(view, ViewIds.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, ViewIds.divider) as View?
             ?: missingView(view, ViewIds.divider)
-        val guestAddress = c_2.g(view, ViewIds.guestAddress) as AppCompatTextView?
+        val guestAddress = ViewBindings.findChildViewById(view, ViewIds.guestAddress) as AppCompatTextView?
             ?: missingView(view, ViewIds.guestAddress)
-        val proceedToPaymentButton = c_2.g(view, ViewIds.proceedToPaymentButton) as MaterialButton?
+        val proceedToPaymentButton = ViewBindings.findChildViewById(view, ViewIds.proceedToPaymentButton) as MaterialButton?
             ?: missingView(view, ViewIds.proceedToPaymentButton)
-        val progress = c_2.g(view, ViewIds.progress) as View?
+        val progress = ViewBindings.findChildViewById(view, ViewIds.progress) as View?
             ?: missingView(view, ViewIds.progress)
         // The progress view must be a FrameLayout to be wrapped here.
         val progressBinding = ContainerBinding(progress as FrameLayout, 1)
-        val recyclingBagCheckBox = c_2.g(view, ViewIds.recyclingBagCheckBox) as AppCompatCheckBox?
+        val recyclingBagCheckBox = ViewBindings.findChildViewById(view, ViewIds.recyclingBagCheckBox) as AppCompatCheckBox?
             ?: missingView(view, ViewIds.recyclingBagCheckBox)
-        val selectDateEditText = c_2.g(view, ViewIds.selectDateEditText) as EditText?
+        val selectDateEditText = ViewBindings.findChildViewById(view, ViewIds.selectDateEditText) as EditText?
             ?: missingView(view, ViewIds.selectDateEditText)
-        val selectDateLayout = c_2.g(view, ViewIds.selectDateLayout) as TextInputLayout?
+        val selectDateLayout = ViewBindings.findChildViewById(view, ViewIds.selectDateLayout) as TextInputLayout?
             ?: missingView(view, ViewIds.selectDateLayout)
-        val timeGroup = c_2.g(view, ViewIds.time_group) as RecyclerView?
+        val timeGroup = ViewBindings.findChildViewById(view, ViewIds.time_group) as RecyclerView?
             ?: missingView(view, ViewIds.time_group)
-        val timeTitle = c_2.g(view, ViewIds.time_title) as AppCompatTextView?
+        val timeTitle = ViewBindings.findChildViewById(view, ViewIds.time_title) as AppCompatTextView?
             ?: missingView(view, ViewIds.time_title)
 
         // The root is cast too, so the screen layout's top element must be a ConstraintLayout.

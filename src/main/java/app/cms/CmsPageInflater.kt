@@ -9,7 +9,7 @@ import app.binding.ContainerBinding
 import app.binding.WebViewScreenBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.ui.base.widget.AppToolbar
 
 /**
@@ -28,14 +28,14 @@ object CmsPageInflater : (LayoutInflater, ViewGroup?, Boolean) -> WebViewScreenB
             // NullPointerException naming its resource.
             val binding = WebViewScreenBinding(
                 rootView as LinearLayout,
-                c_2.g(this, ViewIds.cmsWebView) as WebView?
+                ViewBindings.findChildViewById(this, ViewIds.cmsWebView) as WebView?
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.cmsWebView)}"),
                 ContainerBinding(
-                    (c_2.g(this, ViewIds.progress)
+                    (ViewBindings.findChildViewById(this, ViewIds.progress)
                         ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.progress)}")) as FrameLayout,
                     1
                 ),
-                c_2.g(this, ViewIds.toolbar) as AppToolbar?
+                ViewBindings.findChildViewById(this, ViewIds.toolbar) as AppToolbar?
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.toolbar)}")
             )
             binding

@@ -9,7 +9,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import app.binding.ScreenClubBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
@@ -35,35 +35,35 @@ class ClubBindingInflater(arity: Int, owner: Class<*>, name: String, signature: 
         var id = ViewIds.appBar
         run {
             // The app bar is required but not kept; a null result still aborts the binding.
-            c_2.g<AppBarLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
             id = ViewIds.becomeNextDescription
-            val becomeNextDescription = c_2.g<TextView>(view, id) ?: return@run
+            val becomeNextDescription = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.content
-            val content = c_2.g<LinearLayout>(view, id) ?: return@run
+            val content = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = ViewIds.currentStatus
-            val currentStatus = c_2.g<TextView>(view, id) ?: return@run
+            val currentStatus = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.currentStatusType
-            val currentStatusType = c_2.g<TextView>(view, id) ?: return@run
+            val currentStatusType = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.exploreNow
-            val exploreNow = c_2.g<TextView>(view, id) ?: return@run
+            val exploreNow = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.nextClubStatus
-            val nextClubStatus = c_2.g<TextView>(view, id) ?: return@run
+            val nextClubStatus = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.orderNow
-            val orderNow = c_2.g<MaterialButton>(view, id) ?: return@run
+            val orderNow = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
             id = ViewIds.pendingPoints
-            val pendingPoints = c_2.g<TextView>(view, id) ?: return@run
+            val pendingPoints = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.pendingPointsDescription
-            val pendingPointsDescription = c_2.g<TextView>(view, id) ?: return@run
+            val pendingPointsDescription = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.points
-            val points = c_2.g<TextView>(view, id) ?: return@run
+            val points = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.pointsBalance
-            val pointsBalance = c_2.g<TextView>(view, id) ?: return@run
+            val pointsBalance = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.progress
-            val progress = c_2.g<ContentLoadingProgressBar>(view, id) ?: return@run
+            val progress = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, id) ?: return@run
             id = ViewIds.stopEarningPoints
-            val stopEarningPoints = c_2.g<TextView>(view, id) ?: return@run
+            val stopEarningPoints = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.toolbar
-            val toolbar = c_2.g<AppToolbar>(view, id) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<AppToolbar>(view, id) ?: return@run
             // Reached only when every lookup returned non-null; the root must be a
             // ConstraintLayout or the cast throws.
             return ScreenClubBinding(

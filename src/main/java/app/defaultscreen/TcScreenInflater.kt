@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
@@ -34,23 +34,23 @@ class TcScreenInflater(arity: Int, owner: Class<*>, name: String, signature: Str
         var id = ViewIds.acceptCheckBox
         // Views are checked one by one, and id is updated before each lookup, so a failure names
         // the first missing view.
-        val acceptCheckBox = c_2.g(view, id) as AppCompatCheckBox?
+        val acceptCheckBox = ViewBindings.findChildViewById(view, id) as AppCompatCheckBox?
         if (acceptCheckBox != null) {
             id = ViewIds.appBar
-            if (c_2.g(view, id) as AppBarLayout? != null) {
+            if (ViewBindings.findChildViewById(view, id) as AppBarLayout? != null) {
                 id = ViewIds.content
-                if (c_2.g(view, id) as ScrollView? != null) {
+                if (ViewBindings.findChildViewById(view, id) as ScrollView? != null) {
                     id = ViewIds.continueButton
-                    val continueButton = c_2.g(view, id) as MaterialButton?
+                    val continueButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                     if (continueButton != null) {
                         id = ViewIds.progress
-                        val progress = c_2.g(view, id) as ContentLoadingProgressBar?
+                        val progress = ViewBindings.findChildViewById(view, id) as ContentLoadingProgressBar?
                         if (progress != null) {
                             id = ViewIds.tcContent
-                            val tcContent = c_2.g(view, id) as TextView?
+                            val tcContent = ViewBindings.findChildViewById(view, id) as TextView?
                             if (tcContent != null) {
                                 id = ViewIds.toolbar
-                                val toolbar = c_2.g(view, id) as AppToolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
                                 if (toolbar != null) {
                                     // The root must be a ConstraintLayout, or the cast throws
                                     // ClassCastException.

@@ -430,13 +430,13 @@ class SwitchLambda(val selector: Int, val receiver: Any?, val payload: Any?) :
                     // missingId tracks the id being looked up, so the exception names the first
                     // one not found.
                     var missingId = ViewIds.button
-                    val button = com.bumptech.glide.c_2.g(view, missingId) as RadioButton?
+                    val button = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as RadioButton?
                     if (button != null) {
                         missingId = ViewIds.icon
-                        val icon = com.bumptech.glide.c_2.g(view, missingId) as ImageView?
+                        val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
                         if (icon != null) {
                             missingId = ViewIds.name
-                            val nameView = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                            val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (nameView != null) {
                                 val root = view as ConstraintLayout
                                 LayoutSwitchBinding(root, button, icon, nameView, 4)
@@ -518,10 +518,10 @@ class SwitchLambda(val selector: Int, val receiver: Any?, val payload: Any?) :
                             // required view that is absent.
                             var missingId = ViewIds.editText
                             var boundView: PaymentMethodView? = null
-                            val editText = com.bumptech.glide.c_2.g(view, missingId) as TextInputEditText?
+                            val editText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextInputEditText?
                             if (editText != null) {
                                 missingId = ViewIds.inputLayout
-                                val inputLayout = com.bumptech.glide.c_2.g(view, missingId) as ErrorFixedTextInputLayout?
+                                val inputLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ErrorFixedTextInputLayout?
                                 if (inputLayout != null) {
                                     val root = view as ConstraintLayout
                                     textView.binding = BottomSheetBinding(root, editText, inputLayout)
@@ -548,20 +548,20 @@ class SwitchLambda(val selector: Int, val receiver: Any?, val payload: Any?) :
                                     .inflate(LayoutResources.item_payment_method_card, null, false)
                                 var missingId = ViewIds.cardExpiryDate
                                 var boundView: PaymentMethodView? = null
-                                if (com.bumptech.glide.c_2.g(view, missingId) as ErrorFixedTextInputLayout? != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ErrorFixedTextInputLayout? != null) {
                                     missingId = ViewIds.cardMonthEditText
-                                    val monthEditText = com.bumptech.glide.c_2.g(view, missingId) as MaskedEditText?
+                                    val monthEditText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaskedEditText?
                                     if (monthEditText != null) {
                                         missingId = ViewIds.cardNumberEditText
-                                        val numberEditText = com.bumptech.glide.c_2.g(view, missingId) as MaskedEditText?
+                                        val numberEditText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaskedEditText?
                                         if (numberEditText != null) {
                                             missingId = ViewIds.cardNumberInputLayout
-                                            if (com.bumptech.glide.c_2.g(view, missingId) as ErrorFixedTextInputLayout? != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ErrorFixedTextInputLayout? != null) {
                                                 missingId = ViewIds.cardVerificationEditText
-                                                val verificationEditText = com.bumptech.glide.c_2.g(view, missingId) as MaskedEditText?
+                                                val verificationEditText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaskedEditText?
                                                 if (verificationEditText != null) {
                                                     missingId = ViewIds.cardVerificationInputLayout
-                                                    if (com.bumptech.glide.c_2.g(view, missingId) as ErrorFixedTextInputLayout? != null) {
+                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ErrorFixedTextInputLayout? != null) {
                                                         val root = view as ConstraintLayout
                                                         cardView.cardBinding = LayoutSwitchBinding(root, monthEditText, numberEditText, verificationEditText, 5)
                                                         cardView.attachContent(root, 0)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ContainerBinding
 import app.binding.ScreenNotificationsChangeBinding
 import app.config.R
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.wellarix.ui.base.widget.AppToolbar
 
@@ -34,7 +34,7 @@ NotificationsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenNo
         // viewId is reassigned before each lookup so the error message names the ID that was
         // missing.
         var viewId = R.id.appCompatTextView
-        val appCompatTextView = c_2.g(root, viewId) as AppCompatTextView?
+        val appCompatTextView = ViewBindings.findChildViewById(root, viewId) as AppCompatTextView?
         if (appCompatTextView == null) {
             // getResourceName turns the numeric ID into its resource name for the exception
             // message.
@@ -43,32 +43,32 @@ NotificationsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenNo
         // description and appCompatTextView are only checked for presence; neither is passed to
         // the binding.
         viewId = R.id.description
-        val description = c_2.g(root, viewId) as FrameLayout?
+        val description = ViewBindings.findChildViewById(root, viewId) as FrameLayout?
         if (description == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.emailSwitch
-        val emailSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        val emailSwitch = ViewBindings.findChildViewById(root, viewId) as SwitchMaterial?
         if (emailSwitch == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.emailTextView
-        val emailTextView = c_2.g(root, viewId) as AppCompatTextView?
+        val emailTextView = ViewBindings.findChildViewById(root, viewId) as AppCompatTextView?
         if (emailTextView == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.phoneSwitch
-        val phoneSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        val phoneSwitch = ViewBindings.findChildViewById(root, viewId) as SwitchMaterial?
         if (phoneSwitch == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.phoneTextView
-        val phoneTextView = c_2.g(root, viewId) as AppCompatTextView?
+        val phoneTextView = ViewBindings.findChildViewById(root, viewId) as AppCompatTextView?
         if (phoneTextView == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.progress
-        var childView: View? = c_2.g(root, viewId)
+        var childView: View? = ViewBindings.findChildViewById(root, viewId)
         if (childView == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
@@ -76,17 +76,17 @@ NotificationsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenNo
         // ContainerBinding.
         val progress = ContainerBinding(childView as FrameLayout, 1)
         viewId = R.id.smsSwitch
-        val smsSwitch = c_2.g(root, viewId) as SwitchMaterial?
+        val smsSwitch = ViewBindings.findChildViewById(root, viewId) as SwitchMaterial?
         if (smsSwitch == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.smsTextView
-        val smsTextView = c_2.g(root, viewId) as AppCompatTextView?
+        val smsTextView = ViewBindings.findChildViewById(root, viewId) as AppCompatTextView?
         if (smsTextView == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }
         viewId = R.id.toolbar
-        val toolbar = c_2.g(root, viewId) as AppToolbar?
+        val toolbar = ViewBindings.findChildViewById(root, viewId) as AppToolbar?
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(viewId)}")
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.databinding.OrderInfoBinding
@@ -47,42 +47,42 @@ internal class OrderInfoInflater :
 
         // Lookups whose result is dropped still run, so a layout missing any required id fails at
         // inflation rather than on first use.
-        c_2.g<AppBarLayout>(view, ViewIds.appBar) ?: missingView(view, ViewIds.appBar)
-        val checkoutSumView = c_2.g<View>(view, ViewIds.checkoutSum) ?: missingView(view, ViewIds.checkoutSum)
+        ViewBindings.findChildViewById<AppBarLayout>(view, ViewIds.appBar) ?: missingView(view, ViewIds.appBar)
+        val checkoutSumView = ViewBindings.findChildViewById<View>(view, ViewIds.checkoutSum) ?: missingView(view, ViewIds.checkoutSum)
         val checkoutSum = OrderSummaryBinding.bind(checkoutSumView)
 
-        val orderInfoView = c_2.g<View>(view, ViewIds.orderInfo) ?: missingView(view, ViewIds.orderInfo)
+        val orderInfoView = ViewBindings.findChildViewById<View>(view, ViewIds.orderInfo) ?: missingView(view, ViewIds.orderInfo)
         // These ids are searched only inside orderInfoView, so they must sit under that view and
         // not elsewhere in the screen.
-        val deliveryComment = c_2.g<TextView>(orderInfoView, ViewIds.deliveryComment)
+        val deliveryComment = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.deliveryComment)
             ?: missingView(orderInfoView, ViewIds.deliveryComment)
-        val deliveryMethod = c_2.g<TextView>(orderInfoView, ViewIds.deliveryMethod)
+        val deliveryMethod = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.deliveryMethod)
             ?: missingView(orderInfoView, ViewIds.deliveryMethod)
-        c_2.g<View>(orderInfoView, ViewIds.deliverySeparator)
+        ViewBindings.findChildViewById<View>(orderInfoView, ViewIds.deliverySeparator)
             ?: missingView(orderInfoView, ViewIds.deliverySeparator)
-        c_2.g<TextView>(orderInfoView, ViewIds.deliveryTitle)
+        ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.deliveryTitle)
             ?: missingView(orderInfoView, ViewIds.deliveryTitle)
-        c_2.g<Guideline>(orderInfoView, ViewIds.guideline)
+        ViewBindings.findChildViewById<Guideline>(orderInfoView, ViewIds.guideline)
             ?: missingView(orderInfoView, ViewIds.guideline)
-        val payerInfo = c_2.g<TextView>(orderInfoView, ViewIds.payerInfo)
+        val payerInfo = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.payerInfo)
             ?: missingView(orderInfoView, ViewIds.payerInfo)
-        val payerName = c_2.g<TextView>(orderInfoView, ViewIds.payerName)
+        val payerName = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.payerName)
             ?: missingView(orderInfoView, ViewIds.payerName)
-        c_2.g<TextView>(orderInfoView, ViewIds.payerTitle)
+        ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.payerTitle)
             ?: missingView(orderInfoView, ViewIds.payerTitle)
-        val paymentMethod = c_2.g<TextView>(orderInfoView, ViewIds.paymentMethod)
+        val paymentMethod = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.paymentMethod)
             ?: missingView(orderInfoView, ViewIds.paymentMethod)
-        c_2.g<View>(orderInfoView, ViewIds.paymentSeparator)
+        ViewBindings.findChildViewById<View>(orderInfoView, ViewIds.paymentSeparator)
             ?: missingView(orderInfoView, ViewIds.paymentSeparator)
-        c_2.g<TextView>(orderInfoView, ViewIds.paymentTitle)
+        ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.paymentTitle)
             ?: missingView(orderInfoView, ViewIds.paymentTitle)
-        val receiverAddress = c_2.g<TextView>(orderInfoView, ViewIds.receiverAddress)
+        val receiverAddress = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.receiverAddress)
             ?: missingView(orderInfoView, ViewIds.receiverAddress)
-        val receiverName = c_2.g<TextView>(orderInfoView, ViewIds.receiverName)
+        val receiverName = ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.receiverName)
             ?: missingView(orderInfoView, ViewIds.receiverName)
-        c_2.g<View>(orderInfoView, ViewIds.receiverSeparator)
+        ViewBindings.findChildViewById<View>(orderInfoView, ViewIds.receiverSeparator)
             ?: missingView(orderInfoView, ViewIds.receiverSeparator)
-        c_2.g<TextView>(orderInfoView, ViewIds.receiverTitle)
+        ViewBindings.findChildViewById<TextView>(orderInfoView, ViewIds.receiverTitle)
             ?: missingView(orderInfoView, ViewIds.receiverTitle)
         // The orderInfo view must be a ConstraintLayout; any other type throws ClassCastException
         // here.
@@ -98,23 +98,23 @@ internal class OrderInfoInflater :
             2
         )
 
-        val orderProductsList = c_2.g<RecyclerView>(view, ViewIds.orderProductsList)
+        val orderProductsList = ViewBindings.findChildViewById<RecyclerView>(view, ViewIds.orderProductsList)
             ?: missingView(view, ViewIds.orderProductsList)
 
-        val orderUnavailableView = c_2.g<View>(view, ViewIds.orderUnavailable)
+        val orderUnavailableView = ViewBindings.findChildViewById<View>(view, ViewIds.orderUnavailable)
             ?: missingView(view, ViewIds.orderUnavailable)
-        c_2.g<TextView>(orderUnavailableView, ViewIds.textUnavailable)
+        ViewBindings.findChildViewById<TextView>(orderUnavailableView, ViewIds.textUnavailable)
             ?: missingView(orderUnavailableView, ViewIds.textUnavailable)
-        c_2.g<ImageView>(orderUnavailableView, ViewIds.warning)
+        ViewBindings.findChildViewById<ImageView>(orderUnavailableView, ViewIds.warning)
             ?: missingView(orderUnavailableView, ViewIds.warning)
         val orderUnavailable = OrderUnavailableBinding(orderUnavailableView as ConstraintLayout, 6)
 
-        val progressView = c_2.g<View>(view, ViewIds.progress) ?: missingView(view, ViewIds.progress)
+        val progressView = ViewBindings.findChildViewById<View>(view, ViewIds.progress) ?: missingView(view, ViewIds.progress)
         // The progress view must likewise be a FrameLayout.
         val progress = ProgressBinding(progressView as FrameLayout, 1)
-        val reorderButton = c_2.g<MaterialButton>(view, ViewIds.reorderButton)
+        val reorderButton = ViewBindings.findChildViewById<MaterialButton>(view, ViewIds.reorderButton)
             ?: missingView(view, ViewIds.reorderButton)
-        val toolbar = c_2.g<AppToolbar>(view, ViewIds.toolbar) ?: missingView(view, ViewIds.toolbar)
+        val toolbar = ViewBindings.findChildViewById<AppToolbar>(view, ViewIds.toolbar) ?: missingView(view, ViewIds.toolbar)
 
         return ScreenOrderInfoBinding(
             view as ConstraintLayout,

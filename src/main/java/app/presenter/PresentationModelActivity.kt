@@ -9,6 +9,7 @@ abstract class PresentationModelActivity : PmController<PresentationModel> {
     constructor() : super(null)
     constructor(bundle: Bundle?) : super(bundle)
 
+    @JvmName("presentationModelOf")
     fun getPresentationModel(): PresentationModel {
         return presentationModel
     }

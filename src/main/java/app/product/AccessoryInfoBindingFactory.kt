@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.wellarix.ui.base.widget.AddToBasketButton
@@ -32,28 +32,28 @@ internal object AccessoryInfoBindingFactory : (LayoutInflater, ViewGroup?, Boole
         // missing.
         var id: Int
         id = ViewIds.addToBasketButton
-        val addToBasketButton = c_2.g(root, id) as AddToBasketButton? ?:
+        val addToBasketButton = ViewBindings.findChildViewById(root, id) as AddToBasketButton? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.infoList
-        val infoList = c_2.g(root, id) as RecyclerView? ?:
+        val infoList = ViewBindings.findChildViewById(root, id) as RecyclerView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.productGallery
-        val productGalleryView: View = c_2.g(root, id) ?:
+        val productGalleryView: View = ViewBindings.findChildViewById(root, id) ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         // Included layouts come back as plain Views and are wrapped by their own binding's bind.
         val productGallery = AppBarBinding.bind(productGalleryView)
         id = ViewIds.productPrice
-        val productPriceView: View = c_2.g(root, id) ?:
+        val productPriceView: View = ViewBindings.findChildViewById(root, id) ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         val productPrice = WishlistCartItemBinding.bind(productPriceView)
         id = ViewIds.toolbar
-        val toolbar = c_2.g(root, id) as AppToolbar? ?:
+        val toolbar = ViewBindings.findChildViewById(root, id) as AppToolbar? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.toolbarInfo
-        val toolbarInfo = c_2.g(root, id) as AppBarLayout? ?:
+        val toolbarInfo = ViewBindings.findChildViewById(root, id) as AppBarLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.wishlistButton
-        val wishlistButton = c_2.g(root, id) as MaterialCheckBox? ?:
+        val wishlistButton = ViewBindings.findChildViewById(root, id) as MaterialCheckBox? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         return ScreenAccessoryInfoBinding(

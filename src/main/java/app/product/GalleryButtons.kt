@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.LayoutResources
 import app.config.ViewIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.databinding.ItemProductGalleryImageBinding
 import com.wellarix.domain.catalog.Image
 import com.wellarix.extension.nullIfEmpty
@@ -41,7 +41,7 @@ class GalleryButtons(
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutResources.item_product_gallery_image, parent, false)
         val image = ViewIds.image
-        val imageView = c_2.g(view, image) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(image)
             )

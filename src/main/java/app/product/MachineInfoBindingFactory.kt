@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.wellarix.ui.base.widget.AddToBasketButton
@@ -37,18 +37,18 @@ internal object MachineInfoBindingFactory : (LayoutInflater, ViewGroup?, Boolean
         // missing.
         var id: Int
         id = ViewIds.addToBasketButton
-        val addToBasketButton = c_2.g(root, id) as AddToBasketButton? ?:
+        val addToBasketButton = ViewBindings.findChildViewById(root, id) as AddToBasketButton? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.infoList
-        val infoList = c_2.g(root, id) as RecyclerView? ?:
+        val infoList = ViewBindings.findChildViewById(root, id) as RecyclerView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.productColor
-        val productColorView: View = c_2.g(root, id) ?:
+        val productColorView: View = ViewBindings.findChildViewById(root, id) ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         // colorRadioGroup is searched inside productColorView rather than root. Its message uses
         // ViewIds.colorRadioGroup directly because id is not updated here.
         val colorRadioGroup =
-            c_2.g(productColorView, ViewIds.colorRadioGroup) as RadioGroup? ?:
+            ViewBindings.findChildViewById(productColorView, ViewIds.colorRadioGroup) as RadioGroup? ?:
             throw NullPointerException("Missing required view with ID: ${productColorView.resources.getResourceName(ViewIds.colorRadioGroup)}")
         // productColorView must be a ConstraintLayout, or this cast throws.
         val productColor = BottomSheetBinding(
@@ -57,28 +57,28 @@ internal object MachineInfoBindingFactory : (LayoutInflater, ViewGroup?, Boolean
             12
         )
         id = ViewIds.productGallery
-        val productGalleryView: View = c_2.g(root, id) ?:
+        val productGalleryView: View = ViewBindings.findChildViewById(root, id) ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         val productGallery = AppBarBinding.bind(productGalleryView)
         id = ViewIds.productPrice
-        val productPriceView: View = c_2.g(root, id) ?:
+        val productPriceView: View = ViewBindings.findChildViewById(root, id) ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         val productPrice = WishlistCartItemBinding.bind(productPriceView)
         // Both tabby views are required; either one missing throws.
         id = ViewIds.tabbyBanner
-        val tabbyBanner = c_2.g(root, id) as LinearLayout? ?:
+        val tabbyBanner = ViewBindings.findChildViewById(root, id) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.tabbyBannerText
-        val tabbyBannerText = c_2.g(root, id) as TextView? ?:
+        val tabbyBannerText = ViewBindings.findChildViewById(root, id) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.toolbar
-        val toolbar = c_2.g(root, id) as AppToolbar? ?:
+        val toolbar = ViewBindings.findChildViewById(root, id) as AppToolbar? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.toolbarInfo
-        val toolbarInfo = c_2.g(root, id) as AppBarLayout? ?:
+        val toolbarInfo = ViewBindings.findChildViewById(root, id) as AppBarLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         id = ViewIds.wishlistButton
-        val wishlistButton = c_2.g(root, id) as MaterialCheckBox? ?:
+        val wishlistButton = ViewBindings.findChildViewById(root, id) as MaterialCheckBox? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         return ScreenMachineInfoBinding(

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.wellarix.databinding.ProductGalleryBinding
@@ -36,28 +36,28 @@ object ScreenCapsuleInfoBindingInflater {
         // id is reassigned before each check so that on failure it still holds the ID of the view
         // that was missing.
         var id = ViewIds.addToBasketButton
-        val addToBasketButton = c_2.g(root, id) as AddToBasketButton?
+        val addToBasketButton = ViewBindings.findChildViewById(root, id) as AddToBasketButton?
         if (addToBasketButton != null) {
             id = ViewIds.infoList
-            val infoList = c_2.g(root, id) as RecyclerView?
+            val infoList = ViewBindings.findChildViewById(root, id) as RecyclerView?
             if (infoList != null) {
                 id = ViewIds.productGallery
-                val productGalleryView: View? = c_2.g(root, id)
+                val productGalleryView: View? = ViewBindings.findChildViewById(root, id)
                 if (productGalleryView != null) {
                     val productGallery: ProductGalleryBinding = ProductGalleryBinding.bind(productGalleryView)
                     id = ViewIds.productPrice
-                    val productPriceView: View? = c_2.g(root, id)
+                    val productPriceView: View? = ViewBindings.findChildViewById(root, id)
                     if (productPriceView != null) {
                         val productPrice: ProductPriceBinding =
                             ProductPriceBinding.bind(productPriceView)
                         id = ViewIds.toolbar
-                        val toolbar = c_2.g(root, id) as AppToolbar?
+                        val toolbar = ViewBindings.findChildViewById(root, id) as AppToolbar?
                         if (toolbar != null) {
                             id = ViewIds.toolbarInfo
                             // This view must be present, but it is not kept in the binding.
-                            if ((c_2.g(root, id) as AppBarLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(root, id) as AppBarLayout?) != null) {
                                 id = ViewIds.wishlistButton
-                                val wishlistButton = c_2.g(root, id) as MaterialCheckBox?
+                                val wishlistButton = ViewBindings.findChildViewById(root, id) as MaterialCheckBox?
                                 if (wishlistButton != null) {
                                     return ScreenCapsuleInfoBinding(
                                         root as RelativeLayout, addToBasketButton,

@@ -20,9 +20,9 @@ class OptionItemAdapter(array: List<OptionItem.Option>, context: Context)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = LayoutInflater.from(parent.context).inflate(R.layout.sleeve_selection, null, false)
-        val imageView = com.bumptech.glide.c_2.g(item, R.id.imageView) as ImageView?
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById(item, R.id.imageView) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(R.id.imageView))
-        val textView = com.bumptech.glide.c_2.g(item, R.id.textView) as TextView?
+        val textView = androidx.viewbinding.ViewBindings.findChildViewById(item, R.id.textView) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(R.id.textView))
         val layout = item as LinearLayout
         GetDirectionsBinding(layout, imageView, textView, 5)

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoordinatorListBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
-
+import androidx.viewbinding.ViewBindings
 /**
  * Builds a CoordinatorListBinding from screen_plp_category. INFLATER is a shared instance.
  */
@@ -23,7 +22,7 @@ class ScreenPlpCategoryInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
         val productList: RecyclerView
         run {
             val id = ViewIds.productList
-            val view = c_2.g(root, id)
+            val view = ViewBindings.findChildViewById(root, id)
             // Fails immediately, naming the missing resource, instead of returning a binding
             // without its list.
             if (view == null) throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))

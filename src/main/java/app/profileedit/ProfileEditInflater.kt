@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.ContainerBinding
@@ -37,59 +37,59 @@ class ProfileEditInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Scree
         var id = ViewIds.accountTypeInputLayout
         // Views are looked up in this fixed order and each must exist. The first missing one stops
         // the chain, so the error names that view and no later one.
-        val accountTypeInputLayout = c_2.g(view, id) as TextInputLayout?
+        val accountTypeInputLayout = ViewBindings.findChildViewById(view, id) as TextInputLayout?
         if (accountTypeInputLayout != null) {
             id = ViewIds.changePasswordTextView
-            val changePasswordTextView = c_2.g(view, id) as AppCompatTextView?
+            val changePasswordTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
             if (changePasswordTextView != null) {
                 id = ViewIds.companyTextInputLayout
-                val companyTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                val companyTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                 if (companyTextInputLayout != null) {
                     id = ViewIds.emailInputLayout
-                    val emailInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                    val emailInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                     if (emailInputLayout != null) {
                         id = ViewIds.errorLayout
-                        val errorLayout = c_2.g(view, id) as LinearLayout?
+                        val errorLayout = ViewBindings.findChildViewById(view, id) as LinearLayout?
                         if (errorLayout != null) {
                             id = ViewIds.globalErrorTextView
-                            val globalErrorTextView = c_2.g(view, id) as AppCompatTextView?
+                            val globalErrorTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                             if (globalErrorTextView != null) {
                                 id = ViewIds.lastNameTextInputLayout
-                                val lastNameTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                val lastNameTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                 if (lastNameTextInputLayout != null) {
                                     id = ViewIds.nameTextInputLayout
-                                    val nameTextInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                    val nameTextInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                     if (nameTextInputLayout != null) {
                                         id = ViewIds.wellarixNewsTextView
-                                        val wellarixNewsTextView = c_2.g(view, id) as AppCompatTextView?
+                                        val wellarixNewsTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                         if (wellarixNewsTextView != null) {
                                             id = ViewIds.phoneNumberChoosePrefixView
-                                            val phoneNumberChoosePrefixView = c_2.g(view, id) as ImageButton?
+                                            val phoneNumberChoosePrefixView = ViewBindings.findChildViewById(view, id) as ImageButton?
                                             if (phoneNumberChoosePrefixView != null) {
                                                 id = ViewIds.phoneNumberEditText
-                                                val phoneNumberEditText = c_2.g(view, id) as TextInputEditText?
+                                                val phoneNumberEditText = ViewBindings.findChildViewById(view, id) as TextInputEditText?
                                                 if (phoneNumberEditText != null) {
                                                     id = ViewIds.phoneNumberInputLayout
-                                                    val phoneNumberInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                    val phoneNumberInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                     if (phoneNumberInputLayout != null) {
                                                         id = ViewIds.policyDescriptionTextView
-                                                        val policyDescriptionTextView = c_2.g(view, id) as AppCompatTextView?
+                                                        val policyDescriptionTextView = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                                         if (policyDescriptionTextView != null) {
                                                             id = ViewIds.proceedButton
-                                                            val proceedButton = c_2.g(view, id) as MaterialButton?
+                                                            val proceedButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
                                                             if (proceedButton != null) {
                                                                 id = ViewIds.progress
-                                                                val progress: View? = c_2.g(view, id)
+                                                                val progress: View? = ViewBindings.findChildViewById(view, id)
                                                                 // The progress view is cast only when it is wrapped.
                                                                 // A view of another type fails with a class cast
                                                                 // error, not the missing-view error.
                                                                 if (progress != null) {
                                                                     val binding = ContainerBinding(progress as FrameLayout, 1)
                                                                     id = ViewIds.taxVatInputLayout
-                                                                    val taxVatInputLayout = c_2.g(view, id) as ErrorFixedTextInputLayout?
+                                                                    val taxVatInputLayout = ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
                                                                     if (taxVatInputLayout != null) {
                                                                         id = ViewIds.toolbar
-                                                                        val toolbar = c_2.g(view, id) as AppToolbar?
+                                                                        val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
                                                                         if (toolbar != null) {
                                                                             // This is reached only after all seventeen lookups
                                                                             // succeed. The root must be a ConstraintLayout or

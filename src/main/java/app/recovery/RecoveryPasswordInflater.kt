@@ -42,26 +42,26 @@ class RecoveryPasswordInflater(arity: Int, owner: Class<*>, name: String, signat
         // Holds the id of the view being looked up, so a missing one can be reported
         var viewId = ViewIds.appBar
 
-        (com.bumptech.glide.c_2.g(view, viewId) as AppBarLayout?)?.let { appBar ->
+        (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as AppBarLayout?)?.let { appBar ->
             viewId = ViewIds.continueButton
 
-            (com.bumptech.glide.c_2.g(view, viewId) as MaterialButton?)?.let { continueButton ->
+            (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as MaterialButton?)?.let { continueButton ->
                 viewId = ViewIds.emailDivider
 
-                (com.bumptech.glide.c_2.g(view, viewId) as View?)?.let { emailDivider ->
+                (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as View?)?.let { emailDivider ->
                     viewId = ViewIds.emailEdit
 
-                    (com.bumptech.glide.c_2.g(view, viewId) as TextInputEditText?)?.let { emailEdit ->
+                    (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as TextInputEditText?)?.let { emailEdit ->
                         viewId = ViewIds.emailInputLayout
 
-                        (com.bumptech.glide.c_2.g(view, viewId) as ErrorFixedTextInputLayout?)?.let { emailInputLayout ->
+                        (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as ErrorFixedTextInputLayout?)?.let { emailInputLayout ->
                             viewId = ViewIds.progress
 
-                            (com.bumptech.glide.c_2.g(view, viewId) as View?)?.let { progressView ->
+                            (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as View?)?.let { progressView ->
                                 ContainerBinding(progressView as FrameLayout, 1).let { progress ->
                                     viewId = ViewIds.toolbar
 
-                                    (com.bumptech.glide.c_2.g(view, viewId) as AppToolbar?)?.let { toolbar ->
+                                    (androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as AppToolbar?)?.let { toolbar ->
                                         return RecoveryPasswordBinding(view as ConstraintLayout, continueButton, emailEdit, progress, toolbar)
                                     }
                                 }

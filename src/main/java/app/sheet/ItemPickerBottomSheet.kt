@@ -11,8 +11,7 @@ import app.checkout.delivery.SelectableItemAdapter
 import app.config.LayoutResources
 import app.config.ViewIds
 import app.sheet2.BottomSheetDialog
-import com.bumptech.glide.c_2
-
+import androidx.viewbinding.ViewBindings
 class ItemPickerBottomSheet(
     context: Activity,
     title: String,
@@ -33,11 +32,11 @@ class ItemPickerBottomSheet(
             .inflate(LayoutResources.fixed_recycler_view_dialog_bottom_sheet, null, false)
         // Both views are required; a missing ID fails at once with the resource name instead of
         // causing a null access later.
-        val recyclerView = c_2.g(view, ViewIds.bottomSheetRecyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, ViewIds.bottomSheetRecyclerView) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.bottomSheetRecyclerView)
             )
-        val header = c_2.g(view, ViewIds.header) as TextView?
+        val header = ViewBindings.findChildViewById(view, ViewIds.header) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.header)
             )

@@ -37,22 +37,22 @@ open class PaymentMethodView(context: Context) : ConstraintLayout(context, null,
         LayoutInflater.from(context).inflate(LayoutResources.item_part_payment_method_holder, this)
         // Each required child is looked up in turn; the first missing one is reported by its id
         var id = ViewIds.addresses
-        val addresses: RecyclerView? = com.bumptech.glide.c_2.g(this, id)
+        val addresses: RecyclerView? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
         if (addresses != null) {
             id = ViewIds.billingAddress
-            val billingAddress: TextView? = com.bumptech.glide.c_2.g(this, id)
+            val billingAddress: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
             if (billingAddress != null) {
                 id = ViewIds.billingSameAsShipping
-                val billingSameAsShipping: CheckBox? = com.bumptech.glide.c_2.g(this, id)
+                val billingSameAsShipping: CheckBox? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                 if (billingSameAsShipping != null) {
                     id = ViewIds.expandedGroup
-                    val expandedGroup: ConstraintLayout? = com.bumptech.glide.c_2.g(this, id)
+                    val expandedGroup: ConstraintLayout? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                     if (expandedGroup != null) {
                         id = ViewIds.info_image
-                        val infoImage: ImageView? = com.bumptech.glide.c_2.g(this, id)
+                        val infoImage: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                         if (infoImage != null) {
                             id = ViewIds.radioButton
-                            val radioButton: RadioButton? = com.bumptech.glide.c_2.g(this, id)
+                            val radioButton: RadioButton? = androidx.viewbinding.ViewBindings.findChildViewById(this, id)
                             if (radioButton != null) {
                                 // Reached only when every lookup above returned a view; the
                                 // binding then holds only non-null children.

@@ -25,10 +25,10 @@ class MainBottomBarInflater(arity: Int, owner: Class<*>, name: String, signature
 
         // id tracks the view being looked up, so the error below names the one that was missing.
         var id = R.id.bottomNavigation
-        val bottomNavigation = com.bumptech.glide.c_2.g(view, id) as BottomNavigationView?
+        val bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as BottomNavigationView?
         if (bottomNavigation != null) {
             id = R.id.viewPager
-            val viewPager = com.bumptech.glide.c_2.g(view, id) as AppViewPager?
+            val viewPager = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppViewPager?
             if (viewPager != null) {
                // The layout root must be a ConstraintLayout, or this cast throws.
                return ScreenMainBottomBarBinding(view as ConstraintLayout, bottomNavigation, viewPager)

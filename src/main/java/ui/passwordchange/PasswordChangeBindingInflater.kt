@@ -8,8 +8,7 @@ import app.binding.ContainerBinding
 import app.binding.ScreenPasswordChangeBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
-
+import androidx.viewbinding.ViewBindings
 object PasswordChangeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenPasswordChangeBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScreenPasswordChangeBinding {
         // Inflated with attach false and added by hand, so root is the layout itself rather than
@@ -20,7 +19,7 @@ object PasswordChangeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
 
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequiredView(view: View, id: Int): T {
-            return c_2.g(view, id) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " +
                         view.resources.getResourceName(id))
         }

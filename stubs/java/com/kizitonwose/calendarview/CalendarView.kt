@@ -15,6 +15,7 @@ import com.kizitonwose.calendarview.model.CalendarMonth
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.model.InDateStyle
 import com.kizitonwose.calendarview.model.OutDateStyle
+import com.kizitonwose.calendarview.model.ScrollMode
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
@@ -23,11 +24,12 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * Shows the months from startMonth to endMonth, one page each, in weeks of seven day cells
+ * Shows the months from startMonth to endMonth (one below the other unless [orientation] is
+ * HORIZONTAL; [scrollMode] PAGED snaps to one month at a time), in weeks of seven day cells
  * starting on firstDayOfWeek. Day cells are inflated from [dayViewResource] and filled by
  * [dayBinder]; a header from [monthHeaderResource] is filled by [monthHeaderBinder]. The layout
- * attributes cv_dayViewResource, cv_monthHeaderResource and cv_monthFooterResource set the
- * resources.
+ * attributes cv_dayViewResource, cv_monthHeaderResource, cv_monthFooterResource, cv_orientation
+ * (horizontal 0, vertical 1) and cv_scrollMode (continuous 0, paged 1) set them.
  */
 open class CalendarView @JvmOverloads constructor(
     context: Context,
@@ -54,6 +56,17 @@ open class CalendarView @JvmOverloads constructor(
     var outDateStyle: OutDateStyle = OutDateStyle.END_OF_ROW
         set(value) { field = value; rebuild() }
 
+    var orientation: Int = VERTICAL
+        set(value) { field = value; (layoutManager as LinearLayoutManager?)?.orientation = value }
+
+    var scrollMode: ScrollMode = ScrollMode.CONTINUOUS
+        set(value) {
+            field = value
+            snapHelper.attachToRecyclerView(if (value == ScrollMode.PAGED) this else null)
+        }
+
+    private val snapHelper = PagerSnapHelper()
+
     /** Called with the month that becomes the visible one after a scroll. */
     var monthScrollListener: ((CalendarMonth) -> Unit)? = null
 
@@ -64,17 +77,22 @@ open class CalendarView @JvmOverloads constructor(
     private var lastReportedMonth: CalendarMonth? = null
 
     init {
+        var orientationAttr = VERTICAL
+        var scrollModeAttr = 0
         if (attrs != null) {
             for (i in 0 until attrs.attributeCount) {
                 when (attrs.getAttributeName(i)) {
                     "cv_dayViewResource" -> dayViewResource = attrs.getAttributeResourceValue(i, 0)
                     "cv_monthHeaderResource" -> monthHeaderResource = attrs.getAttributeResourceValue(i, 0)
                     "cv_monthFooterResource" -> monthFooterResource = attrs.getAttributeResourceValue(i, 0)
+                    "cv_orientation" -> orientationAttr = attrs.getAttributeIntValue(i, VERTICAL)
+                    "cv_scrollMode" -> scrollModeAttr = attrs.getAttributeIntValue(i, 0)
                 }
             }
         }
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        PagerSnapHelper().attachToRecyclerView(this)
+        layoutManager = LinearLayoutManager(context, orientationAttr, false)
+        orientation = orientationAttr
+        scrollMode = if (scrollModeAttr == 1) ScrollMode.PAGED else ScrollMode.CONTINUOUS
         adapter = MonthAdapter()
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -185,7 +203,7 @@ open class CalendarView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonthHolder {
             val root = LinearLayout(parent.context)
             root.orientation = LinearLayout.VERTICAL
-            root.layoutParams = LayoutParams(parent.width.takeIf { it > 0 } ?: LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             return MonthHolder(root)
         }
 

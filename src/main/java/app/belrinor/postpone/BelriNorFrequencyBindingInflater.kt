@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ScreenBelriNorFrequencyBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.kizitonwose.calendarview.CalendarView
@@ -28,22 +28,22 @@ object BelriNorFrequencyBindingInflater :
         }
         // Every listed view must exist, including ones not kept in the binding. A missing ID
         // throws NullPointerException naming the resource.
-        val calendar = c_2.g(root, ViewIds.calendar) as CalendarView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.calendar))
-        val confirmButton = c_2.g(root, ViewIds.confirm_button) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.confirm_button))
-        c_2.g(root, ViewIds.dateDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateDescription))
-        c_2.g(root, ViewIds.dateSelectionCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateSelectionCardView))
-        c_2.g(root, ViewIds.dateTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateTitle))
-        c_2.g(root, ViewIds.frequencyCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyCardView))
-        c_2.g(root, ViewIds.frequencyDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyDescription))
-        val frequencyEditText = c_2.g(root, ViewIds.frequencyEditText) as EditText? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyEditText))
-        val frequencyLayout = c_2.g(root, ViewIds.frequencyLayout) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyLayout))
-        c_2.g(root, ViewIds.frequencyTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyTitle))
-        c_2.g(root, ViewIds.mainTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.mainTitle))
-        val nextShipmentCardView = c_2.g(root, ViewIds.nextShipmentCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentCardView))
-        c_2.g(root, ViewIds.nextShipmentDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentDescription))
-        c_2.g(root, ViewIds.nextShipmentTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentTitle))
-        val selectDateEditText = c_2.g(root, ViewIds.selectDateEditText) as EditText? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.selectDateEditText))
-        val selectDateLayout = c_2.g(root, ViewIds.selectDateLayout) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.selectDateLayout))
+        val calendar = ViewBindings.findChildViewById(root, ViewIds.calendar) as CalendarView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.calendar))
+        val confirmButton = ViewBindings.findChildViewById(root, ViewIds.confirm_button) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.confirm_button))
+        ViewBindings.findChildViewById(root, ViewIds.dateDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateDescription))
+        ViewBindings.findChildViewById(root, ViewIds.dateSelectionCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateSelectionCardView))
+        ViewBindings.findChildViewById(root, ViewIds.dateTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.dateTitle))
+        ViewBindings.findChildViewById(root, ViewIds.frequencyCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyCardView))
+        ViewBindings.findChildViewById(root, ViewIds.frequencyDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyDescription))
+        val frequencyEditText = ViewBindings.findChildViewById(root, ViewIds.frequencyEditText) as EditText? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyEditText))
+        val frequencyLayout = ViewBindings.findChildViewById(root, ViewIds.frequencyLayout) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyLayout))
+        ViewBindings.findChildViewById(root, ViewIds.frequencyTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.frequencyTitle))
+        ViewBindings.findChildViewById(root, ViewIds.mainTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.mainTitle))
+        val nextShipmentCardView = ViewBindings.findChildViewById(root, ViewIds.nextShipmentCardView) as CardView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentCardView))
+        ViewBindings.findChildViewById(root, ViewIds.nextShipmentDescription) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentDescription))
+        ViewBindings.findChildViewById(root, ViewIds.nextShipmentTitle) as TextView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.nextShipmentTitle))
+        val selectDateEditText = ViewBindings.findChildViewById(root, ViewIds.selectDateEditText) as EditText? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.selectDateEditText))
+        val selectDateLayout = ViewBindings.findChildViewById(root, ViewIds.selectDateLayout) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.selectDateLayout))
         // The layout root must be a ConstraintLayout. Argument order must match the binding's
         // constructor.
         return ScreenBelriNorFrequencyBinding(

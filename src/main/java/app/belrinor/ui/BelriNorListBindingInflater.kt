@@ -14,7 +14,7 @@ import app.binding.LayoutSwitchBinding
 import app.binding.ScreenBelrinorListBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
@@ -70,6 +70,6 @@ object BelriNorListBindingInflater : ((LayoutInflater, ViewGroup?, Boolean) -> S
 
     // Looks up a required child view, failing like generated view bindings when it is absent.
     private fun View.findChild(id: Int): View =
-            c_2.g(this, id)
+            ViewBindings.findChildViewById(this, id)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ToolbarListBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.StepsBarView
 
@@ -25,13 +25,13 @@ data object CitiesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Too
         }
         // holds the id of the view that is looked up last, so a missing one can be reported
         var missingId = ViewIds.boutiquesListView
-        val list = c_2.g(view, missingId) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (list != null) {
             missingId = ViewIds.stepBar
             // The step bar is only checked for presence; the binding does not keep it.
-            if (c_2.g(view, missingId) as StepsBarView? != null) {
+            if (ViewBindings.findChildViewById(view, missingId) as StepsBarView? != null) {
                 missingId = ViewIds.toolbar
-                val toolbar = c_2.g(view, missingId) as AppToolbar?
+                val toolbar = ViewBindings.findChildViewById(view, missingId) as AppToolbar?
                 if (toolbar != null) {
                     return ToolbarListBinding(view as LinearLayout, list, toolbar)
                 }

@@ -147,10 +147,10 @@ class ItemViewFactory : AdapterDelegate {
                 // missingId always holds the ID being looked up. The exception therefore names the
                 // first absent child, in lookup order.
                 var missingId = ViewIds.checkedView
-                val checkedView = com.bumptech.glide.c_2.g(view, missingId) as ImageView?
+                val checkedView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (checkedView != null) {
                     missingId = ViewIds.title
-                    val title = com.bumptech.glide.c_2.g(view, missingId) as AppCompatTextView?
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (title != null) {
                         // The layout root must be a LinearLayout here; another root type throws
                         // ClassCastException.
@@ -166,12 +166,12 @@ class ItemViewFactory : AdapterDelegate {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_boutique_info, parent, false)
                 var missingId = ViewIds.imageView
                 // imageView must exist but is not kept in the binding.
-                if ((com.bumptech.glide.c_2.g(view, missingId) as ImageView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                     missingId = ViewIds.openButton
-                    val openButton = com.bumptech.glide.c_2.g(view, missingId) as ImageButton?
+                    val openButton = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageButton?
                     if (openButton != null) {
                         missingId = ViewIds.shortInfo
-                        val shortInfoView = com.bumptech.glide.c_2.g(view, missingId)
+                        val shortInfoView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId)
                         if (shortInfoView != null) {
                             // The shortInfo child is bound as an included layout and nested inside
                             // the item binding.
@@ -186,10 +186,10 @@ class ItemViewFactory : AdapterDelegate {
             2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_catalog_banners, parent, false)
                 var missingId = ViewIds.pagerIndicator
-                val pagerIndicator = com.bumptech.glide.c_2.g(view, missingId) as TabLayout?
+                val pagerIndicator = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TabLayout?
                 if (pagerIndicator != null) {
                     missingId = ViewIds.viewPager
-                    val viewPager = com.bumptech.glide.c_2.g(view, missingId) as ViewPager2?
+                    val viewPager = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ViewPager2?
                     if (viewPager != null) {
                         val binding = MultiRootBinding(view as LinearLayout, pagerIndicator, viewPager, 5)
                         return ProductViewHolder(binding)
@@ -201,41 +201,41 @@ class ItemViewFactory : AdapterDelegate {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(LayoutResources.item_configurable_catalog_product, parent, false)
                 var missingId = ViewIds.addButton
-                val addButton = com.bumptech.glide.c_2.g(view, missingId) as QuantityButton?
+                val addButton = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as QuantityButton?
                 if (addButton != null) {
                     missingId = ViewIds.bottomGuideline
                     // bottomGuideline must exist but is not kept in the binding.
-                    if ((com.bumptech.glide.c_2.g(view, missingId) as Guideline?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Guideline?) != null) {
                         missingId = ViewIds.colorRadioGroup
-                        val colorRadioGroup = com.bumptech.glide.c_2.g(view, missingId) as RadioGroup?
+                        val colorRadioGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as RadioGroup?
                         if (colorRadioGroup != null) {
                             missingId = ViewIds.crossedPrice
-                            val crossedPrice = com.bumptech.glide.c_2.g(view, missingId) as AppCompatTextView?
+                            val crossedPrice = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                             if (crossedPrice != null) {
                                 missingId = ViewIds.description
-                                val description = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                                val description = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if (description != null) {
                                     missingId = ViewIds.discountRule
-                                    val discountRuleView = com.bumptech.glide.c_2.g(view, missingId)
+                                    val discountRuleView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId)
                                     if (discountRuleView != null) {
                                         val discountRuleText = discountRuleView as TextView
                                         // The same TextView is passed as both of the first two
                                         // arguments.
                                         val discountRule = TitleValueBinding(discountRuleText, discountRuleText, 9)
                                         missingId = ViewIds.icon
-                                        val icon = com.bumptech.glide.c_2.g(view, missingId) as ImageView?
+                                        val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
                                         if (icon != null) {
                                             missingId = ViewIds.isNewTextView
-                                            val isNewTextView = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                                            val isNewTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                                             if (isNewTextView != null) {
                                                 missingId = ViewIds.outOfStock
-                                                val outOfStock = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                                                val outOfStock = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                                                 if (outOfStock != null) {
                                                     missingId = ViewIds.price
-                                                    val price = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                                                    val price = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                                                     if (price != null) {
                                                         missingId = ViewIds.title
-                                                        val title = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                                                        val title = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                                                         if (title != null) {
                                                             val binding = ProductDetailBinding(
                                                                 view as ConstraintLayout, addButton, colorRadioGroup,
@@ -265,10 +265,10 @@ class ItemViewFactory : AdapterDelegate {
             5 -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_add, parent, false)
                 var missingId = ViewIds.addLayout
-                val addLayout = com.bumptech.glide.c_2.g(view, missingId) as LinearLayout?
+                val addLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                 if (addLayout != null) {
                     missingId = ViewIds.description
-                    val description = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                    val description = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (description != null) {
                         val binding = MultiRootBinding(view as FrameLayout, addLayout, description, 1)
                         // The add item root must be a FrameLayout.
@@ -280,16 +280,16 @@ class ItemViewFactory : AdapterDelegate {
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_address, parent, false)
                 var missingId = ViewIds.addressText
-                val addressText = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                val addressText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (addressText != null) {
                     missingId = ViewIds.isPrimaryAddressContainer
-                    val isPrimaryAddressContainer = com.bumptech.glide.c_2.g(view, missingId) as LinearLayout?
+                    val isPrimaryAddressContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                     if (isPrimaryAddressContainer != null) {
                         missingId = ViewIds.openButton
-                        val openButton = com.bumptech.glide.c_2.g(view, missingId) as ImageButton?
+                        val openButton = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageButton?
                         if (openButton != null) {
                             missingId = ViewIds.titleText
-                            val titleText = com.bumptech.glide.c_2.g(view, missingId) as TextView?
+                            val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (titleText != null) {
                                 val binding = ProductCardBinding(
                                     view as ConstraintLayout, addressText, isPrimaryAddressContainer, openButton, titleText

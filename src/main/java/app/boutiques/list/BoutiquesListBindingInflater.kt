@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScreenBoutiquesListBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.StepsBarView
 import kotlin.jvm.functions.Function3
@@ -40,13 +40,13 @@ object BoutiquesListBindingInflater :
         var id = ViewIds.boutiquesListView
         // Views are looked up in order: list, step bar, toolbar. The first one missing stops the
         // lookup, and its id names it in the exception.
-        val listView = c_2.g(root, id) as RecyclerView?
+        val listView = ViewBindings.findChildViewById(root, id) as RecyclerView?
         if (listView != null) {
             id = ViewIds.stepBar
-            val stepBar = c_2.g(root, id) as StepsBarView?
+            val stepBar = ViewBindings.findChildViewById(root, id) as StepsBarView?
             if (stepBar != null) {
                 id = ViewIds.toolbar
-                val toolbar = c_2.g(root, id) as AppToolbar?
+                val toolbar = ViewBindings.findChildViewById(root, id) as AppToolbar?
                 if (toolbar != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     return ScreenBoutiquesListBinding(root as LinearLayout, listView, stepBar, toolbar)

@@ -29,27 +29,27 @@ internal class BoutiquesMapInflater : (LayoutInflater, ViewGroup?, Boolean) -> S
 
         // Holds the id of the view looked up last, so the error names the first missing one
         var id = ViewIds.boutiquesMapView
-        val boutiquesMapView: MapView? = com.bumptech.glide.c_2.g(view, id) as MapView?
+        val boutiquesMapView: MapView? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MapView?
 
         if (boutiquesMapView != null) {
             id = ViewIds.listOfBoutiquesButton
-            val listOfBoutiquesButton: ImageButton? = com.bumptech.glide.c_2.g(view, id) as ImageButton?
+            val listOfBoutiquesButton: ImageButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageButton?
 
             if (listOfBoutiquesButton != null) {
                 id = ViewIds.listOfCitiesButton
-                val listOfCitiesButton: ImageButton? = com.bumptech.glide.c_2.g(view, id) as ImageButton?
+                val listOfCitiesButton: ImageButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageButton?
 
                 if (listOfCitiesButton != null) {
                     id = ViewIds.navigateToMyLocationButton
-                    val navigateToMyLocationButton: ImageButton? = com.bumptech.glide.c_2.g(view, id) as ImageButton?
+                    val navigateToMyLocationButton: ImageButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageButton?
 
                     if (navigateToMyLocationButton != null) {
                         id = ViewIds.stepBar
-                        val stepBar: StepsBarView? = com.bumptech.glide.c_2.g(view, id) as StepsBarView?
+                        val stepBar: StepsBarView? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as StepsBarView?
 
                         if (stepBar != null) {
                             id = ViewIds.toolbar
-                            val toolbar: AppToolbar? = com.bumptech.glide.c_2.g(view, id) as AppToolbar?
+                            val toolbar: AppToolbar? = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppToolbar?
 
                             if (toolbar != null) {
                                 // The layout root must be a LinearLayout, or this cast throws

@@ -30,7 +30,7 @@ import app.productlist.HeaderItem
 import productlist.HeaderViewHolder
 import app.productlist.ProductListItem
 import app.ui.listeners.FilterChipGroup
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.wellarix.extension.dpToPx
 import com.wellarix.extension.inflate
 import com.wellarix.ui.base.widget.FiveBarView
@@ -214,7 +214,7 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                     .inflate(LayoutResources.item_filter_prices, group, false)
                 // Required child views are looked up by hand; a missing one fails with its resource name
                 val rangeSeekBar = ViewIds.rangeSeekBar
-                val seekBar = c_2.g(view, rangeSeekBar) as RangedSeekBarCustomGravity?
+                val seekBar = ViewBindings.findChildViewById(view, rangeSeekBar) as RangedSeekBarCustomGravity?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(rangeSeekBar)
                     )
@@ -226,15 +226,15 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 // id always holds the view looked up last, so the exception names the first
                 // required view that is missing.
                 var id = ViewIds.freeLabel
-                if ((c_2.g(view, id) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                     id = ViewIds.icon
-                    val icon = c_2.g(view, id) as ImageView?
+                    val icon = ViewBindings.findChildViewById(view, id) as ImageView?
                     if (icon != null) {
                         id = ViewIds.price
-                        val price = c_2.g(view, id) as TextView?
+                        val price = ViewBindings.findChildViewById(view, id) as TextView?
                         if (price != null) {
                             id = ViewIds.title
-                            val title = c_2.g(view, id) as TextView?
+                            val title = ViewBindings.findChildViewById(view, id) as TextView?
                             if (title != null) {
                                 return DetailViewHolder(
                                     AppBarBinding(view as ConstraintLayout, icon, price, title, 2)
@@ -252,12 +252,12 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 // The layout must contain all three views, even though only icon and value go into
                 // the binding.
                 var id = ViewIds.icon
-                val icon = c_2.g(view, id) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (icon != null) {
                     id = ViewIds.textView2
-                    if ((c_2.g(view, id) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                         id = ViewIds.value
-                        val value = c_2.g(view, id) as TextView?
+                        val value = ViewBindings.findChildViewById(view, id) as TextView?
                         if (value != null) {
                             return DetailViewHolder(
                                 MultiRootBinding(view as ConstraintLayout, icon, value, 8)
@@ -271,7 +271,7 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 val view = LayoutInflater.from(group.context)
                     .inflate(LayoutResources.item_product_characterisitc_cups, group, false)
                 val listCupSizes = ViewIds.listCupSizes
-                val list = c_2.g(view, listCupSizes) as RecyclerView?
+                val list = ViewBindings.findChildViewById(view, listCupSizes) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(listCupSizes)
                     )
@@ -281,10 +281,10 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 val view = LayoutInflater.from(group.context)
                     .inflate(LayoutResources.item_product_characteristic_rate, group, false)
                 var id = ViewIds.bar
-                val bar = c_2.g(view, id) as FiveBarView?
+                val bar = ViewBindings.findChildViewById(view, id) as FiveBarView?
                 if (bar != null) {
                     id = ViewIds.title
-                    val title = c_2.g(view, id) as TextView?
+                    val title = ViewBindings.findChildViewById(view, id) as TextView?
                     if (title != null) {
                         // The type of the extra argument (Byte here, Char, Int and Short below)
                         // selects the DetailViewHolder constructor overload.
@@ -300,10 +300,10 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 val view = LayoutInflater.from(group.context)
                     .inflate(LayoutResources.item_product_characteristic_strength, group, false)
                 var id = ViewIds.bar
-                val bar = c_2.g(view, id) as StrengthBarView?
+                val bar = ViewBindings.findChildViewById(view, id) as StrengthBarView?
                 if (bar != null) {
                     id = ViewIds.title
-                    val title = c_2.g(view, id) as TextView?
+                    val title = ViewBindings.findChildViewById(view, id) as TextView?
                     if (title != null) {
                         return DetailViewHolder(
                             MultiRootBinding(view as ConstraintLayout, bar, title, 10),
@@ -317,10 +317,10 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 val view = LayoutInflater.from(group.context)
                     .inflate(LayoutResources.item_product_characteristic_text, group, false)
                 var id = ViewIds.title
-                val title = c_2.g(view, id) as TextView?
+                val title = ViewBindings.findChildViewById(view, id) as TextView?
                 if (title != null) {
                     id = ViewIds.value
-                    val value = c_2.g(view, id) as TextView?
+                    val value = ViewBindings.findChildViewById(view, id) as TextView?
                     if (value != null) {
                         return DetailViewHolder(
                             MultiRootBinding(view as LinearLayout, title, value, 11),
@@ -334,10 +334,10 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 val view = LayoutInflater.from(group.context)
                     .inflate(LayoutResources.item_product_description_block, group, false)
                 var id = ViewIds.descriptionLayout
-                val descriptionLayout = c_2.g(view, id) as LinearLayout?
+                val descriptionLayout = ViewBindings.findChildViewById(view, id) as LinearLayout?
                 if (descriptionLayout != null) {
                     id = ViewIds.descriptionTitle
-                    val descriptionTitle = c_2.g(view, id) as TextView?
+                    val descriptionTitle = ViewBindings.findChildViewById(view, id) as TextView?
                     if (descriptionTitle != null) {
                         return DetailViewHolder(
                             MultiRootBinding(view as LinearLayout, descriptionLayout, descriptionTitle, 12),
@@ -359,9 +359,9 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
                 // The icon must be present for the holder to be built, but only message is passed
                 // on.
                 var id = ViewIds.icon
-                if ((c_2.g(view, id) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
                     id = ViewIds.message
-                    val message = c_2.g(view, id) as TextView?
+                    val message = ViewBindings.findChildViewById(view, id) as TextView?
                     if (message != null) {
                         return DetailViewHolder(
                             SingleTextBinding(view as ConstraintLayout, message, 0)

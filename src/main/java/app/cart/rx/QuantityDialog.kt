@@ -33,10 +33,10 @@ class QuantityDialog(
     init {
         val view = LayoutInflater.from(context).inflate(LayoutResources.dialog_product_quantity_manual, null, false)
 
-        val back: MaterialButton? = com.bumptech.glide.c_2.g(view, ViewIds.back)
-        val done: MaterialButton? = com.bumptech.glide.c_2.g(view, ViewIds.done)
-        val edit: ErrorFixedTextInputLayout? = com.bumptech.glide.c_2.g(view, ViewIds.quantityEdit)
-        val title: TextView? = com.bumptech.glide.c_2.g(view, ViewIds.title)
+        val back: MaterialButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.back)
+        val done: MaterialButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.done)
+        val edit: ErrorFixedTextInputLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.quantityEdit)
+        val title: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.title)
 
         if (back == null || done == null || edit == null || title == null) {
             // Reports only the first missing view, in the order back, done, quantityEdit, title.

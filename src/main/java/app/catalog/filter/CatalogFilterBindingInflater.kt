@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.wellarix.databinding.ScreenCatalogFilterBinding
 import com.wellarix.ui.base.widget.AppToolbar
@@ -28,16 +28,16 @@ object CatalogFilterBindingInflater :
         var missingId = ViewIds.addressesList
         // Views are looked up one after another; missingId is set before each lookup, so the error
         // names the first absent view.
-        val list = c_2.g(containingView, missingId) as RecyclerView?
+        val list = ViewBindings.findChildViewById(containingView, missingId) as RecyclerView?
         if (list != null) {
             missingId = ViewIds.applyFilterButton
-            val applyFilterButton = c_2.g(containingView, missingId) as MaterialButton?
+            val applyFilterButton = ViewBindings.findChildViewById(containingView, missingId) as MaterialButton?
             if (applyFilterButton != null) {
                 missingId = ViewIds.clearFilterButton
-                val clearFilterButton = c_2.g(containingView, missingId) as MaterialButton?
+                val clearFilterButton = ViewBindings.findChildViewById(containingView, missingId) as MaterialButton?
                 if (clearFilterButton != null) {
                     missingId = ViewIds.toolbar
-                    val toolbar = c_2.g(containingView, missingId) as AppToolbar?
+                    val toolbar = ViewBindings.findChildViewById(containingView, missingId) as AppToolbar?
                     if (toolbar != null) {
                         // The root must be a LinearLayout, or this cast throws.
                         return ScreenCatalogFilterBinding(

@@ -29,27 +29,27 @@ class BelriNorGiftBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Scr
         // Views are checked in this order, and missingId always records the current one, so the
         // exception names the first absent id.
         var missingId = ViewIds.confirm_button
-        val confirm = com.bumptech.glide.c_2.g(root, missingId) as MaterialButton?
+        val confirm = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as MaterialButton?
         if (confirm != null) {
             missingId = ViewIds.description
-            val description = com.bumptech.glide.c_2.g(root, missingId) as TextView?
+            val description = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as TextView?
             if (description != null) {
                 missingId = ViewIds.gift_info_card
                 // gift_info_card, icon and title are required even though the binding does not
                 // keep them. If any of them is missing, this still throws.
-                val child0 = com.bumptech.glide.c_2.g(root, missingId) as CardView?
+                val child0 = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as CardView?
                 if (child0 != null) {
                     missingId = ViewIds.giftPager
-                    val giftPager = com.bumptech.glide.c_2.g(root, missingId) as AppViewPager?
+                    val giftPager = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as AppViewPager?
                     if (giftPager != null) {
                         missingId = ViewIds.giftTabLayout
-                        val giftTabLayout = com.bumptech.glide.c_2.g(root, missingId) as TabLayout?
+                        val giftTabLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as TabLayout?
                         if (giftTabLayout != null) {
                             missingId = ViewIds.icon
-                            val icon = com.bumptech.glide.c_2.g(root, missingId) as ImageView?
+                            val icon = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as ImageView?
                             if (icon != null) {
                                 missingId = ViewIds.title
-                                val title = com.bumptech.glide.c_2.g(root, missingId) as TextView?
+                                val title = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as TextView?
                                 if (title != null) {
                                     return ScreenBelriNorGiftSelectionBinding(root as ConstraintLayout, confirm,description,giftPager,giftTabLayout)
                                 }

@@ -25,10 +25,10 @@ class GiftProductSelectionBindingInflater : (LayoutInflater, ViewGroup?, Boolean
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         var missingId = ViewIds.emptyLayoutText
-        val title = com.bumptech.glide.c_2.g(root, missingId) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as TextView?
         if (title != null) {
             missingId = ViewIds.radioGroup
-            val radioGroup = com.bumptech.glide.c_2.g(root, missingId) as RadioGroup?
+            val radioGroup = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) as RadioGroup?
             if (radioGroup != null) {
                 // This cast requires the layout root to be a ConstraintLayout.
                 return RadioGroupBinding(root as ConstraintLayout,title,radioGroup)

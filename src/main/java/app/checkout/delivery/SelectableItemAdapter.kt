@@ -14,7 +14,7 @@ import app.binding.MultiRootBinding
 import app.checkout3.DeliveryCallbacks
 import app.config.LayoutResources
 import app.config.ViewIds
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 
@@ -82,10 +82,10 @@ class SelectableItemAdapter(
                 // missingId tracks which lookup is running, so the exception names the view that
                 // was absent.
                 var missingId = ViewIds.imageChecked
-                val imageChecked = c_2.g(view, missingId) as AppCompatImageView?
+                val imageChecked = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (imageChecked != null) {
                     missingId = ViewIds.title
-                    val title = c_2.g(view, missingId) as AppCompatTextView?
+                    val title = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (title != null) {
                         // The root must be a LinearLayout.
                         return AddressViewHolder(MultiRootBinding(view as LinearLayout, imageChecked, title, 2))

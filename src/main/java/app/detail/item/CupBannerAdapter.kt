@@ -13,7 +13,7 @@ import app.config.ViewIds
 import bundle.BannerGroupItem
 import bundle.BannerGroupViewHolder
 import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.k_2
 import com.wellarix.extension.nullIfEmpty
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
@@ -85,10 +85,10 @@ class CupBannerAdapter : l0_2<i1_2> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_cup_type, parent, false)
                 // missingId tracks the lookup that failed, so the exception names the right view.
                 var missingId = ViewIds.cupImage
-                val image = c_2.g(view, missingId) as AppCompatImageView?
+                val image = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (image != null) {
                     missingId = ViewIds.cupTitle
-                    val title = c_2.g(view, missingId) as TextView?
+                    val title = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (title != null) {
                         val binding = MultiRootBinding(view as LinearLayout, image, title, 7)
                         return CupViewHolder(binding)
@@ -101,7 +101,7 @@ class CupBannerAdapter : l0_2<i1_2> {
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_catalog_banner, parent, false)
                 val imageId = ViewIds.image
-                val image = c_2.g(view, imageId) as AppCompatImageView?
+                val image = ViewBindings.findChildViewById(view, imageId) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(imageId)
                     )

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.QuantityButton
 
@@ -55,7 +55,7 @@ class ProductItemDelegate(
                 .inflate(LayoutResources.item_product_similar_products, parent, false)
             val upsellProducts = ViewIds.upsellProducts
             // A null result stops creation with a NullPointerException naming the resource.
-            val upsellList = c_2.g(view, upsellProducts) as RecyclerView?
+            val upsellList = ViewBindings.findChildViewById(view, upsellProducts) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(upsellProducts)
                 )
@@ -69,37 +69,37 @@ class ProductItemDelegate(
             // Each lookup first stores its id in viewId; the first null exits the run block, so
             // viewId then names the view that was missing.
             run {
-                val addButton = c_2.g(view, viewId) as QuantityButton? ?: return@run
+                val addButton = ViewBindings.findChildViewById(view, viewId) as QuantityButton? ?: return@run
                 viewId = ViewIds.bottomGuideline
                 // Checked for presence only; the result is not passed to the binding, as with the
                 // linear layout below.
-                c_2.g(view, viewId) as Guideline? ?: return@run
+                ViewBindings.findChildViewById(view, viewId) as Guideline? ?: return@run
                 viewId = ViewIds.crossedPrice
-                val crossedPrice = c_2.g(view, viewId) as AppCompatTextView? ?: return@run
+                val crossedPrice = ViewBindings.findChildViewById(view, viewId) as AppCompatTextView? ?: return@run
                 viewId = ViewIds.description
-                val description = c_2.g(view, viewId) as TextView? ?: return@run
+                val description = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 viewId = ViewIds.icon
-                val icon = c_2.g(view, viewId) as ImageView? ?: return@run
+                val icon = ViewBindings.findChildViewById(view, viewId) as ImageView? ?: return@run
                 viewId = ViewIds.info
-                val info = c_2.g(view, viewId) as MaterialButton? ?: return@run
+                val info = ViewBindings.findChildViewById(view, viewId) as MaterialButton? ?: return@run
                 viewId = ViewIds.isNewTextView
-                val isNewTextView = c_2.g(view, viewId) as TextView? ?: return@run
+                val isNewTextView = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 viewId = ViewIds.linearLayout
-                c_2.g(view, viewId) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@run
                 viewId = ViewIds.optionsList
-                val optionsList = c_2.g(view, viewId) as RecyclerView? ?: return@run
+                val optionsList = ViewBindings.findChildViewById(view, viewId) as RecyclerView? ?: return@run
                 viewId = ViewIds.outOfStock
-                val outOfStock = c_2.g(view, viewId) as TextView? ?: return@run
+                val outOfStock = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 viewId = ViewIds.partDiscount
-                val partDiscountView = c_2.g(view, viewId) ?: return@run
+                val partDiscountView = ViewBindings.findChildViewById(view, viewId) ?: return@run
                 // This cast is not null-safe, so a view of another type throws ClassCastException
                 // instead of the missing-view error.
                 val partDiscountText = partDiscountView as TextView
                 val partDiscount = BottomSheetBinding(partDiscountText, partDiscountText, 9)
                 viewId = ViewIds.price
-                val price = c_2.g(view, viewId) as TextView? ?: return@run
+                val price = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 viewId = ViewIds.title
-                val title = c_2.g(view, viewId) as TextView? ?: return@run
+                val title = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 val binding = CartFragmentBinding(
                     view as ConstraintLayout, addButton, crossedPrice,
                     description, icon, info, isNewTextView, optionsList,

@@ -37,19 +37,19 @@ class GuestAddressInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Scre
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id: Int = ViewIds.emailEditText
-        if ((com.bumptech.glide.c_2.g(view, id) as AppCompatAutoCompleteTextView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AppCompatAutoCompleteTextView?) != null) {
             id = ViewIds.emailTextInputLayout
-            val inputLayout = com.bumptech.glide.c_2.g(view, id) as ErrorFixedTextInputLayout?
+            val inputLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ErrorFixedTextInputLayout?
             if (inputLayout != null) {
                 id = ViewIds.partAddressCommon
-                val addressFormView: View? = com.bumptech.glide.c_2.g(view, id)
+                val addressFormView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                 if (addressFormView != null) {
                     AddressCommonBinding.bind(addressFormView)
                     id = ViewIds.proceedButton
-                    val proceedButton = com.bumptech.glide.c_2.g(view, id) as MaterialButton?
+                    val proceedButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MaterialButton?
                     if (proceedButton != null) {
                         id = ViewIds.progress
-                        val progressView: View? = com.bumptech.glide.c_2.g(view, id)
+                        val progressView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                         if (progressView != null) {
                             // The progress view must be a FrameLayout, or the cast throws
                             // ClassCastException.

@@ -61,6 +61,7 @@ fun ResponseWriter.writeValue(value: Any?, field: ResponseField) {
     }
 }
 fun ResponseWriter.bindValue(value: Any?, field: ResponseField) = writeValue(value, field)
+fun ResponseWriter.writeString(value: String?, field: ResponseField) = writeString(field, value)
 fun ResponseWriter.bindValue(field: ResponseField, value: Any?) = writeValue(value, field)
 fun ResponseWriter.setIntegerValue(field: ResponseField, value: Int?) = writeInt(field, value)
 fun ResponseWriter.setDoubleValue(field: ResponseField, value: Double?) = writeDouble(field, value)
@@ -85,6 +86,21 @@ fun InputFieldWriter.g(fieldName: String, listWriter: InputFieldWriter.ListWrite
 fun InputFieldWriter.k(fieldName: String, scalarType: ScalarType, value: Any?) = writeCustom(fieldName, scalarType, value)
 fun InputFieldWriter.l(fieldName: String, marshaller: InputFieldMarshaller?) = writeObject(fieldName, marshaller)
 fun InputFieldWriter.p(fieldName: String, value: Boolean?) = writeBoolean(fieldName, value)
+
+/** Writes a variable by the type of its value. */
+fun InputFieldWriter.writeValue(fieldName: String, value: Any?) {
+    when (value) {
+        null, is String -> writeString(fieldName, value as String?)
+        is Int -> writeInt(fieldName, value)
+        is Long -> writeLong(fieldName, value)
+        is Double -> writeDouble(fieldName, value)
+        is Boolean -> writeBoolean(fieldName, value)
+        is Number -> writeNumber(fieldName, value)
+        is com.apollographql.apollo.api.InputType -> writeObject(fieldName, value.marshaller())
+        is com.apollographql.apollo.api.EnumValue -> writeString(fieldName, value.rawValue)
+        else -> writeString(fieldName, value.toString())
+    }
+}
 
 // InputFieldWriter.ListItemWriter
 fun InputFieldWriter.ListItemWriter.a(marshaller: InputFieldMarshaller?) = writeObject(marshaller)
@@ -204,6 +220,7 @@ object ResponseFieldFactory {
     fun list(name: String, responseName: String, optional: Boolean) = forList(name, responseName, optional)
     fun listField(name: String, responseName: String, optional: Boolean) = forList(name, responseName, optional)
     fun l(name: String, responseName: String, optional: Boolean) = forList(name, responseName, optional)
+    fun k(name: String, responseName: String, optional: Boolean) = forInt(name, responseName, optional)
     fun customType(optional: Boolean, scalarType: ScalarType) = forCustomType(optional, scalarType)
     fun customTypeField(optional: Boolean, scalarType: ScalarType) = forCustomType(optional, scalarType)
     fun forId(optional: Boolean, scalarType: ScalarType) = forCustomType(optional, scalarType)

@@ -4,6 +4,9 @@ package com.kizitonwose.calendarview.model
 import java.time.LocalDate
 import java.time.YearMonth
 
+/** Whether months snap into place one page at a time or scroll freely. */
+enum class ScrollMode { CONTINUOUS, PAGED }
+
 /** Which month a day cell belongs to, relative to the month shown. */
 enum class DayOwner { PREVIOUS_MONTH, THIS_MONTH, NEXT_MONTH }
 

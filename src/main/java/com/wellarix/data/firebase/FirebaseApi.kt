@@ -32,12 +32,12 @@ interface FirebaseApi {
      */
     fun loadLoyaltyBanners(screenKey: String): a0_2<LoyaltyGuruBanner>
 
-    fun newsPromotionBanners(): n<Banners>
-    fun newsNavigationBanners(): n<List<Banner>>
+    fun newsPromotionBanners(): n<*>
+    fun newsNavigationBanners(): n<*>
 
-    fun catalogBannersByKey(screenKey: String): n<List<CatalogBanner>>
+    fun catalogBannersByKey(screenKey: String): n<*>
 
-    fun availablePaymentMethods(): n<List<Map<*, *>>>
+    fun availablePaymentMethods(): n<*>
 
     fun categoryIds(): a0_2<CatalogCategoryIds>
     fun attributeSetIds(): a0_2<CatalogAttributeSetIds>

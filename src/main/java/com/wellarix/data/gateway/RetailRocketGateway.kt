@@ -149,7 +149,7 @@ class RetailRocketGateway(
     ): Completable {
         // The body is the third parameter; the first two keep their defaults
         return apiService.retailRocketClient.userAuthentication(
-            body = UserAuthenticatedRequestBody(
+            requestBody = UserAuthenticatedRequestBody(
                 Link(typeOfUser, userId),
                 customerId,
                 email,

@@ -1,6 +1,6 @@
 package com.wellarix.data.storage
 
-import a3.h_2
+import androidx.datastore.preferences.core.Preferences as h_2
 import io.reactivex.Single as a0_2
 import io.reactivex.Flowable as g_2
 

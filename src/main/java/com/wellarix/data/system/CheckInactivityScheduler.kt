@@ -14,7 +14,7 @@ class CheckInactivityScheduler(
     fun scheduleInactivityCheckWork() {
         // A failed read counts as remember-me off, giving the shorter timeout.
         val rememberMe = try {
-            sharedPreferencesDataSource.getRememberMe().blockingGet()
+            sharedPreferencesDataSource.getRememberMe().blockingFirst()
         } catch (e: Exception) {
             false
         }
@@ -30,6 +30,6 @@ class CheckInactivityScheduler(
         // REPLACE under one fixed name means each call restarts the countdown, and only the latest
         // request stays pending.
         workManager.enqueueUniqueWork(CHECK_INACTIVITY_WORK, ExistingWorkPolicy.REPLACE, inactivityCheckWork)
-        sharedPreferencesDataSource.setInactivityWorkId(inactivityCheckWork.id)
+        sharedPreferencesDataSource.setInactivityWorkId(inactivityCheckWork.id.toString())
     }
 }

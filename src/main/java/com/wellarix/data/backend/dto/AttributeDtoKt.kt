@@ -20,7 +20,7 @@ fun Any.mapToAttribute(): Attribute {
         0,
         property<String?>("attribute_code").orEmpty(),
         attributeOptions?.associateBy({ it?.property<String?>("value").orEmpty() }) {
-            it?.property<String?>("label")
+            it?.property<String?>("label").orEmpty()
         } ?: emptyMap()
     )
 }

@@ -41,10 +41,10 @@ fun Customer.toCustomerInfo(): CustomerInfo =
         orders = orders?.items?.map { it.toOrderInfo() } ?: emptyList(),
         company = customercompany ?: "",
         createdAt = createdAt,
-        notifications = CustomerNotifications(
-            emails = subscribeText ?: false,
-            phone = subscribePhone ?: false,
-            sms = subscribeEmail ?: false
+        customerNotifications = CustomerNotifications(
+            isEmailEnabled = subscribeText ?: false,
+            isPhoneEnabled = subscribePhone ?: false,
+            isSmsEnabled = subscribeEmail ?: false
         ),
         wishlist = wishlist?.itemsV2 ?: emptyList(),
     )

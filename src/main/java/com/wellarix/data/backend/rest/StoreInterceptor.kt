@@ -11,7 +11,7 @@ internal class StoreInterceptor(private val storeHeader: String) : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.request().newBuilder()
-            .addHeader("User-Agent", Environment.userAgent)
+            .addHeader("User-Agent", Environment.USER_AGENT)
             .addHeader("Store", storeHeader)
             .build()
             .let(chain::proceed)

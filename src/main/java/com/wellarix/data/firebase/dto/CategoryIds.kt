@@ -1,6 +1,6 @@
 package com.wellarix.data.firebase.dto
 
-import annotations.ConsumerAdapter
+import androidx.annotation.Keep as ConsumerAdapter
 
 /**
  * An absent id reads as 0, never null.

@@ -99,7 +99,7 @@ data class CartItemFragment(
         // The list itself is required, but each element is read as an object that may be null.
         val bundle_options = reader.readList<Bundle_option>(RESPONSE_FIELDS[5]) { listItemReader ->
           listItemReader.readObject<Bundle_option> { objectReader -> Bundle_option(objectReader) }
-        }!!
+        }!!.map { it!! }
         return AsBundleCartItem(__typename,  id,  prices,  product,  quantity,  bundle_options)
       }
     }
@@ -289,7 +289,7 @@ data class CartItemFragment(
           quantity = reader.readDouble(RESPONSE_FIELDS[4])!!,
           configurable_options = reader.readList<Configurable_option>(RESPONSE_FIELDS[5]) { listReader ->
             listReader.readObject { reader -> Configurable_option.Mapper().map(reader)}
-          }!!
+          }!!.map { it!! }
         )
 
       /**
@@ -355,7 +355,7 @@ data class CartItemFragment(
           is_in_wishlist = reader.readBoolean(RESPONSE_FIELDS[6]),
           variants = reader.readList<Variant>(RESPONSE_FIELDS[7]) { listReader ->
             listReader.readObject { reader -> Variant.Mapper().map(reader)}
-          }
+          }?.map { it!! }
         )
 
       /**
@@ -424,7 +424,7 @@ data class CartItemFragment(
                         } as Small_image3?,
                         reader.readBoolean(RESPONSE_FIELDS[6]),
                         reader.readList(RESPONSE_FIELDS[7]) { reader ->
-                            Variant1(reader)
+                            reader.readObject { Variant1(it) }
                         }
                 )
             }
@@ -445,7 +445,7 @@ data class CartItemFragment(
                 responseWriter.L(is_in_wishlist, RESPONSE_FIELDS[6])
                 // List entries may be null, and a null entry is handed to writeObject as null.
                 responseWriter.J(RESPONSE_FIELDS[7], variants) { item, listItemWriter ->
-                    listItemWriter.writeObject(item?.marshaller())
+                    item?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                 }
             }
         }
@@ -507,7 +507,7 @@ data class CartItemFragment(
                         } as Small_image6?,
                         reader.readBoolean(RESPONSE_FIELDS[6]),
                         reader.readList(RESPONSE_FIELDS[7]) { reader ->
-                            Variant2(reader)
+                            reader.readObject { Variant2(it) }
                         }
                 )
             }
@@ -524,7 +524,7 @@ data class CartItemFragment(
                 responseWriter.K(RESPONSE_FIELDS[5], small_image?.marshaller())
                 responseWriter.L(is_in_wishlist, RESPONSE_FIELDS[6])
                 responseWriter.J(RESPONSE_FIELDS[7], variants) { item, listItemWriter ->
-                    listItemWriter.writeObject(item?.marshaller())
+                    item?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                 }
             }
         }
@@ -707,7 +707,7 @@ data class CartItemFragment(
         // The list itself must be present (!!), and each element is parsed as a Value object.
         val values = readList<Value>(RESPONSE_FIELDS[4]) { reader ->
           reader.readObject<Value> { reader -> Value(reader) }
-        }!!
+        }!!.map { it!! }
         Bundle_option(
           __typename = __typename,
           id = id,
@@ -1006,7 +1006,7 @@ data class CartItemFragment(
 				ResponseField(FieldType.STRING, "label", "label", emptyMap(), true, emptyList())
 			)
 
-			fun invoke(reader: ResponseReader): Image4 {
+			operator fun invoke(reader: ResponseReader): Image4 {
 				// __typename is declared non-null, so a missing value throws NullPointerException
 				// here; url and label are nullable and pass through as null.
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1044,7 +1044,7 @@ data class CartItemFragment(
 				ResponseField(FieldType.STRING, "label", "label", emptyMap(), true, emptyList())
 			)
 
-			fun invoke(reader: ResponseReader): Image5 {
+			operator fun invoke(reader: ResponseReader): Image5 {
 				// Same null rule as Image4: only __typename is required.
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				val url = reader.readString(RESPONSE_FIELDS[1])
@@ -1090,7 +1090,7 @@ data class CartItemFragment(
 					ResponseField(FieldType.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
 				)
 
-				fun invoke(reader: ResponseReader): Fragments {
+				operator fun invoke(reader: ResponseReader): Fragments {
 					// The spread fragment is read from the same response object.
 					val cartItemPricesFragment = reader.readFragment(RESPONSE_FIELDS[0]) { fragmentReader ->
 						CartItemPricesFragment.invoke(fragmentReader)
@@ -1112,7 +1112,7 @@ data class CartItemFragment(
 				ResponseField(FieldType.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
 			)
 
-			fun invoke(reader: ResponseReader): Prices {
+			operator fun invoke(reader: ResponseReader): Prices {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// Fragments reads from this same reader instead of a nested object, so the
 				// fragment's fields sit beside __typename in one response object.
@@ -1156,7 +1156,7 @@ data class CartItemFragment(
 					ResponseField(FieldType.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
 				)
 
-				fun invoke(reader: ResponseReader): Fragments {
+				operator fun invoke(reader: ResponseReader): Fragments {
 					// The spread fragment is read from the same response object.
 					val cartItemPricesFragment = reader.readFragment(RESPONSE_FIELDS[0]) { fragmentReader ->
 						CartItemPricesFragment.invoke(fragmentReader)
@@ -1177,7 +1177,7 @@ data class CartItemFragment(
 				ResponseField(FieldType.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
 			)
 
-			fun invoke(reader: ResponseReader): Prices1 {
+			operator fun invoke(reader: ResponseReader): Prices1 {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				val fragments = Fragments.invoke(reader)
 				return Prices1(__typename, fragments)
@@ -1207,7 +1207,7 @@ data class CartItemFragment(
             /**
              * Wraps invoke so this type can be passed wherever a ResponseFieldMapper is expected.
              */
-            public fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { reader -> invoke(reader) }
+            public fun Mapper(): ResponseFieldMapper<Prices2> = ResponseFieldMapper { reader -> invoke(reader) }
 
             public operator fun invoke(reader: ResponseReader): Prices2 {
                 // A missing __typename throws here, because the field is declared non-nullable.
@@ -1229,7 +1229,7 @@ data class CartItemFragment(
                     ResponseField(FieldType.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
 
-                public fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { reader -> invoke(reader) }
+                public fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
 
                 public operator fun invoke(reader: ResponseReader): Fragments {
                     // The !! makes parsing throw if the fragment data is absent. The cast then
@@ -1273,7 +1273,7 @@ data class CartItemFragment(
                 ResponseFieldFactory.forObject("small_image", "small_image", true)
             )
 
-            public fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { reader -> invoke(reader) }
+            public fun Mapper(): ResponseFieldMapper<Product> = ResponseFieldMapper { reader -> invoke(reader) }
 
             public operator fun invoke(reader: ResponseReader): Product {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1334,7 +1334,7 @@ data class CartItemFragment(
                 )
             )
 
-            public fun Mapper(): ResponseFieldMapper = ResponseFieldMapper { reader -> invoke(reader) }
+            public fun Mapper(): ResponseFieldMapper<Product1> = ResponseFieldMapper { reader -> invoke(reader) }
 
             public operator fun invoke(reader: ResponseReader): Product1 {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -2141,7 +2141,7 @@ data class CartItemFragment(
             product = reader.readObject(RESPONSE_FIELDS[1]) { productReader -> Product(productReader) },
             attributes = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
               listItemReader.readObject { attributeReader -> Attribute(attributeReader) }
-            }
+            }?.map { it!! }
         )
     }
   }
@@ -2185,7 +2185,7 @@ data class CartItemFragment(
             product = reader.readObject(RESPONSE_FIELDS[1]) { productReader -> Product2(productReader) },
             attributes = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
               listItemReader.readObject { attributeReader -> Attribute1(attributeReader) }
-            }
+            }?.map { it!! }
         )
     }
   }
@@ -2228,7 +2228,7 @@ data class CartItemFragment(
             product = reader.readObject(RESPONSE_FIELDS[1]) { productReader -> Product4(productReader) },
             attributes = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
               listItemReader.readObject { attributeReader -> Attribute2(attributeReader) }
-            }
+            }?.map { it!! }
         )
     }
   }

@@ -30,7 +30,7 @@ import com.wellarix.graphql.*
  */
 data class AddCartItemConfigurableMutation(val cartId: String, val sku: String, val variantSku: String, val optionValue: String, val optionIndex: Int, val quantity: Double) : q_2<AddCartItemConfigurableMutation.Data, AddCartItemConfigurableMutation.Data, Variables> {
 
-    data class Data(val addCartItem: AddCartItem?) : x4.Data {
+    data class Data(val addCartItem: AddCartItem?) : com.apollographql.apollo.api.Operation.Data {
         companion object {
             /**
              * The argument tree must match the addConfigurableProductsToCart call in

@@ -29,7 +29,7 @@ import com.wellarix.graphql.*
  * quantity is a Double because the query declares $quantity as Float!, so a quantity of 2 is
  * carried as 2.0.
  */
-data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, val quantity: Double) : Operation2 {
+data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, val quantity: Double) : Operation2<AddCartItemDownloadbleMutation.Data, AddCartItemDownloadbleMutation.Data, Variables> {
 
 
     override fun name() = OPERATION_NAME
@@ -37,21 +37,16 @@ data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, v
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> = parse(
             newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString), scalarTypeAdapters)
 
-    fun wrapData(data: Data?): Data? = data
-    /**
-     * The cast lets null through, but any OperationData that is not this Data throws
-     * ClassCastException.
-     */
-    override fun wrapData(operationData: OperationData?): Any? = wrapData(operationData as Data?)
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Variables = variables
     @Transient
@@ -82,11 +77,11 @@ data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, v
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
     @Throws(IOException::class)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =

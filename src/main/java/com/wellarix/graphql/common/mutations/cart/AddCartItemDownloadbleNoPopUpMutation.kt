@@ -26,7 +26,7 @@ data class AddCartItemDownloadbleNoPopUpMutation(
   val cartId: String,
   val sku: String,
   val quantity: Double
-) : Operation2<Data, Data, Variables> {
+) : Operation2<AddCartItemDownloadbleNoPopUpMutation.Data, AddCartItemDownloadbleNoPopUpMutation.Data, Variables> {
   /**
    * This is excluded from Java serialization. It is an anonymous object that reads the constructor
    * properties each time it is called, so it never holds copies of the values.

@@ -70,7 +70,7 @@ data class AddCartItemSimpleMutation(
         override fun marshaller(): InputMarshaller = InputMarshaller {
             it.writeString("cartId", this@AddCartItemSimpleMutation.cartId)
             it.writeString("sku", this@AddCartItemSimpleMutation.sku)
-            it.writeDouble(this@AddCartItemSimpleMutation.quantity)
+            it.writeDouble("quantity", this@AddCartItemSimpleMutation.quantity)
         }
     }
 

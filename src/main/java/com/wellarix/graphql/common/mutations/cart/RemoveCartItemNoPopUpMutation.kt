@@ -361,7 +361,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
     @Throws(IOException::class)
     override fun parse(byteString: m, scalarTypeAdapters: g0_2): x_2<Data> {
         return parse(
-            com.wellarix.data.analytics.c_2.u(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
+            newRecordOf(byteString, "byteString", scalarTypeAdapters, "scalarTypeAdapters", byteString),
             scalarTypeAdapters
         )
     }
