@@ -18,7 +18,9 @@ import io.ktor.client.request.headers
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 
 import kotlin.reflect.full.memberProperties
@@ -44,6 +46,7 @@ internal suspend inline fun <reified T : Any> execute(operations: List<Operation
             // gives "query { a{x}b{y} }".
             val query = "${operationType?.name} { ${ops.joinToString("")} }"
             url { takeFrom(baseUrl) }
+            contentType(ContentType.Application.Json)
             setBody(Query(query))
             method = io.ktor.http.HttpMethod.Post
             // Authorization is sent only when a token is given; otherwise only the store and
