@@ -1,0 +1,32 @@
+package belrinor2
+
+import android.view.View
+import app.address.BaseBindingFragment
+import app.binding.BelriNorNameBinding
+import app.catalog2.DispatchLambda
+import belrinor.BelriNorController
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import me.dmdev.rxpm.bindTo
+
+/**
+ * The first step of the easy order creation: the customer names the order.
+ */
+class BelriNorNameFragment :
+    BaseBindingFragment<BelriNorNameViewModel, BelriNorNameBinding>(BelriNorNameBinding::inflate) {
+
+    /**
+     * The binding, for the name check that updates the error text and the next button.
+     */
+    fun view(): BelriNorNameBinding = binding
+
+    override fun providePresentationModel(): BelriNorNameViewModel =
+        (parentController as BelriNorController).belriNorScope.get()
+
+    override fun onBindPresentationModel(view: View, pm: BelriNorNameViewModel) {
+        if (binding.nameInput.text.isEmpty()) binding.nameInput.setText(pm.name.value)
+        binding.nameInput.textChanges().skipInitialValue().map { it.toString() } bindTo pm.nameChanges
+        pm.name bindTo { DispatchLambda(this, 8).invoke(it) }
+        binding.nextButton.clicks() bindTo pm.nextClicks
+    }
+}
