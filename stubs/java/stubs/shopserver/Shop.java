@@ -650,7 +650,7 @@ final class Shop implements Gql.Root {
         for (Object o : list(seed.get("promo_popups"))) {
             Map<String, Object> p = map(o);
             if (subtotal(c) >= num(p.get("min_subtotal"))) {
-                blocks.add(obj("PromoPopupBlock", "position", blocks.size(), "block", obj("CmsBlock", "identifier",
+                blocks.add(obj("PromoPopupBlock", "position", String.valueOf(blocks.size()), "block", obj("CmsBlock", "identifier",
                     "promo_" + str(p.get("rule_id")), "title", p.get("title"), "content", p.get("content"))));
             }
         }

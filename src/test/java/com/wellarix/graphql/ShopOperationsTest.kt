@@ -5,7 +5,12 @@ import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.extension.ApolloErrorException
 import com.wellarix.extension.rx
+import com.apollographql.apollo.api.Input
+import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.mutations.LoginMutation
+import com.wellarix.graphql.common.mutations.cart.AddCartItemSimpleMutation
+import com.wellarix.graphql.common.mutations.cart.ApplyCouponMutation
+import com.wellarix.graphql.common.type.ApplyCouponToCartInput
 import com.wellarix.magentographql.core.Config
 import com.wellarix.magentographql.core.Country
 import com.wellarix.magentographql.core.Result
@@ -15,6 +20,7 @@ import com.wellarix.magentographql.module.CatalogModule
 import kotlinx.coroutines.runBlocking
 import okio.ByteString.Companion.encodeUtf8
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.shopserver.ShopServer
+import java.io.File
 
 /**
  * The operations that the jobs rest on, sent by the app's own clients (the Apollo client of
@@ -127,12 +134,51 @@ class ShopOperationsTest {
     }
 
     @Test
+    fun twoProductsAddedToAGuestCartMakeItsGrandTotal() = runBlocking {
+        useSaStore()
+        val cartId = CartModule.createCartMutation(false).success()!!
+        // Prices as seeded
+        val products = JSONObject(File("stubs/data/shop.json").readText()).getJSONArray("products")
+        val prices = (0 until products.length()).map { products.getJSONObject(it) }
+            .associate { it.getString("sku") to it.getDouble("price") }
+
+        var cart: CartFragment? = null
+        for (sku in listOf("CO-RISTRETTO", "AV-MUG")) {
+            cart = apiService().apolloClient.mutate(AddCartItemSimpleMutation(cartId, sku, 1.0))
+                .rx().blockingGet().value.addCartItem!!.cart.fragments.cartFragment
+        }
+
+        assertEquals(2, cart!!.items!!.size)
+        assertEquals(2.0, cart.total_quantity, 0.001)
+        val expected = prices.getValue("CO-RISTRETTO") + prices.getValue("AV-MUG")
+        assertEquals(expected, cart.prices!!.fragments.cartPricesFragment.grand_total!!.value!!, 0.001)
+    }
+
+    @Test
     fun cartQueryOfAnUnknownCartFails() = runBlocking {
         useSaStore()
 
         val errors = (CartModule.cartQuery("no-such-cart") as Result.Failure).error
 
         assertEquals(listOf(SdkError.GqlError("Could not find a cart with ID \"no-such-cart\"")), errors)
+    }
+
+    // Job 9: a coupon on the cart (the call of ApplyCouponInteractor)
+
+    @Test
+    fun wrongCouponIsRefusedAndWelcome10IsApplied() = runBlocking {
+        useSaStore()
+        val cartId = CartModule.createCartMutation(false).success()!!
+        val client = apiService().apolloClient
+        client.mutate(AddCartItemSimpleMutation(cartId, "AV-MUG", 1.0)).rx().blockingGet()
+        fun apply(code: String) =
+            client.mutate(ApplyCouponMutation(Input.fromNullable(ApplyCouponToCartInput(cartId, code)))).rx().blockingGet()
+
+        val error = assertThrows(ApolloErrorException::class.java) { apply("NOPE") }
+        assertTrue(error.errors.single().contains("coupon code isn't valid"))
+
+        val cart = apply("WELCOME10").value.applyCouponToCart!!.cart.fragments.cartFragment
+        assertEquals(listOf("WELCOME10"), cart.applied_coupons!!.map { it.code })
     }
 
     // Parsing (issue 4): the operation's own parse of a server answer

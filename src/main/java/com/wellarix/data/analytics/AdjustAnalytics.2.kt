@@ -8,7 +8,7 @@ import app.boutiques.cities.CitiesFragment
 import app.boutiques.list.BoutiquesListFragment
 import app.boutiques.map.BoutiquesMapFragment
 import app.callback.OrderController
-import cart.CartFragment2
+import app.cart.CartFragment2
 import checkout.CheckoutController
 import app.checkout3.DeliveryFragment
 import com.adjust.sdk.Adjust
@@ -18,7 +18,7 @@ import com.wellarix.domain.customer.AuthState
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
 import app.country.CountrySelectFragment
-import app.core.dispatch.ArgsFragment
+import com.bluelinelabs.conductor.Controller as ArgsFragment
 import app.guest.address.GuestAddressBinder
 import app.notifications.NotificationsScreen
 import app.checkout.OrderCompleteFragment
