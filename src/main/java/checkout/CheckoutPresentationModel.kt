@@ -35,7 +35,7 @@ class CheckoutPresentationModel(val clearCartInteractor: ClearCartInteractor) :
                 // for later clear requests.
                 clearCartInteractor.execute()
                     .bindProgress(isProcessing.consumer)
-                    .doOnError(errorConsumer)
+                    .doOnError(errorHandler)
                     .onErrorComplete()
             }
             .subscribe()

@@ -1,7 +1,7 @@
 package contactadapter
 
 import android.view.View
-import recycler.AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 
 /**
  * @param <T>

@@ -31,14 +31,14 @@ class LaunchPresentationModel(
             }
             .doOnSuccess { state: VersionsState? ->
                 when (state) {
-                    VersionsState.FORCE_UPDATE -> {
+                    VersionsState.MustUpdate -> {
                         // Forced update: any result opens the store. Loading is never cleared, so
                         // launch does not complete.
                         forceUpdateAction.showForResult(Unit)
                             .subscribe { navigationEvents.consumer.accept(Unit) }
                             .untilDestroy()
                     }
-                    VersionsState.OPTIONAL_UPDATE -> {
+                    VersionsState.CanUpdate -> {
                         // Optional update: UPDATE opens the store, and any other result completes
                         // launch.
                         optionalUpdateAction.showForResult(Unit)

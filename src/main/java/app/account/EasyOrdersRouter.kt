@@ -1,5 +1,6 @@
 package app.account
 
+import app.config.BelriNorNavigationMarker
 import app.config.DeliveryMarker
 import app.config.LoginOpen
 import com.wellarix.data.analytics.OpenedFrom
@@ -8,10 +9,10 @@ internal class EasyOrdersRouter(
     private val viewModel: AccountViewModel,
 ) : (Boolean) -> Any {
     override fun invoke(p1: Boolean): Any {
-        // True sends the delivery marker, and false opens login tagged with EasyOrders as its
+        // True opens the easy orders, and false opens login tagged with EasyOrders as its
         // source.
         when (p1) {
-            true -> viewModel.sendMessage(DeliveryMarker.instance)
+            true -> viewModel.sendMessage(BelriNorNavigationMarker)
             else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.EasyOrders))
         }
         return Unit

@@ -1,5 +1,6 @@
 package app.account
 
+import app.config.PurchaseHistoryNavigationMarker
 import app.config.LoginOpen
 import app.config.MyOrdersOpen
 import com.wellarix.data.analytics.OpenedFrom
@@ -10,7 +11,7 @@ internal class MyOrdersRouter(
     override fun invoke(p1: Boolean): Any {
         // True opens orders, and false opens login tagged with MyOrders as its source instead.
         when (p1) {
-            true -> viewModel.sendMessage(MyOrdersOpen)
+            true -> viewModel.sendMessage(PurchaseHistoryNavigationMarker)
             else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.MyOrders))
         }
         return Unit

@@ -1,5 +1,6 @@
 package app.account
 
+import app.config.ProfileNavigationMarker
 import app.config.CheckoutMarker
 import app.config.LoginOpen
 import com.wellarix.data.analytics.OpenedFrom
@@ -8,10 +9,10 @@ internal class ProfileOpenRouter(
     private val viewModel: AccountViewModel,
 ) : (Boolean) -> Any {
     override fun invoke(p1: Boolean): Any {
-        // True sends the checkout marker, and false opens login tagged with ProfileOpen as its
+        // True opens the account information, and false opens login tagged with ProfileOpen as its
         // source.
         when (p1) {
-            true -> viewModel.sendMessage(CheckoutMarker.instance)
+            true -> viewModel.sendMessage(ProfileNavigationMarker)
             else -> viewModel.sendMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen))
         }
         return Unit

@@ -139,6 +139,13 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
 
   open fun onViewCreated(view: View, savedViewState: Bundle?) {
     ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets -> insets }
+    onInitView(view, savedViewState)
+  }
+
+  /**
+   * Sets up the views once they are created (lists, adapters); the binding is ready here.
+   */
+  open fun onInitView(view: View, savedViewState: Bundle?) {
   }
 
   override fun createView(

@@ -80,4 +80,13 @@ abstract class BasePresentationModel : PresentationModel(), KoinComponent {
   fun sendMessage(errorText: String) {
     displayed.show(errorText)
   }
+
+  /** Sends a navigation message up to the nearest handler. */
+  fun navigate(message: NavigationMessage) = sendMessage2(message)
+
+  /** Keeps this subscription until the presentation model is destroyed. */
+  fun Disposable.autoWired() = untilDestroy()
+
+  /** Keeps this subscription until the presentation model is destroyed. */
+  fun Disposable.addTo() = untilDestroy()
 }

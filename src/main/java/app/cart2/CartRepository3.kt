@@ -47,12 +47,12 @@ import com.wellarix.graphql.common.mutations.cart.UpdateCartItemsMutation
 import com.wellarix.graphql.common.mutations.cart.UpdateCartItemsNoPopUpMutation
 import com.wellarix.magentographql.entity.Cart
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.rx2.rxSingle
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -1,6 +1,6 @@
 package app.checkout
 
-import a2.q_2
+import androidx.core.content.res.ResourcesCompat as q_2
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemInfoBinding
 import app.binding.ProductCardBinding
@@ -22,7 +22,7 @@ import contactadapter.ItemViewHolderCompat
 class CartRowViewHolder private constructor(
     private val kind: Int,
     private val binding: ViewBinding
-) : ItemViewHolderCompat(binding.root) {
+) : ItemViewHolderCompat<Any>(binding.root) {
 
     /**
      * The Byte only selects this overload for kind 1. Its value is ignored.
@@ -64,9 +64,9 @@ class CartRowViewHolder private constructor(
             .load(item.thumbnail?.nullIfEmpty())
             .f()
             .b()
-            .into(binding.image)
-        binding.divider.setText(item.name)
-        binding.action.setText(item.totalPrice)
+            .into(binding.image as android.widget.ImageView)
+        (binding.divider as android.widget.TextView).setText(item.name)
+        (binding.action as android.widget.TextView).setText(item.totalPrice)
         binding.title.setText(item.countText)
     }
 
@@ -75,7 +75,7 @@ class CartRowViewHolder private constructor(
         val value = item.price.value.toPrice()
         binding.valueText.setText(value)
         // Title and value share one typeface, bold when isInBold and medium otherwise.
-        val type = q_2.a(
+        val type = q_2.getFont(
             binding.root.context,
             when (item.isInBold) {
                 true -> FontResources.roboto_bold

@@ -7,18 +7,18 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.binding.ScreenOrderCompleteBinding
 import app.presentation.Bindings
-import app.product.DispatchLambda
+import org.koin.core.parameter.parametersOf
 import app.state.bindItems
 import app.state.observeAction
 import app.view.ViewAction
 
-class OrderCompleteFragment(val bundle: Bundle) : BaseBindingFragment<ScreenOrderCompleteBinding>(OrderCompleteInflater, bundle) {
+class OrderCompleteFragment(val bundle: Bundle) : BaseBindingFragment<BasePresentationModel, ScreenOrderCompleteBinding>(OrderCompleteInflater, bundle) {
 
     private val orderItemsAdapter = OrderCompleteAdapter(0)
     private var isBound = false
 
-    override fun providePresentationModel(): Bindings {
-        return getKoin().get<OrderCompleteViewModel>(null, DispatchLambda(this, 16))
+    override fun providePresentationModel(): BasePresentationModel {
+        return getKoin().get<OrderCompleteViewModel>(null) { parametersOf(bundle.getString("orderId")) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.checkout
 
 import app.address.BasePresentationModel
 import app.config.JumpMarker
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 import app.dispatch2.createState
 import app.events.bindState
 import app.relay.accept
@@ -21,9 +21,9 @@ import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
 import com.wellarix.domain.order.OrderInfoByNumberInteractor
 import com.wellarix.extension.toPrice
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows the completed order for logged-in customers: fills the line items and totals, then reports
@@ -54,10 +54,10 @@ class OrderCompleteViewModel(
     val shippingState = createState("")
     val taxesState = createState("")
     val grandTotalState = createState("")
-    val discountVisible = createState<Boolean?>()
+    val discountVisible = createState<Boolean>()
     val isGuest = createState(false)
 
-    override fun start() {
+    override fun onCreate() {
         // isGuest is set as a side effect. Only CustomerCredentials go on to load the order.
         credentialsInteractor.execute().map { credential ->
             isGuest.set(credential is GuestCredentials)
@@ -81,7 +81,7 @@ class OrderCompleteViewModel(
                                 OrderCompleteListItem(
                                     name = it.name,
                                     totalPrice = it.price.toPrice(),
-                                    pricePerCount = getResourceProvider()
+                                    pricePerCount = resourceProvider
                                         .getString(
                                             StringResources.common_price_count,
                                             it.quantity,
@@ -139,7 +139,7 @@ class OrderCompleteViewModel(
                         val retailRocketItems = orderInfo.items.map { item ->
                             OrderCompleteRRItem(
                                 name = item.name,
-                                id = products.find { it.sku == item.sku }?.id ?: -1,
+                                productId = products.find { it.sku == item.sku }?.id ?: -1,
                                 price = item.price,
                                 quantity = item.quantity)
                         }
@@ -155,11 +155,11 @@ class OrderCompleteViewModel(
                 // Non-customers load nothing, so every state keeps its initial value.
                 Completable.complete()
             }
-        }.subscribe().addTo()
+        }.subscribe().untilDestroy()
 
         customerInfoSource.toObservable().subscribe {
             // Every emission of customerInfoSource sends JumpMarker.
-            sendMessage2(JumpMarker)
-        }.addTo()
+            sendMessage2(JumpMarker.instance)
+        }.untilDestroy()
     }
 }

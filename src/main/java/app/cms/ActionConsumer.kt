@@ -10,6 +10,9 @@ import io.reactivex.functions.Consumer
 class ActionConsumer<T, R>(
     private val action: (T) -> R
 ) : Consumer<T> {
+    /** [kind] tells the call sites apart; the action runs the same way. */
+    constructor(action: (T) -> R, kind: Int) : this(action)
+
     override fun accept(t: T) {
         action(
             t

@@ -3,7 +3,6 @@ package app.cms
 import me.dmdev.rxpm.state
 
 import app.address.BasePresentationModel
-import app.dispatch2.state
 import app.presentation.Bindings
 import app.rx.Observables
 import com.wellarix.data.analytics.Firebase

@@ -7,6 +7,7 @@ import app.address.BaseBindingFragment
 import app.binding.WebViewScreenBinding
 import app.dispatch.DispatchClickListener
 import app.dispatch2.observe
+import org.koin.core.parameter.parametersOf
 
 class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<CmsPageModel, WebViewScreenBinding>(
     CmsPageInflater.inflater,
@@ -14,7 +15,7 @@ class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<CmsPageModel, WebViewS
 ) {
 
     override fun providePresentationModel(): CmsPageModel {
-        return getKoin().get(null, DispatchClickListener(this, 6))
+        return getKoin().get(null) { parametersOf(args.getSerializable("cms_page_key")) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

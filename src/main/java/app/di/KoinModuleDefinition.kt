@@ -91,165 +91,167 @@ val scopeDefinition: (ScopeDSL) -> Unit = lambda@{ scope: ScopeDSL ->
 val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     module.factory {
         // In every definition here, `it` is the parameter holder passed with the request, not the
-        // container. Each it.get() takes a value from what the caller passed. A request that omits
+        // container. Each get() takes a value from what the caller passed. A request that omits
         // a needed value fails when the instance is created.
         MainViewModel(
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
     module.factory {
         LaunchPresentationModel(
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get()
         )
     }
 
     // Each factory builds a new instance on every request, so no state is shared between screens
     // or between two lookups.
-    module.factory { ConfigProvider(it.get()) }
-    module.factory { CartPromoPresentationModel(it.get()) }
-    module.factory { HomeViewModel(it.get()) }
-    module.factory { FindUsViewModel(it.get()) }
-    module.factory { BoutiquesListViewModel(it.get()) }
-    module.factory { BoutiqueInfoPresenter(it.get()) }
-    module.factory { CitiesPresentationModel(it.get()) }
-    module.factory { CatalogPresentationModel(it.get(), it.get()) }
-    module.factory { CatalogPlaceholder(it.get(), it.get()) }
-    module.factory { CatalogPagerViewModel(it.get()) }
+    module.factory { ConfigProvider(get()) }
+    module.factory { CartPromoPresentationModel(get()) }
+    module.factory { HomeViewModel(get()) }
+    module.factory { FindUsViewModel(get()) }
+    module.factory { BoutiquesListViewModel(get()) }
+    module.factory { BoutiqueInfoPresenter(get()) }
+    module.factory { CitiesPresentationModel(get()) }
+    module.factory { CatalogPresentationModel(get(), get()) }
+    module.factory { CatalogPlaceholder(get(), get()) }
+    module.factory { CatalogPagerViewModel(get()) }
     module.factory {
         RetailRocketListPresenter(
-            it.get(),
-            it.get()
+            get(),
+            get()
         )
     }
-    module.factory { AccessoriesCategoriesPresentationModel(it.get()) }
-    module.factory { CatalogFilterViewModel(it.get()) }
+    module.factory { AccessoriesCategoriesPresentationModel(get()) }
+    module.factory { CatalogFilterViewModel(get()) }
 
     module.factory {
         ProductListPresentationModel(
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
     module.factory {
         CartContract(
-            it.get(),
-            it.get()
+            get(),
+            get()
         )
     }
     module.factory {
         ProductCommonInfoPm(
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get()
         )
     }
 
-    module.factory { BelriNorListPresentationModel(it.get(), it.get()) }
-    module.factory { BelriNorCreationPresenter(it.get(), it.get()) }
-    module.factory { BelriNorNameViewModel(it.get()) }
+    module.factory { BelriNorListPresentationModel(get(), get()) }
+    module.factory { BelriNorCreationPresenter(get(), get()) }
+    module.factory { BelriNorNameViewModel(get()) }
 
-    module.factory { BelriNorPresentationModel(it.get(), it.get(), it.get()) }
+    module.factory { BelriNorPresentationModel(get(), get(), get()) }
     // The qualifier string must match the one used when the scope is created, or the shared model
     // cannot be resolved.
     module.scope(named("BelriNorScope"), scopeDefinition)
 
 
-    module.factory { PostponeNextShipmentPm(it.get()) }
-    module.factory { ProductCharacteristicsPm(it.get()) }
-    module.factory { ProductPresenter(it.get(), it.get(), it.get()) }
-    module.factory { ProductDetailPresenter(it.get(), it.get(), it.get(), it.get()) }
+    module.factory { PostponeNextShipmentPm(get()) }
+    module.factory { ProductCharacteristicsPm(get()) }
+    module.factory { ProductPresenter(get(), get(), get()) }
+    module.factory { ProductDetailPresenter(get(), get(), get(), get()) }
     module.factory {
         OrderCompletePresenter(
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
-    module.factory { BelriNorDetailViewModel(it.get(), it.get(), it.get(), it.get(), it.get()) }
-    module.factory { BelriNorViewModel(it.get(), it.get(), it.get()) }
-    module.factory { GiftPresentationModel(it.get(), it.get()) }
-    module.factory { GiftProductSelectionPresentationModel(it.get(), it.get()) }
-    module.factory { CategoryIdsPresentationModel(it.get(), it.get()) }
-    module.factory { AccessoriesPagerPresentationModel(it.get(), it.get(), it.get(), it.get()) }
+    module.factory { BelriNorDetailViewModel(get(), get(), get(), get(), get()) }
+    module.factory { BelriNorViewModel(get(), get(), get()) }
+    module.factory { GiftPresentationModel(get(), get()) }
+    module.factory { GiftProductSelectionPresentationModel(get(), get()) }
+    module.factory { CategoryIdsPresentationModel(get(), get()) }
+    module.factory { AccessoriesPagerPresentationModel(get(), get(), get(), get()) }
 
-    module.factory { CheckoutPresentationModel(it.get(), it.get(), it.get(), it.get(), it.get()) }
+    module.factory { CheckoutPresentationModel(get(), get(), get(), get(), get()) }
     // Eight parameters, all read from the request. A caller that passes fewer fails when the
     // presenter is created.
     module.factory {
         CartPresenter(
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
-    module.factory { GuestAddressViewModel(it.get(), it.get()) }
-    module.factory { ReorderViewModel(it.get(), it.get(), it.get(), it.get(), it.get(), it.get()) }
-    module.factory { OrderCompleteViewModel(it.get(), it.get(), it.get(), it.get(), it.get()) }
-    module.factory { MyAccountPresentationModel(it.get(), it.get(), it.get()) }
+    module.factory { GuestAddressViewModel(get(), get()) }
+    module.factory { ReorderViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { OrderCompleteViewModel(get(), get(), get(), get(), get()) }
+    module.factory { MyAccountPresentationModel(get(), get(), get()) }
     module.factory {
         AccountViewModel(
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get(),
-            it.get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
-    module.factory { LoginPresentationModel(it.get(), it.get(), it.get(), it.get()) }
-    module.factory { RegisterPresenter(it.get(), it.get(), it.get()) }
+    module.factory { LoginPresentationModel(get(), get(), get(), get()) }
+    module.factory { RegisterPresenter(get(), get(), get()) }
     module.factory {
         RecoveryPasswordPresenter(
-            it.get(), it.get(), it.get()
+            get(), get(), get()
         )
     }
     module.factory {
         SignUpViewModel(
-            it.get(), it.get(), it.get()
+            get(), get(), get()
         )
     }
     module.factory {
         ProfileViewModel(
-            it.get(), it.get(),
-            it.get(), it.get(), it.get(), it.get()
+            get(), get(),
+            get(), get(), get(), get()
         )
     }
     module.factory {
         ChangePasswordViewModel(
-            it.get(), it.get(),
-            it.get(), it.get(), it.get(), it.get()
+            get(), get(),
+            get(), get(), get(), get()
         )
     }
-    module.factory { CustomerNotificationsPresenter(it.get()) }
+    module.factory { CustomerNotificationsPresenter(get()) }
 
-    module.factory { LastOrdersPresentationModel(it.get()) }
-    module.factory { WishlistViewModel(it.get()) }
-    module.factory { AddressEditViewModel(it.get()) }
-    module.factory { PaymentViewModel(it.get()) }
-    module.factory { ContactUsPresentationModel(it.get()) }
-    module.factory { CmsPageModel(it.get()) }
-    module.factory { DeliveryPresentationModel(it.get()) }
-    module.factory { CartViewModel(it.get()) }
-    module.factory { PaymentMethodsViewModel(it.get()) }
-    module.factory { WebViewModel(it.get()) }
+    module.factory { LastOrdersPresentationModel(get()) }
+    module.factory { WishlistViewModel(get()) }
+    module.factory { AddressEditViewModel(get()) }
+    module.factory { PaymentViewModel(get()) }
+    module.factory { ContactUsPresentationModel(get()) }
+    module.factory { CmsPageModel(get()) }
+    module.factory { DeliveryPresentationModel(get()) }
+    module.factory { CartViewModel(get()) }
+    module.factory { PaymentMethodsViewModel(get()) }
+    module.factory { WebViewModel(get()) }
     // As a factory, every lookup yields a separate registry, so entries recorded in one are not
     // seen through another.
-    module.factory { InstanceRegistry(it.get()) }
-    module.factory { LoyaltyPointsViewModel(it.get()) }
-    module.factory { LoyaltyWebViewModel(it.get()) }
-    module.factory { TcViewModel(it.get()) }
+    module.factory { InstanceRegistry(get()) }
+    module.factory { LoyaltyPointsViewModel(get()) }
+    module.factory { LoyaltyWebViewModel(get()) }
+    module.factory { TcViewModel(get()) }
 }

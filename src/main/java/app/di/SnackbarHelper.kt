@@ -2,10 +2,10 @@ package app.di
 
 import android.view.View
 import android.widget.TextView
-import app.compat.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import app.config.DimenResources
 import app.config.DrawableResources
-import app.messagebar.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.resources.R
 
 object SnackbarHelper {
@@ -20,8 +20,8 @@ object SnackbarHelper {
             ResultStatus.Info -> DrawableResources.ic_info
             ResultStatus.Warning -> DrawableResources.ic_warning
         }
-        MessageBar.make(view, text).apply {
-            val textView = this.view.findViewById<TextView>(R.id.snackbar_text)
+        MessageBar.make(view, text, MessageBar.LENGTH_LONG).apply {
+            val textView = this.view.findViewById<TextView>(R.id.snackbar_text)!!
             val drawable = ResourceLoader.getDrawable(context, iconRes)
             // If the icon cannot be loaded, the message is still shown, only without the icon and
             // its padding.

@@ -3,7 +3,7 @@ package app.login
 import ai.CombineFunctions
 import app.address.BasePresentationModel
 import app.layout.StateBinders
-import c4.ButtonBinder
+import app.binder.ButtonBinder
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.presentation.Bindings

@@ -55,8 +55,8 @@ class NotificationsSaveHandler(
                     emailState.state.value
                 ),
                 Bindings.consumerOf(model.isSavingState)
-            ).f(model.errorHandler)
-                .d(n.just(Unit))
+            ).doOnError(model.errorHandler)
+                .andThen(n.just(Unit))
         }
     }
 }

@@ -28,12 +28,12 @@ class CustomerNotificationsPresenter(
 
     override fun onCreate() {
         customerInfoInteractor.execute()
-            .subscribe(ActionConsumer(CustomerNotificationsHandler(this, 0), 2))
+            .subscribe(ActionConsumer(CustomerNotificationsHandler(this), 2))
             .autoWired()
 
         ObservableUtils.combine(Bindings.observe(notificationsState), isSavingState.changes())
-            .flatMap(FunctionAdapter(CustomerNotificationsHandler(this, 1), 1))
-            .subscribe(ActionConsumer(CustomerNotificationsHandler(this, 2), 3), messageSender)
+            .flatMap(FunctionAdapter(NotificationsSaveHandler(this), 1))
+            .subscribe(ActionConsumer(NotificationsCloseHandler(this), 3), messageSender)
             .autoWired()
     }
 }

@@ -12,7 +12,7 @@ import app.gallery.GalleryButtons
 import app.util.BindingUtils
 import app.widget.ButtonBinder
 import com.google.android.material.switchmaterial.SwitchMaterial
-import z1.h_2
+import androidx.core.content.ContextCompat as h_2
 
 class NotificationsScreen : BaseBindingFragment<CustomerNotificationsPresenter, ScreenNotificationsChangeBinding>(
     NotificationsBindingInflater.inflater

@@ -6,13 +6,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.wellarix.data.analytics.Facebook
 import com.wellarix.data.analytics.Firebase
 import ok.ErrorLogger
-import l9.CrashReporter
+import ok.ErrorLogger as CrashReporter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class AnalyticsBridge(private val host: CheckoutFragment) {
-    private val firebaseAnalytics: FirebaseAnalytics? = Firebase.getInstance()
+    private val firebaseAnalytics: FirebaseAnalytics? = Firebase.instance
 
     /**
      * This is called from page JavaScript. If jsonParams is malformed, the error is logged and the
@@ -58,7 +58,7 @@ class AnalyticsBridge(private val host: CheckoutFragment) {
                 try {
                     putJsonValue(bundle, key, jsonObject)
                 } catch (e: Exception) {
-                    CrashReporter.logException()
+                    CrashReporter.logError()
                 }
 
             }

@@ -8,15 +8,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.address.BaseBindingFragment
 import app.binding.WebViewBinding
-import app.reactive.bindTo
+import me.dmdev.rxpm.bindTo
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.extension.visible
 import org.json.JSONObject
 import org.koin.core.parameter.parametersOf
 
-class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<WebViewBinding, PaymentViewModel>(WebViewBinding::inflate, bundle) {
-
-    companion object
+class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<PaymentViewModel, WebViewBinding>(WebBindingInflater, bundle) {
 
     override fun providePresentationModel(): PaymentViewModel {
         return getKoin().get<PaymentViewModel> { parametersOf(isBelriNorArgument) }
@@ -60,16 +58,16 @@ class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<WebViewBinding, Pay
 
     }
 
-    override fun showWebView(view: View) {
+    fun showWebView(view: View) {
         binding.checkoutWebView.visible = true
     }
 
     override fun onBindPresentationModel(view: View, pm: PaymentViewModel) {
 
 
-        pm.loadingSubject bindTo (binding.progress.root::visible)::set
+        pm.loadingSubject bindTo { binding.progress.root.visible = it }
         pm.whiteListSubject bindTo {
-            whiteList = it.urls
+            whiteList = it
         }
 
         pm.cssSubject bindTo {

@@ -3,8 +3,7 @@ package app.payment
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.orderinfo.ViewUpdater
-import bi.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import com.wellarix.data.analytics.BackgroundTask
 import com.wellarix.extension.setVisible
@@ -48,7 +47,7 @@ class CheckoutWebViewClient(private val viewModel : CheckoutFragment, private va
         Completable.fromAction(BackgroundTask(checkoutOrderId, 5))
             .subscribeOn(Schedulers.io())
             .blockingAwait()
-        viewModel.resolveRedirect(url, ViewUpdater(webView, 28), checkoutOrderId.element, paymentViewModel)
+        viewModel.resolveRedirect(url, { webView.loadUrl(it) }, checkoutOrderId.element, paymentViewModel)
         // Always true, so the WebView never loads the request itself; resolveRedirect decides what
         // happens.
         return true

@@ -3,7 +3,6 @@ package app.payment
 import app.config.FavouriteMarker
 import app.config.FilterMarker
 import app.config.OrderCompleteOpen
-import app.login.LambdaDispatcher
 import io.reactivex.Observable
 import app.presentation.Bindings
 
@@ -19,18 +18,18 @@ class PaymentActionLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
 
         0 -> (p1 as Observable<Any?>)
-            .map(LambdaDispatcher(ConstantLambda.unitMapper, 24))
-            .doOnNext(Bindings.bindAccept(owner.emojiHolder))
+            .map { ConstantLambda.unitMapper(Unit) as app.base.ErrorEvent }
+            .doOnNext(owner.emojiHolder.consumer)
 
         1 -> {
             val url = p1 as String
             val vm = owner
             // Loading is cleared before either message is sent.
             Bindings.toConsumer(vm.loadingSubject).accept(false)
-            if (vm.isEnabled) vm.sendMessage2(FilterMarker)
+            if (vm.isEnabled) vm.sendMessage2(FilterMarker.instance)
             else vm.sendMessage2(OrderCompleteOpen(url))
         }
 
-        else -> owner.sendMessage2(FavouriteMarker)
+        else -> owner.sendMessage2(FavouriteMarker.instance)
     }
 }

@@ -1,14 +1,14 @@
 package app.payment
 
 import app.belrinor.ui.DispatchConsumer
-import app.login.LambdaDispatcher
 import app.dispatch2.StateFactory
-import ih.Functions
+import io.reactivex.internal.functions.Functions
 import app.util.BindingUtils
 import app.presentation.Bindings
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.domain.payment.GetPaymentCSSInteractor
 import app.address.BasePresentationModel
+import me.dmdev.rxpm.action
 
 /**
  * isEnabled picks the route for each payment request: FilterMarker when true, otherwise
@@ -27,20 +27,25 @@ class PaymentViewModel(val paymentCssInteractor : GetPaymentCSSInteractor, val f
     /**
      * Incoming events pass through PaymentActionLambda kind 0 and are pushed into emojiHolder.
      */
-    override val eventRelay = BindingUtils.relay(this, PaymentActionLambda(this, 0))
+    override val eventRelay = action<Unit> { PaymentActionLambda(this@PaymentViewModel, 0)(this) as io.reactivex.Observable<*> }
 
-    override fun bindStreams(){
+    override fun onCreate(){
         addDisposable(paymentCssInteractor.execute().subscribe(Bindings.toConsumer(cssSubject), Functions.ON_ERROR_MISSING))
 
         addDisposable(Bindings.toObservable(paymentRequestSubject).subscribe(DispatchConsumer(PaymentActionLambda(this, 1), 26)))
         // Each order signal switches loading on, and a payment request switches it off again, so
         // the spinner spans from order completion to the next request.
         addDisposable(Bindings.toObservable(orderSubject).map(
-            LambdaDispatcher(ConstantLambda.alwaysTrue, 23)).subscribe(Bindings.toConsumer(loadingSubject)))
+            { true }).subscribe(Bindings.toConsumer(loadingSubject)))
 
         addDisposable(firebaseApi.redirectWhiteList()
             .subscribe(Bindings.toConsumer(whiteListSubject), firstSubject))
 
         addDisposable(Bindings.toObservable(errorSubject).subscribe(DispatchConsumer(PaymentActionLambda(this, 2), 27)))
     }
+
+    /**
+     * Cancelling the checkout goes back, as an error does.
+     */
+    val cancelCheckout get() = errorSubject
 }

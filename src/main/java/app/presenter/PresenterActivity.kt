@@ -2,19 +2,16 @@ package app.presenter
 
 import android.os.Bundle
 import com.wellarix.MainActivity
-import compat.CompatActivity
-import compat.CompatContextListener
-import compat.CompatSavedStateProvider
-import delegate.ActivityPresentationDelegate
-import pm.PresentationModelView
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import io.reactivex.disposables.CompositeDisposable
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.delegate.PmActivityDelegate as ActivityPresentationDelegate
+import me.dmdev.rxpm.PmView as PresentationModelView
 
-abstract class PresenterActivity : CompatActivity(), PresentationModelView {
+abstract class PresenterActivity<PM : PresentationModel> : CompatActivity(), PresentationModelView<PM> {
 
-    init {
-        // Registered in the initializer, so both are in place before onCreate runs.
-        savedStateRegistry.registerSavedStateProvider("androidx:appcompat", CompatSavedStateProvider(this))
-        addOnContextAvailableListener(CompatContextListener(this))
-    }
+    override val presentationModel: PM get() = component.presentationModel
+    override val compositeUnbind = CompositeDisposable()
 
     /**
      * Built on first access to component, with no synchronization; the factory variant 0 yields
@@ -22,19 +19,19 @@ abstract class PresenterActivity : CompatActivity(), PresentationModelView {
      */
     val componentLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ProviderFactory(this as MainActivity, 0))
 
-    val component: ActivityPresentationDelegate
-        get() = componentLazy.value as ActivityPresentationDelegate
+    val component: ActivityPresentationDelegate<PM, *>
+        get() = componentLazy.value as ActivityPresentationDelegate<PM, *>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.core.j(savedInstanceState)
+        component.onCreate(savedInstanceState)
     }
 
     final override fun onUnbindPresentationModel() {}
 
     final override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        component.core.i()
+        component.onPostCreate()
     }
 
     override fun onStart() {
@@ -44,12 +41,12 @@ abstract class PresenterActivity : CompatActivity(), PresentationModelView {
 
     final override fun onResume() {
         super.onResume()
-        component.core.m()
+        component.onResume()
     }
 
     final override fun onPause() {
         // core.l runs before super.onPause, while the activity is still resumed.
-        component.core.l()
+        component.onPause()
         super.onPause()
     }
 
@@ -59,29 +56,12 @@ abstract class PresenterActivity : CompatActivity(), PresentationModelView {
     }
 
     override fun onDestroy() {
-        val component = component
-        val core = component.core
-        core.n()
-        val activity = component.activity
-        // Decides from the retain mode whether the presentation model is destroyed with the activity
-        when (component.retainMode.ordinal) {
-            // core.k runs for ordinal 0 only when finishing, for ordinal 1 on any destroy not
-            // caused by a configuration change, and never for other ordinals.
-            0 -> if (activity.isFinishing) core.k()
-            1 -> if (!activity.isChangingConfigurations) core.k()
-        }
+        component.onDestroy()
         super.onDestroy()
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
-        val component = component
-        val core = component.core
-        // The tag must be set before state is saved; otherwise this throws, like a lateinit
-        // access.
-        val tag = core.a as String?
-            ?: throw UninitializedPropertyAccessException("lateinit property pmTag has not been initialized")
-        outState.putString("_rxpm_presentation_model_tag", tag)
-        core.l()
+        component.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }

@@ -1,11 +1,12 @@
 package app.presenter
 
 import com.wellarix.MainActivity
+import app.config.MainViewModel
 import com.wellarix.data.analytics.AdjustAnalytics
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
-import delegate.ActivityPresentationDelegate
-import delegate.RetainMode
-import di.BindingUtils
+import me.dmdev.rxpm.delegate.PmActivityDelegate as ActivityPresentationDelegate
+import me.dmdev.rxpm.delegate.PmActivityDelegate.RetainMode
+import org.koin.android.ext.android.get
 
 /**
  * Lazy initializer selected by variant: 0 builds a delegate retained across configuration changes,
@@ -19,13 +20,13 @@ class ProviderFactory(
     final override fun invoke(): Any? {
         return when (variant) {
             0 -> {
-                ActivityPresentationDelegate(activity, RetainMode.CONFIGURATION_CHANGES)
+                ActivityPresentationDelegate<MainViewModel, MainActivity>(activity, RetainMode.CONFIGURATION_CHANGES)
             }
             1 -> {
-                BindingUtils.getScope(activity).get(null, null, AdjustAnalytics::class)
+                activity.get<AdjustAnalytics>()
             }
             else -> {
-                BindingUtils.getScope(activity).get(null, null, CategoryIdsInteractor::class)
+                activity.get<CategoryIdsInteractor>()
             }
         }
     }

@@ -6,31 +6,31 @@ import android.view.View
 import app.address.BaseBindingFragment
 import app.banner.DialogEventConsumer
 import app.binding.RecoveryPasswordBinding
-import app.cms.VisibilityProperty
+import app.gallery.GalleryButtons
 import app.message.MessageHandler
 import app.navigation.ActionAdapter
 import app.presentation.Bindings
 import app.shipment.DialogDismisser
 import app.util.BindingUtils
-import com.bumptech.glide.ViewAndDataUtils
+import app.view.ViewAction
 import quaretia.DoFinallyAction
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.KMutableProperty0
+import me.dmdev.rxpm.widget.bindTo
 
 class RecoveryPasswordFragment : BaseBindingFragment<RecoveryPasswordPresenter, RecoveryPasswordBinding>(RecoveryPasswordInflater.instance) {
 
     override fun onBindPresentationModel(view: View, pm: RecoveryPasswordPresenter) {
         val inProgress = pm.inProgress
         val progressRoot = (requireBinding() as RecoveryPasswordBinding).progress.root
-        val progressVisibility = VisibilityProperty(progressRoot, 28)
+        val progressVisibility = GalleryButtons.visibilityConsumer(progressRoot, 8)
         // Type 0 writes each inProgress value into the progress overlay's visibility property.
-        Bindings.bindTo(inProgress, ReceiverAction(1, progressVisibility, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 0))
+        Bindings.bindTo(inProgress, progressVisibility)
 
         val emailEdit = (requireBinding() as RecoveryPasswordBinding).emailEdit
-        com.bumptech.glide.c_2.e(pm.email, emailEdit)
+        pm.email bindTo emailEdit
 
         // Holds the dialog currently shown, so it can be dismissed when the stream ends
-        val dialogRef = Ref.ObjectRef<Any?>()
+        val dialogRef = Ref.ObjectRef<android.app.Dialog?>()
         // No dialog is shown until the first event arrives.
         dialogRef.element = null
         val dismissDialog = DialogDismisser(dialogRef, 6)
@@ -41,14 +41,14 @@ class RecoveryPasswordFragment : BaseBindingFragment<RecoveryPasswordPresenter, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DoFinallyAction(dismissDialog, 9))
                 .subscribe(DialogEventConsumer(dialog, dialogRef, dismissDialog, this, pm, 1))
-        dialog.addDisposable(disposable)
+        disposable.untilUnbind()
 
         Bindings.bindTo(pm.message, MessageHandler(11, this, view))
 
         (requireBinding() as RecoveryPasswordBinding).toolbar.setOnNavigationClickListener(ActionAdapter(pm, 2))
 
         val continueButton = (requireBinding() as RecoveryPasswordBinding).continueButton
-        BindingUtils.bindTo(ViewAndDataUtils.clicks(continueButton, "continueButton", continueButton), pm.continueAction)
+        BindingUtils.bindTo(ViewAction(continueButton, 2), pm.continueAction)
     }
 
     /**

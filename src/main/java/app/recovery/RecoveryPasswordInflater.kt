@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**
  * Function reference with the (inflater, parent, attach) shape, so it can be handed to the

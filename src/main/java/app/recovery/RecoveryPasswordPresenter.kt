@@ -4,7 +4,10 @@ import me.dmdev.rxpm.action
 
 import me.dmdev.rxpm.state
 
-import app.layout.m
+import me.dmdev.rxpm.widget.inputControl
+import me.dmdev.rxpm.widget.dialogControl
+import me.dmdev.rxpm.bindProgress
+import me.dmdev.rxpm.skipWhileInProgress
 import io.reactivex.Observable as n
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
 import app.address.BasePresentationModel
@@ -19,9 +22,9 @@ class RecoveryPasswordPresenter(
 
     val submitting = state(false)
 
-    val lifecycle = com.bumptech.glide.c_2.r(this)
+    val lifecycle = inputControl()
 
-    val disposables = m.j(this)
+    val disposables = dialogControl<Pair<Int, Int>, Unit>()
 
     val emailSource = action<Unit>()
 
@@ -35,7 +38,7 @@ class RecoveryPasswordPresenter(
                 .addTo()
 
         // Email text taken at the moment the submit action fires
-        val emailValue = emailSource.observable.withLatestFrom(lifecycle.r.a()) { _: Unit, email: String -> email }
+        val emailValue = emailSource.observable.withLatestFrom(lifecycle.text.observable) { _: Unit, email: String -> email }
 
         // Each submit yields one blank-check result and one format-check result for the same email
         // text.
@@ -53,7 +56,7 @@ class RecoveryPasswordPresenter(
                 .addTo()
 
         // When both checks fail, only the blank-check message is passed on by this path.
-        k9.a.F(validateNotInvalid, validateNotBlank)
+        io.reactivex.rxkotlin.Observables.zip(validateNotInvalid, validateNotBlank)
                 .filter {
                     it.first.isError && it.second.isError
                 }
@@ -64,7 +67,7 @@ class RecoveryPasswordPresenter(
                 .addTo()
 
 
-        val validations = n.combineLatest(validateNotBlank, validateNotInvalid, ai.a.b)
+        val validations = io.reactivex.rxkotlin.Observables.combineLatest(validateNotBlank, validateNotInvalid)
 
         // The pair from validations holds the blank result first and the format result second.
         // Only an email that passes both goes on to the request.
@@ -75,11 +78,11 @@ class RecoveryPasswordPresenter(
                 }
 
         // Requests are only sent while the submitting state allows it
-        nk.f_2.C(validEmails, submitting.a())
-                .withLatestFrom(lifecycle.r.a()) { _: Any, email: String -> email }
-                .flatMapMaybe { recoveryPasswordInteractor.execute(it) }
+        validEmails.skipWhileInProgress(submitting.observable)
+                .withLatestFrom(lifecycle.text.observable) { _: Any, email: String -> email }
+                .flatMapMaybe { recoveryPasswordInteractor.execute(it).bindProgress(submitting.consumer).toRecoverResult() }
                 .retry()
-                .subscribe()
+                .subscribe(resultSource.consumer)
                 .addTo()
     }
 }

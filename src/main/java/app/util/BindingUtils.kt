@@ -16,6 +16,8 @@ import me.dmdev.rxpm.state
  * them.
  */
 object BindingUtils {
+    /** A state of events (Unit) that holds no value until the first one. */
+    fun nullableState(pm: PresentationModel, initialValue: Unit?): State<Unit> = pm.state(initialValue)
     fun <T> bind(pm: PresentationModel, chain: Any?): Action<T> = pm.action()
     fun <T> createRelay(pm: PresentationModel, chain: Any?): Action<T> = pm.action()
     fun <T> createAction(pm: PresentationModel, chain: Any?): Action<T> = pm.action()

@@ -14,7 +14,7 @@ import alert.AlertBuilder
 import app.base.ErrorEvent
 import app.base.MessageHandler
 import app.binding.BottomSheetBinding
-import binding.MainBinding
+import com.wellarix.databinding.ScreenMainBottomBarBinding as MainBinding
 import bindings.Bindings
 import app.boutique.ui.BoutiqueFragment
 import app.boutiques.list.BoutiquesListFragment
@@ -26,7 +26,7 @@ import cart.CartFragment2
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import app.catalog2.DispatchLambda
-import change.SimpleChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
 import checkout.CheckoutController
 import app.checkout2.PaymentMethodFragment
 import app.checkout2.PaymentMethodsViewModel
@@ -36,10 +36,10 @@ import app.boutiques.cities.CitiesFragment
 import app.cms.CmsPageScreen
 import app.config.AccessoryOpenEvent
 import config.AddressChange
-import config.AddressEdit
+import app.config.AddressEdit
 import app.config.AddressOpen
 import config.AppClose
-import config.AppRestart
+import app.config.RegionChangedNavigation as AppRestart
 import config.BasketShow
 import app.config.BooleanHolder
 import app.config.BoutiqueMarker
@@ -55,15 +55,15 @@ import app.config.DialogClickListener
 import app.config.FavouriteMarker
 import app.config.GuestMarker
 import app.config.ImageMarker
-import config.ItemDoubleOpen
+import app.config.MyOrdersOpen as ItemDoubleOpen
 import app.config.JumpMarker
 import app.config.KeyMarker
 import config.LastOrdersClose
 import app.config.LocaleUpdater
-import config.LoginCompleted
+import app.config.LoggedInNavigation as LoginCompleted
 import app.config.LoginOpen
 import app.config.MainMarker
-import config.MainScreenOpen
+import app.config.LaunchCompletedMessage as MainScreenOpen
 import app.config.MainViewModel
 import config.NotificationsOpen
 import config.PasswordChangeOpen
@@ -73,38 +73,38 @@ import app.config.PrivacyOpen
 import app.config.ProductDetailOpen
 import app.config.ProductListOpen
 import app.config.ProductOpen
-import config.ProfileEditOpen
+import app.config.ProfileEditMessage as ProfileEditOpen
 import config.ProgressHide
 import config.RecoveryPasswordOpen
-import config.RegistrationCompleted
+import app.config.AccountCreatedNavigation as RegistrationCompleted
 import app.config.ReservedMarker
-import config.ScreenClose
+import app.config.CloseScreen as ScreenClose
 import app.config.UserRegistrationOpen
 import app.config.WarningShow
 import app.config.OrderCompleteOpen
 import app.country.CountrySelectFragment
-import crash.CrashReporter
+import ok.ErrorLogger as CrashReporter
 import app.defaultscreen.LoyaltyScreen
 import app.defaultscreen.TcScreen
 import dialog.AlertParams
-import dispatch.ActivityRouter
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.Router as ActivityRouter
+import com.bluelinelabs.conductor.RouterTransaction
 import app.dispatch2.StateFactory
 import app.dispatch2.TaggedHolder
 import quaretia.BelriNorFragment
-import errors.ErrorMessageMapper
+import com.wellarix.KoinLookup as ErrorMessageMapper
 import app.catalog.filter.CategoryFilters
 import filter.CategoryPageFragment
 import ui.insets.InsetsConsumingListener
-import insets.RouterInsetsListener
+import ui.insets.RouterInsetsListener
 import app.lastorders.LastOrdersFragment
 import launch.LaunchView
-import lifecycle.LifecycleHandler
-import logging.ErrorLogger
+import com.bluelinelabs.conductor.Conductor
+import ok.ErrorLogger
 import app.login.LoginDialog
 import login.LoginPresentationModel
 import ui.main.MainScreenController
-import main.MainTab
+import ui.main.MainTab
 import app.boutiques.map.BoutiquesMapFragment
 import app.notifications.NotificationsScreen
 import app.checkout.OrderCompleteFragment
@@ -117,13 +117,12 @@ import app.product.ProductDetailScreen
 import app.profileedit.ProfileEditFragment
 import app.recovery.RecoveryPasswordFragment
 import rx.Completable
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import signup.SignUpFragment
 import app.calendar.style.ButtonType
 import app.calendar.style.CalendarStyleHolder
 import app.calendar.style.CancelHandler
 import app.calendar.style.DismissHandler
-import threading.ThreadChecks
 
 import com.adjust.sdk.Adjust
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -228,7 +227,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         // Adjust and hands the raw link to the presentation model.
         if (data != null) {
             Adjust.appWillOpenUrl(Uri.parse(data), applicationContext)
-            getComponent().delegate.getPresentationValue().deepLinkAction.input().accept(data)
+            presentationModel.deepLinkAction.input().accept(data)
         }
 
         LocaleManager.updateLocale(
@@ -236,75 +235,15 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
             ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ObjectsStorage::class) as ObjectsStorage
         )
 
-        (binding.screenContainer as FrameLayout).setOnApplyWindowInsetsListener(InsetsConsumingListener())
+        (binding.content as FrameLayout).setOnApplyWindowInsetsListener(InsetsConsumingListener())
 
-        val container = binding.screenContainer as FrameLayout
+        val container = binding.content as FrameLayout
 
-        // Attach the activity router to the container through the retained lifecycle handler
-        ThreadChecks.ensureMainThread()
-
-        val activeHandlers = LifecycleHandler.activeHandlers
-
-        // The handler is looked up first in the in-memory map and then by fragment tag, so a
-        // recreated activity reuses the retained instance instead of adding a second one.
-        var handler = activeHandlers[this] as LifecycleHandler?
-
-        if (handler == null) {
-            handler = fragmentManager.findFragmentByTag("LifecycleHandler") as LifecycleHandler?
-        }
-
-        if (handler != null) {
-            handler.activity = this
-            // The flag keeps the handler registered for application lifecycle callbacks once.
-            // Without it, each onCreate would add another registration.
-            if (!handler.hasRegisteredCallbacks) {
-                handler.hasRegisteredCallbacks = true
-                application.registerActivityLifecycleCallbacks(handler)
-                activeHandlers[this] = handler
-            }
-        }
-
-        if (handler == null) {
-            // A new handler is committed asynchronously, but it is used right away below. Its
-            // routers map does not depend on the transaction having run.
-            handler = LifecycleHandler()
-            fragmentManager.beginTransaction().add(handler, "LifecycleHandler").commit()
-        }
-
-        handler.activity = this
-        if (!handler.hasRegisteredCallbacks) {
-            handler.hasRegisteredCallbacks = true
-            application.registerActivityLifecycleCallbacks(handler)
-            activeHandlers[this] = handler
-        }
-
-        val routers = handler.routers
-
-        // Routers are keyed by container id inside the retained handler. After recreation the same
-        // router is rebound to the new container view, and restore() brings back its backstack.
-        var activityRouter = routers[container.id] as ActivityRouter?
-
-        if (activityRouter == null) {
-            activityRouter = ActivityRouter()
-            activityRouter.bind(handler, container)
-
-            routers[container.id] = activityRouter
-        } else {
-            activityRouter.bind(handler, container)
-        }
-
-        activityRouter.restore()
-
-        router = activityRouter
+        // Attach the activity router to the container
+        router = Conductor.attachRouter(this, container, savedInstanceState)
 
         // Make sure the listener for inset changes is in place
-        val listener = RouterInsetsListener()
-
-        val changeListeners = activityRouter.changeListeners
-
-        if (!changeListeners.contains(listener)) {
-            changeListeners.add(listener)
-        }
+        router.addChangeListener(RouterInsetsListener())
 
         // With no country chosen, country selection becomes the root and the init task is not
         // started. Otherwise the launch view is the root and the init task runs on the IO
@@ -330,7 +269,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
             Completable(
                 AppInitTask(3),
                 3
-            ).subscribeOn(IoScheduler.scheduler).subscribe()
+            ).subscribeOn(Schedulers.io()).subscribe()
         }
 
         try {
@@ -364,7 +303,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
         // Subscribed last, after router has been assigned.
         StateFactory.observe(
-            getComponent().delegate.getPresentationValue().peekAvailable,
+            presentationModel.peekAvailable,
             DispatchLambda(this, 2)
         )
     }
@@ -381,7 +320,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         super.onUserInteraction()
 
         // Every touch pushes the current time in milliseconds to the presentation model.
-        getComponent().delegate.getPresentationValue().errorSubject.input().accept(System.currentTimeMillis())
+        presentationModel.errorSubject.input().accept(System.currentTimeMillis())
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -573,7 +512,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
                 Firebase.openScreenEvent(controller)
 
                 // Marks the activity as no longer idle once the main screen is up.
-                Bindings.stateInput(getComponent().delegate.getPresentationValue().idleState).accept(false)
+                Bindings.stateInput(presentationModel.idleState).accept(false)
             }
             is AppClose -> { finish()
             }

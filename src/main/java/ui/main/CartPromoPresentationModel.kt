@@ -66,7 +66,7 @@ class CartPromoPresentationModel(
                 .flatMapSingle { wellarixSchemeNavigator.getNavigationMessage(it, OpenedFrom.CatalogOpenedFrom.PromoPopups) }
                 .doOnError(errorHandler)
                 .retry()
-                .subscribe(::sendMessage)
+                .subscribe { sendMessage(it) }
                 .untilDestroy()
 
         // A closed pop-up reaches dismissConsumer, which the main screen turns into a switch to

@@ -78,7 +78,7 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
      */
     fun showBasket(toggleChat: Boolean) {
         binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_basket
-        (router.findByTag(CheckoutController::class.java.name) as? CheckoutController)?.handleMessage(MainMarker)
+        (router.findByTag(CheckoutController::class.java.name) as? CheckoutController)?.handleMessage(MainMarker.instance)
         (router.findByTag(CartFragment2::class.java.name) as? CartFragment2)?.toggleCoupon(toggleChat)
     }
 

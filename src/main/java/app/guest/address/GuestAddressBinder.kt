@@ -4,14 +4,16 @@ import android.view.View
 import app.address.AddressFormFragment
 import com.wellarix.databinding.ScreenGuestCreateAddressBinding
 import app.util.BindingUtils
-import states.StateBinder
-import widgets.GalleryButtons
+import app.util.BindingUtils as StateBinder
+import app.gallery.GalleryButtons
+import app.view.ViewAction
 
-class GuestAddressBinder : AddressFormFragment<GuestAddressViewModel, ScreenGuestCreateAddressBinding>(
+class GuestAddressBinder : AddressFormFragment<ScreenGuestCreateAddressBinding>(
     GuestAddressInflater.inflater, null
 ) {
 
-    override fun onBindPresentationModel(view: View, pm: GuestAddressViewModel) {
+    override fun onBindPresentationModel(view: View, presentationModel: app.address.BasePresentationModel) {
+        val pm = presentationModel as GuestAddressViewModel
         // The base class binds the shared address form before the guest-only views are bound.
         super.onBindPresentationModel(view, pm)
 
@@ -24,7 +26,7 @@ class GuestAddressBinder : AddressFormFragment<GuestAddressViewModel, ScreenGues
         val proceedButton = binding.proceedButton
         // eventRelay2 is the submit trigger that GuestAddressViewModel.observeState validates and
         // saves on.
-        BindingUtils.bindTo(ud.a.b(proceedButton, "proceedButton", proceedButton), pm.eventRelay2)
+        BindingUtils.bindTo(ViewAction(proceedButton, 2), pm.eventRelay2)
     }
 
     /**

@@ -3,12 +3,11 @@ package com.wellarix.extension
 import com.wellarix.data.analytics.AdjustAnalytics
 import com.wellarix.data.analytics.Firebase
 import java.util.ArrayDeque
-import app.core.dispatch.j_2
-import app.core.dispatch.m
-import app.core.dispatch.u_2
-import app.core.dispatch.v
-import s5.d_2
-import s5.e_2
+import com.bluelinelabs.conductor.Controller as j_2
+import com.bluelinelabs.conductor.ControllerChangeHandler as m
+import com.bluelinelabs.conductor.Router as u_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as e_2
 
 fun u_2.addToBackStack(
   vararg screens: j_2,
@@ -33,13 +32,13 @@ fun u_2.addToBackStack(
  * caller handle leaving the last screen.
  */
 fun u_2.back() =
-  if ((a_2.b as ArrayDeque<*>).size > 1) {
+  if (backstackSize > 1) {
     z()
     true
   } else false
 
 inline fun <reified T : j_2> u_2.backTo() {
-  if ((a_2.b as ArrayDeque<*>).size > 1) B(T::class.java.name)
+  if (backstackSize > 1) B(T::class.java.name)
 }
 
 /**

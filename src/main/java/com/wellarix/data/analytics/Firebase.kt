@@ -7,16 +7,16 @@ import app.account.ProfileFragment
 import app.accountinfo.ProfileScreen
 import app.address.BasePresentationModel
 import app.banner.HomeBannersFragment
-import basket.CartFragment2
+import app.cart.CartFragment2
 import app.boutiques.cities.CitiesFragment
 import app.boutiques.list.BoutiquesListFragment
 import app.boutiques.map.BoutiquesMapFragment
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
-import cart.Cart
+import app.cart.data.Cart2 as Cart
 import checkout.CheckoutController
-import com.bumptech.glide.d_2
+import com.wellarix.data.analytics.AnalyticsBundles as d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
@@ -40,7 +40,7 @@ import com.wellarix.extension.capitalize
 import com.wellarix.extension.nullIfEmpty
 import app.config.StringResources2
 import app.checkout3.DeliveryFragment
-import app.core.dispatch.ArgsFragment
+import com.bluelinelabs.conductor.Controller as ArgsFragment
 import app.cart.filter.CoffeeTypeFilter
 import app.guest.address.GuestAddressBinder
 import io.reactivex.rxjava3.core.Completable
@@ -164,11 +164,16 @@ object Firebase {
         val title: String? = null,
         val pageName: String? = null,
         var pageCategory: String? = null,
-        var pageTechnology: String? = null
+        var pageTechnology: String? = null,
+        val checkoutSource: Any? = null,
+        val categoryId: String? = null,
+        val label: String? = null,
+        val currentStep: String? = null,
+        val shippingType: String? = null
     )
 
     val Product.technology: String
-        get() = if (categoryTypes.first().isOriginal) ORIGINAL else VERTUO
+        get() = if (categoryTypes.first().isOriginal()) ORIGINAL else VERTUO
 
     /**
      * This must run before any event method, because instance and gtm are lateinit and throw

@@ -3,6 +3,7 @@ package com.wellarix.data.firebase
 import com.google.firebase.database.DatabaseReference
 import com.wellarix.data.firebase.dto.AttributeSetIds
 import com.wellarix.data.firebase.dto.mapToCatalogSubcategoryIds
+import com.wellarix.data.firebase.dto.mapToCatalogCategoryIds
 import com.wellarix.domain.banners.LoyaltyGuruBanner
 import com.wellarix.domain.blocked.AndroidBlocked
 import com.wellarix.domain.catalog.CatalogAttributeSetIds
@@ -19,6 +20,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Locale
 import app.config.Environment
+import app.config.EnvironmentConfig
+import com.wellarix.data.firebase.dto.NewsNavigationBannerDto
+import com.wellarix.data.firebase.dto.NewsPromotionBannerDto
 
 class Firebase : FirebaseClient(), FirebaseApi {
 
@@ -49,14 +53,14 @@ class Firebase : FirebaseClient(), FirebaseApi {
     // endregion
 
     // region Newsletter
-    override fun newsNavigationBanners(): Observable<List<Banner>> = bannersRef
+    override fun newsNavigationBanners(): Observable<List<NewsNavigationBannerDto>> = bannersRef
         .observableListOf(START_BOTTOM)
 
     /**
      * Unlike newsNavigationBanners(), the raw list is reshaped into Banners before it is emitted.
      */
     override fun newsPromotionBanners(): Observable<Banners> = bannersRef
-        .observableListOf<Banner>(START_TOP)
+        .observableListOf<NewsPromotionBannerDto>(START_TOP)
         .map { it.mapToNewsPromotionBanners() }
     // endregion
 
@@ -86,7 +90,7 @@ class Firebase : FirebaseClient(), FirebaseApi {
      * under the country node.
      */
     override fun baseUrl(): Single<String> = mainRef
-        .singleValue(Environment.get().baseUrlKey)
+        .singleValue(EnvironmentConfig.currentEnvironment.baseUrlKey)
 
     override fun redirectWhiteList(): Single<List<String>> = mainRef
         .singleListOf(WHITELIST)
@@ -113,7 +117,7 @@ class Firebase : FirebaseClient(), FirebaseApi {
     /**
      * screenKey names a child under "loyalty". The result type allows for no banner.
      */
-    override fun loadLoyaltyBanners(screenKey: String): Single<LoyaltyGuruBanner?> = loyaltyRef
+    override fun loadLoyaltyBanners(screenKey: String): Single<LoyaltyGuruBanner> = loyaltyRef
         .singleValue<LoyaltyBanners>(screenKey)
         .map { it.mapToLoyaltyGuruBanner() }
 

@@ -130,7 +130,7 @@ abstract class FirebaseClient {
 
     inline fun <reified T> DatabaseReference.observableListOf(
         key: String,
-        throwParsingError: Boolean
+        throwParsingError: Boolean = false
     ): Observable<List<T>> {
         return authorize.andThen(Observable.create(ObservableOnSubscribe<List<T>> { emitter ->
             val listener = object : ValueEventListener {
@@ -195,7 +195,7 @@ abstract class FirebaseClient {
 
     inline fun <reified T> DatabaseReference.singleListOf(
         key: String,
-        throwParsingError: Boolean
+        throwParsingError: Boolean = false
     ): Single<List<T>> {
         return authorize.andThen(Single.create(SingleOnSubscribe<List<T>> { emitter ->
             val listener: ValueEventListener = object : ValueEventListener {

@@ -8,5 +8,5 @@ import com.wellarix.domain.banners.LoyaltyGuruBanner
  * Can be passed anywhere a (LoyaltyGuruBannerDto) -> LoyaltyGuruBanner is expected.
  */
 internal object LoyaltyBannerMapper : (LoyaltyGuruBannerDto) -> LoyaltyGuruBanner {
-	override fun invoke(it: LoyaltyGuruBannerDto) = it.toCatalogBanner()
+	override fun invoke(it: LoyaltyGuruBannerDto) = it.toCatalogBanner()!!
 }

@@ -15,9 +15,9 @@ internal class MoreSingleValue<T : Any>(
 	private val client: FirebaseClient,
 	private val source: d_2,
 	private val key: String
-) : d0_2 {
+) : d0_2<Contact> {
 
-	override fun subscribe(emitter: b0_2) {
+	override fun subscribe(emitter: b0_2<Contact>) {
 
 		val listener = object : l_2 {
 			override fun onCancelled(e: b_2) {

@@ -3,8 +3,6 @@ package com.wellarix.data.firebase
 import io.reactivex.ObservableEmitter as p_2
 import io.reactivex.ObservableOnSubscribe as q_2
 import com.wellarix.data.firebase.dto.NewsNavigationBannerDto
-import eb.o_2
-import eb.u_2
 import io.reactivex.functions.Cancellable
 import com.google.firebase.database.DatabaseError as b_2
 import com.google.firebase.database.DatabaseReference as d_2
@@ -15,9 +13,9 @@ internal class NewsNavigationBannersObservable<T : Any>(
 	private val key: String,
 	private val client: FirebaseClient,
 	private val throwParsingError: Boolean
-) : q_2 {
+) : q_2<List<NewsNavigationBannerDto>> {
 
-	override fun subscribe(emitter: p_2) {
+	override fun subscribe(emitter: p_2<List<NewsNavigationBannerDto>>) {
 
 		val listener = object : l_2 {
 			override fun onCancelled(e: b_2) {
@@ -39,14 +37,10 @@ internal class NewsNavigationBannersObservable<T : Any>(
 				}
 				val array = mutableListOf<NewsNavigationBannerDto>()
 				val children = child.c()
-				while ((children.b as Iterator<*>).hasNext()) {
-					val v = (children.b as Iterator<*>).next() as u_2
-					// child reference of the entry; the result is not used
-					(children.c as ra.a).b.d(v.a.a)
-					val target = o_2.c(v.b)
+				for (v in children) {
 					var item: NewsNavigationBannerDto? = null
 					try {
-						item = ab.b_2.b(NewsNavigationBannerDto::class.java, target.a.value)
+						item = v.d(NewsNavigationBannerDto::class.java)
 					} catch (e: Exception) {
 						if (throwParsingError) {
 							if (!emitter.a()) {

@@ -6,7 +6,7 @@ import com.google.firebase.database.DatabaseReference as d_2
 import com.google.firebase.database.ValueEventListener as l_2
 
 internal class PaymentCssListener(
-	private val emitter: b0_2,
+	private val emitter: b0_2<String>,
 	private val source: d_2,
 	private val key: String,
 	private val client: FirebaseClient

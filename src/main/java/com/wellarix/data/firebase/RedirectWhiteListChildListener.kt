@@ -1,8 +1,6 @@
 package com.wellarix.data.firebase
 
 import io.reactivex.SingleEmitter as b0_2
-import eb.o_2
-import eb.u_2
 import com.google.firebase.database.DataSnapshot as a
 import com.google.firebase.database.DatabaseError as b_2
 import com.google.firebase.database.DatabaseReference as d_2
@@ -28,17 +26,9 @@ internal class RedirectWhiteListChildListener(
         if (data.b()) {
             val list = ArrayList<Any>()
             val children = data.c()
-            while (true) {
-                val iterator = children.b as Iterator<*>
-                if (!iterator.hasNext()) {
-                    break
-                }
-                val node = iterator.next() as u_2
-                // child reference for this entry; the result is not used
-                (children.c as a).b.d(node.a.a)
-                val indexedNode = o_2.c(node.b)
+            for (node in children) {
                 val value: Any? = try {
-                    ab.b_2.b(String::class.java, indexedNode.a.getValue())
+                    node.d(String::class.java)
                 } catch (t: Exception) {
                     if (!throwParsingError) {
                         continue

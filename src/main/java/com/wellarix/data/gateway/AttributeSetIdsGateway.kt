@@ -18,7 +18,7 @@ class AttributeSetIdsGateway(private val firebase: FirebaseApi) {
             // Throws before anything is stored, so the cache stays null and a later call tries
             // again.
             val source = firebase.attributeSetIds() ?: throw NullPointerException("source is null")
-            subCategoryIds = md.d_2(source, ih.e_2(14))
+            subCategoryIds = source.cache()
         }
         return subCategoryIds!!
     }

@@ -4,6 +4,7 @@ import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
 
 import com.wellarix.data.backend.ApiService
+import com.wellarix.data.backend.retrofitClient
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.backend.request.RecoveryPasswordRequest
 import com.wellarix.data.gateway.countrybased.RegistrationMutation
@@ -49,7 +50,7 @@ class AuthGateway(
     fun refresh(credentials: CustomerCredentials): a0_2<String> = apiService.apolloClient.mutate(LoginMutation(credentials.email, credentials.password))
         .rx()
         .flatMap {
-            it.value?.generateCustomerToken?.token?.let { a0_2.f(it) } ?: a0_2.e(ApolloNullException())
+            it.value?.generateCustomerToken?.token?.let { a0_2.just(it) } ?: a0_2.error(ApolloNullException())
         }
         .doOnSuccess {
             tokenProvider
@@ -68,9 +69,9 @@ class AuthGateway(
             data.phonePrefix,
             data.accountType,
             data.taxvat,
-            subscribeEmailMarketing = data.subscribeEmail,
-            subscribeSmsMarketing = data.subscribeSms,
-            subscribePhoneMarketing = data.subscribePhone,
+            subscribeEmail = data.subscribeEmail,
+            subscribeSms = data.subscribeSms,
+            subscribePhone = data.subscribePhone,
             company = data.company,
         )
         .handleRequestError(moshi)
@@ -84,7 +85,7 @@ class AuthGateway(
         .map { it.value?.changeCustomerPassword?.created_at != null }
         .map {
             if (!it) {
-                b_2.h(ServerNetworkErrorException())
+                b_2.error(ServerNetworkErrorException())
             }
         }
         .handleRequestError(moshi)

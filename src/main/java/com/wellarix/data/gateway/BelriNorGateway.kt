@@ -8,7 +8,7 @@ import com.wellarix.domain.models.toBelriNor
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CustomerModule
 import app.belrinor.ui.BelriNorItem
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 import com.squareup.moshi.Moshi
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -3,8 +3,6 @@ package com.wellarix.data.gateway
 import io.reactivex.Single
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.domain.catalog.CatalogCategoryIds
-import functions.IndexedFunction
-import reactive.SingleTransform
 import java.util.Objects
 
 class CategoryIdsGateway(
@@ -23,10 +21,7 @@ class CategoryIdsGateway(
      */
     fun loadCategoriesIds(): Single<CatalogCategoryIds> {
         // Throws at once if firebase.categoryIds() returns null.
-        return categoryIds ?: SingleTransform(
-            Objects.requireNonNull(firebase.categoryIds(), "source is null"),
-            IndexedFunction(14)
-        ).also {
+        return categoryIds ?: Objects.requireNonNull(firebase.categoryIds(), "source is null").cache().also {
             this.categoryIds = it
         }
     }

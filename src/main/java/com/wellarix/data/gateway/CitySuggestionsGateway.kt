@@ -6,7 +6,7 @@ import com.wellarix.magentographql.entity.City
 import com.wellarix.magentographql.module.AdditionalModule
 import java.util.Objects
 import kotlin.coroutines.EmptyCoroutineContext
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 class CitySuggestionsGateway {
 

@@ -5,7 +5,7 @@ import com.wellarix.data.backend.ApiService
 import com.wellarix.extension.rx
 import com.wellarix.graphql.common.queries.CustomAttributeMetadataQuery
 import com.wellarix.graphql.common.type.AttributeInput
-import x4.Input
+import com.apollographql.apollo.api.Input
 
 internal class CustomAttributeMetadataGateway(
         private val apiService: ApiService
@@ -21,11 +21,11 @@ internal class CustomAttributeMetadataGateway(
 
     fun retrieveAttributes(attributeCode: String, entityType: String): Single<List<Attribute>> {
         // A cache hit returns the stored list without a network request.
-        if(retrievedAttributes.containsKey(attributeCode to entityType)) return Single.just(retrievedAttributes[attributeCode to entityType])
+        if(retrievedAttributes.containsKey(attributeCode to entityType)) return Single.just(retrievedAttributes[attributeCode to entityType]!!)
         return apiService.apolloClient
                 .query(CustomAttributeMetadataQuery(listOf(AttributeInput(
-                        attributeCode?.let { Input(it, true) } ?: Input(null, false),
-                        entityType?.let { Input(it, true) } ?: Input(null, false)))))
+                        attributeCode?.let { Input.optional(it) } ?: Input.absent(),
+                        entityType?.let { Input.optional(it) } ?: Input.absent()))))
                 .rx().map {
                             // Only the first item's options are used, and options missing a value
                             // or label are dropped. For example, three options with one null label
@@ -44,7 +44,7 @@ internal class CustomAttributeMetadataGateway(
                                 retrievedAttributes[attributeCode to entityType] = attributes
                             }
                             attributes
-                        }
+                        } as Single<List<Attribute>>
     }
 
 }

@@ -11,10 +11,10 @@ import com.wellarix.domain.order.models.OrderInfo
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CustomerModule
 import kotlin.coroutines.EmptyCoroutineContext
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 class CustomerInfoGateway(private val tokenProvider: TokenProvider) {
-    private val infoRelay = StorageRelay<CustomerInfo?>()
+    private val infoRelay = StorageRelay<CustomerInfo>()
 
     fun clear() {
         infoRelay.clear()
@@ -35,7 +35,7 @@ class CustomerInfoGateway(private val tokenProvider: TokenProvider) {
         when (it) {
             is Result.Failure -> Single.error(Throwable("failed updating customer"))
             is Result.Success -> it.value?.toCustomerInfo()?.also { info -> infoRelay.update(info) }
-                ?.let { info -> Single.just<CustomerInfo?>(info) }
+                ?.let { info -> Single.just(info) } ?: Single.error(Throwable("failed updating customer"))
         }
     }
 
@@ -62,7 +62,7 @@ class CustomerInfoGateway(private val tokenProvider: TokenProvider) {
         when (it) {
             is Result.Failure -> Single.error(Throwable("failed reading customer"))
             is Result.Success -> it.value?.toCustomerInfo()?.also { info -> infoRelay.update(info) }
-                ?.let { info -> Single.just<CustomerInfo?>(info) } ?: Single.error(Throwable("failed reading customer"))
+                ?.let { info -> Single.just(info) } ?: Single.error(Throwable("failed reading customer"))
         }
     }
 

@@ -6,7 +6,7 @@ import com.wellarix.data.system.TokenProvider
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.entity.Customer
 import com.wellarix.magentographql.module.CustomerModule
-import app.flow.f_2
+import kotlinx.coroutines.rx2.rxSingle
 import com.squareup.moshi.Moshi as b0_2
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -18,7 +18,7 @@ class CustomerLoyaltyGateway(
      * A failed fetch is emitted as null rather than as an error, unlike updateCustomerLoyalty.
      */
     fun getCustomerStatus(): a0_2<Customer?> =
-        f_2.a(EmptyCoroutineContext) {
+        rxSingle(EmptyCoroutineContext) {
             // The token is read inside the block, so each run uses the relay's current value
             // instead of one captured when this method was called.
             CustomerModule.customer(
@@ -34,7 +34,7 @@ class CustomerLoyaltyGateway(
             .handleRequestError(moshi)
 
     fun updateCustomerLoyalty(optIn: Boolean): a0_2<Customer?> =
-        f_2.a(EmptyCoroutineContext) {
+        rxSingle(EmptyCoroutineContext) {
             CustomerModule.updateCustomerLoyaltyOptInMutation(
                 optIn,
                 tokenProvider.tokenRelay.value()

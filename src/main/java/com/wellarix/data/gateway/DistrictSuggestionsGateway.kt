@@ -10,8 +10,7 @@ import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.entity.District
 import com.wellarix.magentographql.module.AdditionalModule
 import kotlin.coroutines.EmptyCoroutineContext
-import app.flow.f_2
-import qh.i_2
+import kotlinx.coroutines.rx2.rxSingle
 
 class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
 
@@ -21,7 +20,7 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
     // Failed queries yield an empty list instead of an error
     private fun retrieveDistricts(city: String? = null): a0_2<List<District>> =
             i_2(
-                    f_2.a(EmptyCoroutineContext) {
+                    rxSingle(EmptyCoroutineContext) {
                         AdditionalModule.districtFinderQuery(city, tokenProvider.tokenRelay.value())
                     },
                     { it: Result<List<SdkError>, List<District>> ->
@@ -41,7 +40,7 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
         // Entries are never removed, so each distinct city string is fetched at most once per
         // gateway instance.
         if (districtLookups.containsKey(city)) {
-            return a0_2.f(districtLookups.getValue(city))
+            return a0_2.just(districtLookups.getValue(city))
         } else {
             return i_2(
                     retrieveDistricts(city),
@@ -49,9 +48,9 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
                         val districtList = it.map { district ->
                             DistrictSuggestion(district.districtEn, district.districtAr,
                                     RegionSuggestion(
-                                            district.stateId,
-                                            district.stateCode,
-                                            if (Language.sharedOrDefault == Language.AR) district.stateAr else district.stateEn
+                                            district.stateId ?: -1,
+                                            district.stateCode.orEmpty(),
+                                            (if (Language.sharedOrDefault == Language.AR) district.stateAr else district.stateEn).orEmpty()
                                     )
                             )
                         }

@@ -20,10 +20,10 @@ import com.wellarix.graphql.common.type.CartAddressInput
 import com.wellarix.graphql.common.type.ShippingAddressInput
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CartModule
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import x4.Input
+import com.apollographql.apollo.api.Input
 
 /**
  * Checkout operations on the current cart. Calls go either through the Apollo client or through
@@ -49,18 +49,18 @@ class OrderGateway(
      */
     private fun getGuestCustomerCartId() =
         if (isGuest()) guestCartGateway.cartId.orEmpty()
-        else customerCartGateway.cartId.orEmpty()
+        else customerCartGateway.getCartId().orEmpty()
 
     // A saved address is referenced by its id, otherwise the full address is sent
     private fun getShippingAddressInput(address: CustomerAddress): ShippingAddressInput =
-        address.id?.let { ShippingAddressInput(addressId = Input.optional(it)) }
+        address.id?.let { ShippingAddressInput(customer_address_id = Input.optional(it)) }
             ?: ShippingAddressInput(
                 address = Input.optional(
                     CartAddressInput(
                         area = Input.optional(address.area),
                         city = address.city,
                         company = Input.optional(address.company),
-                        countryCode = address.country.countryCodeDTO,
+                        country_code = address.country.countryCodeDTO,
                         firstname = address.firstName,
                         house = Input.optional(address.house),
                         landmark = Input.optional(address.landmark),
@@ -73,13 +73,13 @@ class OrderGateway(
                             Country.SOUTH_AFRICA -> Input.absent()
                             else -> Input.optional(address.regionId?.toString())
                         },
-                        regionId = when (Country.sharedOrDefault) {
+                        region_id = when (Country.sharedOrDefault) {
                             Country.SOUTH_AFRICA -> Input.optional(address.regionId)
                             else -> Input.absent()
                         },
                         street = address.street.filterNotNull(),
                         telephone = address.phone.orEmpty(),
-                        prefix = Input.optional(address.phonePrefix)
+                        telephone_prefix = Input.optional(address.phonePrefix)
                     )
                 )
             )
@@ -113,7 +113,7 @@ class OrderGateway(
                 is Result.Failure -> null
                 is Result.Success -> it.value?.orderNumber
             }
-        }
+        } as Single<String>
 
     fun regenerateOrderNumber(cartId: String): Single<String> =
         rxSingle {
@@ -126,7 +126,7 @@ class OrderGateway(
                 is Result.Failure -> null
                 is Result.Success -> it.value
             }
-        }
+        } as Single<String>
 
 
     /**
@@ -143,7 +143,7 @@ class OrderGateway(
         apiService.apolloClient.mutate(RequestCheckoutUrlMutation(cartId)).rx()
             .map {
                 it.value?.requestCheckoutUrl?.redirect_url
-            }
+            } as Single<String>
 
     /**
      * The address is cleared as soon as this is called, not when the returned Completable is
@@ -186,15 +186,14 @@ class OrderGateway(
                 apiService.apolloClient.mutate(
                     SetShippingAddressOnCartMutation(
                         cartId = cartId,
-                        shippingAddresses = listOf(getShippingAddressInput(customerAddress)),
+                        addresses = listOf(getShippingAddressInput(customerAddress)),
                     )
                 ).rx()
                     .flatMap {
                         // The billing address is set to the same address only after the shipping
                         // mutation succeeds. The stored address is updated only when both succeed,
                         // so a failure keeps the old value and a retry sends both again.
-                        billingAddressMutation(
-                            apiService.apolloClient,
+                        apiService.apolloClient.billingAddressMutation(
                             cartId,
                             customerAddress
                         ).doOnSuccess { currentShippingAddress.update(customerAddress) }
@@ -240,7 +239,7 @@ class OrderGateway(
                 is Result.Failure -> null
                 is Result.Success -> it.value?.reservedOrderNumber
             }
-        }
+        } as Single<String>
 
     fun setPaymentMethod(cartId: String, paymentMethodCode: String): Single<String> =
         rxSingle {
@@ -254,7 +253,7 @@ class OrderGateway(
                 is Result.Failure -> null
                 is Result.Success -> it.value?.reservedOrderNumber
             }
-        }
+        } as Single<String>
 
     /**
      * The mutation result is discarded. Callers see only completion or the error.

@@ -9,14 +9,14 @@ import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.entity.AmMostViewedGroup
 import com.wellarix.magentographql.entity.Product
 import com.wellarix.magentographql.module.CatalogModule
-import qh.i_2
+import kotlinx.coroutines.rx2.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 
 class RawProductsGateway constructor(
     private val tokenProvider: TokenProvider
 ) {
     fun getUpsellProductsForId(uid: String): a0_2<Pair<String, List<RawProduct>>> {
-        return i_2(oi.f_2.a(EmptyCoroutineContext) {
+        return i_2(rxSingle(EmptyCoroutineContext) {
             CatalogModule.amMostViewedGroupQuery(uid, tokenProvider.tokenRelay.value())
         }, { result: Result<List<SdkError>, List<AmMostViewedGroup>> ->
             when (result) {
@@ -44,7 +44,7 @@ class RawProductsGateway constructor(
      * Failures map to an empty list rather than an error.
      */
     fun loadProducts(categoryIds: List<Int>): a0_2<List<RawProduct>> =
-        i_2(oi.f_2.a(EmptyCoroutineContext) {
+        i_2(rxSingle(EmptyCoroutineContext) {
             // Only category ids filter this query; the other two filter lists stay empty. A
             // missing token is sent as an empty string.
             CatalogModule.productItemsQuery(
@@ -62,7 +62,7 @@ class RawProductsGateway constructor(
 
 
     fun loadProductsBySkus(skus: List<String>, categoryId: Int): a0_2<List<RawProduct>> =
-        i_2(oi.f_2.a(EmptyCoroutineContext) {
+        i_2(rxSingle(EmptyCoroutineContext) {
             // Only the SKUs filter this query; the category and third filter lists stay empty.
             CatalogModule.productItemsQuery(
                 emptyList(),

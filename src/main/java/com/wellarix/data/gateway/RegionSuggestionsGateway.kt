@@ -7,7 +7,6 @@ import com.wellarix.domain.suggestions.RegionSuggestion
 import com.wellarix.extension.ApolloValue
 import com.wellarix.extension.rx
 import com.wellarix.graphql.common.queries.RegionByCountryQuery
-import qh.i_2
 
 class RegionSuggestionsGateway(private val apiService: ApiService) {
     /**
@@ -16,9 +15,9 @@ class RegionSuggestionsGateway(private val apiService: ApiService) {
      */
     private val regionLookups = mutableMapOf<Country, List<RegionSuggestion>>()
     fun findRegion(country: Country): a0_2<List<RegionSuggestion>> {
-        return if (regionLookups.containsKey(country)) a0_2.f(regionLookups.getValue(country))
+        return if (regionLookups.containsKey(country)) a0_2.just(regionLookups.getValue(country))
         else i_2(apiService.apolloClient
-            .b(RegionByCountryQuery(country.countryCodeDTO))
+            .query(RegionByCountryQuery(country.countryCodeDTO))
             .rx(), { apolloValue: ApolloValue<RegionByCountryQuery.Data> ->
                 apolloValue.value?.country?.available_regions?.mapNotNull {
                     // Regions that are null or have no id are dropped. A missing code or name

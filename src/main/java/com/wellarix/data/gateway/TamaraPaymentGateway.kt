@@ -2,6 +2,7 @@ package com.wellarix.data.gateway
 
 import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.ApiService
+import com.wellarix.data.backend.getRetrofitTamaraClient
 
 private const val TAMARA_PREPROD_TOKEN = "YOUR_TAMARA_PREPROD_TOKEN"
 private const val TAMARA_PROD_TOKEN = "YOUR_TAMARA_PROD_TOKEN"

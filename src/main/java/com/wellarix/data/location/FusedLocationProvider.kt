@@ -2,14 +2,14 @@ package com.wellarix.data.location
 
 import android.content.Context
 import android.location.Location
-import ad.a
+import com.wellarix.data.location.flowableToObservable as a
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.google.android.gms.location.LocationRequest
-import ih.j_2
-import pg.b_2
-import pg.c_2
+import com.wellarix.data.location.ObjectChecks as j_2
+import com.wellarix.data.location.LocationUpdatesOnSubscribe as b_2
+import com.wellarix.data.location.RxLocation as c_2
 import java.util.concurrent.TimeUnit
 
 class FusedLocationProvider(context: Context) {
@@ -31,7 +31,7 @@ class FusedLocationProvider(context: Context) {
         val mode = BackpressureStrategy.MISSING
         val onSubscribe = b_2(location.b as c_2, singleLocationRequest)
         j_2.b(mode, "mode is null")
-        val updates = mh.j_2(0, onSubscribe, mode)
+        val updates = io.reactivex.Flowable.create(onSubscribe, mode)
         // Take the first fix delivered within two seconds, otherwise fail.
         return a(updates, 6)
                 .takeUntil(Observable.timer(2, TimeUnit.SECONDS))

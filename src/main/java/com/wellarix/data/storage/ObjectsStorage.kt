@@ -2,9 +2,12 @@ package com.wellarix.data.storage
 
 import com.wellarix.data.system.Cryptor
 import com.squareup.moshi.Moshi as b0_2
-import sg.h0_2
-import ug.c_2
-import ug.e_2
+import com.wellarix.data.storage.rx.MoshiTypes as h0_2
+import java.lang.reflect.Type as c_2
+import com.wellarix.data.storage.rx.NoAnnotations as e_2
+import com.wellarix.data.storage.rx.a
+import com.wellarix.data.storage.rx.b
+import com.wellarix.data.storage.rx.e
 
 class ObjectsStorage(val moshi: b0_2,
                      val cryptor: Cryptor,
@@ -46,7 +49,7 @@ class ObjectsStorage(val moshi: b0_2,
             try {
                 moshi.a(T::class.java).a(data) as T?
             } catch (e: Exception) {
-                ok.a.b()
+                ok.ErrorLogger.e()
                 null
             }
         } else {
@@ -92,7 +95,7 @@ class ObjectsStorage(val moshi: b0_2,
                 try {
                     moshi.a(T::class.java).a(decryptedData) as T?
                 } catch (e: Exception) {
-                    ok.a.b()
+                    ok.ErrorLogger.e()
                     null
                 }
             } else {

@@ -1,12 +1,18 @@
 package com.wellarix.data.storage
 
-import a3.h_2
-import c3.c_2
+import androidx.datastore.preferences.core.Preferences as h_2
+import com.wellarix.data.storage.rx.PreferencesDataStore as c_2
+import com.wellarix.data.storage.rx.a
+import com.wellarix.data.storage.rx.b
+import com.wellarix.data.storage.rx.c
+import com.wellarix.data.storage.rx.d
+import com.wellarix.data.storage.rx.e
+import com.wellarix.data.storage.rx.f
 import io.reactivex.Single as a0_2
 import io.reactivex.Flowable as g_2
-import mh.m
-import mh.u_2
-import qh.i_2
+import com.wellarix.data.storage.rx.m
+import com.wellarix.data.storage.rx.u_2
+import com.wellarix.data.storage.rx.i_2
 
 class SharedPreferencesDataSourceImpl(private val dataStore: c_2) : SharedPreferencesDataSource {
 
@@ -70,7 +76,7 @@ class SharedPreferencesDataSourceImpl(private val dataStore: c_2) : SharedPrefer
         private fun doSetRememberMe(enabled: Boolean, h: h_2): a0_2<h_2> {
             val editor = h.c()
             editor.f(REMEMBER_ME_KEY, enabled)
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
 
         private fun doSetLoginAttempts(isReset: Boolean, h: h_2): a0_2<h_2> {
@@ -80,20 +86,20 @@ class SharedPreferencesDataSourceImpl(private val dataStore: c_2) : SharedPrefer
             // A missing counter counts as 0, so the first increment stores 1.
             val newCount = if (isReset.not()) count.plus(1) else 0
             editor.f(LOGIN_ATTEMPTS_KEY, newCount)
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
 
         private fun doSetLoginFreezeStartTime(clear: Boolean, time: Long, h: h_2): a0_2<h_2> {
             val editor = h.c()
             val freezeTime = if (clear) 0L else time
             editor.f(LOGIN_FREEZE_TIME_KEY, freezeTime)
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
 
         private fun doSetInactivityWorkId(id: String, h: h_2): a0_2<h_2> {
             val editor = h.c()
             editor.f(INACTIVITY_WORK_ID, id)
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
 
         private fun doClearInactivityWorkId(h: h_2): a0_2<h_2> {
@@ -101,7 +107,7 @@ class SharedPreferencesDataSourceImpl(private val dataStore: c_2) : SharedPrefer
             // drop only the inactivity work id entry
             editor.e()
             editor.a.remove(INACTIVITY_WORK_ID)
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
 
         private fun doClearSharedPrefs(h: h_2): a0_2<h_2> {
@@ -115,7 +121,7 @@ class SharedPreferencesDataSourceImpl(private val dataStore: c_2) : SharedPrefer
             // The id is written back even when none was stored, so afterwards it reads as an empty
             // string rather than missing.
             editor.f(INACTIVITY_WORK_ID, inactivityWorkId ?: "")
-            return a0_2.f(editor.d())
+            return a0_2.just(editor.d())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.wellarix.data.system
 
 import io.reactivex.Observable
-import l.i_2
+import androidx.fragment.app.FragmentActivity as i_2
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class PermissionHelper {

@@ -41,6 +41,9 @@ enum class Country(
         val sharedOrDefault: Country
             get() = shared ?: default
 
+        @JvmName("sharedOrDefaultValue")
+        fun getSharedOrDefault(): Country = sharedOrDefault
+
         @JvmStatic
         val default: Country
             /**

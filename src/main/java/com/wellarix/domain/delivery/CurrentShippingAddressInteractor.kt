@@ -7,6 +7,6 @@ class CurrentShippingAddressInteractor(private val orderGateway: OrderGateway) {
     /**
      * Returns the stream of address changes, not a single read.
      */
-    fun execute() = orderGateway.getCurrentShippingAddress().changes()
+    fun execute() = orderGateway.currentShippingAddress.changes()
 
 }

@@ -6,7 +6,7 @@ import com.wellarix.domain.cart.interactors.CartInteractor
 
 class ResetDeliveryDateOnCartInteractor(private val orderGateway: OrderGateway, private val cartInteractor: CartInteractor) {
 
-    operator fun invoke(): n<String> {
+    operator fun invoke(): n<Unit> {
         // The reset runs once per distinct cart id; repeated emissions of the same cart send no
         // new request.
         return cartInteractor.execute()

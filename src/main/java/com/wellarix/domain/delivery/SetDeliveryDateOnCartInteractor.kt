@@ -6,7 +6,7 @@ import com.wellarix.domain.cart.interactors.CartInteractor
 
 class SetDeliveryDateOnCartInteractor(private val orderGateway: OrderGateway, private val cartInteractor: CartInteractor) {
 
-    operator fun invoke(deliveryDate: String, deliveryTime: String, comment: String): n<String> {
+    operator fun invoke(deliveryDate: String, deliveryTime: String, comment: String): n<Unit> {
         // Each new cart id sends the same date, time and comment again; consecutive emissions with
         // an unchanged id send nothing.
         return cartInteractor.execute()

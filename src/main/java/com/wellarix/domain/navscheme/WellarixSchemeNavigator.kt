@@ -75,7 +75,7 @@ class WellarixSchemeNavigator(
                     params.containsKey(SCHEME_KEY_MORE) ->
                         when {
                             params[SCHEME_KEY_MORE] == SCHEME_VALUE_ORDERS -> Single.just<ErrorEvent>(UnitSingleton)
-                            params[SCHEME_KEY_MORE] == SCHEME_KEY_HOME -> Single.just<ErrorEvent>(JumpMarker)
+                            params[SCHEME_KEY_MORE] == SCHEME_KEY_HOME -> Single.just<ErrorEvent>(JumpMarker.instance)
                             else -> null
                         }
 

@@ -45,24 +45,24 @@ internal fun createTabbyPaymentRequestBody(
             zip = cart.shippingAddress?.postcode ?: ""
         ),
         order = TabbyOrder(
-            tax_amount = cart.totals.taxes.fold(0.0) { acc, tax -> acc + tax.price.value }.toString(),
-            shipping_amount = cart.totals.shipping.toString(),
-            discount_amount = cart.totals.discountTotal.toString(),
-            reference_id = orderNumber,
+            taxAmount = cart.totals.taxes.fold(0.0) { acc, tax -> acc + tax.price.value }.toString(),
+            shippingAmount = cart.totals.shipping.toString(),
+            discountAmount = cart.totals.discountTotal.toString(),
+            referenceId = orderNumber,
             items = cart.items.flatMap { it.cartItemsInfo }.map {
                 // Items from every cart item are flattened into one list. Category is always
                 // empty, and a null name becomes empty.
                 TabbyOrder.TabbyOrderItems(
                     title = it.name.orEmpty(),
                     quantity = it.quantity,
-                    unit_price = it.price.toString(),
+                    unitPrice = it.price.toString(),
                     category = ""
                 )
             }
         ),
-        buyer_history = TabbyBuyerHistory(
+        buyerHistory = TabbyBuyerHistory(
             // An unparsable or missing registration date falls back to the current time
-            registered_since = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").let { dateFormat ->
+            registeredSince = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").let { dateFormat ->
                 try {
                     // Parsed in the default locale and time zone, then written as ISO-8601 with
                     // milliseconds and offset, e.g. "+03:00" in a UTC+3 zone.
@@ -72,13 +72,13 @@ internal fun createTabbyPaymentRequestBody(
                     null
                 }
             }.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH).format(it ?: Date()) },
-            loyalty_level = orders.size
+            loyaltyLevel = orders.size
         ),
-        order_history = orders.map {
+        orderHistory = orders.map {
             // Every past order is reported as complete whatever its real state. A missing creation
             // time becomes now, and buyer details come from the current customer.
             TabbyOrderHistory(
-                purchased_at = SimpleDateFormat(
+                purchasedAt = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                     Locale.ENGLISH
                 ).format(it.createdAt ?: Date()),
@@ -89,7 +89,7 @@ internal fun createTabbyPaymentRequestBody(
                     email = customer.email,
                     name = "${customer.lastName} ${customer.firstName}"
                 ),
-                shipping_address = TabbyShippingAddress(
+                shippingAddress = TabbyShippingAddress(
                     city = it.shippingAddress.city,
                     address = it.shippingAddress.street,
                     zip = it.shippingAddress.postcode
@@ -98,9 +98,9 @@ internal fun createTabbyPaymentRequestBody(
         }
     ),
     lang = Language.sharedOrDefault.locale,
-    merchant_code = "mobile_store_SAR",
-    merchant_urls = MerchantUrls(
+    merchantCode = "mobile_store_SAR",
+    merchantUrls = MerchantUrls(
         success = "https://${Config.url}${Config.store}/checkout/onepage/success",
-        cancel = "https://${Config.url}${Config.store}/checkout/onepage/failure"
+        failure = "https://${Config.url}${Config.store}/checkout/onepage/failure"
     )
 )

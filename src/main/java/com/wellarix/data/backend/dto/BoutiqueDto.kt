@@ -2,7 +2,7 @@ package com.wellarix.data.backend.dto
 
 import com.wellarix.domain.boutiques.Boutique
 import com.wellarix.graphql.common.queries.GetBoutiquesQuery
-import sg.m
+import com.squareup.moshi.JsonAdapter as m
 
 /**
  * Yields an empty string when street is null or empty, and trims surrounding whitespace from the

@@ -10,8 +10,7 @@ import com.wellarix.graphql.kw.mutations.AddAddressMutation
 import com.wellarix.graphql.kw.mutations.UpdateAddressMutation
 import com.wellarix.graphql.kw.type.CustomerAddressInput
 import com.wellarix.graphql.kw.type.CustomerAddressRegionInput
-import v6.optional
-import x4.Operation2
+import com.apollographql.apollo.api.Input
 
 /**
  * Handle the add and update address mutations for different Countries.
@@ -28,16 +27,16 @@ class AddressMutation(private val apiService: ApiService,
         val addCustomerAddressInput = CustomerAddressInput(
                 city = customerAddress.city.optional(),
                 company = customerAddress.company.optional(),
-                countryCode = customerAddress.country.toCountryCodeKW().optional(),
-                defaultBilling = customerAddress.isDefaultBilling.optional(),
-                defaultShipping = customerAddress.isDefaultShipping.optional(),
+                country_code = customerAddress.country.toCountryCodeKW().optional(),
+                default_billing = customerAddress.isDefaultBilling.optional(),
+                default_shipping = customerAddress.isDefaultShipping.optional(),
                 firstname = customerAddress.firstName.optional(),
                 lastname = customerAddress.lastName.optional(),
                 postcode = customerAddress.postcode.optional(),
                 region = CustomerAddressRegionInput(region = customerAddress.region.optional()).optional(),
                 street = customerAddress.street.filterNotNull().optional(),
                 telephone = customerAddress.phone.optional(),
-                vatId = customerAddress.vatNumber.optional()
+                vat_id = customerAddress.vatNumber.optional()
         )
 
         // A non-null addressId selects the update mutation for that id; null selects add. Both
@@ -56,16 +55,16 @@ class AddressMutation(private val apiService: ApiService,
         val addCustomerAddressInput = com.wellarix.graphql.ma.type.CustomerAddressInput(
             city = customerAddress.city.optional(),
             company = customerAddress.company.optional(),
-            countryCode = customerAddress.country.toCountryCodeMA().optional(),
-            defaultBilling = customerAddress.isDefaultBilling.optional(),
-            defaultShipping = customerAddress.isDefaultShipping.optional(),
+            country_code = customerAddress.country.toCountryCodeMA().optional(),
+            default_billing = customerAddress.isDefaultBilling.optional(),
+            default_shipping = customerAddress.isDefaultShipping.optional(),
             firstname = customerAddress.firstName.optional(),
             lastname = customerAddress.lastName.optional(),
             postcode = customerAddress.postcode.optional(),
             region = com.wellarix.graphql.ma.type.CustomerAddressRegionInput(region = customerAddress.region.optional()).optional(),
             street = customerAddress.street.filterNotNull().optional(),
             telephone = customerAddress.phone.optional(),
-            vatId = customerAddress.vatNumber.optional()
+            vat_id = customerAddress.vatNumber.optional()
         )
 
         return addressId?.let {
@@ -81,14 +80,14 @@ class AddressMutation(private val apiService: ApiService,
         // name, and fills districtId from district.
         val addCustomerAddressInput = com.wellarix.graphql.sa.type.CustomerAddressInput(
             city = customerAddress.city.optional(),
-            countryCode = customerAddress.country.toCountryCodeSA().optional(),
-            defaultBilling = customerAddress.isDefaultBilling.optional(),
-            defaultShipping = customerAddress.isDefaultShipping.optional(),
-            districtId = customerAddress.district.optional(),
+            country_code = customerAddress.country.toCountryCodeSA().optional(),
+            default_billing = customerAddress.isDefaultBilling.optional(),
+            default_shipping = customerAddress.isDefaultShipping.optional(),
+            district = customerAddress.district.optional(),
             firstname = customerAddress.firstName.optional(),
             lastname = customerAddress.lastName.optional(),
             postcode = customerAddress.postcode.optional(),
-            region = com.wellarix.graphql.sa.type.CustomerAddressRegionInput(regionId = customerAddress.regionId.optional()).optional(),
+            region = com.wellarix.graphql.sa.type.CustomerAddressRegionInput(region_id = customerAddress.regionId.optional()).optional(),
             street = customerAddress.street.filterNotNull().optional(),
             telephone = customerAddress.phone.optional()
         )
@@ -106,21 +105,21 @@ class AddressMutation(private val apiService: ApiService,
         // from streetName, and telephonePrefixId is sent next to the phone. Postcode is always a
         // single space; customerAddress.postcode is not read.
         val addCustomerAddressInput = com.wellarix.graphql.ae.type.CustomerAddressInput(
-            districtId = customerAddress.area.optional(),
+            area = customerAddress.area.optional(),
             city = customerAddress.city.optional(),
             company = customerAddress.company.optional(),
-            countryCode = customerAddress.country.toCountryCodeAE().optional(),
-            defaultBilling = customerAddress.isDefaultBilling.optional(),
-            defaultShipping = customerAddress.isDefaultShipping.optional(),
+            country_code = customerAddress.country.toCountryCodeAE().optional(),
+            default_billing = customerAddress.isDefaultBilling.optional(),
+            default_shipping = customerAddress.isDefaultShipping.optional(),
             firstname = customerAddress.firstName.optional(),
-            floor = customerAddress.house.optional(),
+            house = customerAddress.house.optional(),
             landmark = customerAddress.landmark.optional(),
             lastname = customerAddress.lastName.optional(),
             postcode = " ".optional(),
             street = customerAddress.street.filterNotNull().optional(),
-            streetId = customerAddress.streetName.optional(),
+            street_name = customerAddress.streetName.optional(),
             telephone = customerAddress.phone.optional(),
-            telephonePrefixId = customerAddress.phonePrefixCode.optional()
+            telephone_prefix = customerAddress.phonePrefixCode.optional()
         )
 
         return addressId?.let {
@@ -135,19 +134,19 @@ class AddressMutation(private val apiService: ApiService,
         // South Africa fills district from suburb and sends the region by regionId, unlike Kuwait
         // and Morocco, which send it by name.
         val addCustomerAddressInput = com.wellarix.graphql.za.type.CustomerAddressInput(
-            district = customerAddress.suburb.optional(),
+            address_suburb = customerAddress.suburb.optional(),
             city = customerAddress.city.optional(),
             company = customerAddress.company.optional(),
-            countryCode = customerAddress.country.toCountryCodeZA().optional(),
-            defaultBilling = customerAddress.isDefaultBilling.optional(),
-            defaultShipping = customerAddress.isDefaultShipping.optional(),
+            country_code = customerAddress.country.toCountryCodeZA().optional(),
+            default_billing = customerAddress.isDefaultBilling.optional(),
+            default_shipping = customerAddress.isDefaultShipping.optional(),
             firstname = customerAddress.firstName.optional(),
             lastname = customerAddress.lastName.optional(),
             postcode = customerAddress.postcode.optional(),
-            region = com.wellarix.graphql.za.type.CustomerAddressRegionInput(regionId = customerAddress.regionId.optional()).optional(),
+            region = com.wellarix.graphql.za.type.CustomerAddressRegionInput(region_id = customerAddress.regionId.optional()).optional(),
             street = customerAddress.street.filterNotNull().optional(),
             telephone = customerAddress.phone.optional(),
-            vatId = customerAddress.vatNumber.optional()
+            vat_id = customerAddress.vatNumber.optional()
         )
 
         return addressId?.let {

@@ -15,9 +15,8 @@ import com.wellarix.graphql.sa.type.BillingAddressInput as SABillingAddressInput
 import com.wellarix.graphql.sa.type.CartAddressInput as SACartAddressInput
 import com.wellarix.graphql.za.type.BillingAddressInput as ZABillingAddressInput
 import com.wellarix.graphql.za.type.CartAddressInput as ZACartAddressInput
-import v6.optional
-import w4.GraphQlClient
-import x4.OptionalInput
+import com.apollographql.apollo.ApolloClient as GraphQlClient
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * Chooses the market from Country.sharedOrDefault, not from customerAddress.country, because each
@@ -41,26 +40,26 @@ fun GraphQlClient.billingAddressMutation(cartId: String, customerAddress: Custom
 private fun createAddressInputAE(customerAddress: CustomerAddress): BillingAddressInput =
     customerAddress.id?.let {
         BillingAddressInput(
-            customerAddressUid = OptionalInput(it, true),
-            useForShipping = OptionalInput(true, true)
+            customer_address_id = OptionalInput.optional(it),
+            use_for_shipping = OptionalInput.optional(true)
         )
     } ?: BillingAddressInput(
-        cartAddressInput = CartAddressInput(
+        address = CartAddressInput(
             area = customerAddress.area.optional(),
             city = customerAddress.city,
             company = customerAddress.company.optional(),
-            countryCode = customerAddress.country.countryCodeDTO,
+            country_code = customerAddress.country.countryCodeDTO,
             firstname = customerAddress.firstName,
             house = customerAddress.house.optional(),
             landmark = customerAddress.landmark.optional(),
-            lastName = customerAddress.lastName,
+            lastname = customerAddress.lastName,
             postcode = customerAddress.postcode.optional(),
             region = customerAddress.region.optional(),
             street = customerAddress.street.filterNotNull(),
             telephone = customerAddress.phone.orEmpty(),
-            phonePrefix = customerAddress.phonePrefix.optional()
+            telephone_prefix = customerAddress.phonePrefix.optional()
         ).optional(),
-        useForShipping = true.optional()
+        use_for_shipping = true.optional()
     )
 
 /**
@@ -70,22 +69,22 @@ private fun createAddressInputAE(customerAddress: CustomerAddress): BillingAddre
 private fun createAddressInputKW(customerAddress: CustomerAddress): KWBillingAddressInput =
     customerAddress.id?.let {
         KWBillingAddressInput(
-            customerAddressUid = OptionalInput(it, true),
-            useForShipping = OptionalInput(true, true)
+            customer_address_id = OptionalInput.optional(it),
+            use_for_shipping = OptionalInput.optional(true)
         )
     } ?: KWBillingAddressInput(
-        cartAddressInput = KWCartAddressInput(
+        address = KWCartAddressInput(
             firstname = customerAddress.firstName,
-            lastName = customerAddress.lastName,
+            lastname = customerAddress.lastName,
             company = customerAddress.company.optional(),
             telephone = customerAddress.phone.orEmpty(),
             street = customerAddress.street.filterNotNull(),
             city = customerAddress.city,
             region = customerAddress.region.optional(),
             postcode = customerAddress.postcode.optional(),
-            countryCode = customerAddress.country.countryCodeDTO
+            country_code = customerAddress.country.countryCodeDTO
         ).optional(),
-        useForShipping = true.optional()
+        use_for_shipping = true.optional()
     )
 
 /**
@@ -94,22 +93,22 @@ private fun createAddressInputKW(customerAddress: CustomerAddress): KWBillingAdd
 private fun createAddressInputMA(customerAddress: CustomerAddress): MABillingAddressInput =
     customerAddress.id?.let {
         MABillingAddressInput(
-            customerAddressUid = OptionalInput(it, true),
-            useForShipping = OptionalInput(true, true)
+            customer_address_id = OptionalInput.optional(it),
+            use_for_shipping = OptionalInput.optional(true)
         )
     } ?: MABillingAddressInput(
-        cartAddressInput = MACartAddressInput(
+        address = MACartAddressInput(
             firstname = customerAddress.firstName,
-            lastName = customerAddress.lastName,
+            lastname = customerAddress.lastName,
             company = customerAddress.company.optional(),
             telephone = customerAddress.phone.orEmpty(),
             street = customerAddress.street.filterNotNull(),
             city = customerAddress.city,
             region = customerAddress.region.optional(),
             postcode = customerAddress.postcode.optional(),
-            countryCode = customerAddress.country.countryCodeDTO
+            country_code = customerAddress.country.countryCodeDTO
         ).optional(),
-        useForShipping = true.optional()
+        use_for_shipping = true.optional()
     )
 
 /**
@@ -118,23 +117,23 @@ private fun createAddressInputMA(customerAddress: CustomerAddress): MABillingAdd
 private fun createAddressInputSA(customerAddress: CustomerAddress): SABillingAddressInput =
     customerAddress.id?.let {
         SABillingAddressInput(
-            customerAddressUid = OptionalInput(it, true),
-            useForShipping = OptionalInput(true, true)
+            customer_address_id = OptionalInput.optional(it),
+            use_for_shipping = OptionalInput.optional(true)
         )
     } ?: SABillingAddressInput(
-        cartAddressInput = SACartAddressInput(
+        address = SACartAddressInput(
             firstname = customerAddress.firstName,
-            lastName = customerAddress.lastName,
+            lastname = customerAddress.lastName,
             telephone = customerAddress.phone.orEmpty(),
             street = customerAddress.street.filterNotNull(),
             city = customerAddress.city,
-            district = customerAddress.district.optional(),
+            address_suburb = customerAddress.district.optional(),
             postcode = customerAddress.postcode.optional(),
-            countryCode = customerAddress.country.countryCodeDTO,
+            country_code = customerAddress.country.countryCodeDTO,
             company = customerAddress.company.optional(),
-            regionCode = customerAddress.regionCode.optional()
+            region = customerAddress.regionCode.optional()
         ).optional(),
-        useForShipping = true.optional()
+        use_for_shipping = true.optional()
     )
 
 
@@ -144,24 +143,24 @@ private fun createAddressInputSA(customerAddress: CustomerAddress): SABillingAdd
 private fun createAddressInputZA(customerAddress: CustomerAddress): ZABillingAddressInput =
     customerAddress.id?.let {
         ZABillingAddressInput(
-            customerAddressUid = OptionalInput(it, true),
-            useForShipping = OptionalInput(true, true)
+            customer_address_id = OptionalInput.optional(it),
+            use_for_shipping = OptionalInput.optional(true)
         )
     } ?: ZABillingAddressInput(
-        cartAddressInput = ZACartAddressInput(
-            suburb = customerAddress.suburb.optional(),
+        address = ZACartAddressInput(
+            address_suburb = customerAddress.suburb.optional(),
             city = customerAddress.city,
             company = customerAddress.company.optional(),
-            countryCode = customerAddress.country.countryCodeDTO,
+            country_code = customerAddress.country.countryCodeDTO,
             firstname = customerAddress.firstName,
-            lastName = customerAddress.lastName,
+            lastname = customerAddress.lastName,
             postcode = customerAddress.postcode.optional(),
             region = customerAddress.regionCode.optional(),
             street = customerAddress.street.filterNotNull(),
             telephone = customerAddress.phone.orEmpty(),
-            vatNumber = customerAddress.vatNumber.optional()
+            vat_number = customerAddress.vatNumber.optional()
         ).optional(),
-        useForShipping = true.optional()
+        use_for_shipping = true.optional()
     )
 
 /**

@@ -15,7 +15,7 @@ import com.wellarix.graphql.kw.mutations.RegistrationMutation as KWRegistrationM
 import com.wellarix.graphql.kw.type.CustomerInput as KWCustomerInput
 import com.wellarix.graphql.ma.mutations.RegistrationMutation as MARegistrationMutation
 import com.wellarix.graphql.ma.type.CustomerInput as MACustomerInput
-import v6.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 /**
  * Builds and sends the customer registration mutation, using the GraphQL schema of the chosen
@@ -51,9 +51,9 @@ class RegistrationMutation(private val apiService: ApiService) {
                                 lastname = g_2.o(lastName),
                                 password = g_2.o(password),
                                 is_subscribed = g_2.o(subscribeEmail),
-                                is_phone_subscribed = g_2.o(subscribePhone),
-                                is_sms_subscribed = g_2.o(subscribeSms),
-                                phone_local = g_2.o(phoneNumber)
+                                subscribe_phone = g_2.o(subscribePhone),
+                                subscribe_text = g_2.o(subscribeSms),
+                                trade_phone = g_2.o(phoneNumber)
                         )
                 )
         ).rx().ignoreElement()
@@ -66,9 +66,9 @@ class RegistrationMutation(private val apiService: ApiService) {
                                 lastname = g_2.o(lastName),
                                 password = g_2.o(password),
                                 is_subscribed = g_2.o(subscribeEmail),
-                                is_phone_subscribed = g_2.o(subscribePhone),
-                                is_sms_subscribed = g_2.o(subscribeSms),
-                                phone_local = g_2.o(phoneNumber)
+                                subscribe_phone = g_2.o(subscribePhone),
+                                subscribe_text = g_2.o(subscribeSms),
+                                trade_phone = g_2.o(phoneNumber)
                         )
                 )
         ).rx().ignoreElement()
@@ -84,9 +84,9 @@ class RegistrationMutation(private val apiService: ApiService) {
                                 taxvat = g_2.o(taxvat),
                                 password = g_2.o(password),
                                 is_subscribed = g_2.o(subscribeEmail),
-                                is_phone_subscribed = g_2.o(subscribePhone),
-                                is_sms_subscribed = g_2.o(subscribeSms),
-                                phone_local = g_2.o(phoneNumber)
+                                subscribe_phone = g_2.o(subscribePhone),
+                                subscribe_text = g_2.o(subscribeSms),
+                                trade_phone = g_2.o(phoneNumber)
                         )
                 )
         ).rx().ignoreElement()
@@ -94,15 +94,15 @@ class RegistrationMutation(private val apiService: ApiService) {
         Country.KUWAIT -> apiService.getApolloClient().mutate(
                 KWRegistrationMutation(
                         KWCustomerInput(
-                                fax = g_2.o(company),
+                                customercompany = g_2.o(company),
                                 email = g_2.o(email),
                                 firstname = g_2.o(firstName),
                                 lastname = g_2.o(lastName),
                                 password = g_2.o(password),
                                 is_subscribed = g_2.o(subscribeEmail),
-                                is_phone_subscribed = g_2.o(subscribePhone),
-                                is_sms_subscribed = g_2.o(subscribeSms),
-                                phone_local = g_2.o(phoneNumber)
+                                subscribe_phone = g_2.o(subscribePhone),
+                                subscribe_text = g_2.o(subscribeSms),
+                                trade_phone = g_2.o(phoneNumber)
                         )
                 )
         ).rx().ignoreElement()
@@ -110,15 +110,15 @@ class RegistrationMutation(private val apiService: ApiService) {
         Country.MOROCCO -> apiService.getApolloClient().mutate(
                 MARegistrationMutation(
                         MACustomerInput(
-                                fax = g_2.o(company),
+                                customercompany = g_2.o(company),
                                 email = g_2.o(email),
                                 firstname = g_2.o(firstName),
                                 lastname = g_2.o(lastName),
                                 password = g_2.o(password),
                                 is_subscribed = g_2.o(subscribeEmail),
-                                is_phone_subscribed = g_2.o(subscribePhone),
-                                is_sms_subscribed = g_2.o(subscribeSms),
-                                phone_local = g_2.o(phoneNumber)
+                                subscribe_phone = g_2.o(subscribePhone),
+                                subscribe_text = g_2.o(subscribeSms),
+                                trade_phone = g_2.o(phoneNumber)
                         )
                 )
         ).rx().ignoreElement()

@@ -10,7 +10,7 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.whenAccessTokenError
 import com.wellarix.domain.whenGuestCartExpired
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 
 class MergeGuestCartInteractor(

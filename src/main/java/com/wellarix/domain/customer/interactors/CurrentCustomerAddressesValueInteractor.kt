@@ -11,5 +11,5 @@ class CurrentCustomerAddressesValueInteractor(
      * exposes.
      */
     fun execute(): List<CustomerAddress> =
-            customerAddressesGateway.addressesValue()
+            customerAddressesGateway.addressesValue().orEmpty()
 }

@@ -13,8 +13,8 @@ class CustomerLoyaltyInteractor(
      * updating it.
      */
     fun execute(optIn: Boolean):a0_2<Customer> =
-            customerLoyaltyGateway.updateCustomerLoyalty(optIn)
+            customerLoyaltyGateway.updateCustomerLoyalty(optIn) as a0_2<Customer>
 
     fun getCustomerStatus():a0_2<Customer> =
-            customerLoyaltyGateway.getCustomerStatus()
+            customerLoyaltyGateway.getCustomerStatus() as a0_2<Customer>
 }

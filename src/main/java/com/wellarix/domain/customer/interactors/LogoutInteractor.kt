@@ -28,7 +28,7 @@ class LogoutInteractor(
             credentialsGateway.forgetCredentials()
             profileGateway.clear()
             customerAddressesGateway.clear()
-            orderGateway.getCurrentShippingAddress().clear()
+            orderGateway.currentShippingAddress.clear()
             clearCustomerWishlistInteractor.invoke()
             Completable.complete()
         }.andThen(sharedPreferencesDataSource.clearSharedPrefs())

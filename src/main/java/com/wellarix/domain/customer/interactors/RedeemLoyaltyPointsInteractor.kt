@@ -4,7 +4,7 @@ import io.reactivex.Single
 import com.wellarix.magentographql.entity.LoyaltyApplyPoints
 import com.wellarix.magentographql.entity.RemoveLoyaltyPoints
 import kotlin.coroutines.EmptyCoroutineContext
-import app.flow.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 import app.cart2.CartRepository
 
 class RedeemLoyaltyPointsInteractor(private val customerCartGateway: CartRepository) {

@@ -1,7 +1,7 @@
 package com.wellarix.data.backend.dto.payment
 
-import naming.FieldName
-import serialization.Serializable2
+import com.squareup.moshi.Json as FieldName
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * The serialized key is access_token; FieldName maps it onto the camel-case property.

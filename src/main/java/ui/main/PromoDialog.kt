@@ -1,0 +1,52 @@
+package ui.main
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.wellarix.magentographql.entity.Cart
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import me.dmdev.rxpm.Action
+
+/**
+ * The promotion pop-up shown on the main screen: the promo's CMS content, styled with the
+ * pop-up stylesheet, in a dialog. A tapped link goes to the url action, closing goes to the close
+ * action.
+ */
+class PromoDialog(private val activity: Activity, private val html: String) {
+
+    /** Shows the dialog; disposing the result dismisses it. */
+    fun observe(close: Action<Unit>, url: Action<String>): Disposable {
+        lateinit var dialog: AlertDialog
+        val webView = WebView(activity)
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                url.consumer.accept(request.url.toString())
+                dialog.dismiss()
+                return true
+            }
+        }
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+        dialog = AlertDialog.Builder(activity)
+            .setView(webView)
+            .setPositiveButton(android.R.string.ok) { _, _ -> }
+            .setOnDismissListener { close.consumer.accept(Unit) }
+            .create()
+        dialog.show()
+        return Disposables.fromAction { if (dialog.isShowing) dialog.dismiss() }
+    }
+}
+
+/** Builds the pop-up for one promo: its CMS blocks' content after the stylesheet. */
+fun buildAlertDialog(promo: Any?, css: String?, activity: Activity): PromoDialog {
+    val content = when (promo) {
+        is Cart.PromoPopup -> promo.blocks.orEmpty().joinToString("") { it.block.content }
+        is Cart.PromoPopup.Block -> promo.block.content
+        is Cart.PromoPopup.Content -> promo.content
+        null -> ""
+        else -> promo.toString()
+    }
+    return PromoDialog(activity, (css ?: "") + content)
+}
