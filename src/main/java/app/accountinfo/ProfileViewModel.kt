@@ -41,9 +41,9 @@ internal class ProfileViewModel(
                 .flatMapCompletable {
                     // Whether the refresh is running is reported through refreshing, which also
                     // drives the swipe indicator.
-                    lh.f_2(refreshProfileInteractor.execute().updateState(refreshing.bindCallback).f(messageSender), 7)
+                    refreshProfileInteractor.execute().updateState(refreshing.bindCallback).doOnError(messageSender).onErrorComplete()
                 }
-                .j()
+                .subscribe()
         )
         // Triggers the initial refresh
         refreshEvent.consumer.accept(Unit)

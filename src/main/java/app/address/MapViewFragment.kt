@@ -11,18 +11,18 @@ import com.google.android.gms.maps.MapView
 /**
  * Forwards the controller lifecycle to the [MapView] returned by [getMapView].
  */
-abstract class MapViewFragment(
+abstract class MapViewFragment<PM : BasePresentationModel, B : ViewBinding, T>(
     bindingInflater: (
       LayoutInflater,
       ViewGroup?,
       Boolean
-    ) -> ViewBinding,
+    ) -> B,
     savedInstanceState: Bundle? = null
   )
-  : BaseBindingFragment<BasePresentationModel, ViewBinding>(bindingInflater, savedInstanceState) {
+  : BaseBindingFragment<PM, B>(bindingInflater, savedInstanceState) {
 
   abstract fun getMapView(): MapView?
-  abstract fun bindMap(map: GoogleMap, pm: BasePresentationModel)
+  abstract fun bindMap(map: GoogleMap, pm: PM)
 
   final override fun onAttach(view: View) {
     super.onAttach(view)

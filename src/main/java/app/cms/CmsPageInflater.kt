@@ -17,6 +17,9 @@ import com.wellarix.ui.base.widget.AppToolbar
  * functions.
  */
 object CmsPageInflater : (LayoutInflater, ViewGroup?, Boolean) -> WebViewScreenBinding {
+    /** This inflater, under the name the screen reads it by. */
+    val inflater: CmsPageInflater get() = this
+
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): WebViewScreenBinding {
 
         // Inflated unattached so the returned view is the layout root rather than the parent. A

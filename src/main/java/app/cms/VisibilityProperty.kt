@@ -23,7 +23,7 @@ class VisibilityProperty(private val caseId: Int, private val receiver: Any?) {
         when (this.caseId) {
             // A null or non-String value throws here.
             5, 9, 12,
-            20, 21 -> (this.receiver as AppToolbar).setTitle(value as String)
+            20, 21 -> (this.receiver as AppToolbar).title = value as String
             0, 1,
             2, 3,
             8, 15,

@@ -14,11 +14,11 @@ import app.config.ViewIds
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import com.wellarix.databinding.OrderInfoBinding
-import app.binding.OrderSummaryBinding
-import com.wellarix.databinding.OrderUnavailableBinding
-import com.wellarix.databinding.ProgressBinding
-import com.wellarix.databinding.ScreenOrderInfoBinding
+import app.binding.OrderSummaryBinding as OrderInfoBinding
+import app.binding.OrderSummaryBinding2 as OrderSummaryBinding
+import app.binding.LayoutSwitchBinding as OrderUnavailableBinding
+import app.binding.ContainerBinding as ProgressBinding
+import app.binding.ListScreenBinding as ScreenOrderInfoBinding
 import com.wellarix.ui.base.widget.AppToolbar
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,9 +1,8 @@
 package app.orderinfo
 
 import app.GenericError
+import app.config.ReorderNavigation
 import app.R
-import app.actions.ModelAction
-import app.catalog.pager.DispatchingCallback
 import app.presentation.Bindings
 import app.rx.Observables
 import com.wellarix.data.analytics.Firebase
@@ -117,7 +116,7 @@ class OrderSummaryAction(@JvmField val model: ReorderViewModel, @JvmField val ki
                 if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
                     val check = model.reorderAvailabilityInteractor.execute(orderInfo.items)
                     // The check result is handled by the kind 0 branch of this class.
-                    val callback = DispatchingCallback(OrderSummaryAction(model, 0), 6)
+                    val callback = OrderSummaryAction(model, 0)
                     val disposable = check.map(callback).subscribe()
                     // Tied to the model's lifetime, so the check is dropped once the model is
                     // destroyed.
@@ -141,7 +140,7 @@ class OrderSummaryAction(@JvmField val model: ReorderViewModel, @JvmField val ki
                 val reorder = model.reorderInteractor.execute(orderNumber)
                 // Only completion or error matters here; the reorder result is dropped.
                 val completable = reorder.ignoreElement()
-                val chain = Observables.bindProgress(completable, Bindings.consumerOf(model.progress)).f(model.mainScheduler).e(ModelAction(model, 6))
+                val chain = Observables.withCompletableProgress(completable, Bindings.consumerOf(model.progress)).observeOn(model.mainScheduler).doOnComplete { model.sendNavigationMessage(ReorderNavigation.a) }
                 return chain.onErrorComplete()
             }
         }

@@ -12,33 +12,34 @@ import app.cms.VisibilityProperty
 import app.presentation.Bindings
 import app.dispatch2.StateFactory
 import app.orders.OrdersViewUpdater
-import app.product.DispatchLambda
-import app.ui.ViewEvents
+import org.koin.core.parameter.parametersOf
+import app.view.ViewAction
 import app.util.BindingUtils
 import com.wellarix.ui.base.widget.AppToolbar
+import com.wellarix.ui.base.widget.navigationClicks
 import kotlin.reflect.KMutableProperty0
 
 /**
  * Binds ReorderViewModel state and events to the ListScreenBinding views.
  */
-class OrderSummaryFragment(bundle: Bundle) : BaseBindingFragment(OrderInfoInflater.INSTANCE, bundle) {
+class OrderSummaryFragment(bundle: Bundle) : BaseBindingFragment<ReorderViewModel, ListScreenBinding>(OrderInfoInflater.instance, bundle) {
     /**
      * A single instance is created here because bindItems and the RecyclerView must share the same
      * adapter.
      */
     val adapter = OrderLinesAdapter(1)
 
-    override fun onBindPresentationModel(view: View, basePresentationModel: BasePresentationModel) {
+    override fun onBindPresentationModel(view: View, basePresentationModel: ReorderViewModel) {
         // providePresentationModel returns a ReorderViewModel, so this cast holds for models built
         // by this fragment.
         val reorderViewModel = basePresentationModel as ReorderViewModel
         val title = reorderViewModel.title
         val toolbar = (getBinding() as ListScreenBinding).toolbar
         // toolbar::title reference, whose setter receives the title state
-        val toolbarTitle = VisibilityProperty(0, toolbar, AppToolbar::class.java, "title", "getTitle()Ljava/lang/String;", 20)
+        val toolbarTitle = VisibilityProperty(20, toolbar)
         // Title changes reach the toolbar only through this property's set.
         StateFactory.bindTo(title, OrdersViewUpdater(1, toolbarTitle, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 22))
-        StateFactory.bindItems(reorderViewModel.items, this.adapter)
+        StateFactory.bindTo(reorderViewModel.items, this.adapter)
         val receiverName = (getBinding() as ListScreenBinding).summary.receiverName as TextView
         StateFactory.bindTo(reorderViewModel.receiverName, OrdersViewUpdater(receiverName, 24))
         val receiverAddress = (getBinding() as ListScreenBinding).summary.receiverAddress as TextView
@@ -71,19 +72,19 @@ class OrderSummaryFragment(bundle: Bundle) : BaseBindingFragment(OrderInfoInflat
         StateFactory.bindTo(reorderViewModel.pointsEarned, OrderSummaryViewBinder(this, 2))
         val reorderButton = (getBinding() as ListScreenBinding).reorderButton
         // Toolbar and button events go to the model; the model never holds views.
-        BindingUtils.bindTo(ViewEvents.clicks(reorderButton, "reorderButton", reorderButton), reorderViewModel.reorderClicks)
+        BindingUtils.bindTo(ViewAction(reorderButton, 2), reorderViewModel.reorderClicks)
         StateFactory.bindTo(reorderViewModel.reorderEnabled, OrderSummaryViewBinder(this, 3))
         val bannerRoot = (getBinding() as ListScreenBinding).banner.root
-        val bannerVisibility = VisibilityProperty(bannerRoot, 19)
+        val bannerVisibility = VisibilityProperty(19, bannerRoot)
         // The progress state drives the banner root's visibility through the property built above.
         StateFactory.bindTo(reorderViewModel.progress, OrdersViewUpdater(1, bannerVisibility, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 23))
         BindingUtils.bindTo((getBinding() as ListScreenBinding).toolbar.navigationClicks(), reorderViewModel.backAction)
     }
 
-    override fun providePresentationModel(): Bindings {
+    override fun providePresentationModel(): ReorderViewModel {
         val koin = getKoin()
         // These parameters are handed to the ReorderViewModel definition in Koin.
-        val parameters = DispatchLambda(this, 20)
+        val parameters = { parametersOf(args.getString("order_id_arg") ?: "") }
         return koin.get<ReorderViewModel>(ReorderViewModel::class, null, parameters)
     }
 

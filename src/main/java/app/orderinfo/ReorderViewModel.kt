@@ -14,7 +14,14 @@ import com.wellarix.domain.order.OrderInfoByIdInteractor
 import com.wellarix.domain.order.ReorderInteractor
 import app.presentation.Bindings
 import observable.ObservableField
-import rx.RxUtils
+import app.rx.ObservableUtils as RxUtils
+import app.config.CloseScreen
+import com.wellarix.domain.customer.CustomerInfo
+import com.wellarix.domain.order.models.OrderInfo
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.dmdev.rxpm.action
 
 /**
  * Loads an order's details for reordering, and passes each value combined from pendingEvents and
@@ -29,25 +36,25 @@ class ReorderViewModel(
         val phonePrefixesInteractor: PhonePrefixesInteractor,
         val reorderAvailabilityInteractor: ReorderAvailabilityInteractor) : BasePresentationModel() {
 
-    val address: ObservableField<Address> = state()
-    val totalPriceRs: ObservableField<String> = state()
-    val totalPriceUsd: ObservableField<String> = state()
-    val totalPriceEur: ObservableField<String> = state()
-    val totalAmount: ObservableField<Int> = state()
-    val totalPrice: ObservableField<String> = state()
-    val totalPriceValue: ObservableField<Double> = state()
-    val currencySymbol: ObservableField<String> = state()
-    val shippingCost: ObservableField<String> = state()
-    val date: ObservableField<String> = state()
-    val phone: ObservableField<Phone> = state()
-    val orderChannel: ObservableField<String> = state()
-    val orderType: ObservableField<OrderType> = state()
-    val subscriptionId: ObservableField<String> = state()
-    val subscriptionContractId: ObservableField<String> = state()
-    val orderChannelName: ObservableField<String> = state()
-    val deliveryDate: ObservableField<DeliveryDate> = state()
-    val shippingOption: ObservableField<String> = state()
-    val pauseDate: ObservableField<String> = state()
+    val title: ObservableField<String> = state()
+    val orderNumber: ObservableField<String> = state()
+    val receiverName: ObservableField<String> = state()
+    val receiverAddress: ObservableField<String> = state()
+    val deliveryMethod: ObservableField<String> = state()
+    val deliveryComment: ObservableField<String> = state()
+    val paymentMethod: ObservableField<String> = state()
+    val payerName: ObservableField<String> = state()
+    val payerInfo: ObservableField<String> = state()
+    val grandTotal: ObservableField<String> = state()
+    val subtotal: ObservableField<String> = state()
+    val vat: ObservableField<String> = state()
+    val discount: ObservableField<String> = state()
+    val totalExclVat: ObservableField<String> = state()
+    val shipping: ObservableField<String> = state()
+    val discountVisible: ObservableField<Boolean> = state()
+    val pointsUsed: ObservableField<Int> = state()
+    val pointsEarned: ObservableField<Int> = state()
+    val reorderEnabled: ObservableField<Boolean> = state()
 
     /**
      * These two start with values, so bindings can read them before loadData delivers anything.
@@ -55,7 +62,19 @@ class ReorderViewModel(
     val itemsState: ObservableField<List<ProductItem>> = state(emptyList())
     val flagState: ObservableField<Boolean> = state(false)
 
-    val pendingEvents: DispatchTask = BindingUtils.createTask(this, null)
+    val pendingEvents: DispatchTask<Unit> = BindingUtils.createTask(this, null)
+
+    /** The names the order summary screen binds: the lines, the reorder progress and clicks. */
+    val items get() = itemsState
+    val progress get() = flagState
+    val reorderClicks get() = pendingEvents
+    val backAction: DispatchTask<Unit> = action { doOnNext { sendMessage(CloseScreen) } }
+    val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
+
+    private fun onCustomerInfo(info: CustomerInfo) { OrderSummaryAction(this, 1).invoke(info) }
+    private fun onData(data: Pair<OrderInfo, Map<String, String>>) { OrderSummaryAction(this, 2).invoke(data) }
+    private fun onError(error: Throwable) { OrderSummaryAction(this, 3).invoke(error) }
+    private fun performReorder(click: Unit) = OrderSummaryAction(this, 4).invoke(click) as Completable
 
 
     /**
@@ -63,7 +82,7 @@ class ReorderViewModel(
      * for both sources. Outside the UAE the prefix side is a single empty map, so the pair still
      * emits once order info arrives.
      */
-    override fun loadData() {
+    override fun onCreate() {
         addDisposable(customerInfoInteractor.execute()
                 .subscribe(::onCustomerInfo))
 

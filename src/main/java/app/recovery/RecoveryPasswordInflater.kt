@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
-import kotlin.jvm.functions.Function3
 import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**

@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
  * Details of one boutique: its place on the map, address, opening hours, and a button that calls
  * or e-mails it, or, while choosing a pick-up point at checkout, picks it.
  */
-class BoutiqueFragment(bundle: Bundle) : MapViewFragment(ScreenBoutiqueInfoBinding::inflate, bundle) {
+class BoutiqueFragment(bundle: Bundle) : MapViewFragment<BasePresentationModel, ScreenBoutiqueInfoBinding, Any>(ScreenBoutiqueInfoBinding::inflate, bundle) {
 
     /**
      * The marker drawn on the boutique, made once from the default marker drawable.

@@ -42,8 +42,8 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
         MarkerIconProvider(fragment = this, kind = 0)
     )
 
-    override val mapView: MapView?
-        get() = binding.boutiquesMapView
+    override fun getMapView(): MapView? =
+        binding.boutiquesMapView
 
     override fun bindMap(map: GoogleMap, viewModel: FindUsViewModel) {
 

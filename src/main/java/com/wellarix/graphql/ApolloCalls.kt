@@ -23,6 +23,9 @@ import okio.ByteString
  * Apollo's reader, writer and helper classes, each mapped to the Apollo member it stands for.
  */
 
+// ResponseFieldMapper as the one-class mappers implement it, untyped: map gives Any?
+typealias AnyResponseFieldMapper = com.apollographql.apollo.api.internal.ResponseFieldMapper<Any?>
+
 // ResponseReader
 fun ResponseReader.a(field: ResponseField): Boolean? = readBoolean(field)
 fun ResponseReader.b(field: ResponseField): Double? = readDouble(field)
@@ -77,6 +80,8 @@ fun <T> ResponseWriter.applyListValue(
 // ResponseWriter.ListItemWriter
 fun ResponseWriter.ListItemWriter.a(marshaller: ResponseFieldMarshaller?) = writeObject(marshaller)
 fun ResponseWriter.ListItemWriter.writeItem(marshaller: ResponseFieldMarshaller?) = writeObject(marshaller)
+fun ResponseWriter.ListItemWriter.addItem(marshaller: ResponseFieldMarshaller?) = writeObject(marshaller)
+fun ResponseWriter.ListItemWriter.b(value: String?) = writeString(value)
 
 // InputFieldWriter
 fun InputFieldWriter.a(fieldName: String, value: String?) = writeString(fieldName, value)

@@ -234,7 +234,7 @@ data class CustomerStoreCreditFragment(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper<Fragments> =
+      fun Mapper(): ResponseFieldMapper<Page_info> =
           ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
@@ -295,6 +295,6 @@ data class CustomerStoreCreditFragment(
      * Gives the reader-based constructor in the form the response parsing expects for this
      * fragment.
      */
-    fun Mapper(): ResponseFieldMapper<Page_info> = ResponseFieldMapper { reader -> invoke(reader) }
+    fun Mapper(): ResponseFieldMapper<CustomerStoreCreditFragment> = ResponseFieldMapper { reader -> invoke(reader) }
   }
 }

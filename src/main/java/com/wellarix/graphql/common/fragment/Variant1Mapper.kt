@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.wellarix.graphql.AnyResponseFieldMapper as ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.wellarix.graphql.*
 

@@ -69,7 +69,7 @@ data class VariantProductFragment(
       /**
        * Each call returns a new adapter that only delegates to invoke.
        */
-      fun Mapper(): ResponseFieldMapper<Product> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Product> = object : ResponseFieldMapper<Product> {
         override fun map(responseReader: ResponseReader): Product = invoke(responseReader)
       }
 
@@ -140,7 +140,7 @@ data class VariantProductFragment(
         )
       )
 
-      fun Mapper(): ResponseFieldMapper<Thumbnail> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Thumbnail> = object : ResponseFieldMapper<Thumbnail> {
         override fun map(responseReader: ResponseReader): Thumbnail = invoke(responseReader)
       }
 
@@ -186,7 +186,7 @@ data class VariantProductFragment(
         )
       )
 
-      fun Mapper(): ResponseFieldMapper<Price_range> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Price_range> = object : ResponseFieldMapper<Price_range> {
         override fun map(responseReader: ResponseReader): Price_range = invoke(responseReader)
       }
 
@@ -226,7 +226,7 @@ data class VariantProductFragment(
         ResponseFieldFactory.forObject("final_price", "final_price", false)
       )
 
-      fun Mapper(): ResponseFieldMapper<Minimum_price> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Minimum_price> = object : ResponseFieldMapper<Minimum_price> {
         override fun map(responseReader: ResponseReader): Minimum_price = invoke(responseReader)
       }
 
@@ -297,7 +297,7 @@ data class VariantProductFragment(
         )
       )
 
-      fun Mapper(): ResponseFieldMapper<Discount> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Discount> = object : ResponseFieldMapper<Discount> {
         override fun map(responseReader: ResponseReader): Discount = invoke(responseReader)
       }
 
@@ -354,7 +354,7 @@ data class VariantProductFragment(
         )
       )
 
-      fun Mapper(): ResponseFieldMapper<Regular_price> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Regular_price> = object : ResponseFieldMapper<Regular_price> {
         override fun map(responseReader: ResponseReader): Regular_price = invoke(responseReader)
       }
 
@@ -412,7 +412,7 @@ data class VariantProductFragment(
         )
       )
 
-      fun Mapper(): ResponseFieldMapper<Final_price> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Final_price> = object : ResponseFieldMapper<Final_price> {
         override fun map(responseReader: ResponseReader): Final_price = invoke(responseReader)
       }
 
@@ -451,7 +451,7 @@ data class VariantProductFragment(
         ResponseFieldFactory.forInt("value_index", "value_index", true)
       )
 
-      fun Mapper(): ResponseFieldMapper<Attribute> = object : ResponseFieldMapper {
+      fun Mapper(): ResponseFieldMapper<Attribute> = object : ResponseFieldMapper<Attribute> {
         override fun map(responseReader: ResponseReader): VariantProductFragment.Attribute =
             invoke(responseReader)
       }
@@ -547,7 +547,7 @@ data class VariantProductFragment(
       )
     )
 
-    fun Mapper(): ResponseFieldMapper<Attribute> = object : ResponseFieldMapper {
+    fun Mapper(): ResponseFieldMapper<VariantProductFragment> = object : ResponseFieldMapper<VariantProductFragment> {
       override fun map(responseReader: ResponseReader): VariantProductFragment =
           invoke(responseReader)
     }
