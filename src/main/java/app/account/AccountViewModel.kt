@@ -6,14 +6,21 @@ import me.dmdev.rxpm.action
 
 import me.dmdev.rxpm.state
 
-import app.actions.action
 import app.address.BasePresentationModel
-import app.bindings.consumer
-import app.bindings.observable
-import app.commands.command
+import app.config.ClubNavigationMarker
+import app.config.ConditionsOpen
+import app.config.ContactsNavigationMarker
+import app.config.FaqOpen
 import app.config.FavouriteMarker
 import app.config.JumpMarker
-import app.states.state
+import app.config.PrivacyOpen
+import app.config.ProfileNavigationMarker
+import app.config.PurchaseHistoryNavigationMarker
+import app.config.ServicesOpen
+import app.config.TermsOpen
+import app.config.WishListNavigationMarker
+import app.base.ErrorEvent
+import com.wellarix.domain.customer.AuthState
 import com.wellarix.data.gateway.PageKey
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.data.system.ResourceProvider
@@ -75,7 +82,7 @@ class AccountViewModel(
 		// value.
 		PageKey.values().forEach { pageKey ->
 			cmsPagesInteractor.execute(pageKey)
-					.map { item: CMSBlockQuery.Item -> item.content.orEmpty() }
+					.map { item: CMSBlockQuery.Item -> item.title.orEmpty() }
 					.subscribe(
 							{ content ->
 								listOf(headerState, footerState, menuState, contactState, loyaltyState)
@@ -114,7 +121,7 @@ class AccountViewModel(
 		// Clears refreshingState on both success and error, so a failure cannot leave it stuck at
 		// true.
 		authStateInteractor.execute()
-				.flatMap { customerLoyaltyInteractor.execute() }
+				.flatMapSingle { customerLoyaltyInteractor.getCustomerStatus() }
 				.subscribe(
 						{ refreshingState.consumer.accept(false) },
 						{ refreshingState.consumer.accept(false) }
@@ -129,7 +136,7 @@ class AccountViewModel(
 		// loadingState carries the logged-in flag, not a loading flag; every withLatestFrom here
 		// reads it that way.
 		authStateInteractor.execute()
-				.map { authState -> authState.isLoggedIn }
+				.map { authState -> authState == AuthState.CUSTOMER }
 				.subscribe(loadingState.consumer)
 				.untilDestroy()
 
@@ -181,7 +188,7 @@ class AccountViewModel(
 		logoutState.observable
 				.flatMapMaybe { logoutInteractor.execute().andThen(authStateInteractor.execute().firstElement()) }
 				.flatMapSingle { contactInteractor.execute() }
-				.flatMapMaybe { customerLoyaltyInteractor.execute().firstElement() }
+				.flatMapMaybe { customerLoyaltyInteractor.getCustomerStatus().toMaybe() }
 				.retry()
 				.subscribe { actionRelay.consumer.accept(it) }
 				.untilDestroy()
@@ -193,5 +200,56 @@ class AccountViewModel(
 				.retry()
 				.subscribe { actionRelay.consumer.accept(it) }
 				.untilDestroy()
+	}
+
+	// What the More screen (ProfileFragment) reads.
+
+	/** Logged in: loadingState carries the logged-in flag. */
+	val isLoggedIn get() = loadingState
+
+	/** The customer's rows and the log-out row show while logged in (dataSyncState mirrors the flag). */
+	val onShowLogin get() = dataSyncState
+
+	/** The log-in block shows while logged out. */
+	val region = state(true, stateSource = { loadingState.observable.map { !it } })
+
+	/** The titles of the CMS pages, in PageKey order (FAQ, terms, services, conditions, privacy). */
+	val sw2u get() = headerState
+	val dinhfirmer get() = footerState
+	val killi get() = menuState
+	val bovet get() = contactState
+	val philips get() = loyaltyState
+
+	val onUserLogoutDisplayed = AccountDialog<Unit, Unit>(this)
+	val onLogoutDisplayed = AccountDialog<Unit, Boolean>(this)
+
+	private fun opens(message: () -> ErrorEvent) = action<Unit> { doOnNext { sendMessage(message()) } }
+
+	val onAccountInformationTapped = opens { ProfileNavigationMarker }
+	val onClubTapped = opens { ClubNavigationMarker }
+	val onWishListTapped = opens { WishListNavigationMarker }
+	val onOrdersTapped = opens { PurchaseHistoryNavigationMarker }
+	val onSW2UTapped = opens { FaqOpen() }
+	val onDinhfirmerTapped = opens { TermsOpen() }
+	val onKilliTapped = opens { ServicesOpen() }
+	val onBovetTapped = opens { ConditionsOpen() }
+	val onPhilipsTapped = opens { PrivacyOpen() }
+	val onContactUsTapped = opens { ContactsNavigationMarker }
+	val onProfileScreenLoginTapped = action<Unit> { doOnNext { OpenLoginFromSettings(this@AccountViewModel).invoke(Unit) } }
+	val onRegisterTapped = action<Unit> { doOnNext { OpenSignUpFromSettings(this@AccountViewModel).invoke(Unit) } }
+
+	/** Asks the customer to confirm; a yes logs out (logoutState). */
+	val onLogoutTapped = action<Unit> {
+		switchMapMaybe { onLogoutDisplayed.showForResult(Unit) }
+				.filter { it }
+				.doOnNext { logoutState.consumer.accept(Unit) }
+	}
+
+	/** Opens an e-mail to customer care asking to delete the account. */
+	val onDeleteAccountTapped = action<Unit> {
+		doOnNext { analytics.subSettingsActionTaken(com.wellarix.data.analytics.SettingsScreenType.DeleteMyAccount) }
+				.switchMapSingle { contactInteractor.execute() }
+				.doOnNext { contact -> SettingsDeleteAccountMail(this@AccountViewModel).invoke(contact) }
+				.retry()
 	}
 }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 class DialogEventConsumer(
     val source: BooleanState,
     val dialogRef: Ref.ObjectRef<Dialog?>,
-    val callback: Lambda<*>,
+    val callback: Function0<*>,
     val host: BaseBindingFragment<*>,
     val viewModel: BasePresentationModel,
     val kind: Int,

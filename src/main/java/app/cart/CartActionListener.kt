@@ -43,7 +43,7 @@ class CartActionListener(
                 }
             }
             1 -> {
-                val addBag = (owner.binding as CartBinding).content.header.addBag as AppCompatImageButton
+                val addBag = (owner.binding as CartBinding).content.bagLayout.addBag as AppCompatImageButton
                 addBag.visible = false
             }
             else -> {

@@ -18,7 +18,7 @@ import app.binding.CartBinding
 import app.binding.CartCouponBinding
 import app.binding.DetailsBinding
 import app.binding.OrderSummaryBinding2
-import app.binding.TripleBinding
+import app.binding.MultiRootBinding as TripleBinding
 import app.config.LayoutResources
 import app.config.ViewIds
 import androidx.viewbinding.ViewBindings

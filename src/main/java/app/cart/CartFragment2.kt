@@ -12,8 +12,8 @@ import app.callbacks.PresentationCallback
 import app.catalog.filter.FilterItemsAdapter
 import app.commands.bindCommand
 import app.config.ColorResources
-import app.dialog.actions.DialogCloser
-import app.dialog.actions.FinallyAction
+import app.closers.DialogCloser
+import quaretia.DoFinallyAction as FinallyAction
 import app.dialog.consumers.DialogStateConsumer
 import app.recommendations.RecommendedProductDelegate
 import app.rxactions.bindEvents
@@ -22,9 +22,8 @@ import app.rxbinding.bindList
 import app.rxbinding.bindState
 import app.schedulers.UiSchedulers
 import app.sections.SectionItemDelegate
-import app.viewevents.ViewEventObservable
-import com.bumptech.glide.c_2
-import com.google.android.material.datepicker.e_2
+import app.view.ViewAction as ViewEventObservable
+import me.dmdev.rxpm.widget.bindTo
 import com.wellarix.extension.hide
 import com.wellarix.extension.hideKeyboard
 import com.wellarix.extension.setVisible
@@ -39,7 +38,7 @@ import productlist.ProductListAdapter
 /**
  * Cart screen with the item list, coupon input and totals summary.
  */
-class CartFragment2 : BaseBindingFragment<CartBinding, CartPresentationModel>(CartBindingInflater) {
+class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(CartBindingInflater) {
 
     /**
      * Adapters are built with the fragment, before any view exists, so initViews can attach them
@@ -75,8 +74,8 @@ class CartFragment2 : BaseBindingFragment<CartBinding, CartPresentationModel>(Ca
         return get()
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
+        super.onInitView(view, savedInstanceState)
 
         binding.content.cartSummary.shippingValue.setVisible(false)
         binding.content.cartSummary.shippingTitle.setVisible(false)
@@ -100,7 +99,7 @@ class CartFragment2 : BaseBindingFragment<CartBinding, CartPresentationModel>(Ca
         binding.content.couponLayout.couponContainer.setOnClickListener(CartClickListener(this, 0))
         binding.content.bagLayout.addBag.setOnClickListener(CartClickListener(this, 1))
 
-        binding.content.couponLayout.couponEditText.onFocusChangeListener = e_2(this, 1)
+        binding.content.couponLayout.couponEditText.onFocusChangeListener = View.OnFocusChangeListener { field, hasFocus -> if (!hasFocus) resetCouponField(field as EditText) }
     }
 
     override fun onBindPresentationModel(view: View, pm: CartPresentationModel) {
@@ -180,7 +179,7 @@ class CartFragment2 : BaseBindingFragment<CartBinding, CartPresentationModel>(Ca
         bindState(pm.isApplyEnabled, (applyCouponButton::isEnabled)::set)
 
         val couponEditText = binding.content.couponLayout.couponEditText
-        c_2.e(pm.couponInput, couponEditText)
+        pm.couponInput bindTo couponEditText
 
         val discardCoupon = binding.content.appliedCoupon.discardCoupon
         bindEvents(ViewEventObservable(discardCoupon, 2), pm.discardCouponAction)

@@ -101,14 +101,14 @@ class CartViewUpdater(
                             fragment.resources?.getString(StringResources2.cart_coupon_body)
                         binding.details.header.root.show()
                         binding.details.header.addCoupon.show()
-                        (binding.details.secondSection.root as LinearLayoutCompat).gone()
+                        (binding.details.firstSection.root as LinearLayoutCompat).gone()
                     }
                     1 -> {
                         val binding = fragment.requireBinding() as CartBinding
                         binding.details.header.couponEditText.text?.clear()
                         fragment.hideKeyboard(binding.details.header.couponEditText)
                         binding.details.header.root.gone()
-                        (binding.details.secondSection.root as LinearLayoutCompat).show()
+                        (binding.details.firstSection.root as LinearLayoutCompat).show()
                     }
                 }
             }

@@ -10,7 +10,7 @@ class CartEnsureHandler(private val repository: CartRepository) : (Result<*, *>)
      * Failure messages are joined with a space. A success with a cart returns it directly.
      */
     override fun invoke(result: Result<*, *>): io.reactivex.Single<*> = when (result) {
-        is Result.Failure<*> -> io.reactivex.Single.error(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
+        is Result.Failure<*> -> io.reactivex.Single.error<Any>(Throwable((result.error as List<SdkError>).joinToString(" ", transform = SdkError::message)))
         is Result.Success<*> -> {
             val cart = result.value as Cart?
             // No customer cart yet: create one first.

@@ -11,8 +11,8 @@ class CartFlowStep(private val repository: CartRepository, private val kind: Int
      */
     override fun invoke(result: Result<*, *>): io.reactivex.Single<*> = when (kind) {
         0 -> when (result) {
-            is Result.Failure<*> -> io.reactivex.Single.error(ApolloNullException())
-            is Result.Success<*> -> (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { AfterCreateCartAction(repository)() }).flatMap(CartResultMapper::invoke)
+            is Result.Failure<*> -> io.reactivex.Single.error<Any>(ApolloNullException())
+            is Result.Success<*> -> (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { AfterCreateCartAction(repository)() }).flatMap { CartResultMapper(it as Result<List<com.wellarix.magentographql.core.SdkError>, com.wellarix.magentographql.entity.Cart>) }
         }
         else -> repository.getCartRequest()
     }

@@ -1,13 +1,14 @@
 package app.cart2
 
 import app.cart.data.RawCartInfo
-import app.catalog.ApiTarget
 import io.reactivex.Single as a0_2
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.handleRequestError
 import com.wellarix.data.gateway.BlockedGateway
 import com.wellarix.data.system.TokenProvider
 import kotlin.coroutines.EmptyCoroutineContext
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.entity.Cart
 import kotlinx.coroutines.rx2.rxSingle
 import com.squareup.moshi.Moshi as b0_2
 
@@ -23,15 +24,28 @@ class CartRepository(apiService: ApiService, moshi: b0_2, tokenProvider: TokenPr
 
     override fun getCartRequest(): a0_2<Unit> {
         // The callback is bound to this repository's updateCart and used below as consumer kind 8.
-        val callback = ApiTarget(1, this, CartRepository::class.java, "updateCart", "updateCart(Lcom/wellarix/magentographql/entity/Cart;)V", 0, 1)
+        val callback = ::applyCart
         // The order is: fetch, map through CartRefreshHandler, call updateCart on each value, map
         // to Unit, then prepareRequest and error handling.
-        return prepareRequest(rxSingle(EmptyCoroutineContext, CartFetchCoroutine(this)).flatMap(RxFunctionAdapter<Any, Any>(CartRefreshHandler(this), 11)).doOnSuccess(RxConsumerAdapter<Any>(callback, 8)).map(RxFunctionAdapter<Any, Any>(ItemHandler.toUnit, 12))).handleRequestError(moshi2)
+        return getCart(rxSingle(EmptyCoroutineContext, CartFetchCoroutine(this)).flatMap { CartRefreshHandler(this)(it as Result<*, *>) as a0_2<Cart> }.doOnSuccess(callback).map { ItemHandler.toUnit(it) }).handleRequestError(moshi2)
     }
 
     /**
      * Unlike getCartRequest, this applies neither prepareRequest nor handleRequestError.
      */
     fun mutateCart(createNewCart: Boolean) =
-        rxSingle(EmptyCoroutineContext, CartMutationCoroutine(createNewCart, this)).flatMap(RxFunctionAdapter<Any, Any>(CartFlowStep(this, 1), 10))
+        rxSingle(EmptyCoroutineContext, CartMutationCoroutine(createNewCart, this)).flatMap { CartFlowStep(this, 1)(it as Result<*, *>) }
+
+    internal val cartId: String? get() = getCartId()
+
+    fun currentCartId(): String? = getCartId()
+
+    /** A new customer cart (a recurring order's when isRecurring), then the cart is reloaded. */
+    fun setCartQuotation(isRecurring: Boolean) = mutateCart(isRecurring)
+
+    suspend fun applyLoyaltyPoints(points: Int): com.wellarix.magentographql.entity.LoyaltyApplyPoints =
+        ApplyLoyaltyPointsAction(points, this)().valueOrThrow()
+
+    suspend fun removeLoyaltyPoints(): com.wellarix.magentographql.entity.RemoveLoyaltyPoints =
+        RemoveLoyaltyPointsAction(this)().valueOrThrow()
 }

@@ -19,7 +19,7 @@ class CartRepository2(
     internal val objectsStorage: ObjectsStorage,
     blockedGateway: BlockedGateway,
 ) : CartRepository3(
-    apiService = apiService,
+    api = apiService,
     moshi = moshi,
     tokenProvider = tokenProvider,
     blockedGateway = blockedGateway
@@ -37,7 +37,7 @@ class CartRepository2(
         val cartId = this.cartId
         // Without a known cart id there is nothing to query.
         return if (cartId == null) {
-            io.reactivex.Single.error(ApolloNullException())
+            io.reactivex.Single.error<Unit>(ApolloNullException())
         } else {
             getCart(
                 (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { CartQueryCoroutine(cartId, this@CartRepository2)() }).flatMap(CartResultHandler(this)::invoke)
@@ -45,9 +45,12 @@ class CartRepository2(
         }
     }
 
-    fun createCart(): io.reactivex.Single<*> =
+    fun createCart(): io.reactivex.Single<String> =
         (kotlinx.coroutines.rx2.rxSingle(EmptyCoroutineContext) { NewCartAction()() }).map(NewCartResultMapper::invoke)
             .d(NewCartSuccessStep(this, 1)::invoke)
             .c(NewCartErrorHandler::invoke)
             .handleRequestError(moshi)
+
+    /** The guest cart id saved by an earlier session, or null. */
+    fun getCachedCartId(): String? = objectsStorage.loadWithEncryption<String>(ObjectsStorage.KEY_GUEST_CART_ID)
 }

@@ -4,6 +4,7 @@ import app.cart.data.BundleOption
 import app.cart.data.CartAddress
 import app.cart.data.CartAddressRegion
 import app.cart.data.CartItem
+import app.cart.data.CartItemInfo
 import app.cart.data.LabeledValue
 import app.cart.data.RawCartInfo
 import app.cart.data.SkuSelection
@@ -67,9 +68,9 @@ abstract class CartRepository3(
     internal val tokenProvider: TokenProvider,
     blockedGateway: BlockedGateway,
 ) {
-    private val cartStorage = StorageRelay<RawCartInfo>()
+    internal val cartStorage = StorageRelay<RawCartInfo>()
     val totalsStorage: StorageRelay<CartTotals> = StorageRelay()
-    private val promoBlocksStorage: StorageRelay<List<String>> = StorageRelay()
+    internal val promoBlocksStorage: StorageRelay<List<String>> = StorageRelay()
     /**
      * Counts cart fetches that are in flight through observeCartRequest. It starts at 0, rises on
      * subscribe and falls in doFinally, so it also drops after an error or a dispose.
@@ -82,9 +83,9 @@ abstract class CartRepository3(
     protected val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     protected val cartRefresher = { cartId: String -> getCartRequest() }
 
-    abstract fun getCartId(): String
+    abstract fun getCartId(): String?
 
-    abstract fun getCartRequest(): Single<Cart>
+    abstract fun getCartRequest(): Single<*>
 
     // Extracts the cart fragment from the response of any of the cart mutations.
     private fun findCartFragment(result: Any?): CartFragment? = when (result) {
@@ -241,12 +242,12 @@ abstract class CartRepository3(
         val cartData = cartStorage.value()?.items?.firstOrNull { (it.sku == sku.sku) && (it.variantId == sku.variantId) }
 
         if (cartData != null) {
-            val updatedCartData = CartItem.withAddingToCart(cartData, quantityChange)
+            val updatedCartData = cartData.copy(isAddingToCart = quantityChange)
             cartStorage.value()?.let { rawData ->
                 val cartItems = rawData.items.map {
                     if ((it.sku == sku.sku) && (it.variantId == sku.variantId)) updatedCartData else it
                 }
-                val updatedRaw = RawCartInfo.copyWithItems(rawData, items = cartItems)
+                val updatedRaw = rawData.copyWithItems(cartItems)
                 cartStorage.update(updatedRaw)
             }
         } else {
@@ -258,7 +259,7 @@ abstract class CartRepository3(
      * Every item's adding flag is reset to false, so a cart that has just been received shows no
      * item as pending.
      */
-    private fun List<CartItem>.toAddingToCart(): List<CartItem> = map { CartItem.withAddingToCart(it, false) }
+    private fun List<CartItemInfo>.toAddingToCart(): List<CartItemInfo> = map { it.copy(isAddingToCart = false) }
 
     fun addCartItem(cartId: String, cartItemAdd: CartItemAdd): Completable {
         // These countries use the mutations without the promo pop-up.
@@ -267,11 +268,11 @@ abstract class CartRepository3(
         // be added in all three places to use the no-pop-up mutations everywhere.
         val mutation = (if (hasNoPopUp) {
             when (cartItemAdd.type) {
-                ProductType.SIMPLE -> AddCartItemSimpleNoPopUpMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity)
+                ProductType.SIMPLE -> AddCartItemSimpleNoPopUpMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
                 ProductType.BUNDLE -> AddCartItemBundleNoPopUpMutation(
                     cartId,
                     cartItemAdd.sku,
-                    cartItemAdd.quantity,
+                    cartItemAdd.quantity.toDouble(),
                     cartItemAdd.bundleOptionInput
                 )
                 // A configurable item without a model is sent with an empty variant sku, an empty
@@ -282,17 +283,17 @@ abstract class CartRepository3(
                     cartItemAdd.model?.variantSku ?: "",
                     cartItemAdd.model?.colorName ?: "",
                     cartItemAdd.model?.index ?: 0,
-                    cartItemAdd.quantity
+                    cartItemAdd.quantity.toDouble()
                 )
                 else -> null
             }
         } else {
             when (cartItemAdd.type) {
-                ProductType.SIMPLE -> AddCartItemSimpleMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity)
+                ProductType.SIMPLE -> AddCartItemSimpleMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
                 ProductType.BUNDLE -> AddCartItemBundleMutation(
                     cartId,
                     cartItemAdd.sku,
-                    cartItemAdd.quantity,
+                    cartItemAdd.quantity.toDouble(),
                     cartItemAdd.bundleOptionInput
                 )
                 ProductType.CONFIGURABLE -> AddCartItemConfigurableMutation(
@@ -301,7 +302,7 @@ abstract class CartRepository3(
                     cartItemAdd.model?.variantSku ?: "",
                     cartItemAdd.model?.colorName ?: "",
                     cartItemAdd.model?.index ?: 0,
-                    cartItemAdd.quantity
+                    cartItemAdd.quantity.toDouble()
                 )
                 else -> null
             }
@@ -333,10 +334,10 @@ abstract class CartRepository3(
             .ignoreElement()
     }
 
-    fun Single<Cart>.observeCartRequest(): Single<Cart> {
+    fun <T> Single<T>.observeCartRequest(): Single<T> {
         // applyCart runs in doOnSuccess, before doFinally lowers the pending count, so stored
         // state is already updated when the count drops. Errors are printed and still passed on.
-        return doOnSuccess { cart -> applyCart(cart) }
+        return doOnSuccess { cart -> if (cart is Cart) applyCart(cart) }
             .doOnSubscribe { pendingRequests.onNext((pendingRequests.value ?: 0) + 1) }
             .doFinally { pendingRequests.onNext((pendingRequests.value ?: 0) - 1) }
             .doOnError { it.printStackTrace() }
@@ -368,12 +369,12 @@ abstract class CartRepository3(
             .ignoreElement()
     }
 
-    fun updateCustomerAddress(customerAddress: CustomerAddress, cartId: String): Single<Cart> {
+    fun updateCustomerAddress(customerAddress: CustomerAddress, cartId: String): Single<Unit> {
         // Wrapping the call in rxSingle means getCartRequest() is only called on subscription, not
         // when this method is called. With no dispatcher in the context, rxSingle runs the block
         // on Dispatchers.Default.
         return rxSingle(EmptyCoroutineContext) { customerAddress }
-            .flatMap { getCartRequest().observeCartRequest() }
+            .flatMap { setBillingAddress(cartId, customerAddress) }
     }
 
     fun refreshCart(showLoading: Boolean): Completable {
@@ -511,8 +512,8 @@ abstract class CartRepository3(
 
     fun updateItem(cartItemUpdate: CartItemUpdate, cartId: String): Completable {
         val mutation = when (Country.sharedOrDefault) {
-            in listOf(Country.SOUTH_AFRICA, Country.KUWAIT, Country.MOROCCO) -> UpdateCartItemsNoPopUpMutation(cartId, cartItemUpdate.id, cartItemUpdate.quantity)
-            else -> UpdateCartItemsMutation(cartId, cartItemUpdate.id, cartItemUpdate.quantity)
+            in listOf(Country.SOUTH_AFRICA, Country.KUWAIT, Country.MOROCCO) -> UpdateCartItemsNoPopUpMutation(cartId, cartItemUpdate.id, cartItemUpdate.quantity.toDouble())
+            else -> UpdateCartItemsMutation(cartId, cartItemUpdate.id, cartItemUpdate.quantity.toDouble())
         }
         val sku = SkuSelection(cartItemUpdate.sku, cartItemUpdate.variantId, cartItemUpdate.bundleOptions)
         return api.apolloClient.mutate(mutation)
@@ -534,4 +535,26 @@ abstract class CartRepository3(
             }
             .ignoreElement()
     }
+
+    /** How many cart fetches are in flight. */
+    val stateSubject: io.reactivex.Observable<Int> get() = pendingRequests
+
+    /** The raw cart, for callers that wait for the next one after a refresh. */
+    val cartUpdates get() = cartStorage
+
+    /** The contents of the promo pop-up blocks the cart came with. */
+    val cartChanges get() = promoBlocksStorage
+
+    fun addItem(cartId: String, cartItemAdd: CartItemAdd): Completable = addCartItem(cartId, cartItemAdd)
+
+    /** Stores a cart the server returned. */
+    fun mutateCart(cart: Cart) = applyCart(cart)
+
+    fun setShippingMethod(shippingMethod: ShippingMethod): Completable =
+        rxSingle(EmptyCoroutineContext) { SetShippingMethodAction(this@CartRepository3, shippingMethod)() }
+            .flatMapCompletable(CartResultCallback(this))
+
+    fun setRecycle(recycle: Boolean): Completable =
+        rxSingle(EmptyCoroutineContext) { recyclingBagCoroutine(recycle) }
+            .flatMapCompletable(CartResultCallback(this))
 }

@@ -12,7 +12,7 @@ class CartResultHandler2(private val repository: CartRepository3) : (Result<*, *
      */
     override fun invoke(result: Result<*, *>): io.reactivex.Completable {
         return when (result) {
-            is Result.Failure -> io.reactivex.Completable.error(Throwable(result.error.map(SdkError::message).joinToString(", ")))
+            is Result.Failure -> io.reactivex.Completable.error(Throwable((result.error as List<SdkError>).map(SdkError::message).joinToString(", ")))
             is Result.Success -> {
                 (result.value as Cart?)?.let { repository.mutateCart(it) }
                 io.reactivex.Completable.complete()

@@ -11,7 +11,7 @@ object LoyaltyPointsMapper : (Result<*, *>) -> io.reactivex.Single<*> {
      * ApolloNullException, so every success carries a LoyaltyApplyPoints.
      */
     override fun invoke(result: Result<*, *>): io.reactivex.Single<*> = when (result) {
-        is Result.Failure -> io.reactivex.Single.error(Throwable(result.error.joinToString(" ", transform = SdkError::message)))
+        is Result.Failure -> io.reactivex.Single.error(Throwable((result.error as List<SdkError>).joinToString(" ", transform = SdkError::message)))
         is Result.Success -> (result.value as LoyaltyApplyPoints?)
             ?.let { io.reactivex.Single.just(it) }
             ?: io.reactivex.Single.error(ApolloNullException())

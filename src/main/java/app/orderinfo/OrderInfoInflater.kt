@@ -20,7 +20,7 @@ import app.binding.LayoutSwitchBinding as OrderUnavailableBinding
 import app.binding.ContainerBinding as ProgressBinding
 import app.binding.ListScreenBinding as ScreenOrderInfoBinding
 import com.wellarix.ui.base.widget.AppToolbar
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**
  * Acts as ScreenOrderInfoBinding::inflate in the form of a three-argument function, checking that

@@ -54,7 +54,7 @@ class OrderSummaryFragment(bundle: Bundle) : BaseBindingFragment<ReorderViewMode
         StateFactory.bindTo(reorderViewModel.payerName, OrdersViewUpdater(payerName, 29))
         val payerInfo = (getBinding() as ListScreenBinding).summary.payerInfo
         // Kind 0 calls TextView.setText, so a null payer value clears the field.
-        StateFactory.bindTo(reorderViewModel.payerInfo, ViewUpdater(payerInfo, 0))
+        StateFactory.bindTo(reorderViewModel.payerInfo, OrdersViewUpdater(payerInfo, 30))
         val grandTotalValue = (getBinding() as ListScreenBinding).header.grandTotalValue
         StateFactory.bindTo(reorderViewModel.grandTotal, OrdersViewUpdater(grandTotalValue, 16))
         val subtotalValue = (getBinding() as ListScreenBinding).header.subtotalValue

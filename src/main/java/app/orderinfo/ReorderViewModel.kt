@@ -2,7 +2,7 @@ package app.orderinfo
 
 import app.address.BasePresentationModel
 import app.dispatch2.DispatchTask
-import app.dispatch2.state
+import me.dmdev.rxpm.state
 import app.util.BindingUtils
 import io.reactivex.Observable
 import com.wellarix.data.system.ResourceProvider
@@ -13,7 +13,7 @@ import com.wellarix.domain.customer.interactors.PhonePrefixesInteractor
 import com.wellarix.domain.order.OrderInfoByIdInteractor
 import com.wellarix.domain.order.ReorderInteractor
 import app.presentation.Bindings
-import observable.ObservableField
+import app.presentation.ObservableField
 import app.rx.ObservableUtils as RxUtils
 import app.config.CloseScreen
 import com.wellarix.domain.customer.CustomerInfo
@@ -29,7 +29,7 @@ import me.dmdev.rxpm.action
  */
 class ReorderViewModel(
         val orderId: String,
-        val resourceProvider: ResourceProvider,
+        resourceProvider: ResourceProvider,
         val orderInfoInteractor: OrderInfoByIdInteractor,
         val reorderInteractor: ReorderInteractor,
         val customerInfoInteractor: CustomerInfoInteractor,
@@ -99,7 +99,7 @@ class ReorderViewModel(
 
         // Each combined value starts performReorder. flatMapCompletable merges them, so a new
         // event does not cancel a reorder already running.
-        addDisposable(RxUtils.combine(Bindings.observe(pendingEvents), flagState.asObservable())
+        addDisposable(RxUtils.combine(Bindings.observe(pendingEvents), flagState.observable)
                 .flatMapCompletable { performReorder(it) }
                 .subscribe())
     }

@@ -1,54 +1,98 @@
 package com.wellarix
 
 import com.squareup.moshi.Moshi
-import com.wellarix.data.backend.ApiService
-import com.wellarix.data.backend.BaseUrlProvider
+import com.wellarix.data.backend.rest.ApiModule
+import com.wellarix.data.backend.rest.restModule
+import com.wellarix.data.gateway.AreaSuggestionsGateway
+import com.wellarix.data.gateway.AttributeSetIdsGateway
+import com.wellarix.data.gateway.AttributesGateway
+import com.wellarix.data.gateway.AuthGateway
+import com.wellarix.data.gateway.BannersGateway
+import com.wellarix.data.gateway.BlockedGateway
+import com.wellarix.data.gateway.CapsuleCupImagesGateway
+import com.wellarix.data.gateway.CategoryIdsGateway
+import com.wellarix.data.gateway.CitySuggestionsGateway
+import com.wellarix.data.gateway.CmsBlocksGateway
+import com.wellarix.data.gateway.CmsPageGateway
 import com.wellarix.data.gateway.CredentialSuggestionGateway
-import com.wellarix.data.storage.FileStorage
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.CurrentDeliveryPointGateway
+import com.wellarix.data.gateway.CustomAttributeMetadataGateway
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.gateway.CustomerLoyaltyGateway
+import com.wellarix.data.gateway.DeliveryBlockGateway
+import com.wellarix.data.gateway.DistrictSuggestionsGateway
+import com.wellarix.data.gateway.FreeItemsGateway
+import com.wellarix.data.gateway.LocationGateway
+import com.wellarix.data.gateway.PeachPaymentGateway
+import com.wellarix.data.gateway.RegionSuggestionsGateway
+import com.wellarix.data.gateway.RetailRocketGateway
+import com.wellarix.data.gateway.StoreConfigGateway
+import com.wellarix.data.gateway.TabbyPaymentGateway
+import com.wellarix.data.gateway.TamaraPaymentGateway
+import com.wellarix.data.storage.StorageModule
 import com.wellarix.data.system.Cryptor
 import com.wellarix.data.system.LocationProvider
 import com.wellarix.data.system.OutIntentsHelper
+import com.wellarix.data.system.PermissionHelper
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.banners.AllNewsNavigationBannersInteractor
+import com.wellarix.domain.banners.AllNewsPromotionBannersInteractor
+import com.wellarix.domain.banners.BannersOfCategoryInteractor
+import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
+import com.wellarix.domain.boutiques.CustomerLocationInteractor
 import com.wellarix.domain.cart.FreeItemsInteractor
+import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
+import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.interactors.CapsuleCupImageByNameInteractor
+import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.cmspage.CmsPagesInteractor
 import com.wellarix.domain.cmspage.DeliveryBannerInteractor
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
+import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
+import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
+import com.wellarix.domain.customer.interactors.PhonePrefixesInteractor
+import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
+import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
+import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.domain.delivery.deliverypoint.GetCurrentDeliveryPointInteractor
 import com.wellarix.domain.delivery.deliverypoint.SetDeliveryPointInteractor
+import com.wellarix.domain.order.AllOrdersInteractor
+import com.wellarix.domain.order.OrderInfoByIdInteractor
+import com.wellarix.domain.order.OrderInfoByNumberInteractor
+import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
+import com.wellarix.domain.payment.AuthorizePeachPaymentInteractor
+import com.wellarix.domain.payment.GetCheckoutUrlTamaraPaymentInteractor
 import com.wellarix.domain.payment.GetPaymentCSSInteractor
 import com.wellarix.domain.storeconfig.GuestCheckoutInteractor
 import com.wellarix.domain.suggestions.AreaSuggestionsInteractor
-import okhttp3.OkHttpClient
+import com.wellarix.domain.suggestions.CitySuggestionsInteractor
+import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
+import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import org.koin.dsl.module
-import java.util.concurrent.TimeUnit
 
 /**
  * The Koin modules that the Application loads at start. Each get() is resolved by the parameter's
  * type when the instance is first requested, so the order of the modules does not matter.
  */
 
-/** Backend clients: the base url and store header, the HTTP client, the API service, JSON. */
+/**
+ * Backend clients: data's ApiModule (base url and store header, the FirebaseApi implementation,
+ * ApiService, fused location, HttpRestSettings, the payment services' REST clients) and restModule
+ * (the OkHttp client with the store header and loggers, RestInterfaceCreator); JSON.
+ */
 val networkModule = module {
-    single { BaseUrlProvider() }
-    single {
-        OkHttpClient.Builder()
-            .connectTimeout(30L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
-            .writeTimeout(30L, TimeUnit.SECONDS)
-            .build()
-    }
-    single { ApiService(get(), get()) }
+    includes(ApiModule.create(), restModule)
     single { Moshi.Builder().build() }
 }
 
-/** Local storage: files and preferences. */
+/** Local storage: files, encrypted objects and preferences (data's StorageModule). */
 val daoModule = module {
-    single { FileStorage(get()) }
+    includes(StorageModule.create())
 }
 
 /** Presentation models of the screens; a new one for every screen. */
@@ -58,34 +102,87 @@ val therapyModule = module {
 /** Interactors; a new one on every request. */
 val useCaseModule = module {
     factory { LaunchInteractor(get(), get()) }
+    factory { AllNewsNavigationBannersInteractor(get()) }
+    factory { AllNewsPromotionBannersInteractor(get()) }
+    factory { BannersOfCategoryInteractor(get()) }
+    factory { LoyaltyGuruBannersInteractor(get()) }
+    factory { CustomerLocationInteractor(get(), get()) }
     factory { FreeItemsInteractor(get()) }
+    factory { AttributeSetIdsInteractor(get()) }
+    factory { CategoryIdsInteractor(get()) }
     factory { CapsuleCupImageByNameInteractor(get()) }
+    factory { CmsBlocksInteractor(get()) }
     factory { CmsPagesInteractor(get()) }
     factory { DeliveryBannerInteractor(get()) }
     factory { AuthStateInteractor(get()) }
     factory { CredentialSuggestionInteractor(get()) }
     factory { CredentialsInteractor(get()) }
+    factory { CustomerInfoInteractor(get()) }
+    factory { CustomerLoyaltyInteractor(get()) }
+    factory { PhonePrefixesInteractor(get()) }
+    factory { RecoveryPasswordInteractor(get()) }
+    factory { RefreshTokenInteractor(get(), get()) }
+    factory { RegisterIndividualInteractor(get()) }
     factory { GetCurrentDeliveryPointInteractor(get()) }
     factory { SetDeliveryPointInteractor(get()) }
+    factory { AllOrdersInteractor(get()) }
+    factory { OrderInfoByIdInteractor(get()) }
+    factory { OrderInfoByNumberInteractor(get()) }
+    factory { RefreshOrdersByCustomerIdInteractor(get()) }
+    factory { AuthorizePeachPaymentInteractor(get()) }
+    factory { GetCheckoutUrlTamaraPaymentInteractor(get()) }
     factory { GetPaymentCSSInteractor(get()) }
     factory { GuestCheckoutInteractor(get()) }
     factory { AreaSuggestionsInteractor(get()) }
+    factory { CitySuggestionsInteractor(get()) }
+    factory { DistrictSuggestionsInteractor(get()) }
+    factory { RegionSuggestionsInteractor(get()) }
 }
 
-/** Gateways and repositories; one shared instance each. */
+/**
+ * Gateways and repositories; one shared instance each. The classes themselves are registered (not
+ * server implementations behind an interface), so callers ask for the class by its own name.
+ */
 val repositoryModule = module {
+    single { AreaSuggestionsGateway(get()) }
+    single { AttributeSetIdsGateway(get()) }
+    single { AttributesGateway(get()) }
+    single { AuthGateway(get(), get(), get()) }
+    single { BannersGateway(get(), get()) }
+    single { BlockedGateway(get()) }
+    single { CapsuleCupImagesGateway(get()) }
+    single { CategoryIdsGateway(get()) }
+    single { CitySuggestionsGateway() }
+    single { CmsBlocksGateway(get()) }
+    single { CmsPageGateway(get(), get(), get()) }
     single { CredentialSuggestionGateway(get(), get(), get()) }
+    single { CredentialsGateway(get(), get(), get()) }
+    single { CurrentDeliveryPointGateway() }
+    single { CustomAttributeMetadataGateway(get()) }
+    single { CustomerInfoGateway(get()) }
+    single { CustomerLoyaltyGateway(get(), get()) }
+    single { DeliveryBlockGateway(get(), get()) }
+    single { DistrictSuggestionsGateway(get()) }
+    single { FreeItemsGateway(get()) }
+    single { LocationGateway(get()) }
+    single { PeachPaymentGateway(get(), get()) }
+    single { RegionSuggestionsGateway(get()) }
+    single { RetailRocketGateway(get(), get()) }
+    single { StoreConfigGateway(get()) }
+    single { TabbyPaymentGateway(get()) }
+    single { TamaraPaymentGateway(get()) }
 }
 
-/** Remote settings and content. */
+/** Remote settings and content (the FirebaseApi client is in networkModule, from ApiModule). */
 val protocolModule = module {
 }
 
-/** Android services: resources, intents, location, tokens, encryption. */
+/** Android services: resources, intents, location, permissions, tokens, encryption. */
 val platformModule = module {
     single { ResourceProvider() }
     single { TokenProvider() }
     single { Cryptor() }
+    single { PermissionHelper() }
     single { OutIntentsHelper(get()) }
     single { LocationProvider(get()) }
 }

@@ -11,6 +11,6 @@ object RedeemLoyaltyPointsFactory : (b_2, a) -> RedeemLoyaltyPointsInteractor {
      * Needs only CartModel. A failed cast aborts construction before any interactor exists.
      */
     override fun invoke(scope: b_2, params: a): RedeemLoyaltyPointsInteractor = RedeemLoyaltyPointsInteractor(
-            cartModel = scope.a(null, null, CartModel::class) as CartModel
+            customerCartGateway = scope.a(null, null, CartModel::class) as CartModel
     )
 }

@@ -15,8 +15,8 @@ object SetBillingAddressOnCartFactory : (b_2, a) -> SetBillingAddressOnCartInter
      */
     override fun invoke(scope: b_2, params: a): SetBillingAddressOnCartInteractor =
         SetBillingAddressOnCartInteractor(
-            v3CartModel = scope.a(null, null, V3CartModel::class) as V3CartModel,
-            cartModel = scope.a(null, null, CartModel::class) as CartModel,
-            authState = scope.a(null, null, AuthStateInteractor::class) as AuthStateInteractor
+            guestCartGateway = scope.a(null, null, V3CartModel::class) as V3CartModel,
+            customerCartGateway = scope.a(null, null, CartModel::class) as CartModel,
+            authStateInteractor = scope.a(null, null, AuthStateInteractor::class) as AuthStateInteractor
         )
 }

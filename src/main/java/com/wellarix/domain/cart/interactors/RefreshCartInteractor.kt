@@ -36,16 +36,16 @@ class RefreshCartInteractor(
                             // The current shipping address is overwritten from the billing
                             // address, storing only the region code. Without a billing address it
                             // stays unchanged.
-                            orderGateway.getCurrentShippingAddress().update(
+                            orderGateway.currentShippingAddress.update(
                                 CustomerAddress(
-                                    firstname = firstname,
-                                    lastname = lastname,
+                                    firstName = firstname,
+                                    lastName = lastname,
                                     street = street,
                                     city = city,
                                     region = region.code,
                                     postcode = postcode,
                                     company = company,
-                                    telephone = telephone,
+                                    phone = telephone,
                                 )
                             )
                         }

@@ -16,7 +16,7 @@ class UpdateGuestCartIdInteractor(
             true -> {
                 // A cached id becomes the active cart id; a new cart is created only when no
                 // cached id exists.
-                Maybe.fromCallable(Callable { cartGateway.getCachedCartId() })
+                Maybe.fromCallable<String>(Callable { cartGateway.getCachedCartId() })
                     .doOnError { it.printStackTrace() }
                     .doOnSuccess { cartGateway.cartId = it }
                     .switchIfEmpty(cartGateway.createCart())
