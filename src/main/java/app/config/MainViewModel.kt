@@ -33,6 +33,12 @@ class MainViewModel(
     val messageSubject = actionOf { message: NavigationMessage -> sendMessage(message) }
     var cachedUrl: String? = null
 
+    /** A deep link handed over by MainActivity; it waits in the navigator until [onNavigate]. */
+    val deepLinkAction = actionOf { link: String -> navigator.setScheme(link) }
+
+    /** The idle state that MainActivity shows the inactivity dialog from. */
+    val peekAvailable get() = idleState
+
     override fun onEnter() {
         authState.execute()
             .switchMap { Observable.just(it) }

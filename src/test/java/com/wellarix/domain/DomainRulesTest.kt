@@ -9,11 +9,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import android.app.Application
+import app.cart2.CartRepository2
+import com.squareup.moshi.Moshi
+import com.wellarix.data.backend.ApiService
+import com.wellarix.data.backend.BaseUrlProvider
+import com.wellarix.data.storage.FileStorage
+import com.wellarix.data.storage.ObjectsStorage
+import com.wellarix.data.system.Cryptor
+import com.wellarix.data.system.TokenProvider
+import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
+import com.wellarix.domain.exceptions.WellarixException
+import com.wellarix.magentographql.core.Config
+import com.wellarix.magentographql.core.Country
+import io.reactivex.Flowable
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.shopserver.ShopServer
 
 /**
  * The rules the start and checkout rest on, through the app's own domain classes. The app runs
  * version 2.43.1.
  */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = Application::class, sdk = [35])
 class DomainRulesTest {
 
     // Version gate: "must" forces the update for the app's version and every one below it.
@@ -64,5 +87,34 @@ class DomainRulesTest {
         assertEquals(listOf("tabby", "checkoutcom_card_payment"),
             gateway(AndroidBlocked(blocked_payment = listOf("tabby", "checkoutcom_card_payment"))).blockedPayments().blockingGet())
         assertEquals(emptyList<String>(), gateway(AndroidBlocked(blocked_shipping = listOf("flatrate"))).blockedPayments().blockingGet())
+    }
+
+    // Guest cart expiry: when the server no longer knows the guest cart, a new one is made on the
+    // local shop server and becomes the guest cart id.
+
+    @Test
+    fun anExpiredGuestCartIsReplacedByANewOne() {
+        ShopServer.start(0)
+        try {
+            Config.setUrl("http://127.0.0.1:${ShopServer.port()}/graphql")
+            Config.setStore("sa_en")
+            Config.setCountry(Country.Sa)
+            val moshi = Moshi.Builder().build()
+            val app = RuntimeEnvironment.getApplication()
+            val blocked = BlockedGateway(Proxy.newProxyInstance(FirebaseApi::class.java.classLoader,
+                arrayOf(FirebaseApi::class.java)) { _, method, _ ->
+                if (method.name == "blocked") Single.just(AndroidBlocked()) else throw UnsupportedOperationException(method.name)
+            } as FirebaseApi)
+            val guestCart = CartRepository2(ApiService(OkHttpClient(), BaseUrlProvider()), moshi, TokenProvider(),
+                ObjectsStorage(moshi, Cryptor(), FileStorage(app)), blocked)
+            guestCart.cartId = "old"
+            val expired = WellarixException(userMessage = "Could not find a cart with ID \"old\"")
+            // The id is kept before it is saved encrypted, so it stands even where no key store is.
+            runCatching { Flowable.just<Throwable>(expired).whenGuestCartExpired(UpdateGuestCartIdInteractor(guestCart)).blockingFirst() }
+            assertNotNull(guestCart.cartId)
+            assertNotEquals("old", guestCart.cartId)
+        } finally {
+            ShopServer.stop()
+        }
     }
 }

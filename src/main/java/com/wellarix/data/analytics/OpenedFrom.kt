@@ -13,6 +13,7 @@ sealed class OpenedFrom(val text: String) {
         object EasyOrdersGifts : CatalogOpenedFrom("Easy Orders Gifts")
         object WishList : CatalogOpenedFrom("Wish List")
         object PromoPopups : CatalogOpenedFrom("Promo Popups")
+        object DeepLink : CatalogOpenedFrom("Deep Link")
     }
 
     sealed class ProductInfoOpenedFrom(text: String) : OpenedFrom(text) {

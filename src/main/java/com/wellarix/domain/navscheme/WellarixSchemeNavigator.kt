@@ -3,8 +3,8 @@ package com.wellarix.domain.navscheme
 import app.base.ErrorEvent
 import app.config.CatalogOpen
 import app.config.JumpMarker
-import app.config.UnitSingleton
-import io.reactivex.rxjava3.core.Single
+import app.config.MyOrdersOpen as UnitSingleton
+import io.reactivex.Single
 
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
@@ -27,6 +27,28 @@ class WellarixSchemeNavigator(
     private val productChangesInteractor: ProductChangesInteractor,
     private val categoryTypeIds: CategoryIdsInteractor
 ) {
+
+    // The deep link that arrived and has not been navigated to yet.
+    private var pendingScheme: String? = null
+
+    /** True while a deep link waits to be navigated to. */
+    val isDirty: Boolean
+        get() = pendingScheme != null
+
+    /** Keeps a deep link until [navigate] is called. */
+    fun setScheme(scheme: String) {
+        pendingScheme = scheme
+    }
+
+    /**
+     * The navigation message of the waiting deep link. The link is taken, so it is navigated to
+     * once.
+     */
+    fun navigate(): Single<ErrorEvent> {
+        val scheme = pendingScheme ?: return Single.error(Exception("Error parsing"))
+        pendingScheme = null
+        return getNavigationMessage(scheme, OpenedFrom.CatalogOpenedFrom.DeepLink)
+    }
 
     /**
      * Resolves a deep link into a navigation event. Unrecognised links emit an "Error parsing"
