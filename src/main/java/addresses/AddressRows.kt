@@ -1,0 +1,5 @@
+package addresses
+
+typealias AddressRow = app.address.AddressRow
+typealias AddressItem = app.address.AddressItem
+typealias AddAddressItem = app.address.AddAddressItem
