@@ -13,7 +13,7 @@ import com.wellarix.graphql.common.type.ApplyCouponToCartInput
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import com.squareup.moshi.Moshi
-import x4.Input
+import com.apollographql.apollo.api.Input
 
 data class CouponGateway(
     private val apiService: ApiService,

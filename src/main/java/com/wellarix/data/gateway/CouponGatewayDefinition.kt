@@ -17,8 +17,8 @@ internal object CouponGatewayDefinition : (b_2, a) -> CouponGateway {
         CouponGateway(
             scope.a(null, null, ApiService::class) as ApiService,
             scope.a(null, null, CredentialsGateway::class) as CredentialsGateway,
-            scope.a(null, null, CartRepository::class) as CartRepository,
             scope.a(null, null, CartRepository2::class) as CartRepository2,
+            scope.a(null, null, CartRepository::class) as CartRepository,
             scope.a(null, null, b0_2::class) as b0_2
         )
 }
