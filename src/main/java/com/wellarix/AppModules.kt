@@ -150,6 +150,10 @@ val repositoryModule = module {
     single { AuthGateway(get(), get(), get()) }
     single { BannersGateway(get(), get()) }
     single { BlockedGateway(get()) }
+    single { app.cart2.CartRepository(get(), get(), get(), get()) }
+    single { app.cart2.CartRepository2(get(), get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.OrderGateway(get(), get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.CouponGateway(get(), get(), get(), get(), get()) }
     single { CapsuleCupImagesGateway(get()) }
     single { CategoryIdsGateway(get()) }
     single { CitySuggestionsGateway() }
