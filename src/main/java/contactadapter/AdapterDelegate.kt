@@ -3,19 +3,19 @@ package contactadapter
 import android.view.ViewGroup
 import recycler.AdapterHolder
 
-abstract class AdapterDelegate<T : Any> {
+abstract class AdapterDelegate {
 
     abstract fun isForItem(item: Any): Boolean
 
     abstract fun createViewHolder(parent: ViewGroup): AdapterHolder
 
-    open fun bindViewHolder(item: T, vh: AdapterHolder, payloads: MutableList<Any>) {
+    open fun bindViewHolder(item: Any, vh: AdapterHolder, payloads: MutableList<Any>) {
         // The holder must come from this delegate's createViewHolder; any other holder type makes
         // this cast throw ClassCastException.
-        bind(item, vh as ItemViewHolder<T>, payloads)
+        bind(item, vh as ItemViewHolder, payloads)
     }
 
-    open fun bind(item: T, vh: ItemViewHolder<T>, payloads: MutableList<Any>) {
+    open fun bind(item: Any, vh: ItemViewHolder, payloads: MutableList<Any>) {
         vh.bindItem(item)
     }
 

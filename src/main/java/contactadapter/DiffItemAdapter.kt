@@ -1,9 +1,8 @@
 package contactadapter
 
 import delegation.DelegationAdapter
-import productlist.ProductDiffCallback
 
 /**
- * Every subclass diffs its lists with the same ProductDiffCallback configuration.
+ * Every subclass diffs its lists with the same identity callback.
  */
-abstract class DiffItemAdapter : DelegationAdapter(ProductDiffCallback(1))
+abstract class DiffItemAdapter : DelegationAdapter(IdentityDiffCallback())

@@ -1,15 +1,15 @@
 package contactadapter
 
-import app.dispatch2.DispatchTask
+import androidx.recyclerview.widget.AsyncDifferConfig
 import productlist.ProductDiffCallback
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Executors
 import recycler.AdapterHolder
 import recycler.AdapterUpdateListener
-import recycler.ListDiffer
-import recycler.PagerAdapterRegistrar
+import androidx.recyclerview.widget.AsyncListDiffer as ListDiffer
+import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistrar
 import recycler.ThreadPools
-import reporting.CrashReporter
+import androidx.recyclerview.widget.AdapterListUpdateCallback as CrashReporter
 
 abstract class ItemListAdapter<T : Any>() : PagerAdapterRegistrar<ItemViewHolderCompat<T>>(), Consumer<List<T>> {
 
@@ -23,8 +23,8 @@ abstract class ItemListAdapter<T : Any>() : PagerAdapterRegistrar<ItemViewHolder
             }
         }
         ListDiffer(
-                CrashReporter(this, 27),
-                DispatchTask(20, ThreadPools.executor, ProductDiffCallback(1)))
+                CrashReporter(this),
+                AsyncDifferConfig.Builder(ProductDiffCallback(1)).setBackgroundThreadExecutor(ThreadPools.executor!!).build())
     }
 
     /**
@@ -39,10 +39,10 @@ abstract class ItemListAdapter<T : Any>() : PagerAdapterRegistrar<ItemViewHolder
     final override fun onBindViewHolder(holder: ItemViewHolderCompat<T>, position: Int) {
         // Position must lie within the differ's current list, or this throws
         // IndexOutOfBoundsException.
-        holder.bindItem(differ.currentList[position])
+        holder.bindItem(differ.currentList[position] as T)
     }
 
     init {
-        differ.listeners.add(AdapterUpdateListener(this))
+        differ.addListListener(AdapterUpdateListener(this))
     }
 }

@@ -7,10 +7,10 @@ import recycler.AdapterHolder
  * @param <T>
  * Type of item bound by this holder
  */
-abstract class ItemViewHolder<T : Any>(itemView: View) : AdapterHolder(itemView) {
+abstract class ItemViewHolder(itemView: View) : AdapterHolder(itemView) {
 
     /**
      * Fills this holder's views from one item; called on every bind.
      */
-    abstract fun bindItem(item: T)
+    abstract fun bindItem(item: Any)
 }

@@ -20,6 +20,9 @@ object ErrorLogger {
     fun log() = write(Log.DEBUG)
 
     @JvmStatic
+    fun d() = write(Log.DEBUG)
+
+    @JvmStatic
     fun e() = write(Log.ERROR)
 
     @JvmStatic

@@ -12,7 +12,7 @@ sealed class ChangeAction(
      */
     object HEADER_TEXT_CHANGED : ChangeAction({
         val holder = it as HeaderViewHolder
-        holder.binding.container.text = holder.item.text
+        (holder.binding.container as android.widget.TextView).text = holder.item.text
     })
 
     object IMAGE_LINK_CHANGED : ChangeAction({

@@ -12,6 +12,6 @@ class HeaderViewHolder(val binding: BottomSheetBinding) : ItemViewHolder(binding
         // actions can read it.
         this.item = item as HeaderItem
 
-        binding.container.text = this.item.text
+        (binding.container as android.widget.TextView).text = this.item.text
     }
 }

@@ -18,6 +18,7 @@ import com.wellarix.ui.base.widget.QuantityButton
 import com.wellarix.ui.base.widget.StrengthBarView
 import contactadapter.AdapterDelegate
 import contactadapter.ItemViewHolder
+import contactadapter.Identifiable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,15 +36,15 @@ import android.view.ViewGroup
  * Serves three item kinds, chosen by [kind]:
  * 0 = cart products, 1 = simple catalog products, 2 = easy order items.
  */
-class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
+class ProductAdapterDelegate : AdapterDelegate {
     /**
      * Only the constructor that ran sets this, and every override branches on it. The two actions
      * are later cast back to that constructor's parameter types, so the kind and the action types
      * always stay paired.
      */
     val kind: Int
-    val primaryAction: Lambda<*>
-    val secondaryAction: Lambda<*>
+    val primaryAction: Function<*>
+    val secondaryAction: Function<*>
 
     /**
      * Kind 0. onCreateViewHolder casts both actions back to CartViewUpdater.
@@ -55,12 +56,12 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
     }
 
     /**
-     * Kind 1. A Function1 that does not extend Lambda fails these casts with ClassCastException.
+     * Kind 1: the catalogue row clicks (functions of the catalog item).
      */
     constructor(onProductClick: Function1<*, *>, onQuantityClick: Function1<*, *>) : super() {
         kind = 1
-        primaryAction = onProductClick as Lambda<*>
-        secondaryAction = onQuantityClick as Lambda<*>
+        primaryAction = onProductClick
+        secondaryAction = onQuantityClick
     }
 
     /**
@@ -75,7 +76,7 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
     /**
      * Each kind claims only its own item type.
      */
-    override fun isForViewType(item: Any): Boolean {
+    override fun isForItem(item: Any): Boolean {
         return when (kind) {
             0 -> (item as Identifiable) is ProductItem
             1 -> (item as CatalogItem) is SimpleProductItem
@@ -87,17 +88,17 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
      * Only kind 0 has its own bind path. Both bind entry points route it to bindProduct, so it
      * behaves the same whichever one the base class calls.
      */
-    override fun onBindViewHolder(item: Any, holder: AdapterHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: Any, holder: AdapterHolder, payloads: MutableList<Any>) {
         when (kind) {
             0 -> bindProduct(item as ProductItem, holder as ProductViewHolder, payloads)
-            else -> super.onBindViewHolder(item, holder, payloads)
+            else -> super.bindViewHolder(item, holder, payloads)
         }
     }
 
-    override fun onBind(item: Any, holder: ItemViewHolder, payloads: List<Any>) {
+    override fun bind(item: Any, holder: ItemViewHolder, payloads: MutableList<Any>) {
         when (kind) {
             0 -> bindProduct(item as ProductItem, holder as ProductViewHolder, payloads)
-            else -> super.onBind(item, holder, payloads)
+            else -> super.bind(item, holder, payloads)
         }
     }
 
@@ -105,7 +106,7 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
      * Each branch inflates without attaching to parent and then checks every required child in a
      * fixed order. Any null result ends the chain and throws instead of building a holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): AdapterHolder {
+    override fun createViewHolder(parent: ViewGroup): AdapterHolder {
         when (kind) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutResources.item_product, parent, false)
@@ -173,7 +174,7 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                             val description = ViewBindings.findChildViewById(view, viewId) as TextView?
                             if (description != null) {
                                 viewId = ViewIds.discountRule
-                                val discountRuleView = ViewBindings.findChildViewById(view, viewId)
+                                val discountRuleView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                                 if (discountRuleView != null) {
                                     // A non-null result must also be a TextView, or this cast
                                     // throws ClassCastException.
@@ -284,7 +285,7 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
     /**
      * The item is stored first so that both partial updates and a full bind see the current item.
      */
-    fun bindProduct(item: ProductItem, viewHolder: ProductViewHolder, payloads: List<Any>) {
+    fun bindProduct(item: ProductItem, viewHolder: ProductViewHolder, payloads: MutableList<Any>) {
         viewHolder.item = item
         // Empty payloads mean a full bind through the base class. Non-empty payloads mean a
         // partial update, and the full bind is skipped.
@@ -303,7 +304,7 @@ class ProductAdapterDelegate : AdapterDelegate<Any, ItemViewHolder> {
                 }
             }
         } else {
-            super.onBind(item, viewHolder, payloads)
+            super.bind(item, viewHolder, payloads)
         }
     }
 }

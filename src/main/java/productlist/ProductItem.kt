@@ -21,5 +21,5 @@ data class ProductItem(
     val iconLink: String?,
     val inProgress: Boolean,
     val selectedBundleOptions: ArrayList<String>?,
-    val selectedBundleOptionsWithData: List<Pair<Int, String>>?
+    val selectedBundleOptionsWithData: List<app.cart.data.BundleOption>?
 ) : Identifiable

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import recycler.DiffBase
 import selection.ListSelectionListener
 
-class ProductListAdapter(callback: DiffBase) : DelegationAdapter<Any>(callback), Consumer<List<Any>>, ListSelectionListener {
+class ProductListAdapter(callback: DiffBase) : DelegationAdapter(callback), Consumer<List<Any>>, ListSelectionListener {
 
     /**
      * Throws when position is outside items.

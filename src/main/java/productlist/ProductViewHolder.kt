@@ -7,14 +7,14 @@ import androidx.core.text.bold
 import app.binding.OrderSummaryBinding
 import app.cart.CartViewUpdater
 import com.bumptech.glide.Glide
-import com.google.android.material.datepicker.p_2
+import app.checkout.b
+import app.checkout.f
 import com.wellarix.extension.capitalize
 import com.wellarix.extension.gone
 import com.wellarix.extension.nullIfEmpty
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.show
 import contactadapter.ItemViewHolder
-import app.product.DispatchLambda
 import app.calendar.style.CircleDotView
 
 class ProductViewHolder(
@@ -26,8 +26,8 @@ class ProductViewHolder(
     lateinit var item: ProductItem
 
     init {
-        binding.root.setOnClickListener(p_2(this, 3))
-        binding.addButton.setQuantityButtonOnClickListener(DispatchLambda(this, 3))
+        binding.root.setOnClickListener { onProductSelect(item) }
+        binding.addButton.setQuantityButtonOnClickListener { onQuantityClick(item) }
     }
 
     /**
@@ -80,7 +80,7 @@ class ProductViewHolder(
         Glide.with(binding.root.context).load(
             item.iconLink?.nullIfEmpty()
         ).f()
-            .b().into(binding.actionButton)
+            .b().into(binding.actionButton as android.widget.ImageView)
     }
 
     fun bindColor() {
@@ -93,7 +93,7 @@ class ProductViewHolder(
                 removeAllViews()
                 addView(CircleDotView(context).apply {
                     // Color.parseColor throws IllegalArgumentException on a malformed colorHex.
-                    setMainColor(Color.parseColor(variant.colorHex))
+                    mainColor = Color.parseColor(variant.colorHex)
                 })
             }
         }

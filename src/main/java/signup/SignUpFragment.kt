@@ -14,7 +14,7 @@ import app.address.TickedItem
 import bindings.observe
 import bindings.subscribe
 import checkboxes.bindCheckBox
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country

@@ -1,7 +1,7 @@
 package signup
 
 import app.presentation.Bindings
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country

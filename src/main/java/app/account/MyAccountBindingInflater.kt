@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.config.R
-import com.wellarix.databinding.ScreenMyaccountBinding
+import app.binding.DualLayoutBinding as ScreenMyaccountBinding
 
 class MyAccountBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenMyaccountBinding {
 	/**

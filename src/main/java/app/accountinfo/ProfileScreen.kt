@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.BaseBindingFragment
 import app.binding.ProfileViewBinding
-import app.boutiques.cities.ItemViewFactory
 import app.boutiques.cities.ProductsAdapter
 import app.view.ViewAction
 import app.state.bind
@@ -22,8 +21,8 @@ internal class ProfileScreen : BaseBindingFragment<ProfileViewModel, ProfileView
     private val adapter = ProductsAdapter(5).apply {
         // A tapped address goes to editEvent. The trailing add row sends Unit to addEvent.
         // presentationModel is read at tap time, not when the adapter is built.
-        delegates.addDelegate(ItemViewFactory { address: CustomerAddress -> presentationModel.editEvent.consumer.accept(address) })
-        delegates.addDelegate(ItemViewFactory { presentationModel.addEvent.consumer.accept(Unit) })
+        delegates.addDelegate(AddressRowDelegate { address: CustomerAddress -> presentationModel.editEvent.consumer.accept(address) })
+        delegates.addDelegate(AddAddressDelegate { presentationModel.addEvent.consumer.accept(Unit) })
     }
 
     override fun providePresentationModel() = getKoin().get<ProfileViewModel>()

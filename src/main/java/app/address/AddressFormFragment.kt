@@ -15,7 +15,7 @@ import app.login.DialogObserver
 import app.recovery.ReceiverAction
 import app.shipment.DialogDismisser
 import bindings.bindEvents
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.ui.base.widget.AutoCompleteTextView

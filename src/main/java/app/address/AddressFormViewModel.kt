@@ -1,11 +1,10 @@
 package app.address
 
-import me.dmdev.rxpm.state
 
 import app.layout.newDialogControl
-import cj.consumer
+import cj.observe
 import cj.observable
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CountryConstants
 import com.wellarix.domain.customer.CustomerAddress
@@ -17,14 +16,14 @@ import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import com.wellarix.domain.suggestions.RegionSuggestion
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import com.wellarix.magentographql.entity.City
-import hj.TextInputState
+import me.dmdev.rxpm.widget.InputControl as TextInputState
 import io.reactivex.Maybe
 import ja.emptyState
 import ja.event
 import ja.textOrNull
 import k9.combineWithLatestFrom
 import app.config.R
-import app.dispatch2.state
+import app.dispatch2.StateFactory.state
 
 abstract class AddressFormViewModel(
     val citySuggestions: CitySuggestionsInteractor,
@@ -70,11 +69,11 @@ abstract class AddressFormViewModel(
 
     val landmark = c_2.r(this)
 
-    val selectedRegion = state(this, RegionSuggestion.emptyRegion, 6)
+    val selectedRegion = state(this, RegionSuggestion.getEmptyRegion(), 6)
 
     val regionField = c_2.r(this)
 
-    val selectedDistrict = state(this, DistrictSuggestion.empty, 6)
+    val selectedDistrict = state(this, DistrictSuggestion.getEmpty(), 6)
 
     val selectedCity = state(this, City("", ""), 6)
 
@@ -174,12 +173,12 @@ abstract class AddressFormViewModel(
             addressId.valueOrNull,
             textOrNull(firstName.text).orEmpty(),
             textOrNull(lastName.text).orEmpty(),
-            listOf(textOrNull(addressLine1.text), textOrNull(addressLine2.text)),
+            listOfNotNull(textOrNull(addressLine1.text), textOrNull(addressLine2.text)),
             textOrNull(areaField.text) ?: selectedCity.value.value,
             country.value,
             isDefaultShipping,
             isDefaultBilling,
-            if (selectedDistrict.valueOrNull == DistrictSuggestion.other) {
+            if (selectedDistrict.valueOrNull == DistrictSuggestion.getOther()) {
                 // Choosing the "other" district switches to the free-text district name.
                 districtNameField.text.valueOrNull
             } else {
@@ -250,7 +249,7 @@ abstract class AddressFormViewModel(
                 // ordinal 0 checks the KSA prefixes, ordinal 2 expects seven digits
                 when (country.ordinal) {
                     0 -> {
-                        val prefixes = CountryConstants.getAcceptedPrefixesInKsa()
+                        val prefixes = CountryConstants.acceptedPrefixesInKsa
                         if (phone.length != 10) {
                             accept(resourceProvider.getString(R.string.add_or_edit_address_phone_length_error, PREFIX_LENGTH))
                             isValid = false
@@ -345,7 +344,7 @@ abstract class AddressFormViewModel(
             neighbourhoodVisibility.consumer.accept(FieldConfig(4, true, true))
             addressVisibility.consumer.accept(FieldConfig(4, true, false))
             buildingNumberVisibility.consumer.accept(FieldConfig(6, false, false))
-            regionVisibility.consumer.accept(FieldConfig(true, true, false))
+            regionVisibility.consumer.accept(FieldConfig(4, true, false))
         }
         if (country === Country.SOUTH_AFRICA) {
             cityVisibility.consumer.accept(true)
@@ -374,16 +373,16 @@ abstract class AddressFormViewModel(
         disposeOnCleared(
             areaEvents.observable
                 .flatMapMaybe { area ->
-                    districtSuggestions.getDistrictForCity(area)
-                        .filter { it.districts.isNotEmpty() }
+                    districtSuggestions.execute(area)
+                        .filter { it.isNotEmpty() }
                 }
                 .subscribe { districtSuggestion ->
-                    districtOptions.consumer.accept(districtSuggestion.districts)
+                    districtOptions.consumer.accept(districtSuggestion)
                 }
         )
 
         disposeOnCleared(
-            stateField.events.observable
+            stateField.textChanges.observable
                 .subscribe { text -> stateField.text.consumer.accept(text) }
         )
 
@@ -401,7 +400,7 @@ abstract class AddressFormViewModel(
             disposeOnCleared(
                 selectedCity.observe()
                     .flatMapSingle { city ->
-                        districtSuggestions.getDistrictForCity(city.value).map { it.districts }
+                        districtSuggestions.execute(city.value)
                     }
                     .subscribe()
             )
@@ -430,7 +429,7 @@ abstract class AddressFormViewModel(
                     if (text.isNullOrBlank()) {
                         // Clearing the district text resets the selection to the empty district.
                         // The check in buildCustomerAddress then no longer sees a stale choice.
-                        selectedDistrict.consumer.accept(DistrictSuggestion.empty)
+                        selectedDistrict.consumer.accept(DistrictSuggestion.getEmpty())
                     }
                 }
         )
@@ -441,7 +440,7 @@ abstract class AddressFormViewModel(
                     if (text.isNullOrBlank()) {
                         // Clearing the region text resets the selection to the empty region.
                         // Validation then reports the region as missing.
-                        selectedRegion.consumer.accept(RegionSuggestion.emptyRegion)
+                        selectedRegion.consumer.accept(RegionSuggestion.getEmptyRegion())
                     }
                 }
         )
@@ -505,7 +504,7 @@ abstract class AddressFormViewModel(
 
         // For the United Arab Emirates only, the first prefix becomes the default, and only when
         // no prefix has been selected yet. An empty map yields null rather than an error.
-        if (Country.getSharedOrDefault() === Country.UNITED_ARAB_EMIRATES && !phonePrefixSelection.relay.hasValue()) {
+        if (Country.getSharedOrDefault() === Country.UNITED_ARAB_EMIRATES && !phonePrefixSelection.hasValue()) {
             disposeOnCleared(
                 phonePrefixes.execute()
                     .doOnSuccess { prefixMap ->

@@ -2,7 +2,7 @@ package app.address
 
 import android.widget.LinearLayout
 import app.binding.MultiRootBinding
-import r3.i1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
 
 /**
  * The binding root must be a LinearLayout, or the cast throws.

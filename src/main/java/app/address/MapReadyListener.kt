@@ -3,10 +3,13 @@ package app.address
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 
+/**
+ * Hands the ready map to the screen, with the screen's presentation model.
+ */
 class MapReadyListener(private val fragment: MapViewFragment<*, *, *>) : OnMapReadyCallback {
-  override fun onMapReady(googleMap: GoogleMap) {
-    // The map can become ready after the view is gone; binding is skipped then.
-    if (fragment.view != null)
-      (fragment as MapViewFragment<BasePresentationModel, *, *>).bindMap(googleMap, fragment.presentationModel as BasePresentationModel)
-  }
+    override fun onMapReady(map: GoogleMap) {
+        @Suppress("UNCHECKED_CAST")
+        val screen = fragment as MapViewFragment<BasePresentationModel, *, *>
+        screen.bindMap(map, screen.getPresentationModel())
+    }
 }

@@ -1,25 +1,21 @@
 package app.banner
 
 import android.app.Dialog
-import app.callbacks.DismissCallback
+import app.login.value
 import app.callbacks.DismissDialogAction
 import app.dispatch.DispatchLambda
-import app.dispatch.PairDispatchLambda
 import app.cart.WebViewDialog
 import app.address.BasePresentationModel
 import app.address.BaseBindingFragment
 import app.shipment.DialogDismisser
-import app.shipment.SkipDismissListener
 import app.config.StringResources2
 import app.recovery.RecoveryPasswordFragment
 import app.recovery.RecoveryPasswordPresenter
-import app.payment.LazyInitializer
+import app.recovery.dialog
 import ui.main.MainScreenActionHandler
 import ui.main.MainScreenController
 import ui.main.CartPromoPresentationModel
-import app.dispatch2.TaggedHolder
-import app.calendar.style.ButtonType
-import app.calendar.style.CalendarStyleHolder
+import androidx.appcompat.app.AlertDialog
 import app.dialog.BooleanState
 import app.dialog.CancelResult
 import app.dialog.DialogResult
@@ -37,7 +33,7 @@ class DialogEventConsumer(
     val source: BooleanState,
     val dialogRef: Ref.ObjectRef<Dialog?>,
     val callback: Function0<*>,
-    val host: BaseBindingFragment<*>,
+    val host: BaseBindingFragment<*, *>,
     val viewModel: BasePresentationModel,
     val kind: Int,
 ) : Consumer<Any> {
@@ -60,7 +56,7 @@ class DialogEventConsumer(
                     // The dialog goes into the shared ref before it is shown, because the dismiss
                     // action built on the same ref can only close what the ref holds.
                     dialogRef.element = d2
-                    d2.setOnDismissListener(DismissCallback(this, 2))
+                    d2.setOnDismissListener { source.dismiss() }
                     // This shows the dialog through the ref, the same slot that dismissal reads.
                     val f2 = dialogRef.element
                     if (f2 != null) {
@@ -77,22 +73,21 @@ class DialogEventConsumer(
                     val pair = result.value as Pair<Int, Int>
                     val frag = host as RecoveryPasswordFragment
                     val context = frag.activity!!
-                    val builder2 = TaggedHolder(context)
-                    (builder2.second as CalendarStyleHolder).yearTodayStyle = false
+                    val builder2 = AlertDialog.Builder(context)
+                    builder2.setCancelable(false)
                     val text = context.getText(pair.second)
-                    (builder2.second as CalendarStyleHolder).daySelectedStyle = text
-                    val button = ButtonType.POSITIVE
+                    builder2.setMessage(text)
                     val context1 = frag.activity!!
                     val label = context1.getString(StringResources2.common_ok)
                     val pm = viewModel as RecoveryPasswordPresenter
-                    builder2.putButtonText(button, label, PairDispatchLambda(14, pair, pm))
+                    builder2.setPositiveButton(label) { _, _ -> pm.dialog.sendResult(Unit) }
                     // -1 means the dialog is built without a title.
                     if (pair.first != -1) {
-                        builder2.setTitleRes(pair.first)
+                        builder2.setTitle(pair.first)
                     }
-                    val a = builder2.buildDialog()
+                    val a = builder2.create()
                     dialogRef.element = a
-                    a.setOnDismissListener(SkipDismissListener(this, 6))
+                    a.setOnDismissListener { source.dismiss() }
                     val f2 = dialogRef.element
                     if (f2 != null) {
                         f2.show()
@@ -111,10 +106,10 @@ class DialogEventConsumer(
                     val data = composeWebContent(url, title)
                     val pm2 = viewModel as CartPromoPresentationModel
                     val d1 = MainScreenActionHandler(pm2, 0)
-                    val j = LazyInitializer(pm2, 3)
+                    val j = { pm2.closeRelay.asConsumer().accept(Unit) }
                     val dialog = WebViewDialog(activity2, data, d1, false, j)
                     dialogRef.element = dialog
-                    dialog.setOnDismissListener(SkipDismissListener(this, 7))
+                    dialog.setOnDismissListener { source.dismiss() }
                     val f2 = dialogRef.element
                     if (f2 != null) {
                         f2.show()

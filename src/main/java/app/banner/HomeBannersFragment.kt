@@ -11,8 +11,9 @@ import app.presentation.Bindings
 import app.lambda.SwitchLambda
 import app.pm.ObservableState
 import app.address.BaseBindingFragment
+import app.binding.ScreenNewsBinding
 import app.rx.MainThreadScheduler
-import app.ui.ViewClicks
+import app.view.ViewAction as ViewClicks
 import app.util.BindingUtils
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.getScreenWidth
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Home banners screen: a news grid, a service banner pager, catalog buttons and two independent
  * dialogs.
  */
-class HomeBannersFragment : BaseBindingFragment<HomeViewModel>(NewsScreenInflater) {
+class HomeBannersFragment : BaseBindingFragment<HomeViewModel, ScreenNewsBinding>(NewsScreenInflater) {
 
     val bannerAdapter = NewsViewHolderFactory(InstantClickCallback(this, 0))
 
@@ -77,23 +78,23 @@ class HomeBannersFragment : BaseBindingFragment<HomeViewModel>(NewsScreenInflate
 
     override fun providePresentationModel(): HomeViewModel = getKoin().get<HomeViewModel>()
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
+        super.onInitView(view, savedInstanceState)
         binding.summaryScroll.isVerticalScrollBarEnabled = true
 
         binding.newsRecyclerView.context
-        binding.newsRecyclerView.layoutManager = GridLayoutManager()
+        binding.newsRecyclerView.layoutManager = GridLayoutManager(binding.newsRecyclerView.context, 2)
         binding.newsRecyclerView.adapter = bannerAdapter
         binding.newsRecyclerView.setItemViewCacheSize(10)
-        binding.newsRecyclerView.i(BannerItemDecoration())
+        binding.newsRecyclerView.addItemDecoration(BannerItemDecoration())
         // The pager height follows the screen width. For example, a screen 1080 px wide gives 1080
         // / 1.16129 = 930 px.
         binding.serviceBannersPager.layoutParams.height = (getScreenWidth() / 1.16129).toInt()
         binding.serviceBannersPager.requestLayout()
         binding.serviceBannersPager.adapter = pagerAdapter
         val tabCount = binding.indicator.tabCount
-        binding.serviceBannersPager.v(tabCount, false)
-        binding.serviceBannersPager.b(pageChangeListener)
+        binding.serviceBannersPager.setCurrentItem(tabCount, false)
+        binding.serviceBannersPager.addOnPageChangeListener(pageChangeListener)
 
         // When no country is stored, the default country's icon is used.
         val logo = BindingUtils.countryIcon(Country.shared ?: Country.default)

@@ -42,12 +42,12 @@ class NewsBannerHandler(
             }
             2 -> {
                 val banners = request as List<*>
-                frag.binding.bannersPagerIndicator.i()
+                frag.binding.bannersPagerIndicator.removeAllTabs()
                 // One indicator tab per banner
                 for (i in banners.indices)
-                    frag.binding.bannersPagerIndicator.a(
-                        frag.binding.bannersPagerIndicator.g(),
-                        frag.binding.bannersPagerIndicator.b.isEmpty()
+                    frag.binding.bannersPagerIndicator.addTab(
+                        frag.binding.bannersPagerIndicator.newTab(),
+                        frag.binding.bannersPagerIndicator.tabCount == 0
                     )
                 // The adapter gets the banners only after the indicator tabs exist. An empty list
                 // leaves no tabs.
@@ -58,9 +58,9 @@ class NewsBannerHandler(
                 request as Number
                 val vp = frag.binding.bannersViewPager
                 val pcl = frag.pageChangeListener
-                vp.b(pcl)
-                vp.v(vp.currentItem + 1, true)
-                vp.c0?.remove(pcl)
+                vp.addOnPageChangeListener(pcl)
+                vp.setCurrentItem(vp.currentItem + 1, true)
+                vp.removeOnPageChangeListener(pcl)
             }
             else -> {
                 val banner = request as NewsPromotionBanner

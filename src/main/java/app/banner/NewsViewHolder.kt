@@ -15,17 +15,17 @@ import contactadapter.ItemViewHolderCompat
  * Holder for two row kinds. The constructor used fixes disp, and bindItem casts by disp, so
  * binding an item of the other kind throws ClassCastException.
  */
-class NewsViewHolder : ItemViewHolderCompat {
+class NewsViewHolder : ItemViewHolderCompat<Any> {
 
     /**
-     * Set on every bind and read by ClickDispatcher at click time; a click before the first bind
+     * Set on every bind and read by the click listeners at click time; a click before the first bind
      * throws UninitializedPropertyAccessException.
      */
     lateinit var item: Any
 
     // 0: navigation banner, 1: last order
     val disp: Int
-    val binding: f4.a
+    val binding: androidx.viewbinding.ViewBinding
 
     constructor(
         binding: ProductCardBinding,
@@ -34,16 +34,16 @@ class NewsViewHolder : ItemViewHolderCompat {
         disp = 1
         this.binding = binding
         // Passing the holder, not an item, lets one listener serve every item bound to it later.
-        binding.root.setOnClickListener(ClickDispatcher(9, onClick, this))
+        binding.root.setOnClickListener { onClick(item as LastOrderItem) }
     }
 
     constructor(
         binding: BottomSheetBinding,
         onBannerClick: NewsBannerHandler
-    ) : super(binding.root as SquareImageView, 0) {
+    ) : super(binding.root as SquareImageView) {
         disp = 0
         this.binding = binding
-        (binding.root as SquareImageView).setOnClickListener(ClickDispatcher(0, onBannerClick, this))
+        (binding.root as SquareImageView).setOnClickListener { onBannerClick(item as NewsNavigationBanner) }
     }
 
     override fun bindItem(item: Any) {

@@ -18,7 +18,7 @@ import contactadapter.ItemListAdapter
 /**
  * Builds holders of one kind only, chosen by the constructor; viewType is not used.
  */
-class NewsViewHolderFactory : ItemListAdapter {
+class NewsViewHolderFactory : ItemListAdapter<Any> {
 
     // 0: navigation banners, 1: last orders
     val disp: Int
@@ -38,7 +38,7 @@ class NewsViewHolderFactory : ItemListAdapter {
         handler = onClick
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): contactadapter.ItemViewHolderCompat<Any> {
         when (disp) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)

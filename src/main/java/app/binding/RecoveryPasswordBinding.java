@@ -64,7 +64,7 @@ public final class RecoveryPasswordBinding implements ViewBinding {
         if (progressView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ContainerBinding progress = new ContainerBinding((FrameLayout) v, 1);
+        ContainerBinding progress = new ContainerBinding((FrameLayout) progressView, 1);
         id = R.id.toolbar;
         AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {

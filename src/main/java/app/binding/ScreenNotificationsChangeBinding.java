@@ -83,7 +83,7 @@ public final class ScreenNotificationsChangeBinding implements ViewBinding {
         if (progressView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ContainerBinding progress = new ContainerBinding((FrameLayout) v, 1);
+        ContainerBinding progress = new ContainerBinding((FrameLayout) progressView, 1);
         id = R.id.smsSwitch;
         SwitchMaterial smsSwitch = ViewBindings.findChildViewById(rootView, id);
         if (smsSwitch == null) {

@@ -17,12 +17,19 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.databinding.ScreenOrderBinding
 import com.wellarix.extension.findByTag
 import app.presentation.Bindings
+import app.cart.CartFragment2
+import com.wellarix.extension.E
+import com.wellarix.extension.I
+import com.wellarix.extension.a
+import com.wellarix.extension.c
+import com.wellarix.extension.d
+import com.wellarix.extension.z
 
 /**
  * Hosts the order flow in a child router, with CartFragment2 as the first screen, and opens
  * product screens on it in response to messages.
  */
-class OrderController : BaseBindingFragment<ScreenOrderBinding, OrderPresentationModel>(OrderScreenInflater.instance), MessageHandler{
+class OrderController : BaseBindingFragment<OrderPresentationModel, ScreenOrderBinding>(OrderScreenInflater.instance), MessageHandler{
 
     /**
      * Returns true when the message was handled here and false otherwise.
@@ -31,7 +38,7 @@ class OrderController : BaseBindingFragment<ScreenOrderBinding, OrderPresentatio
         when(message){
             is FavouriteMarker -> {
                 // With one entry or fewer the message is reported as not handled.
-                if(orderRouter.a_2.b.size <= 1){
+                if(orderRouter.backstackSize <= 1){
                     return false
                 }else{
                     orderRouter.z()
@@ -75,7 +82,7 @@ class OrderController : BaseBindingFragment<ScreenOrderBinding, OrderPresentatio
             is ProductDetailOpen -> {
                 val controller = ProductDetailFragment(Bundle().apply {
                     putInt("product_id_arg", message.productId)
-                    putInt("product_variant_id_arg", message.variantId)
+                    putInt("product_variant_id_arg", message.position)
                     putString("openedFrom", message.openedFrom)
                 })
                 val transaction = r5.v(controller, null, null, null, false, -1)
@@ -89,7 +96,7 @@ class OrderController : BaseBindingFragment<ScreenOrderBinding, OrderPresentatio
             }
             is AccessoryOpenEvent -> {
                 val controller = ProductDetailScreen(Bundle().apply {
-                    putInt("product_id_arg", message.categoryId)
+                    putInt("product_id_arg", message.productId)
                     putBoolean("openedFromEO", false)
                     putString("openedFrom", message.openedFrom)
                 })
@@ -100,7 +107,7 @@ class OrderController : BaseBindingFragment<ScreenOrderBinding, OrderPresentatio
                 orderRouter.E(transaction)
                 analytics.openScreenEvent(controller)
                 Firebase.openScreenEvent(controller)
-                Firebase.openProduct(message.categoryId, Firebase.ProductListName.CATALOG)
+                Firebase.openProduct(message.productId, Firebase.ProductListName.CATALOG)
             }
             else -> {
                 return false

@@ -16,7 +16,7 @@ class OrderScreenInflater(
     s1: String,
     s2: String,
     i1: Int
-) : FunctionReferenceImpl(i, c, s1, s2, i1), Function3<LayoutInflater, ViewGroup?, Boolean, ScreenOrderBinding> {
+) : Function3<LayoutInflater, ViewGroup?, Boolean, ScreenOrderBinding> {
 
     override fun invoke(
         p1: LayoutInflater,
@@ -33,7 +33,7 @@ class OrderScreenInflater(
         val leftFrame = androidx.viewbinding.ViewBindings.findChildViewById(root, i) as FrameLayout?
         if (leftFrame != null) {
             i = R.id.progress
-            val progress = androidx.viewbinding.ViewBindings.findChildViewById(root, i)
+            val progress = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, i)
             if (progress != null) {
                 // The progress view must exist and be a FrameLayout, even though only the
                 // container goes into the binding.

@@ -12,7 +12,7 @@ internal class CartItemSync(private val cart: CartRepository3) :
             cart.updateCartState(cartFragment, cart.toPromoPopUp(cartItemDto))
             // For Saudi Arabia the cart is refetched, so that request's result is returned.
             if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
-                cart.getCartRequest()
+                cart.getCartRequest().map { Unit }
             } else {
                 a0_2.just(Unit)
             }

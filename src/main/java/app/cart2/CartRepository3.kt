@@ -88,7 +88,7 @@ abstract class CartRepository3(
     abstract fun getCartRequest(): Single<*>
 
     // Extracts the cart fragment from the response of any of the cart mutations.
-    private fun findCartFragment(result: Any?): CartFragment? = when (result) {
+    internal fun findCartFragment(result: Any?): CartFragment? = when (result) {
         is AddCartItemSimpleMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
         is AddCartItemBundleMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
         is AddCartItemConfigurableMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
@@ -102,9 +102,17 @@ abstract class CartRepository3(
         else -> null
     }
 
-    private fun ignoreBarcodesError(value: ApolloValue<*>): PromoPopUp? = null
+    // Extracts the promo pop-up from the response of a cart mutation that asks for one.
+    internal fun toPromoPopUp(value: ApolloValue<*>): PromoPopUp? = when (val result = value.value) {
+        is AddCartItemSimpleMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
+        is AddCartItemBundleMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
+        is AddCartItemConfigurableMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
+        is UpdateCartItemsMutation.Data -> result.updateCartItems?.promo_popup?.fragments?.promoPopUp
+        is RemoveCartItemMutation.Data -> result.removeItemFromCart?.promo_popup?.fragments?.promoPopUp
+        else -> null
+    }
 
-    private fun updateCartState(cartFragment: CartFragment, popUp: PromoPopUp?) {
+    internal fun updateCartState(cartFragment: CartFragment, popUp: PromoPopUp?) {
         // The member id and both lg values are read from the cart stored before this update,
         // because the fragment does not carry them. They must be read before cartStorage.update
         // below, or they would be copied from the new value.
@@ -322,7 +330,7 @@ abstract class CartRepository3(
             }
             .flatMap { result ->
                 findCartFragment(result.value)?.let { cartFragment ->
-                    updateCartState(cartFragment, ignoreBarcodesError(result))
+                    updateCartState(cartFragment, toPromoPopUp(result))
                 }
                 // The result is passed on unchanged. If the response has no cart fragment, the
                 // stored state is left as it was, but the call still succeeds.
@@ -358,7 +366,7 @@ abstract class CartRepository3(
             }
             .flatMap { result ->
                 findCartFragment(result.value)?.let { cartFragment ->
-                    updateCartState(cartFragment, ignoreBarcodesError(result))
+                    updateCartState(cartFragment, toPromoPopUp(result))
                 }
                 Single.just(result)
             }
@@ -525,7 +533,7 @@ abstract class CartRepository3(
             }
             .flatMap { result ->
                 findCartFragment(result.value)?.let { cartFragment ->
-                    updateCartState(cartFragment, ignoreBarcodesError(result))
+                    updateCartState(cartFragment, toPromoPopUp(result))
                 }
                 Single.just(result)
             }

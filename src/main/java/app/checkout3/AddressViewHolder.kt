@@ -1,7 +1,7 @@
 package app.checkout3
 
 import app.binding.ProductCardBinding
-import app.recycler.AdapterHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as AdapterHolder
 import com.wellarix.domain.customer.CustomerAddress
 
 class AddressViewHolder internal constructor(

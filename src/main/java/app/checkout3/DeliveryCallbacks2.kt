@@ -3,7 +3,7 @@ package app.checkout3
 import com.wellarix.domain.boutiques.Boutique
 import kotlin.jvm.internal.Lambda
 
-class DeliveryCallbacks(
+class DeliveryCallbacks2(
     val id: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -22,13 +22,13 @@ class DeliveryCallbacks(
      * Shared instances; ids 2, 3, 5 and 7 reach the else branch and return Unit.
      */
     companion object {
-        val unitHandlerZero = DeliveryCallbacks(0)
-        val unitHandlerOne = DeliveryCallbacks(1)
-        val errorHandlerTwo = DeliveryCallbacks(2)
-        val unitHandlerThree = DeliveryCallbacks(3)
-        val boutiqueAddressGetter = DeliveryCallbacks(4)
-        val addressHandler = DeliveryCallbacks(5)
-        val unitHandlerSix = DeliveryCallbacks(6)
-        val errorHandlerDefault = DeliveryCallbacks(7)
+        val unitHandlerZero = DeliveryCallbacks2(0)
+        val unitHandlerOne = DeliveryCallbacks2(1)
+        val errorHandlerTwo = DeliveryCallbacks2(2)
+        val unitHandlerThree = DeliveryCallbacks2(3)
+        val boutiqueAddressGetter = DeliveryCallbacks2(4)
+        val addressHandler = DeliveryCallbacks2(5)
+        val unitHandlerSix = DeliveryCallbacks2(6)
+        val errorHandlerDefault = DeliveryCallbacks2(7)
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.BaseBindingFragment
 import app.binding.CheckoutFormBinding
-import app.bindings.bindTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.bindTo
 import app.button.bindEnabled
 import app.checkout.delivery.SelectableItemAdapter
 import app.checkout.delivery.TimeSlotAdapter
 import app.util.bindChecked
 import app.visibility.visibilityConsumer
-import com.bumptech.glide.c_2
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.wellarix.MainActivity
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  */
 class DeliveryFragment(
   bundle: Bundle
-) : BaseBindingFragment<CheckoutFormBinding, DeliveryPresentationModel>(DeliveryMethodsBindingInflater, bundle) {
+) : BaseBindingFragment<DeliveryPresentationModel, CheckoutFormBinding>(DeliveryMethodsBindingInflater, bundle) {
 
   lateinit var adapter: AddressSelectAdapter
   lateinit var deliveryState: SelectableItemAdapter
@@ -74,7 +74,7 @@ class DeliveryFragment(
       selectedSlotState bindTo { slot ->
         binding.textInput.text = slot?.toString()
       }
-      c_2.f(commentState, binding.comment)
+      commentState bindTo binding.comment
     }
   }
 
@@ -142,7 +142,7 @@ class DeliveryFragment(
       .build()
     materialDatePicker.addOnPositiveButtonClickListener { presentationModel.onDateSelected(it) }
     // Throws ClassCastException if the router's activity is not MainActivity.
-    val mainActivity = router.c() as MainActivity
+    val mainActivity = router.activity as MainActivity
     materialDatePicker.show(mainActivity.supportFragmentManager, "")
   }
 }

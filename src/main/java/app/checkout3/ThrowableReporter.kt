@@ -11,7 +11,7 @@ class ThrowableReporter :
         "e(Ljava/lang/Throwable;)V",
         0
     ),
-    Function1<Throwable?, Unit> {
+    Function1<Throwable?, Any?> {
 
     override fun invoke(p1: Throwable?) {
         ErrorLogger.logError()

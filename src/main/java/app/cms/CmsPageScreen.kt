@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.address.BaseBindingFragment
 import app.binding.WebViewScreenBinding
-import app.dispatch.DispatchClickListener
+import me.dmdev.rxpm.passTo
 import app.dispatch2.observe
 import org.koin.core.parameter.parametersOf
 
@@ -29,9 +29,8 @@ class CmsPageScreen(bundle: Bundle) : BaseBindingFragment<CmsPageModel, WebViewS
         view: View,
         pm: CmsPageModel
     ) {
-        binding.toolbar.setOnNavigationClickListener(
-            DispatchClickListener(pm, 5)
-        )
+        // Back, as the system back (the base model's eventRelay)
+        binding.toolbar.setOnNavigationClickListener { Unit passTo pm.eventRelay }
 
         // Each block value the model emits is rendered by a CmsPageBinder bound to this screen.
         pm.blocks

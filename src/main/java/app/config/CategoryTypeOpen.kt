@@ -6,4 +6,6 @@ import app.base.ErrorEvent as NavigationMessage
 /**
  * Opens by category type rather than by numeric category id.
  */
-class CategoryTypeOpen(val type: CategoryType) : NavigationMessage
+class CategoryTypeOpen(val type: CategoryType) : NavigationMessage {
+    val categoryType: CategoryType get() = type
+}

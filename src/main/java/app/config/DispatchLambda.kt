@@ -1,20 +1,20 @@
 package app.config
 
-import androidx.work.o0_2
-import gh.g_2
-import ok.a
+import androidx.work.WorkInfo as o0_2
+import io.reactivex.exceptions.UndeliverableException as g_2
+import ok.ErrorLogger as a
+import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import org.koin.core.module.Module
 
 object DispatchLambda {
     val diModule: Module.() -> Unit = {
-        single(definition = NavigatorDefinitions.schemeProvider)
-        single(definition = NavigatorDefinitions.schemeNavigator)
+        single { WellarixSchemeNavigator(get(), get(), get()) }
     }
     /**
      * Drops empty stored work ids before the lookup.
      */
     val nonEmpty: (String) -> Boolean = { it.isNotEmpty() }
-    val isDrafted: (o0_2) -> Any? = { it.b }
+    val isDrafted: (o0_2) -> Any? = { it.state }
     val ignoreFailure: (Throwable) -> Unit = { }
     val notLoading: (Boolean) -> Boolean = { !it }
     val ignoreLoadFailure: (Throwable) -> Unit = { }
@@ -23,6 +23,6 @@ object DispatchLambda {
      */
     val reportFailure: (Throwable) -> Unit = {
         if (it !is g_2) throw it
-        a.a()
+        a.e()
     }
 }

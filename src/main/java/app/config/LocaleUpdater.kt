@@ -7,7 +7,9 @@ import com.wellarix.data.system.Currency
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.locale.LocaleManager
-import k2.ErrorMessageMapper
+import com.wellarix.KoinLookup as ErrorMessageMapper
+import com.wellarix.get
+import com.wellarix.registry
 
 // Reapplies the stored language and country to the main activity and resets the currency code.
 fun Activity.updateLocale() {
@@ -19,11 +21,16 @@ fun Activity.updateLocale() {
         val country = Country.shared ?: Country.default
         LocaleManager.update(
             this,
-            ErrorMessageMapper.getContainer(this).registry.rootScope.get(null, null, ObjectsStorage::class) as ObjectsStorage,
+            ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ObjectsStorage::class) as ObjectsStorage,
             language,
             country
         )
         // Cleared only after the new locale is applied.
         Currency.code = null
     }
+}
+
+/** Java-style entry point of [updateLocale] (MainActivity.restartApp). */
+object LocaleUpdater {
+    fun updateLocale(activity: Activity) = activity.updateLocale()
 }

@@ -1,6 +1,7 @@
 package app.config
 
-import androidx.work.p0_2
+import androidx.work.WorkManager as p0_2
+import java.util.UUID
 import app.address.BasePresentationModel
 import app.binding.actionOf
 import app.dispatch2.stateOf
@@ -9,7 +10,7 @@ import com.wellarix.data.system.CheckInactivityScheduler
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import io.reactivex.Observable
-import me.dmdev.rxpm.navigation.NavigationMessage
+import app.base.ErrorEvent as NavigationMessage
 
 /**
  * Presentation model for the main screen; navigation results reach the view as NavigationMessage
@@ -26,7 +27,7 @@ class MainViewModel(
     private val loadingState = stateOf(true)
     val idleState = stateOf(false)
 
-    val errorSubject = actionOf(null)
+    val errorSubject = actionOf<Long>(null)
     /**
      * Each message given to this action is forwarded unchanged to sendMessage.
      */
@@ -39,7 +40,7 @@ class MainViewModel(
     /** The idle state that MainActivity shows the inactivity dialog from. */
     val peekAvailable get() = idleState
 
-    override fun onEnter() {
+    override fun onCreate() {
         authState.execute()
             .switchMap { Observable.just(it) }
             .subscribe()
@@ -50,21 +51,21 @@ class MainViewModel(
         preferences.getInactivityWorkId()
             .toObservable()
             .filter(DispatchLambda.nonEmpty)
-            .switchMap { workManager.a(it!!).toObservable() }
+            .switchMap { Observable.fromFuture(workManager.getWorkInfoById(UUID.fromString(it!!))) }
             .map(DispatchLambda.isDrafted)
             .subscribe(::trackInactivity, DispatchLambda.ignoreFailure)
             .untilDestroy()
     }
 
-    override fun onNavigate() {
+    override fun onBind() {
         // take(1) comes before the isDirty check, so navigation is tried once per call, on the
         // first non-loading value; if the navigator isn't dirty then, nothing happens.
-        loadingState.observable()
+        loadingState.observable
             .filter(DispatchLambda.notLoading)
             .take(1)
             .filter { navigator.isDirty }
             .flatMapSingle { navigator.navigate() }
-            .doOnError(errorConsumer)
+            .doOnError(errorHandler)
             .subscribe(::sendMessage, DispatchLambda.ignoreLoadFailure)
             .untilDestroy()
     }
@@ -73,8 +74,6 @@ class MainViewModel(
      * The state value is not read; any emission starts the inactivity check.
      */
     private fun trackInactivity(state: Any?) {
-        inactivityScheduler.execute()
-            .subscribe()
-            .untilDestroy()
+        inactivityScheduler.scheduleInactivityCheckWork()
     }
 }

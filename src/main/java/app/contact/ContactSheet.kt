@@ -61,7 +61,7 @@ class ContactSheet(
                         mailItems
                 )
                         .flatten()
-                        .forEach(content::addView)
+                        .forEach((content as android.widget.LinearLayout)::addView)
             }
         }
     }

@@ -1,9 +1,8 @@
 package app.contact
 
 import android.net.Uri
-import app.account.MultiCaseLambda
 import app.address.BasePresentationModel
-import app.defaultscreen.ClubConsumer
+import app.config.FavouriteMarker
 import app.dispatch2.DispatchTask
 import app.presentation.Bindings
 import app.util.BindingUtils
@@ -30,7 +29,7 @@ class ContactUsPresentationModel : BasePresentationModel() {
     override fun onCreate() {
         // Each observeState call subscribes again; every subscription is passed to untilDestroy.
         val disposable = Bindings.observe(lazyResult)
-                .subscribe(ClubConsumer(MultiCaseLambda(this, 9), 11))
+                .subscribe { sendMessage(FavouriteMarker.instance) }
         untilDestroy(disposable)
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import app.address.BaseBindingFragment
 import app.binding.WebPageBinding
 import app.cart.CartWebViewClient
-import app.payment.LazyInitializer
+import me.dmdev.rxpm.passTo
 import app.presentation.Bindings
 
 class ContactUsScreen : BaseBindingFragment<ContactUsPresentationModel, WebPageBinding>(ContactUsBindingInflater) {
@@ -14,7 +14,7 @@ class ContactUsScreen : BaseBindingFragment<ContactUsPresentationModel, WebPageB
 
     override fun onBindPresentationModel(view: View, pm: ContactUsPresentationModel) {
         with(getBinding() as WebPageBinding) {
-            toolbar.setOnNavigationClickListener(LazyInitializer(pm, 15))
+            toolbar.setOnNavigationClickListener { Unit passTo pm.eventRelay }
             webView.webViewClient = CartWebViewClient(this@ContactUsScreen, 4)
             webView.webChromeClient = WebChromeClient()
             // Clears both memory and disk cache on every bind, before loading pm.url.

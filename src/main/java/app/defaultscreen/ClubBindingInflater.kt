@@ -13,14 +13,12 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Kotlin function reference to an inflate(inflater, parent, attach) function; the inflater field
  * holds the only instance this file creates.
  */
 class ClubBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function3<LayoutInflater, ViewGroup?, Boolean, ScreenClubBinding> {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ScreenClubBinding {

@@ -1,8 +1,9 @@
 package app.defaultscreen
 
-import app.layout.newDialogControl
+import me.dmdev.rxpm.widget.dialogControl
 import cj.observe
 import cj.set
+import cj.get
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
@@ -10,9 +11,8 @@ import ja.bind
 import app.config.Back
 import app.config.CatalogOpen
 import app.config.GoToLogin
-import app.config.Login
 import app.config.LoyaltyOpenCatalog
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 import app.defaultscreen.toLoyaltyTier
 import app.dispatch2.create
 import app.address.BasePresentationModel
@@ -55,7 +55,7 @@ class LoyaltyPointsViewModel(
     val dismissSignal = bind<Unit>(null)
     val secondaryButtonVisible = create<Boolean>()
 
-    val scope = newDialogControl()
+    val scope = dialogControl<String, Boolean>()
 
     /**
      * Public and nullable: a status response without an opt-in value stores null here.
@@ -196,7 +196,7 @@ class LoyaltyPointsViewModel(
                 }
             }, {
                 sendMessage(Back)
-            }).disposeOnDestroy()
+            }).addTo()
     }
 
     override fun onCreate() {
@@ -204,15 +204,15 @@ class LoyaltyPointsViewModel(
         customerState.observe().subscribe {
             // True sends Login; false sends Back.
             if (it) {
-                sendMessage(Login)
+                sendMessage(GoToLogin())
             } else {
                 sendMessage(Back)
             }
-        }.disposeOnDestroy()
+        }.addTo()
 
         loginRequest.observe().subscribe {
             sendMessage(GoToLogin())
-        }.disposeOnDestroy()
+        }.addTo()
         // The block text is fetched once per bind; dismiss passes the latest value to
         // scope.validate.
         cmsBlocksInteractor.execute(stopEarningPointsKey)
@@ -226,14 +226,14 @@ class LoyaltyPointsViewModel(
                LoyaltyAction.OPT_IN ->sendMessage(LoyaltyOpenCatalog)
                else -> {}
                }
-        }.disposeOnDestroy()
+        }.addTo()
 
         dismissSignal.observe().subscribe {
             loadingState.set(true)
             // Loading is cleared whenever validate emits; the interactor is called with false only
             // on success.
-            scope.validate(
-                contentText.get()
+            scope.showForResult(
+                contentText.get() ?: ""
             ).subscribe { success ->
                     loadingState.set(false)
                     if (success) {
@@ -247,9 +247,9 @@ class LoyaltyPointsViewModel(
                             }, {
                                 loadingState.set(false)
                                 sendMessage(Back)
-                            }).disposeOnDestroy()
+                            }).addTo()
                     }
                 }
-        }.disposeOnDestroy()
+        }.addTo()
     }
 }

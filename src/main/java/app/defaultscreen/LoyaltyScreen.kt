@@ -14,7 +14,7 @@ class LoyaltyScreen : BaseBindingFragment<BasePresentationModel, ScreenExploreNo
         // The cast holds because providePresentationModel supplies a LoyaltyWebViewModel; any
         // other model throws ClassCastException.
         val vm = pm as LoyaltyWebViewModel
-        binding.toolbar.setOnNavigationClickListener { vm.backClick.accept(Unit) }
+        binding.toolbar.setOnNavigationClickListener { vm.backClick.consumer.accept(Unit) }
         binding.webView.webViewClient = LoyaltyWebViewClient(this, 3)
         binding.webView.webChromeClient = WebChromeClient()
         // Passing true clears disk files as well, so the page is fetched again on each bind.

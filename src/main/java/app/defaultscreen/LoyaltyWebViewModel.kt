@@ -1,19 +1,18 @@
 package app.defaultscreen
 
 import android.net.Uri
-import cj.observe
-import ja.bind
+import me.dmdev.rxpm.action
 import app.config.Back
 import app.address.BasePresentationModel
 
 class LoyaltyWebViewModel(): BasePresentationModel()  {
 
-    val backClick = bind<Unit>(null)
+    val backClick = action<Unit>()
 
     override fun onCreate() {
-        backClick.observe().subscribe {
+        backClick.observable.subscribe {
             sendMessage(Back)
-        }.disposeOnDestroy()
+        }.untilDestroy()
     }
 
     val loyaltyUrl = Uri.Builder()

@@ -40,8 +40,8 @@ class TcCallbacks(val owner: TcViewModel, val type : Int) : Function1<Any, Unit>
                             Bindings.setState(loading, true)
                             // Success goes to kind 2 and failure to kind 3. The subscription is
                             // disposed with the view model.
-                            val disposable = loyaltyInteractor.execute(true).j(FunctionConsumer(TcCallbacks(this, 2), 7), FunctionConsumer(TcCallbacks(this, 3), 8))
-                            disposeOnDestroy(disposable)
+                            val disposable = loyaltyInteractor.execute(true).subscribe({ TcCallbacks(this, 2)(it) }, { TcCallbacks(this, 3)(it) })
+                            untilDestroy(disposable)
                         }
                     }
                 }

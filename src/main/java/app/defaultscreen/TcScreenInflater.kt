@@ -14,14 +14,12 @@ import com.wellarix.ui.base.widget.AppToolbar
 import app.binding.ContinueButtonBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Works as a three-argument inflate function reference, so the base fragment can call it with an
  * inflater, an optional parent and an attach flag.
  */
-class TcScreenInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, ContinueButtonBinding> {
+class TcScreenInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function3<LayoutInflater, ViewGroup?, Boolean, ContinueButtonBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ContinueButtonBinding {
         // Inflates with attachToRoot false so that p3 alone decides attaching, while the parent
         // still supplies layout params.

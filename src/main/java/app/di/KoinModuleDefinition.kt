@@ -90,9 +90,10 @@ val scopeDefinition: (ScopeDSL) -> Unit = lambda@{ scope: ScopeDSL ->
  */
 val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     module.factory {
-        // In every definition here, `it` is the parameter holder passed with the request, not the
-        // container. Each get() takes a value from what the caller passed. A request that omits
-        // a needed value fails when the instance is created.
+        // In every definition here, each get() resolves the definition of the parameter's type, or,
+        // where there is none (ids, flags, screen arguments), the next value of its type that the
+        // caller passed with parametersOf. A request that omits such a value fails when the
+        // instance is created.
         MainViewModel(
             get(),
             get(),
@@ -110,27 +111,33 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
 
     // Each factory builds a new instance on every request, so no state is shared between screens
     // or between two lookups.
-    module.factory { ConfigProvider(get()) }
-    module.factory { CartPromoPresentationModel(get()) }
-    module.factory { HomeViewModel(get()) }
-    module.factory { FindUsViewModel(get()) }
-    module.factory { BoutiquesListViewModel(get()) }
-    module.factory { BoutiqueInfoPresenter(get()) }
+    module.factory { ConfigProvider() }
+    module.factory { CartPromoPresentationModel(get(), get(), get(), get(), get()) }
+    module.factory {
+        HomeViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get()
+        )
+    }
+    module.factory { FindUsViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { BoutiquesListViewModel(get(), get()) }
+    module.factory { BoutiqueInfoPresenter(get(), get(), get(), get(), get(), get()) }
     module.factory { CitiesPresentationModel(get()) }
     module.factory { CatalogPresentationModel(get(), get()) }
     module.factory { CatalogPlaceholder(get(), get()) }
-    module.factory { CatalogPagerViewModel(get()) }
+    module.factory { CatalogPagerViewModel(get(), get()) }
     module.factory {
         RetailRocketListPresenter(
             get(),
             get()
         )
     }
-    module.factory { AccessoriesCategoriesPresentationModel(get()) }
-    module.factory { CatalogFilterViewModel(get()) }
+    module.factory { AccessoriesCategoriesPresentationModel(get(), get()) }
+    module.factory { CatalogFilterViewModel(get(), get()) }
 
     module.factory {
         ProductListPresentationModel(
+            get(),
             get(),
             get(),
             get(),
@@ -152,38 +159,51 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     }
 
     module.factory { BelriNorListPresentationModel(get(), get()) }
-    module.factory { BelriNorCreationPresenter(get(), get()) }
+    module.factory {
+        BelriNorCreationPresenter(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get()
+        )
+    }
     module.factory { BelriNorNameViewModel(get()) }
 
-    module.factory { BelriNorPresentationModel(get(), get(), get()) }
+    module.factory { BelriNorPresentationModel(get(), get(), get(), get(), get()) }
     // The qualifier string must match the one used when the scope is created, or the shared model
     // cannot be resolved.
     module.scope(named("BelriNorScope"), scopeDefinition)
 
 
-    module.factory { PostponeNextShipmentPm(get()) }
-    module.factory { ProductCharacteristicsPm(get()) }
-    module.factory { ProductPresenter(get(), get(), get()) }
-    module.factory { ProductDetailPresenter(get(), get(), get(), get()) }
+    module.factory { PostponeNextShipmentPm(get(), get()) }
     module.factory {
-        OrderCompletePresenter(
-            get(),
-            get(),
-            get(),
-            get(),
+        ProductCharacteristicsPm(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get()
+        )
+    }
+    module.factory {
+        ProductPresenter(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get()
+        )
+    }
+    module.factory {
+        ProductDetailPresenter(
+            get(), get(), get(), get(), get(), get(),
             get()
         )
     }
+    module.factory {
+        OrderCompletePresenter(get(), get())
+    }
     module.factory { BelriNorDetailViewModel(get(), get(), get(), get(), get()) }
-    module.factory { BelriNorViewModel(get(), get(), get()) }
+    module.factory { BelriNorViewModel(get(), get(), get(), get()) }
     module.factory { GiftPresentationModel(get(), get()) }
-    module.factory { GiftProductSelectionPresentationModel(get(), get()) }
-    module.factory { CategoryIdsPresentationModel(get(), get()) }
-    module.factory { AccessoriesPagerPresentationModel(get(), get(), get(), get()) }
+    module.factory { GiftProductSelectionPresentationModel(get(), get(), get(), get()) }
+    module.factory { CategoryIdsPresentationModel(get()) }
+    module.factory { AccessoriesPagerPresentationModel(get()) }
 
-    module.factory { CheckoutPresentationModel(get(), get(), get(), get(), get()) }
-    // Eight parameters, all read from the request. A caller that passes fewer fails when the
-    // presenter is created.
+    module.factory { CheckoutPresentationModel(get()) }
+    // Seventeen parameters: the cart's shared model and the interactors it runs.
     module.factory {
         CartPresenter(
             get(),
@@ -193,14 +213,33 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
             get(),
             get(),
             get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
             get()
         )
     }
 
-    module.factory { GuestAddressViewModel(get(), get()) }
-    module.factory { ReorderViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { OrderCompleteViewModel(get(), get(), get(), get(), get()) }
-    module.factory { MyAccountPresentationModel(get(), get(), get()) }
+    module.factory {
+        GuestAddressViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get()
+        )
+    }
+    module.factory {
+        ReorderViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get()
+        )
+    }
+    module.factory { OrderCompleteViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { MyAccountPresentationModel() }
     module.factory {
         AccountViewModel(
             get(),
@@ -212,12 +251,20 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
             get()
         )
     }
-    module.factory { LoginPresentationModel(get(), get(), get(), get()) }
-    module.factory { RegisterPresenter(get(), get(), get()) }
     module.factory {
-        RecoveryPasswordPresenter(
+        LoginPresentationModel(
+            get(), get(), get(), get(), get(), get(),
             get(), get(), get()
         )
+    }
+    module.factory {
+        RegisterPresenter(
+            get(), get(), get(), get(), get(), get(),
+            get(), get()
+        )
+    }
+    module.factory {
+        RecoveryPasswordPresenter(get())
     }
     module.factory {
         SignUpViewModel(
@@ -225,33 +272,45 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
         )
     }
     module.factory {
-        ProfileViewModel(
-            get(), get(),
-            get(), get(), get(), get()
-        )
+        ProfileViewModel(get(), get(), get())
     }
     module.factory {
-        ChangePasswordViewModel(
-            get(), get(),
-            get(), get(), get(), get()
+        ChangePasswordViewModel(get())
+    }
+    module.factory { CustomerNotificationsPresenter(get(), get()) }
+
+    module.factory { LastOrdersPresentationModel(get(), get(), get(), get(), get()) }
+    module.factory { WishlistViewModel(get()) }
+    module.factory {
+        AddressEditViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get(), get()
         )
     }
-    module.factory { CustomerNotificationsPresenter(get()) }
-
-    module.factory { LastOrdersPresentationModel(get()) }
-    module.factory { WishlistViewModel(get()) }
-    module.factory { AddressEditViewModel(get()) }
-    module.factory { PaymentViewModel(get()) }
-    module.factory { ContactUsPresentationModel(get()) }
-    module.factory { CmsPageModel(get()) }
-    module.factory { DeliveryPresentationModel(get()) }
-    module.factory { CartViewModel(get()) }
-    module.factory { PaymentMethodsViewModel(get()) }
-    module.factory { WebViewModel(get()) }
+    module.factory { PaymentViewModel(get(), get(), get()) }
+    module.factory { ContactUsPresentationModel() }
+    module.factory { CmsPageModel(get(), get()) }
+    module.factory {
+        DeliveryPresentationModel(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get()
+        )
+    }
+    module.factory { CartViewModel(get(), get(), get(), get()) }
+    module.factory {
+        PaymentMethodsViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get()
+        )
+    }
+    module.factory { WebViewModel() }
     // As a factory, every lookup yields a separate registry, so entries recorded in one are not
     // seen through another.
-    module.factory { InstanceRegistry(get()) }
-    module.factory { LoyaltyPointsViewModel(get()) }
-    module.factory { LoyaltyWebViewModel(get()) }
-    module.factory { TcViewModel(get()) }
+    module.factory { InstanceRegistry() }
+    module.factory { LoyaltyPointsViewModel(get(), get()) }
+    module.factory { LoyaltyWebViewModel() }
+    module.factory { TcViewModel(get(), get()) }
 }

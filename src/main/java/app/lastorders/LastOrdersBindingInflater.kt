@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ScreenLastOrdersBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.appbar.AppBarLayout
 import com.wellarix.ui.base.widget.AppToolbar
 

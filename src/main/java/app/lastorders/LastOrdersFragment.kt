@@ -13,7 +13,7 @@ import app.state.bindTo
 import app.state.bindToAdapter
 import com.wellarix.extension.setVisible
 
-class LastOrdersFragment : BaseBindingFragment<ScreenLastOrdersBinding, LastOrdersPresentationModel>(LastOrdersBindingInflater::inflate) {
+class LastOrdersFragment : BaseBindingFragment<LastOrdersPresentationModel, ScreenLastOrdersBinding>(LastOrdersBindingInflater::inflate) {
     /**
      * Created with the fragment, but presentationModel is only read when a row is tapped. A tap
      * sends that row's orderId into phoneEvent.
@@ -40,7 +40,7 @@ class LastOrdersFragment : BaseBindingFragment<ScreenLastOrdersBinding, LastOrde
             binding.emptyOrdersText.setText(message)
         }
         bindToAction(ViewAction(binding.placeOrderBtn, 2), presentationModel.backEvent)
-        bindToAction(binding.toolbar.getNavButtonWrapper(), presentationModel.eventRelay)
+        bindToAction(binding.toolbar.navButtonWrapper, presentationModel.eventRelay)
         bindToAction(ViewAction(binding.swipeRefresh, 1), presentationModel.refreshEvent)
     }
 

@@ -2,7 +2,7 @@ package app.lastorders
 
 import app.actions.action
 import app.address.BasePresentationModel
-import app.checkout.payment.FunctionAdapter
+import app.work.FunctionAdapter
 import app.completable.CompletableWrapper
 import app.config.ProductOpen
 import app.config.StringResources2
@@ -11,7 +11,9 @@ import app.belrinor.ui.DispatchConsumer
 import app.rx.bindLoading
 import app.rx.withLoadingState
 import app.state.state
-import com.wellarix.data.firebase.FirebaseCleanupAction
+import app.presentation.Bindings.actionObservable
+import app.presentation.Bindings.stateConsumer
+import io.reactivex.functions.Action
 import com.wellarix.domain.contact.Contact
 import com.wellarix.domain.contact.ContactInteractor
 import com.wellarix.domain.customer.Language
@@ -38,11 +40,12 @@ class LastOrdersPresentationModel(private val refreshProfileInteractor: RefreshP
      * Routes a refresh through refreshEvent so it goes through the same loading handling as the
      * swipe gesture.
      */
-    override fun onRefresh() {
-        refreshEvent.asConsumer().accept(Unit)
+    fun onRefresh() {
+        refreshEvent.consumer.accept(Unit)
     }
 
-    override fun bindStreams() {
+    override fun onCreate() {
+        super.onCreate()
         // Orders are sorted before they are mapped, so the row order follows SortByDateFunction.
         val dispatch2 = allOrdersInteractor.execute().map(FunctionAdapter(SortByDateFunction, 23)).map(FunctionAdapter({ ordersList: List<OrderInfo> ->
             stateConsumer(isEmpty).accept(ordersList.isEmpty())
@@ -63,7 +66,7 @@ class LastOrdersPresentationModel(private val refreshProfileInteractor: RefreshP
         val disposable = dispatch2.subscribe(stateConsumer(orders))
         addDisposable(disposable)
 
-        val boolValues = isEmpty.observable()
+        val boolValues = isEmpty.observable
         // The contact is fetched again each time isEmpty emits. flatMapSingle keeps every fetch
         // that is still running, not just the latest one.
         val custObservable = boolValues.flatMapSingle(FunctionAdapter({ _: Boolean ->
@@ -84,16 +87,16 @@ class LastOrdersPresentationModel(private val refreshProfileInteractor: RefreshP
 
         // A refresh only runs the profile refresh, with isLoading driven by it. The order list
         // changes only when allOrdersInteractor's stream emits again.
-        val combinedObs = withLoadingState(actionObservable(refreshEvent), isLoading.observable()).flatMapCompletable(FunctionAdapter({ _: Unit ->
+        val combinedObs = withLoadingState(actionObservable(refreshEvent), isLoading.observable).flatMapCompletable(FunctionAdapter({ _: Unit ->
             CompletableWrapper(bindLoading(refreshProfileInteractor.execute(), stateConsumer(isLoading)), 7)
         }, 26))
         // Errors from the refresh are passed to messageSender.
-        val dispFinal = combinedObs.subscribe(DispatchConsumer(messageSender::accept, 4), FirebaseCleanupAction(3))
+        val dispFinal = combinedObs.subscribe(Action {}, DispatchConsumer(messageSender::accept, 4))
         addDisposable(dispFinal)
 
         val backObs = actionObservable(backEvent)
         val dispBack = backObs.subscribe(DispatchConsumer({ _: Unit ->
-            sendMessage2(UnitSingleton15)
+            sendMessage2(UnitSingleton15.INSTANCE)
         }, 5))
         addDisposable(dispBack)
 

@@ -1,6 +1,5 @@
 package app.lastorders
 
-import app.banner.SortComparator
 import com.wellarix.domain.order.models.OrderInfo
 
 /**
@@ -8,6 +7,6 @@ import com.wellarix.domain.order.models.OrderInfo
  */
 object SortByDateFunction : (List<OrderInfo>) -> List<OrderInfo> {
     override fun invoke(orders: List<OrderInfo>): List<OrderInfo> {
-        return orders.sortedWith(SortComparator(20))
+        return orders.sortedWith(compareByDescending { it.createdAt?.time })
     }
 }

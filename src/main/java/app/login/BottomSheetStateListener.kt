@@ -1,7 +1,7 @@
 package app.login
 
 import android.view.View
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

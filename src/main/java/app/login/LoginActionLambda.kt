@@ -82,6 +82,6 @@ class LoginActionLambda(
 
             // True only while the presenter is not busy.
             7 -> !viewModel.busy
-            else -> Unit.also { viewModel.lifecycleSignal.accept(Unit) }
+            else -> Unit.also { viewModel.lifecycleSignal.show(Unit) }
         }
 }

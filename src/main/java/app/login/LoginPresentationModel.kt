@@ -12,7 +12,11 @@ import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.storeconfig.GuestCheckoutInteractor
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.Observables
+import app.config.UnitSingleton04
+import app.config.UserRegistrationOpen
+import config.RecoveryPasswordOpen
+import app.config.LoggedInNavigation
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.bindProgress
 import me.dmdev.rxpm.state
@@ -39,52 +43,37 @@ class LoginPresentationModel(
     override fun onResume() {
         // Clearing busy on resume means showError stays silent until the user starts a new login.
         busy = false
-        // The form is enabled only while unauthenticated and no login is running, and stays
-        // disabled once authenticated. Uninitialized leaves it unchanged. The subscription ends on
-        // pause and is made again on each resume.
-        authStateInteractor.execute().combineLatest(isProcessing.observable).subscribe { (authState, isProcessing) ->
-            when (authState) {
-                is AuthState.Unauthenticated -> applyLoginFormEnabled(enabled = !isProcessing)
-                is AuthState.Authenticated -> applyLoginFormEnabled(enabled = false)
-                is AuthState.Uninitialized -> {
-                    // do nothing
-                }
-            }
-        }.untilPause()
+        // Once logged in, with no login running, the screen closes. The subscription ends on pause
+        // and is made again on each resume.
+        Observables.combineLatest(authStateInteractor.execute(), isProcessing.observable)
+            .subscribe(LoginModelHandler(this, 3))
+            .untilPause()
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        // True shows loading. False reports completion and then leaves the screen.
-        loadingSignal.observable.subscribe { loading ->
-            if (loading) {
-                sendMessage(LoadingMessage())
-            } else {
-                sendMessage(LoadingCompleteMessage())
-                navigateBackToPreviousScreen()
-            }
-        }.untilDestroy()
+        // The register button opens the sign-up screen.
+        loadingSignal.observable.subscribe { sendMessage(UserRegistrationOpen(OpenedFrom.SignUpOpenFrom.Settings)) }.untilDestroy()
 
-        dismissSignal.observable.subscribe { sendMessage(DismissMessage()) }.untilDestroy()
+        // The forgot-password button opens password recovery.
+        dismissSignal.observable.subscribe { sendMessage(RecoveryPasswordOpen) }.untilDestroy()
 
+        // The guest checkout button opens the guest address form.
         navigationSubject.observable
-            .map { createSubjectNavigationMessage() }
-            .subscribe(this::sendMessage)
+            .subscribe { sendMessage(UnitSingleton04.INSTANCE) }
             .untilDestroy()
 
-        // Every emission re-enables the fields and opens shipping. The map is used only for these
-        // side effects, and its result is discarded.
+        // The guest checkout button shows while the store allows guest checkout.
         guestCheckoutInteractor
             .execute()
-            .map {
-                enableLoginFields()
-                navigateToShipping()
-            }
-            .subscribe()
+            .subscribe(LoginModelHandler(this, 2))
             .untilDestroy()
 
-        loginError.observable
+        // An error shown on the form also shows the incorrect-login line.
+        errorMessage.observable.map { !it.isNullOrEmpty() }.subscribe(errorMessage2.consumer).untilDestroy()
+
+        errorMessage.observable
             .doOnNext(this::showError)
             .subscribe()
             .untilDestroy()
@@ -92,35 +81,37 @@ class LoginPresentationModel(
 
     val isRememberMeChecked = state(false)
     val isProcessing = state(false)
-    val errorMessage = state<String>()
-    val loadingSignal = action<Boolean>()
+    val errorMessage2 = state(false)
+    val loadingSignal = action<Unit>()
     val dismissSignal = action<Unit>()
     val navigationSubject = action<Unit>()
-    val openedFrom: OpenedFrom.LoginOpenFrom = openedFrom
 
     override fun performLogin(credentials: CustomerCredentials, rememberMe: Boolean): Completable {
         // Marks a login started by the user, so showError reports only failures that follow it.
         busy = true
         isProcessing.consumer.accept(true)
-        // Results are observed on the main thread, where progress and isProcessing are updated. In
-        // this chain isProcessing is cleared only on completion.
+        // Results are observed on the main thread, where progress and isProcessing are updated. On
+        // completion the login is logged and announced, and the refreshed cart decides whether
+        // checkout goes on to delivery or the screen closes.
         return loginInteractor.execute(credentials, rememberMe)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindProgress(loadingState.consumer)
-            .doOnComplete { isProcessing.consumer.accept(false) }
+            .bindProgress(loading.consumer)
+            .doOnComplete {
+                enableLoginFields()
+                analytics.login(null, openedFrom.text)
+                sendNavigationMessage(LoggedInNavigation)
+                cartInteractor.execute().subscribe(LoginModelHandler(this, 0)).untilDestroy()
+            }
     }
 
     /**
-     * Processing is always cleared. A message is sent only while busy: null or empty dismisses,
-     * any other text is shown.
+     * Processing is always cleared. A message is shown only while busy and not null or empty.
      */
     private fun showError(message: String?) {
         isProcessing.consumer.accept(false)
         if (busy) {
-            if (message.isNullOrEmpty()) {
-                sendMessage(DismissMessage())
-            } else {
-                sendMessage(ShowErrorMessage(message))
+            if (!message.isNullOrEmpty()) {
+                sendMessage(message)
             }
         }
     }
@@ -128,12 +119,6 @@ class LoginPresentationModel(
     private fun enableLoginFields() {
         busy = false
         isProcessing.consumer.accept(false)
-    }
-
-    private fun navigateToShipping() {
-        // The cart counts as fresh when it has not yet been fetched or updated.
-        val isFreshCart = !cartInteractor.isCartFetchedOrUpdated()
-        sendMessage(NavigateToShipping(isFreshCart))
     }
 
 }

@@ -2,7 +2,7 @@ package app.login
 
 import ai.CombineFunctions
 import app.address.BasePresentationModel
-import app.layout.StateBinders
+import app.account.AccountDialog
 import app.binder.ButtonBinder
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -16,14 +16,13 @@ import com.wellarix.domain.customer.interactors.CredentialSuggestionInteractor
 import com.wellarix.domain.customer.interactors.CredentialsInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import app.util.BindingUtils
-import k9.DensityUtils
-import nk.Observables
-import app.dispatch2.Command
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.skipWhileInProgress
 import app.dispatch2.StateFactory
-import s8.DetailsTripleMapper
-import app.events.BiFunctionAdapter
 import app.belrinor.ui.DispatchConsumer
-import app.checkout.payment.FunctionAdapter
+import io.reactivex.functions.Function3
 
 /**
  * Subclasses supply performLogin; the validation, freeze and error streams here are shared by all
@@ -47,14 +46,14 @@ abstract class LoginPresenterBase(
     val loading = StateFactory.state(this, false, 6)
     val enabled = StateFactory.state(this, true, 6)
 
-    val validationRelay: Command<Unit> = BindingUtils.command(this, null)
-    val errorRelay: Command<Unit> = BindingUtils.command(this, null)
-    val emailField = com.bumptech.glide.c_2.r(this)
-    val passwordField = com.bumptech.glide.c_2.r(this)
+    val validationRelay: Action<Unit> = BindingUtils.action(this, null)
+    val errorRelay: Action<Unit> = BindingUtils.action(this, null)
+    val emailField = InputControls.r(this)
+    val passwordField = InputControls.r(this)
     val rememberCredentials = ButtonBinder.checkState(this, false)
     val errorMessage: ObservableField<String?> = StateFactory.state(this, null, 5)
 
-    val lifecycleSignal = StateBinders.booleanState(this)
+    val lifecycleSignal = AccountDialog<Unit, Unit>(this)
 
     fun reportError(text: String) {
         Bindings.consumer(errorMessage).accept(text)
@@ -72,58 +71,56 @@ abstract class LoginPresenterBase(
         // combineLatest emits nothing until both fields have produced text. The pair is ordered
         // password first, then email.
         val credentialsInput = Observable.combineLatest(
-            passwordField.text.observable(),
-            emailField.text.observable(),
+            emailField.text.observable,
+            passwordField.text.observable,
             CombineFunctions.toPair
-        ).map(LambdaDispatcher(CredentialsCheckLambda.credentialsFromPair, 4))
+        ).map(LambdaDispatcher(CredentialsCheckLambda.credentialsFromPair, 4) as io.reactivex.functions.Function<Pair<Any?, Any?>, CustomerCredentials>)
 
         // Login clicks are checked against the stored freeze start time and attempt count
         val loginClicks = Bindings.observable(validationRelay).filter(LambdaDispatcher(LoginActionLambda(this, 7), 5))
-        val freezeStartTime = sharedPreferencesDataSource.loginFreezeStartTime.toObservable()
-        val loginAttempts = sharedPreferencesDataSource.loginAttempts.toObservable()
+        val freezeStartTime = sharedPreferencesDataSource.getLoginFreezeStartTime().toObservable()
+        val loginAttempts = sharedPreferencesDataSource.getLoginAttempts().toObservable()
         // withLatestFrom drops a click until the freeze start time, the attempt count and the
         // credentials have each emitted once. Clicks the flatMapSingle result marks as not truthy
         // stop here.
         val checkedCredentials = loginClicks
-            .withLatestFrom(freezeStartTime, loginAttempts, DetailsTripleMapper(13))
-            .flatMapSingle(LambdaDispatcher(LoginActionLambda(this, 1), 0))
+            .withLatestFrom(freezeStartTime, loginAttempts, Function3 { _: Unit, time: Long?, attempts: Int -> Pair(time ?: 0L, attempts) })
+            .flatMapSingle(LambdaDispatcher(LoginActionLambda(this, 1), 0) as io.reactivex.functions.Function<Pair<Long, Int>, io.reactivex.Single<Any>>)
             .filter(LambdaDispatcher(CredentialsCheckLambda.truthyCheck, 1))
-            .withLatestFrom(credentialsInput, BiFunctionAdapter(13))
+            .withLatestFrom(credentialsInput) { _, credentials -> credentials }
 
-        val blankCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.blankCredentialsCheck, 6))
-        val emailCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.invalidEmailCheck, 7))
+        val blankCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.blankCredentialsCheck, 6)).cast(Boolean::class.javaObjectType)
+        val emailCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.invalidEmailCheck, 7)).cast(Boolean::class.javaObjectType)
 
         // Shows the empty-field error for blank-check results that pass pairFalseCheck. This
         // stream has no effect on the login request.
         addDisposable(blankCheck
-            .filter(FunctionAdapter(CredentialsCheckLambda.pairFalseCheck, 28))
+            .filter(LambdaDispatcher(CredentialsCheckLambda.booleanIdentity, 28))
             .doOnNext(DispatchConsumer(EmptyFieldErrorLambda(this), 7))
             .subscribe())
 
         // The incorrect-credentials error needs a value from both the email check and the blank
         // check before it can fire.
-        addDisposable(DensityUtils.combine(emailCheck, blankCheck)
-            .filter(FunctionAdapter(CredentialsCheckLambda.tripleNeitherCheck, 29))
+        addDisposable(Observables.zip(emailCheck, blankCheck)
+            .filter(LambdaDispatcher(CredentialsCheckLambda.pairFalseCheck, 29))
             .doOnNext(DispatchConsumer(IncorrectCredentialsLambda(this), 8))
             .subscribe())
 
         val loginRequests = checkedCredentials
-            .withLatestFrom(blankCheck, emailCheck, CombineFunctions.toTriple)
-            .filter(LambdaDispatcher(CredentialsCheckLambda.unitIgnore, 2))
-            .withLatestFrom(credentialsInput, DetailsTripleMapper(14))
+            .withLatestFrom(blankCheck, emailCheck)
+            .filter(LambdaDispatcher(CredentialsCheckLambda.tripleNeitherCheck, 2))
+            .withLatestFrom(credentialsInput) { _, credentials -> credentials }
 
         // Each request is paired with the current remember-credentials state and gated by the
         // loading state before performLogin runs.
-        addDisposable(Observables.skipWhileLoading(
-            DensityUtils.combine(loginRequests, rememberCredentials.checked.observable()),
-            loading.observable()
-        )
-            .flatMapCompletable(LambdaDispatcher(LoginActionLambda(this, 6), 3))
+        addDisposable(loginRequests.withLatestFrom(rememberCredentials.state.observable)
+            .skipWhileInProgress(loading.observable)
+            .flatMapCompletable(LambdaDispatcher(LoginActionLambda(this, 6), 3) as io.reactivex.functions.Function<Pair<CustomerCredentials, Boolean>, io.reactivex.Completable>)
             .subscribe())
 
         // enabled is derived only from loading and is never written directly in this class.
-        addDisposable(loading.observable()
-            .map(FunctionAdapter(LoadingToEnabledLambda.INSTANCE, 27))
+        addDisposable(loading.observable
+            .map { isLoading -> !isLoading }
             .subscribe(Bindings.consumer(enabled)))
 
         addDisposable(Bindings.observable(errorRelay).subscribe(DispatchConsumer(LoginActionLambda(this, 8), 9)))

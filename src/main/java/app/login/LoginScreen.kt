@@ -14,10 +14,10 @@ import app.schedulers.UiSchedulers
 import app.dispatch2.StateFactory as StateBindings
 import app.util.BindingUtils
 import app.view.ViewAction
-import app.view.ViewConsumers
+import app.gallery.GalleryButtons
 import app.widget.ButtonBinder
 
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.extension.setVisible
 
 import kotlin.jvm.internal.Ref
@@ -39,17 +39,17 @@ class LoginScreen(bundle: Bundle) : BaseBindingFragment<LoginPresentationModel, 
         BindingUtils.bindTo(ViewAction(binding.questionButton, 2), presentationModel.errorRelay)
         BindingUtils.bindTo(ViewAction(binding.guestCheckoutButton, 2), presentationModel.navigationSubject)
 
-        c_2.e(presentationModel.passwordField, binding.emailEdit)
-        c_2.e(presentationModel.emailField, binding.passwordEdit)
+        c_2.e(presentationModel.emailField, binding.emailEdit)
+        c_2.e(presentationModel.passwordField, binding.passwordEdit)
         ButtonBinder.bind(presentationModel.rememberCredentials, binding.rememberCheckBox)
-        val incorrectLoginVisibility = ViewConsumers.visibility(binding.incorrectLoginTextView, 8)
+        val incorrectLoginVisibility = GalleryButtons.visibilityConsumer(binding.incorrectLoginTextView, 8)
         StateBindings.bindConsumer(presentationModel.errorMessage2, incorrectLoginVisibility)
 
         // Each screen keeps its own ref, so closing here never touches another screen's dialog.
         val dialogRef = Ref.ObjectRef<Dialog?>().apply { element = null }
         val closeDialog = DialogCloser(dialogRef, 3)
         val dialogControl = presentationModel.lifecycleSignal
-        val disposable = dialogControl.displayed.observable()
+        val disposable = dialogControl.displayed.observable
             .observeOn(UiSchedulers.main())
             .doFinally(DoFinallyAction(closeDialog, 6))
             .subscribe(DialogDisplayConsumer(dialogControl, dialogRef, closeDialog, this, 1))
@@ -59,12 +59,12 @@ class LoginScreen(bundle: Bundle) : BaseBindingFragment<LoginPresentationModel, 
         // in initView.
         StateBindings.bind(presentationModel.isRememberMeChecked, (binding.guestCheckoutButton::isVisible)::set)
 
-        val enabledState = presentationModel.enabledState
+        val enabledState = presentationModel.enabled
         StateBindings.bind(enabledState, binding.emailEdit::setEnabled)
         StateBindings.bind(enabledState, binding.passwordEdit::setEnabled)
         StateBindings.bind(enabledState, binding.loginButton::setEnabled)
 
-        StateBindings.bind(presentationModel.loadingState, (binding.loadingOverlay.root::isVisible)::set)
+        StateBindings.bind(presentationModel.loading, (binding.loadingOverlay.root::isVisible)::set)
     }
 
     /**
@@ -73,8 +73,8 @@ class LoginScreen(bundle: Bundle) : BaseBindingFragment<LoginPresentationModel, 
     override fun providePresentationModel(): LoginPresentationModel =
         getKoin().get<LoginPresentationModel>(null) { parametersOf(this) }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
+        super.onInitView(view, savedInstanceState)
         binding.run {
             close.setVisible(false)
             guestCheckoutButton.setVisible(true)

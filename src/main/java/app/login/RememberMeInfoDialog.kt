@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Context
 import android.os.Bundle
-import l.c0_2
+import androidx.appcompat.app.AppCompatDialog as c0_2
 import app.config.R
 
 class RememberMeInfoDialog(context: Context): c0_2(context, 0) {

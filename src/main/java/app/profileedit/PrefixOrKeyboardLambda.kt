@@ -10,7 +10,7 @@ class PrefixOrKeyboardLambda(val fragment: ProfileEditFragment, val function: In
             // An empty prefix leaves the existing prefix text as it is. A trailing space separates
             // the prefix from the typed number.
             0 -> { if ((p1 as String).length > 0) fragment.getBinding().phoneNumberInputLayout.setPrefixText(p1 + " ") }
-            else -> fragment.hideKeyBoard()
+            else -> fragment.activity?.hideKeyBoard()
         }
     }
 }

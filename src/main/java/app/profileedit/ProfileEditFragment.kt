@@ -5,28 +5,23 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.compose.ui.platform.w_2
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
-import app.banner.DialogEventHandler
+import app.profileedit.PrefixDialogConsumer as DialogEventHandler
 import app.util.BindingUtils
-import app.callbacks.ActionRunner
+import quaretia.DoFinallyAction as ActionRunner
 import app.callbacks.DismissDialogAction
-import app.callbacks.InputLayoutConsumer
-import app.callbacks.SelectionDialogConsumer
-import app.callbacks.TextInputBinder
-import app.commands.CommandBinder
+import form.SelectionDialogShower as SelectionDialogConsumer
+import form.TextInputBinder
 import app.config.StringResources2
-import app.di.IntHashHelper
-import app.dispatch.ClickAction
-import app.lambda.SwitchLambda
+import app.navigation.ActionAdapter
 import app.dispatch2.StateFactory as StateBinder
 import app.schedulers.UiSchedulers
-import app.screen.ScreenModel
+import app.state.ScreenModel
 import app.view.ViewAction
-import app.views.ViewConsumers
+import app.gallery.GalleryButtons as ViewConsumers
 import app.work.FunctionAdapter
-import com.bumptech.glide.c_2
+import app.login.InputControls as c_2
 import com.wellarix.databinding.ScreenProfileEditBinding
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.getClickableSpannableString
@@ -39,13 +34,13 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         val progressRoot = getBinding().progress.root
         val visibility = ViewConsumers.visibilityConsumer(progressRoot, 8)
         StateBinder.bind(state.loading, visibility)
-        StateBinder.observe(state.errorMessage, SwitchLambda(7, this, view))
+        StateBinder.observe(state.errorMessage) { showFormError(view, it) }
         TextInputBinder.bindErrorText(state.firstNameField, getBinding().nameTextInputLayout)
         TextInputBinder.bindErrorText(state.lastNameField, getBinding().lastNameTextInputLayout)
         TextInputBinder.bindErrorText(state.phoneField, getBinding().phoneNumberInputLayout)
-        StateBinder.observe(state.phonePrefixEnabled, SwitchLambda(8, this, state))
+        StateBinder.observe(state.phonePrefixEnabled) { setPrefixChooserVisible(it, state) }
         // Holds the dialog shown for the close signal, dismissed when the binding ends
-        val ref = Ref.ObjectRef<Any?>()
+        val ref = Ref.ObjectRef<android.app.Dialog?>()
         ref.element = null
         val dismissDialog = DismissDialogAction(ref, 3)
         val closeSignal = state.closeSignal
@@ -66,7 +61,7 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         val outputInputLayout = getBinding().accountTypeInputLayout
         val accountSelect = state.accountTypeField
         val nameMapping = AccountTypeNameLambda.INSTANCE
-        val layoutDisposable = accountSelect.layoutState.observable.subscribe(InputLayoutConsumer(textInputLayout, 0))
+        val layoutDisposable = accountSelect.layoutState.observable.subscribe(ViewConsumers.visibilityConsumer(textInputLayout, 8))
         accountSelect.addDisposable(layoutDisposable)
         val layoutClicks = ViewAction(textInputLayout, 2)
         val openDialogAction = accountSelect.openDialogAction
@@ -83,7 +78,7 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         }
         // A separate holder from the close-signal one lets the two dialogs be dismissed
         // independently.
-        val dialogRef = Ref.ObjectRef<Any?>()
+        val dialogRef = Ref.ObjectRef<android.app.Dialog?>()
         dialogRef.element = null
         val dismissSelectionDialog = DismissDialogAction(dialogRef, 0)
         val selectionDialog = accountSelect.selectionDialog
@@ -97,23 +92,23 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         val selectedText = accountSelect.selectedText
         c_2.f(selectedText, outputInputLayout)
         val selectedItems = accountSelect.selectedItem.observable
-        val nameMapper = w_2(nameMapping, 7)
+        val nameMapper = nameMapping
         // Each selected account type is turned into its name before it reaches the selected text,
         // so the field shows that name.
         val selectedTextDisposable = selectedItems.map(FunctionAdapter(nameMapper, 3)).subscribe(selectedText.text.consumer)
         accountSelect.addDisposable(selectedTextDisposable)
         TextInputBinder.bindErrorText(state.taxvatField, getBinding().taxVatInputLayout)
         c_2.f(state.emailField, getBinding().emailInputLayout)
-        CommandBinder.observe(state.saveTrigger, PrefixOrKeyboardLambda(this, 1))
+        StateBinder.observe(state.saveTrigger, PrefixOrKeyboardLambda(this, 1))
         val proceedButton = getBinding().proceedButton
-        BindingUtils.bind(IntHashHelper.clicks(proceedButton, "proceedButton", proceedButton), state.formValid)
-        getBinding().toolbar.setOnNavigationClickListener(ClickAction(state, 15))
+        BindingUtils.bind(ViewAction(proceedButton, 2), state.formValid)
+        getBinding().toolbar.setOnNavigationClickListener(ActionAdapter(state, 15))
         BindingUtils.bind(ViewAction(getBinding().changePasswordTextView, 2), state.profileLoaded)
         BindingUtils.bind(ViewAction(getBinding().wellarixNewsTextView, 2), state.profileUpdated)
     }
 
     override fun providePresentationModel(): ScreenModel {
-        return getKoin().a_2.d.a(null, null, ProfileEditViewModel::class) as ProfileEditViewModel
+        return getKoin().get<ProfileEditViewModel>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +118,7 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
             val spannableString = SpannableString(resourceProvider.getString(StringResources2.common_wellarix_policy, *arrayOf<Any>()))
             // Only the link part of the policy text is clickable. Tapping it runs the fragment's
             // click action.
-            it.setText(context.getClickableSpannableString(spannableString, resourceProvider.getString(StringResources2.common_wellarix_policy_link_part), ClickAction(this, 16)))
+            it.setText(getClickableSpannableString(context, spannableString, resourceProvider.getString(StringResources2.common_wellarix_policy_link_part)) { (presentationModel as ProfileEditViewModel).privacyClicks.consumer.accept(Unit) })
             // Without a link movement method the clickable span never receives taps.
             it.setMovementMethod(LinkMovementMethod.getInstance())
             // A highlight color of 0 is transparent, so tapping the link leaves no colored
@@ -149,4 +144,10 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         }
     }
 
+
+    /** Shows [text] above the form; an empty or missing text hides the error block. */
+    fun setGlobalError(text: String?) {
+        getBinding().globalErrorTextView.text = text
+        getBinding().errorLayout.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
 }

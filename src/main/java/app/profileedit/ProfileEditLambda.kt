@@ -11,10 +11,8 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CountryConstants
 import com.wellarix.domain.customer.CustomerInfo
 import com.wellarix.extension.isEnglish
-import com.wellarix.extension.isNullOrBlank
-import lh.f_2
 import rxext.trackLoading
-import ui.passwordchange.SwitchableAction
+import app.config.FavouriteMarker
 
 /** Stream handlers of [ProfileEditViewModel]; [mode] selects which one runs. */
 class ProfileEditLambda(
@@ -53,7 +51,7 @@ class ProfileEditLambda(
         vm.prefixInput.consumer().accept("")
         vm.accountTypeField.errorState.consumer().accept("")
         // Every check runs, so that all field errors are shown at once.
-        var valid = if (vm.firstNameField.isNullOrBlank) {
+        var valid = if (vm.firstNameField.text.value.isBlank()) {
           firstNameErrorState.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_enter_name))
           vm.errorMessage.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_fill_fields))
           false
@@ -63,7 +61,7 @@ class ProfileEditLambda(
           false
         } else true
         // This check runs even when the first name failed, so both field errors appear together.
-        if (vm.lastNameField.isNullOrBlank) {
+        if (vm.lastNameField.text.value.isBlank()) {
           lastNameErrorState.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_enter_last_name))
           vm.errorMessage.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_fill_fields))
           valid = false
@@ -72,7 +70,7 @@ class ProfileEditLambda(
           vm.errorMessage.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_use_only_english_letters_error_message))
           valid = false
         }
-        if (vm.phoneField.isNullOrBlank) {
+        if (vm.phoneField.text.value.isBlank()) {
           phoneErrorState.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_enter_phone))
           vm.errorMessage.consumer().accept(vm.resourceProvider.getString(R.string.profile_edit_error_phone_number_incorrect))
           valid = false
@@ -143,8 +141,8 @@ class ProfileEditLambda(
         // While this request runs, loading is true, and saveClicks drops further clicks.
         val request = vm.editCustomerInteractor.execute(updatedInfo)
           .trackLoading(vm.loading.consumer())
-          .e(SwitchableAction(vm, 1))
-        f_2(request, 7)
+          .doOnComplete { vm.sendNavigationMessage(FavouriteMarker.instance) }
+        request.doOnError(vm.messageSender).onErrorComplete()
       }
 
       4 -> {
@@ -158,7 +156,7 @@ class ProfileEditLambda(
       }
 
       // The dialog's result becomes the new phone prefix.
-      6 -> viewModel.closeSignal.show(Unit)
+      6 -> viewModel.closeSignal.showForResult(Unit)
 
       else -> {
         val profile = p1 as CustomerInfo

@@ -4,8 +4,7 @@ import actions.actionRelay
 import app.address.BasePresentationModel
 import binding.consumer
 import binding.observable
-import com.bumptech.glide.r
-import com.wellarix.data.firebase.FirebaseCleanupAction
+import app.login.InputControls.r
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
@@ -13,8 +12,8 @@ import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import dialogs.dialogControl
 import form.SelectionFieldViewModel
 import form.textField
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
 import presentation.stateField
 import rxext.skipWhen
 import rxutil.withLatest
@@ -66,7 +65,7 @@ class ProfileEditViewModel(
             phonePrefixEnabled.consumer().accept(true)
             // The default prefix is set only when no value exists yet, so an existing prefix is
             // kept.
-            if (!phonePrefix.state.hasValue()) phonePrefix.input.accept("050")
+            if (!phonePrefix.hasValue()) phonePrefix.accept("050")
         }
 
         val openPrivacy = ProfileEditLambda(this, 0)
@@ -82,11 +81,11 @@ class ProfileEditViewModel(
         // customer info, and only passes on if validation succeeds.
         addDisposable(
             saveClicks.observable()
-                .skipWhen(loading.changes())
+                .skipWhen(loading.observable)
                 .withLatest(customerInfoInteractor.execute())
                 .filter { validate(it) as Boolean }
                 .flatMapCompletable { save(it) as CompletableSource }
-                .subscribe(onCompleteAction, FirebaseCleanupAction(2))
+                .subscribe({ }, errorHandler)
         )
 
         val openChangePassword = ProfileEditLambda(this, 4)

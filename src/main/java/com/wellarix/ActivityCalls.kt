@@ -8,6 +8,8 @@ import org.koin.core.Koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
+import io.reactivex.functions.Consumer
+import me.dmdev.rxpm.Action
 
 /** The Koin container of an Android component: `koinOf(c).koin.registry` is its root scope. */
 object KoinLookup {
@@ -33,3 +35,6 @@ fun Router.popTo(tag: String): Boolean = popToTag(tag)
 fun Router.pushReplacing(transaction: RouterTransaction) = replaceTopController(transaction)
 
 fun RouterTransaction.setTag(tag: String): RouterTransaction = tag(tag)
+
+/** The input end of a presentation model's action. */
+fun <T> Action<T>.input(): Consumer<T> = consumer

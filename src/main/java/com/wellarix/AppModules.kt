@@ -73,6 +73,34 @@ import com.wellarix.domain.suggestions.AreaSuggestionsInteractor
 import com.wellarix.domain.suggestions.CitySuggestionsInteractor
 import com.wellarix.domain.suggestions.DistrictSuggestionsInteractor
 import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
+import com.wellarix.data.gateway.ContactGateway
+import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
+import com.wellarix.domain.boutiques.GetCurrentBoutiquePickupInteractor
+import com.wellarix.domain.boutiques.SetCurrentBoutiquePickupInteractor
+import com.wellarix.domain.cart.interactors.CartDeleteItemInteractor
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
+import com.wellarix.domain.cart.interactors.CartRefreshingInteractor
+import com.wellarix.domain.cart.interactors.CartUpdateItemInteractor
+import com.wellarix.domain.cart.interactors.GetCartIdInteractor
+import com.wellarix.domain.cart.interactors.GuestCartIdInteractor
+import com.wellarix.domain.cart.interactors.PromoPopUpsInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.cart.interactors.SetBillingAddressOnCartInteractor
+import com.wellarix.domain.cart.interactors.SetCartQuotationForNormalOrderInteractor
+import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
+import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
+import com.wellarix.domain.contact.ContactInteractor
+import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
+import com.wellarix.domain.customer.interactors.DiscardCouponInteractor
+import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
+import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
+import com.wellarix.domain.delivery.CurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
+import com.wellarix.domain.order.ReorderInteractor
+import com.wellarix.domain.ordercomplete.ResetCheckoutInteractor
+import com.wellarix.domain.payment.PlaceOrderInteractor
+import com.wellarix.domain.payment.RequestCheckoutUrlInteractor
 import org.koin.dsl.module
 
 /**
@@ -137,6 +165,32 @@ val useCaseModule = module {
     factory { CitySuggestionsInteractor(get()) }
     factory { DistrictSuggestionsInteractor(get()) }
     factory { RegionSuggestionsInteractor(get()) }
+    factory { GetCurrentBoutiquePickupInteractor(get()) }
+    factory { SetCurrentBoutiquePickupInteractor(get()) }
+    factory { CartDeleteItemInteractor(get(), get(), get(), get(), get(), get()) }
+    factory { CartInfoInteractor(get(), get(), get()) }
+    factory { CartRefreshingInteractor(get(), get()) }
+    factory { CartUpdateItemInteractor(get(), get(), get(), get(), get(), get()) }
+    factory { GetCartIdInteractor(get(), get(), get()) }
+    factory { GuestCartIdInteractor(get(), get()) }
+    factory { PromoPopUpsInteractor(get(), get(), get()) }
+    factory { RefreshCartInteractor(get(), get(), get(), get(), get(), get(), get()) }
+    factory { SetBillingAddressOnCartInteractor(get(), get(), get()) }
+    factory { SetCartQuotationForNormalOrderInteractor(get()) }
+    factory { UpdateGuestCartIdInteractor(get()) }
+    factory { RetailRocketInteractor(get(), get(), get()) }
+    factory { ContactInteractor(get()) }
+    factory { ApplyCouponInteractor(get(), get()) }
+    factory { DiscardCouponInteractor(get(), get()) }
+    factory { RedeemLoyaltyPointsInteractor(get()) }
+    factory { UpdateCustomerNotificationsInteractor(get(), get()) }
+    factory { CurrentShippingAddressInteractor(get()) }
+    factory { SetCurrentShippingAddressInteractor(get()) }
+    factory { SetDeliveryMethodInteractor(get(), get(), get()) }
+    factory { ReorderInteractor(get(), get()) }
+    factory { ResetCheckoutInteractor(get()) }
+    factory { PlaceOrderInteractor(get()) }
+    factory { RequestCheckoutUrlInteractor(get()) }
 }
 
 /**
@@ -157,6 +211,8 @@ val repositoryModule = module {
     single { CapsuleCupImagesGateway(get()) }
     single { CategoryIdsGateway(get()) }
     single { CitySuggestionsGateway() }
+    single { ContactGateway(get(), get(), get()) }
+    single { CurrentBoutiquePickupGateway(get(), get(), get(), get()) }
     single { CmsBlocksGateway(get()) }
     single { CmsPageGateway(get(), get(), get()) }
     single { CredentialSuggestionGateway(get(), get(), get()) }

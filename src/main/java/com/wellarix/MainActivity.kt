@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import app.address2.AddressFragment
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.base.ErrorEvent
 import app.base.MessageHandler
 import app.binding.BottomSheetBinding
 import com.wellarix.databinding.ScreenMainBottomBarBinding as MainBinding
-import bindings.Bindings
+import app.presentation.Bindings
 import app.boutique.ui.BoutiqueFragment
 import app.boutiques.list.BoutiquesListFragment
 import app.callback.CatalogController
@@ -25,7 +25,6 @@ import app.callback.OrderController
 import cart.CartFragment2
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
-import app.catalog2.DispatchLambda
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
 import checkout.CheckoutController
 import app.checkout2.PaymentMethodFragment
@@ -51,7 +50,6 @@ import app.config.CategoryOpen
 import app.config.CategoryTypeOpen
 import config.CitiesOpen
 import app.config.ContactDetails
-import app.config.DialogClickListener
 import app.config.FavouriteMarker
 import app.config.GuestMarker
 import app.config.ImageMarker
@@ -86,11 +84,11 @@ import app.country.CountrySelectFragment
 import ok.ErrorLogger as CrashReporter
 import app.defaultscreen.LoyaltyScreen
 import app.defaultscreen.TcScreen
-import dialog.AlertParams
+import android.content.DialogInterface
 import com.bluelinelabs.conductor.Router as ActivityRouter
 import com.bluelinelabs.conductor.RouterTransaction
 import app.dispatch2.StateFactory
-import app.dispatch2.TaggedHolder
+import app.dialog.CustomDialogBuilder as TaggedHolder
 import quaretia.BelriNorFragment
 import com.wellarix.KoinLookup as ErrorMessageMapper
 import app.catalog.filter.CategoryFilters
@@ -116,13 +114,12 @@ import app.product.ProductDetailFragment2
 import app.product.ProductDetailScreen
 import app.profileedit.ProfileEditFragment
 import app.recovery.RecoveryPasswordFragment
-import rx.Completable
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import signup.SignUpFragment
 import app.calendar.style.ButtonType
-import app.calendar.style.CalendarStyleHolder
-import app.calendar.style.CancelHandler
-import app.calendar.style.DismissHandler
+import app.GenericError
+import app.config.ReorderNavigation
 
 import com.adjust.sdk.Adjust
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -266,9 +263,8 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
             router.setRoot(transaction)
 
-            Completable(
-                AppInitTask(3),
-                3
+            Completable.fromAction(
+                AppInitTask(3)
             ).subscribeOn(Schedulers.io()).subscribe()
         }
 
@@ -282,14 +278,12 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         } catch (notAvailable : GooglePlayServicesNotAvailableException) {
             notAvailable.printStackTrace()
             val alertDialog = AlertBuilder(this)
-            val params = alertDialog.params as AlertParams
-            params.message =
-                "Google Play Services are not installed, installation is required for security concerns."
-            val finishListener = DialogClickListener(this, 0)
-            params.positiveButtonText = "Finish"
-            params.positiveButtonListener = finishListener
-            params.onCancelListener = CancelHandler(this, 3)
-            params.onDismissListener = DismissHandler(this, 2)
+            alertDialog.setMessage(
+                "Google Play Services are not installed, installation is required for security concerns.")
+            val finishListener = DialogInterface.OnClickListener { _, _ -> finish() }
+            alertDialog.setPositiveButton("Finish", finishListener)
+            alertDialog.setOnCancelListener { finish() }
+            alertDialog.setOnDismissListener { finish() }
             val dialog = alertDialog.create()
             dialog.setCancelable(false)
             dialog.show()
@@ -304,7 +298,10 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         // Subscribed last, after router has been assigned.
         StateFactory.observe(
             presentationModel.peekAvailable,
-            DispatchLambda(this, 2)
+            { idle: Boolean ->
+                // Only true shows the inactivity notice.
+                if (idle) showErrorDialog(getString(R.string.inactivity_login_title), getString(R.string.inactivity_login_description))
+            }
         )
     }
 
@@ -1057,6 +1054,15 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
             }
             is BooleanHolder -> { setBottomNavigationVisible(message.enabled)
             }
+            is ReorderNavigation -> {
+                // The reordered items are in the basket: unwind to the main screen and show it.
+                if (router.backstackSize() > 1) {
+                    router.popTo(MainScreenController::class.java.name)
+                }
+
+                (router.findByTag(MainScreenController::class.java.name) as? MainScreenController)?.showBasket(false)
+            }
+            is GenericError -> showErrorDialog(getString(R.string.common_error), getString(R.string.wellarix_error_unknown))
             is BoutiquesMapOpen -> {
                 val bundle = Bundle()
                 bundle.putBoolean("boutique_choosing_arg", true)
@@ -1170,18 +1176,18 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
             it.cartStorage.clear()
             it.totalsStorage.clear()
             it.promoBlocksStorage.clear()
-            it.state.accept(0)
+            it.pendingRequests.onNext(0)
         }
 
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CartRepository2::class) as CartRepository2).let {
             it.cartStorage.clear()
             it.totalsStorage.clear()
             it.promoBlocksStorage.clear()
-            it.state.accept(0)
-            it.currentCartId = null
+            it.pendingRequests.onNext(0)
+            it.cartId = null
             // The guest cart id is removed from storage as well as from memory. Otherwise the
             // relaunched app would pick up the old guest cart.
-            it.storage.remove("guest_cart_id")
+            it.objectsStorage.remove(ObjectsStorage.KEY_GUEST_CART_ID)
         }
 
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CustomerWishlistGateway::class) as CustomerWishlistGateway).reset()
@@ -1207,7 +1213,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
         builder.title = title
 
-        (builder.params as CalendarStyleHolder).dialogContent = content
+        builder.params.message = content
 
         val okButtonTitle =
             getString(R.string.common_ok)

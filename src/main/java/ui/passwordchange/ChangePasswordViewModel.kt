@@ -1,24 +1,19 @@
 package ui.passwordchange
 
-import androidx.compose.ui.platform.w_2
 import app.util.BindingUtils
 import app.work.FunctionAdapter
 import app.address.BasePresentationModel
 import ai.CombineFunctions
 import app.composer.RequestBodyComposer
-import app.cms.ActionConsumer
-import app.density.DensityUtils
 import app.dispatch2.DispatchTask
 import app.dispatch2.StateFactory
-import app.input.BooleanState
-import app.input.EmailField
+import me.dmdev.rxpm.widget.InputControl as BooleanState
+import app.config.StringResources2
 import app.presentation.Bindings
 import app.presentation.ObservableField
-import app.rx.RxExtensions
+import io.reactivex.rxkotlin.withLatestFrom
 import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
-import ih.j_2
 import io.reactivex.Observable
-import nh.b_2
 
 class ChangePasswordViewModel(
     val changePasswordInteractor: ChangePasswordInteractor
@@ -40,17 +35,31 @@ class ChangePasswordViewModel(
     val submitEnabled: DispatchTask<Unit> = BindingUtils.createTextState(this, null)
 
     /**
-     * state.listener must be an EmailField, or the cast throws; the string is resolved from the
-     * resource id and set as the field error.
+     * The string is resolved from the resource id and set as the field error.
      */
     fun showErrorMessage(state: BooleanState, message: Int) {
         val errorMessage = resourceProvider.getString(message)
-        Bindings.stateConsumer((state.listener as EmailField).error).accept(errorMessage)
-        val source = Sources.of(errorMessage)
-        val observer = b_2(ActionConsumer(w_2(state, 10), 22), j_2.e)
-        source.c(observer)
-        // Registered with the model's disposables so the observer ends with it.
-        addDisposable(observer)
+        Bindings.stateConsumer(state.error).accept(errorMessage)
+    }
+
+    /**
+     * Every empty field gets the fill-in error, and a repeated password that differs from the new
+     * one the mismatch error; true when no field has an error.
+     */
+    fun isValid(passwords: Triple<*, *, *>): Boolean {
+        var valid = true
+        listOf(currentPasswordState to passwords.first, newPasswordState to passwords.second, repeatPasswordState to passwords.third)
+            .forEach { (field, text) ->
+                if ((text as String).isBlank()) {
+                    showErrorMessage(field, StringResources2.change_password_fill_fields_error)
+                    valid = false
+                }
+            }
+        if (valid && passwords.second != passwords.third) {
+            showErrorMessage(repeatPasswordState, StringResources2.change_password_not_match_error)
+            valid = false
+        }
+        return valid
     }
 
     /**
@@ -58,7 +67,7 @@ class ChangePasswordViewModel(
      * so every tap toggles the flag.
      */
     fun bindConsumer(field: ObservableField<Boolean>, state: DispatchTask<Unit>) {
-        addDisposable(DensityUtils.combineLatestPair(Bindings.actionObservable(state), field.value)
+        addDisposable(Bindings.actionObservable(state).withLatestFrom(field.observable)
             .map(FunctionAdapter(NegateSecondPredicate, 26)).subscribe(field.consumer))
     }
 
@@ -68,15 +77,15 @@ class ChangePasswordViewModel(
         bindConsumer(reenterPasswordVisible, repeatPasswordText)
 
         // Submit taps carry the latest loading flag alongside them.
-        val submitClicks = RxExtensions.withLatest(Bindings.actionObservable(submitEnabled), loadingState.value)
+        val submitClicks = Bindings.actionObservable(submitEnabled).withLatestFrom(loadingState.observable)
         // combineLatest emits only after all three text fields have each produced a value.
-        val passwords = Observable.combineLatest((currentPasswordState.listener as EmailField).text.value,
-            (newPasswordState.listener as EmailField).text.value,
-            (repeatPasswordState.listener as EmailField).text.value, CombineFunctions.toTriple)
-        // switchMapCompletable cancels an in-flight password change if a newer submission passes
-        // the filter.
-        addDisposable(DensityUtils.combineLatestPair(submitClicks, passwords)
-            .filter(FunctionAdapter(w_2(this, 11), 24))
+        val passwords = Observable.combineLatest(currentPasswordState.text.observable,
+            newPasswordState.text.observable,
+            repeatPasswordState.text.observable, CombineFunctions.toTriple)
+        // Each tap is taken while no change is loading and with valid fields. switchMapCompletable
+        // cancels an in-flight password change if a newer submission passes the filter.
+        addDisposable(submitClicks.withLatestFrom(passwords)
+            .filter { (click, fields) -> !click.second && isValid(fields) }
             .switchMapCompletable(FunctionAdapter(ChangePasswordSubmitHandler(this), 25)).subscribe())
     }
 }

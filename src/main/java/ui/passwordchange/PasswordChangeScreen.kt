@@ -8,10 +8,9 @@ import app.address.BaseBindingFragment
 import app.binding.ScreenPasswordChangeBinding
 import app.composer.RequestBodyComposer
 import app.config.DrawableResources
-import app.dispatch.NavigationClickListener
+import app.navigation.ActionAdapter
 import app.dispatch2.StateFactory
 import app.gallery.GalleryButtons
-import app.di.IntHashHelper
 import app.view.ViewAction
 import com.wellarix.extension.drawable
 import com.wellarix.ui.base.widget.TextInputEditText
@@ -45,10 +44,10 @@ class PasswordChangeScreen : BaseBindingFragment<ChangePasswordViewModel, Screen
 
         // Save button clicks drive submitEnabled, which the view model reads as the submit click
         // stream.
-        BindingUtils.bind(IntHashHelper.createButtonAction(binding.saveButton, "saveButton", binding.saveButton),
+        BindingUtils.bind(ViewAction(binding.saveButton, 2),
             pm.submitEnabled)
 
-        binding.toolbar.setOnNavigationClickListener(NavigationClickListener(pm, 14))
+        binding.toolbar.setOnNavigationClickListener(ActionAdapter(pm, 14))
     }
 
     override fun providePresentationModel(): ChangePasswordViewModel {

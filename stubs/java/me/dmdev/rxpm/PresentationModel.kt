@@ -9,7 +9,8 @@ import io.reactivex.functions.Consumer
 
 /**
  * Parent of every presentation model. The view drives [lifecycleConsumer]; subscriptions made
- * with [untilDestroy] end on DESTROYED, those made with [untilUnbind] on UNBINDED.
+ * with [untilDestroy] end on DESTROYED, those made with [untilUnbind] on UNBINDED, those made with
+ * [untilPause] on PAUSED.
  */
 abstract class PresentationModel {
 
@@ -17,6 +18,7 @@ abstract class PresentationModel {
 
     private val compositeDestroy = CompositeDisposable()
     private val compositeUnbind = CompositeDisposable()
+    private val compositePause = CompositeDisposable()
 
     private val lifecycle = BehaviorRelay.create<Lifecycle>()
     private val unbind = BehaviorRelay.createDefault(true)
@@ -53,6 +55,7 @@ abstract class PresentationModel {
                     }
                     Lifecycle.PAUSED -> {
                         pausedRelay.accept(true)
+                        compositePause.clear()
                         onPause()
                     }
                     Lifecycle.UNBINDED -> {
@@ -120,6 +123,11 @@ abstract class PresentationModel {
     /** Disposes this subscription when the view unbinds. */
     fun Disposable.untilUnbind() {
         compositeUnbind.add(this)
+    }
+
+    /** Disposes this subscription when the view pauses. */
+    fun Disposable.untilPause() {
+        compositePause.add(this)
     }
 
     /** Disposes this subscription when the presentation model is destroyed. */

@@ -1,11 +1,18 @@
 package app.boutique.ui
 
-import android.app.Dialog
 import android.content.res.Resources
-import app.banner.DialogEventHandler
-import app.shipment.DialogDismisser
-import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.jvm.internal.Ref
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.config.LayoutResources
+import app.config.ViewIds
+import app.contact.ContactSheet
+import app.di.ResultStatus
+import app.sheet2.SheetDialog
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import me.dmdev.rxpm.widget.bindTo
 import android.os.Bundle
 import android.view.View
 import app.address.BasePresentationModel
@@ -54,7 +61,10 @@ class BoutiqueFragment(bundle: Bundle) : MapViewFragment<BasePresentationModel, 
         val presenter = pm as BoutiqueInfoPresenter
         // The boutique is shown with its marker, centred, once it has loaded.
         presenter.boutiqueSelection bindTo { boutique ->
-            app.lambda.SwitchLambda(9, this, map).invoke(boutique)
+            val position = LatLng(boutique.latitude, boutique.longitude)
+            map.addMarker(MarkerOptions().position(position).icon(markerIcon.value))
+            // moveCamera jumps with no animation, centring on the boutique at zoom level 14.
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14.0f))
         }
     }
 
@@ -76,25 +86,21 @@ class BoutiqueFragment(bundle: Bundle) : MapViewFragment<BasePresentationModel, 
                 sundayTimeText.text = table.sunday
             }
             presenter.buttonLabel bindTo { actionButton.text = it }
-            presenter.errorMessage bindTo { app.lambda.SwitchLambda(10, this@BoutiqueFragment, view).invoke(it) }
+            presenter.errorMessage bindTo { showError(view, ResultStatus.Failure, it) }
             actionButton.clicks() bindTo presenter.boutiqueClicks
             getDirectionsButton.clicks() bindTo presenter.emailClicks
         }
-        // The contact sheet (kind 2) and the maps-app choice (kind 3) are shown on the main thread
-        // while their dialog control is displayed, and closed when the binding ends.
-        val dialRef = Ref.ObjectRef<Dialog?>()
-        val closeDial = DialogDismisser(dialRef, 2)
-        presenter.dialRequests.displayed.observable
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { closeDial.invoke() }
-            .subscribe(DialogEventHandler(presenter.dialRequests, dialRef, closeDial, this, 2))
-            .untilUnbind()
-        val directionsRef = Ref.ObjectRef<Dialog?>()
-        val closeDirections = DialogDismisser(directionsRef, 3)
-        presenter.emailRequests.displayed.observable
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { closeDirections.invoke() }
-            .subscribe(DialogEventHandler(presenter.emailRequests, directionsRef, closeDirections, this, 3))
-            .untilUnbind()
+        // The contact sheet and the maps-app choice are shown while their dialog control is
+        // displayed, and closed when the binding ends.
+        presenter.dialRequests bindTo { details, control -> ContactSheet(activity!!, details) { control.sendResult(it) } }
+        presenter.emailRequests bindTo { _, control ->
+            val sheet = SheetDialog(activity!!)
+            val root = LayoutInflater.from(activity!!).inflate(LayoutResources.bottom_boutique_get_directions, null, false)
+            val mapsText = ViewBindings.findChildViewById(root, ViewIds.googleMapsText) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.googleMapsText))
+            mapsText.setOnClickListener { control.sendResult(MapAppTarget.GOOGLE_MAPS) }
+            sheet.setContentView(root)
+            sheet
+        }
     }
 }

@@ -2,10 +2,11 @@ package app.boutique.ui
 
 import app.callback.LambdaConsumer
 import com.wellarix.domain.boutiques.Schedule
-import combine.CombineLambda
+import com.wellarix.domain.location.Location
+import com.wellarix.domain.boutiques.Boutique
+import io.reactivex.functions.BiFunction
 import app.config.StringResources2
 import app.contact.ContactOption
-import app.lambda.SwitchLambda
 
 /**
  * Each kind is a different lambda wired into the presenter's streams, so a kind must match the
@@ -57,15 +58,24 @@ class BoutiqueInfoAction(
                 // value, then again on each later change of either.
                 val source = io.reactivex.Observable.combineLatest(
                     boutiqueLocation,
-                    customerLocation, CombineLambda(17)
+                    customerLocation,
+                    // From the customer to the boutique
+                    BiFunction<Boutique, Location, Pair<Location, Location>> { boutique, location ->
+                        Pair(location, Location(boutique.latitude, boutique.longitude))
+                    }
                 )
 
                 // Errors from the combined stream go to kind 5.
                 presenter.addDisposable(
                     source.subscribe(
-                        LambdaConsumer(
-                            SwitchLambda(11, presenter, target), 8
-                        ), LambdaConsumer(BoutiqueInfoAction(presenter, 5), 9)
+                        { points ->
+                            // A false result means no maps app could take the intent.
+                            if (!presenter.outIntentsHelper.getDirections(points, target)) {
+                                val appName = presenter.resourceProvider.getString(StringResources2.boutique_get_directions_google_maps)
+                                presenter.errorMessage.consumer
+                                    .accept(presenter.resourceProvider.getString(StringResources2.boutique_info_maps_not_installed, appName))
+                            }
+                        }, LambdaConsumer(BoutiqueInfoAction(presenter, 5), 9)
                     )
                 )
 

@@ -1,6 +1,9 @@
 package app.boutique.ui
 
-import app.callback.DispatchAdapter
+import app.functions.FunctionAdapter as DispatchAdapter
+import io.reactivex.CompletableSource
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import app.callback.LambdaConsumer
 import com.wellarix.data.system.OutIntentsHelper
 import com.wellarix.domain.boutiques.BoutiqueByIdInteractor
@@ -51,9 +54,9 @@ class BoutiqueInfoPresenter(
         addDisposable(d)
         // Boutique is mapped to its Schedule, then to a ScheduleTable through kind 6.
         val scheduleString = boutiqueSelection.observable.map(
-            DispatchAdapter(BoutiqueFunction.SCHEDULE, 20)
+            DispatchAdapter<Boutique, Schedule>(BoutiqueFunction.SCHEDULE, 20)
         ).map(
-            DispatchAdapter(BoutiqueInfoAction(this, 6), 21)
+            DispatchAdapter<Schedule, ScheduleTable>(BoutiqueInfoAction(this, 6), 21)
         )
         addDisposable(scheduleString.subscribe(scheduleText.consumer))
         // Set once at setup; isCheckout is a val, so the label never changes afterwards.
@@ -66,9 +69,9 @@ class BoutiqueInfoPresenter(
         // At checkout the button sets the boutique as pickup point
         addDisposable(
             source
-                .filter(DispatchAdapter(BoutiqueInfoAction(this, 3), 25))
+                .filter(DispatchAdapter<Unit, Boolean>(BoutiqueInfoAction(this, 3), 25))
                 .flatMapCompletable(
-                    DispatchAdapter(BoutiquePickupHandler(this), 19)
+                    DispatchAdapter<Unit, CompletableSource>(BoutiquePickupHandler(this), 19)
                 )
                 .doOnError(secondSubject)
                 .onErrorComplete()
@@ -76,17 +79,17 @@ class BoutiqueInfoPresenter(
         )
         // Outside checkout the button offers the boutique's contact options
         val dialAction = clicks.observable
-            .filter(DispatchAdapter(BoutiqueInfoAction(this, 0), 22))
+            .filter(DispatchAdapter<Unit, Boolean>(BoutiqueInfoAction(this, 0), 22))
             .flatMap(
-                DispatchAdapter(BoutiqueInfoAction(this, 1), 23)
+                DispatchAdapter<Unit, Observable<Boutique>>(BoutiqueInfoAction(this, 1), 23)
             )
             .switchMapMaybe(
-                DispatchAdapter(BoutiqueSelectedHandler(this), 24)
+                DispatchAdapter<Boutique, Maybe<ContactOption>>(BoutiqueSelectedHandler(this), 24)
             )
         addDisposable(dialAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 2), 12)))
         val emailContactAction = emailClicks.observable
             .switchMapMaybe(
-                DispatchAdapter(BoutiqueConfirmHandler(this), 18)
+                DispatchAdapter<Unit, Maybe<MapAppTarget>>(BoutiqueConfirmHandler(this), 18)
             )
         // Values from this stream go to kind 4, which casts them to MapAppTarget.
         addDisposable(emailContactAction.subscribe(LambdaConsumer(BoutiqueInfoAction(this, 4), 10)))

@@ -2,7 +2,7 @@ package app.boutique.ui
 
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.boutiques.Boutique
-import ui.passwordchange.SwitchableAction
+import app.config.ImageMarker
 
 class BoutiquePickupHandler(private val presenter: BoutiqueInfoPresenter) : (Unit) -> Any {
 
@@ -15,7 +15,7 @@ class BoutiquePickupHandler(private val presenter: BoutiqueInfoPresenter) : (Uni
         )
         // The same selection is read again here for the pickup call.
         return presenter.setCurrentBoutiquePickupInteractor.execute(presenter.boutiqueSelection.value)
-            .doOnComplete(SwitchableAction(presenter, 3))
+            .doOnComplete { presenter.sendNavigationMessage(ImageMarker.instance) }
     }
 
 }

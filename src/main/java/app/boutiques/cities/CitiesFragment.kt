@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.BaseBindingFragment
 import app.binding.ToolbarListBinding
 import app.dispatch2.StateFactory
-import r3.ListDividerDecoration
-import v6.ResponseFieldFactory
+import app.list.ListDividerDecoration
 
 class CitiesFragment(bundle: Bundle) : BaseBindingFragment<CitiesPresentationModel, ToolbarListBinding>(CitiesBindingInflater, bundle) {
 
@@ -22,19 +21,23 @@ class CitiesFragment(bundle: Bundle) : BaseBindingFragment<CitiesPresentationMod
         selectCityDialog(item)
     }
 
+    private fun selectCityDialog(item: CitiesInfoItem) {
+        presentationModel.selectCity(item)
+    }
+
     override fun onBindPresentationModel(view: View, pm: CitiesPresentationModel) {
         // Each new list from citySelection is pushed into the adapter.
         StateFactory.bindTo(pm.citySelection, adapter)
         binding.toolbar.setOnNavigationClickListener(pm::onNavigationClickAction)
     }
 
-    override fun providePresentationModel(): CitiesPresentationModel = getKoin().get { ResponseFieldFactory.create() }
+    override fun providePresentationModel(): CitiesPresentationModel = getKoin().get()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Vertical and not reversed; the divider decoration uses the list's own context.
         binding.list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.list.adapter = adapter
-        binding.list.i(ListDividerDecoration(binding.list.context))
+        binding.list.addItemDecoration(ListDividerDecoration(binding.list.context))
     }
 }

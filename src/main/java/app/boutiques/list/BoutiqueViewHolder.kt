@@ -4,11 +4,10 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MultiRootBinding
 import app.binding.TitleValueBinding
-import app.cms.ReferenceDispatcher
 import contactadapter.ItemViewHolder
 import java.util.Calendar
 
-class BoutiqueViewHolder(val binding: MultiRootBinding, val onSelect: ReferenceDispatcher) :
+class BoutiqueViewHolder(val binding: MultiRootBinding, val onSelect: (Any?) -> Any?) :
     ItemViewHolder(binding.root as ConstraintLayout) {
 
     /**
@@ -25,7 +24,7 @@ class BoutiqueViewHolder(val binding: MultiRootBinding, val onSelect: ReferenceD
         val root = binding.root as ConstraintLayout
         root.setOnClickListener(BoutiqueClickListener(this, 0))
         val buttonListener = BoutiqueClickListener(this, 1)
-        (binding.imageButton as ImageButton).setOnClickListener(buttonListener)
+        (binding.view as ImageButton).setOnClickListener(buttonListener)
     }
 
     override fun bindItem(value: Any) {

@@ -10,17 +10,8 @@ import app.config.ViewIds
 import androidx.viewbinding.ViewBindings
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.StepsBarView
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 object BoutiquesListBindingInflater :
-    FunctionReferenceImpl(
-        3,
-        ScreenBoutiquesListBinding::class.java,
-        "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/wellarix/databinding/ScreenBoutiquesListBinding;",
-        0
-    ),
     Function3<LayoutInflater, ViewGroup?, Boolean, ScreenBoutiquesListBinding> {
 
     override fun invoke(

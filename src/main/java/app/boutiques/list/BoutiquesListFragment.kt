@@ -5,13 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.BaseBindingFragment
 import app.binding.ScreenBoutiquesListBinding
-import app.boutiques.cities.ItemViewFactory
 import app.boutiques.cities.ProductsAdapter
-import app.cms.ReferenceDispatcher
-import app.decoration.ListDecoration
-import app.dispatch.KindedLambda
+import app.list.ListDividerDecoration as ListDecoration
 import app.dispatch2.StateFactory
 import com.wellarix.extension.setVisible
+import me.dmdev.rxpm.passTo
+import org.koin.core.parameter.parametersOf
 
 class BoutiquesListFragment(bundle: Bundle) :
     BaseBindingFragment<BoutiquesListViewModel, ScreenBoutiquesListBinding>(
@@ -20,11 +19,7 @@ class BoutiquesListFragment(bundle: Bundle) :
     ) {
 
     override fun providePresentationModel(): BoutiquesListViewModel {
-        return getKoin().scopes.rootScope.get(
-            null,
-            KindedLambda(this, 25),
-            BoutiquesListViewModel::class
-        ) as BoutiquesListViewModel
+        return getKoin().get { parametersOf(args.getBoolean("boutique_choosing_arg")) }
     }
 
     /**
@@ -32,19 +27,11 @@ class BoutiquesListFragment(bundle: Bundle) :
      * through a bound method reference.
      */
     val adapter = ProductsAdapter(1).apply {
-        delegates.add(
-            ItemViewFactory(
-                ReferenceDispatcher(
-                    1,
-                    this@BoutiquesListFragment,
-                    BoutiquesListFragment::class.java,
-                    "onBoutiqueSelect",
-                    "onBoutiqueSelect(Lcom/wellarix/ui/boutiques/list/BoutiqueInfoItem;)V",
-                    0,
-                    11
-                )
-            )
-        )
+        delegates.add(BoutiqueDelegate(this@BoutiquesListFragment::onBoutiqueSelect))
+    }
+
+    private fun onBoutiqueSelect(item: BoutiqueInfoItem) {
+        item passTo presentationModel.stateHolder
     }
 
     override fun onBindPresentationModel(view: View, pm: BoutiquesListViewModel) {
@@ -53,11 +40,10 @@ class BoutiquesListFragment(bundle: Bundle) :
         StateFactory.bindTo(items, adapter)
 
         val bind = binding
-        val navigationListener = KindedLambda(pm, 24)
-        bind.toolbar.setOnNavigationClickListener(navigationListener)
+        bind.toolbar.setOnNavigationClickListener { Unit passTo pm.eventRelay }
 
         // The step bar shows only when the view model was created with showStepBar set.
-        setVisible(binding.stepBar, pm.showStepBar)
+        binding.stepBar.setVisible(pm.showStepBar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,6 +55,6 @@ class BoutiquesListFragment(bundle: Bundle) :
         binding.boutiquesListView.setAdapter(adapter)
 
         val context = binding.boutiquesListView.getContext()
-        binding.boutiquesListView.i(ListDecoration(context))
+        binding.boutiquesListView.addItemDecoration(ListDecoration(context))
     }
 }

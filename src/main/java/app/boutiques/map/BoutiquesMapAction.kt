@@ -1,10 +1,9 @@
 package app.boutiques.map
 
-import app.boutiques.rx.DelegatingCallback
-import app.config.AuthStateMapping
+import config.CitiesOpen as AuthStateMapping
 import app.config.BoutiqueOpen
-import app.config.ToggleState
-import androidx.compose.ui.platform.w_2
+import config.BoutiquesListOpen as ToggleState
+import me.dmdev.rxpm.bindProgress
 import com.wellarix.domain.boutiques.Boutique
 
 /**
@@ -60,32 +59,31 @@ internal class BoutiquesMapAction(
 
             5 ->
 
-                model.location.requestLocation().o()
+                model.locationProvider.requestLocation().toObservable()
 
             6 -> {
 
                 val refresh =
-                    nk.f_2.e(
-                        model.refreshBoutiques.execute(),
+                    model.refreshBoutiquesInteractor.execute().bindProgress(
                         model.isLoading.consumer
-                    ).f(
+                    ).doOnError(
                         model.errorHandler
                     )
 
 
-                lh.f_2(refresh, 7)
+                refresh.onErrorComplete()
 
             }
 
             7 ->
 
-                model.location.requestLocation().o()
+                model.locationProvider.requestLocation().toObservable()
 
             8 -> {
 
                 val id = p1 as String
 
-                (model.boutiquesState.b() as Iterable<Boutique>)
+                (model.boutiquesState.value as Iterable<Boutique>)
                     .first {
                         it.id == id
                     }
@@ -95,13 +93,9 @@ internal class BoutiquesMapAction(
 
                 val boutique = p1 as Boutique
 
-                val dialogResult = model.disposables.G(boutique)
+                val dialogResult = model.dialogControl.showForResult(boutique)
 
-                val withBoutique = w_2(boutique, 18)
-
-                val mapper = DelegatingCallback(withBoutique, 16)
-
-                nh.h_2(dialogResult, mapper, 2)
+                dialogResult.map { result -> Pair(result, boutique) }
             }
 
             else -> {

@@ -1,22 +1,19 @@
 package app.boutiques.map
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-
 import android.os.Bundle
 import android.view.View
 import app.address.MapViewFragment
-import app.banner.DialogEventHandler
 import app.binding.ScreenBoutiquesMapBinding
-import app.boutiques.rx.DelegatingCallback
-import app.callbacks.ActionRunner
-import app.callbacks.DismissDialogAction
-import app.dispatch.NavigationAction
-import app.work.DispatchAdapter
+import app.dispatch2.StateFactory
+import app.view.ViewAction as a
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
+import me.dmdev.rxpm.widget.bindTo
+import org.koin.core.parameter.ParametersHolder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 import com.wellarix.extension.setVisible
-import kotlin.jvm.internal.Ref
 
 /**
  * Boutique map screen. View-model state drives the markers and camera, and button clicks are
@@ -49,8 +46,8 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
 
         // The back navigation and the step bar are shown only when the screen is reached from
         // checkout.
-        binding.toolbar.setWithNavigation(viewModel.fromCheckout)
-        binding.toolbar.setOnNavigationClickListener(NavigationAction(viewModel, 28))
+        binding.toolbar.withNavigation = viewModel.fromCheckout
+        binding.toolbar.setOnNavigationClickListener { Unit passTo viewModel.eventRelay }
         with(binding) { stepBar }.setVisible(viewModel.fromCheckout)
 
         // Built-in controls are turned off; the screen's own navigateToMyLocationButton takes the
@@ -62,18 +59,17 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
             isMapToolbarEnabled = false
         }
 
-        map.setOnMarkerClickListener(
-            DispatchAdapter(
-                11,
-                this,
-                map
-            )
-        )
-        map.setOnMapClickListener(DelegatingCallback(this, 4))
+        // A tapped marker hands its boutique id (the marker's tag) to filterSelections.
+        map.setOnMarkerClickListener { marker ->
+            (marker.tag as? String)?.let { it passTo viewModel.filterSelections }
+            true
+        }
+        // The clicked coordinates are not used; any map click emits Unit on cityRequests.
+        map.setOnMapClickListener { Unit passTo viewModel.cityRequests }
         // Permission drives the my-location layer, the boutique list drives the markers, and
         // nearestBoutique drives the camera.
-        r4.f_2.d(viewModel.locationPermission, MapUpdateHandler(this, map, 0))
-        r4.f_2.d(
+        viewModel.locationPermission bindTo MapUpdateHandler(this, map, 0)
+        StateFactory.bindTo(
             viewModel.boutiquesState,
             MapUpdateHandler(
                 this,
@@ -81,7 +77,7 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
                 1
             )
         )
-        r4.f_2.d(
+        StateFactory.bindTo(
             viewModel.nearestBoutique,
             MapUpdateHandler(
                 this,
@@ -93,34 +89,28 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
         with(viewModel) {
             // selectionState resets the focused icon, visibleState highlights a marker by id, and
             // locationAccess toggles the location button.
-            k2.h1_2.d(selectionState, MarkerIconUpdater(this@BoutiquesMapFragment, 0))
-            k2.h1_2.d(visibleState, MarkerIconUpdater(this@BoutiquesMapFragment, 1))
-            r4.f_2.d(locationAccess, MarkerIconUpdater(this@BoutiquesMapFragment, 2))
+            selectionState bindTo MarkerIconUpdater(this@BoutiquesMapFragment, 0)
+            visibleState bindTo MarkerIconUpdater(this@BoutiquesMapFragment, 1)
+            locationAccess bindTo MarkerIconUpdater(this@BoutiquesMapFragment, 2)
         }
 
         with(viewModel) {
-            // Clicks on the three buttons feed mapEvents, storeRequests and selectedStoreEvents.
-            ja.t1_2.h(ad.a(with(binding) { listOfBoutiquesButton }, 2), mapEvents)
-            ja.t1_2.h(ad.a(with(binding) { listOfCitiesButton }, 2), storeRequests)
-            ja.t1_2.h(ad.a(with(binding) { navigateToMyLocationButton }, 2), selectedStoreEvents)
+            // The list button opens the boutique list (selectedStoreEvents), the cities button the
+            // cities (mapEvents), and the location button centres the map on the user
+            // (storeRequests).
+            a(with(binding) { listOfBoutiquesButton }, 2) bindTo selectedStoreEvents
+            a(with(binding) { listOfCitiesButton }, 2) bindTo mapEvents
+            a(with(binding) { navigateToMyLocationButton }, 2) bindTo storeRequests
         }
     }
 
     override fun onBindPresentationModel(view: View, viewModel: FindUsViewModel) {
-        val dialogControl = viewModel.disposables
-        // Dialog currently shown, closed again when the stream ends
-        val dialog = Ref.ObjectRef<Any?>()
-        dialog.element = null
-        val closeDialog = DismissDialogAction(dialog, 6)
-        // doFinally runs on completion, error or disposal, so a shown dialog is always closed with
-        // the subscription.
-        val disposable = (dialogControl.s as cj.j_2).a()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(ActionRunner(closeDialog, 6))
-            .subscribe(DialogEventHandler(dialogControl, dialog, closeDialog, this, 4))
-        dialogControl.C(disposable)
+        val dialogControl = viewModel.dialogControl
+        // The boutique dialog is shown while the control displays a boutique; it is closed with
+        // the binding.
+        dialogControl bindTo { boutique, control -> BoutiqueInfoDialog.create(this, boutique, control) }
     }
 
-    override fun providePresentationModel(): cj.i_2 =
-        getKoin().a_2.d.a(null, MarkerIconProvider(this, 2), FindUsViewModel::class) as FindUsViewModel
+    override fun providePresentationModel(): FindUsViewModel =
+        getKoin().get { MarkerIconProvider(this, 2)() as ParametersHolder }
 }

@@ -33,7 +33,7 @@ internal class CameraBoundsCalculator(
                 pair.first as List<Boutique>
 
 
-        val isRefreshing = model.boutiquesState.a.f()
+        val isRefreshing = model.isLoading.valueOrNull == true
 
         // While refreshing, an empty selection leaves the camera where it is.
         if (isRefreshing && boutiques.none()) {

@@ -7,9 +7,11 @@ import app.dispatch2.StateFactory
 import app.util.BindingUtils
 import ai.CombineFunctions
 import app.functions.FunctionAdapter
-import app.layout.LayoutUtils
-import app.mapping.ErrorMessageMapper
-import app.rx.RxExtensions
+import com.wellarix.domain.boutiques.Boutique
+import io.reactivex.rxkotlin.withLatestFrom
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.widget.dialogControl
+import ok.ErrorLogger
 import io.reactivex.Observable as n
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.system.LocationProvider
@@ -33,9 +35,9 @@ class FindUsViewModel(
 
   var pendingRefresh = false
 
-  val boutiquesState = StateFactory.stateOf(this, null, 7)
+  val boutiquesState = StateFactory.stateOf<List<Boutique>>(this, null, 7)
 
-  val nearestBoutique = StateFactory.stateOf(this, null, 7)
+  val nearestBoutique = StateFactory.stateOf<LocationWithZoom>(this, null, 7)
 
   val locationPermission = StateFactory.stateOf(this, false, 6)
 
@@ -43,25 +45,25 @@ class FindUsViewModel(
 
   val isLoading = StateFactory.stateOf(this, false, 6)
 
-  val filterSelections = BindingUtils.eventRelay(this, null)
+  val filterSelections = BindingUtils.eventRelay<String>(this, null)
 
-  val cityRequests = BindingUtils.eventRelay(this, null)
+  val cityRequests = BindingUtils.eventRelay<Unit>(this, null)
 
-  val storeRequests = BindingUtils.eventRelay(this, null)
+  val storeRequests = BindingUtils.eventRelay<Unit>(this, null)
 
-  val selectedStoreEvents = BindingUtils.eventRelay(this, null)
+  val selectedStoreEvents = BindingUtils.eventRelay<Unit>(this, null)
 
-  val mapEvents = BindingUtils.eventRelay(this, null)
+  val mapEvents = BindingUtils.eventRelay<Unit>(this, null)
 
-  val cityEvents = BindingUtils.eventRelay(this, null)
+  val cityEvents = BindingUtils.eventRelay<String>(this, null)
 
-  val refreshEvents = BindingUtils.eventRelay(this, null)
+  val refreshEvents = BindingUtils.eventRelay<Unit>(this, null)
 
-  val visibleState = ErrorMessageMapper.subjectHolder(this)
+  val visibleState = command<String>()
 
-  val selectionState = ErrorMessageMapper.subjectHolder(this)
+  val selectionState = command<Unit>()
 
-  val dialogControl = LayoutUtils.newDialogControl(this)
+  val dialogControl = dialogControl<Boutique, DialogResult>()
 
   override fun onCreate() {
     // The opened-from value depends only on fromCheckout: Checkout when true, otherwise BottomBar.
@@ -72,15 +74,15 @@ class FindUsViewModel(
     val refreshTrigger = refreshEvents
     // Each refresh event is paired with the latest isLoading value, so the refresh action can see
     // whether a load is already running.
-    val refreshStream = RxExtensions.withLatest(Bindings.observe(refreshTrigger), isLoading.asObservable())
+    val refreshStream = Bindings.observe(refreshTrigger).withLatestFrom(isLoading.observable)
     val refreshAction = FindUsAction(this, 6)
-    val refreshDisposable = refreshStream.flatMapCompletable(FunctionAdapter(refreshAction, 5)).j()
+    val refreshDisposable = refreshStream.flatMapCompletable(FunctionAdapter<Pair<Unit, Boolean>, io.reactivex.CompletableSource>(refreshAction, 5)).subscribe()
     // This pipeline is subscribed before the first trigger is pushed below, so that trigger
     // reaches it.
     addDisposable(refreshDisposable)
 
     // Triggers the first refresh right away
-    refreshTrigger.relay().accept(Unit)
+    refreshTrigger.consumer.accept(Unit)
 
     val allBoutiquesObservable = allBoutiquesInteractor.execute()
     val selectedCityObservable = citiesInteractor.selectedCity()
@@ -91,7 +93,7 @@ class FindUsViewModel(
     val boutiquesLoaded = BoutiquesLoadedAction(this)
     val boutiquesObservable = boutiquesWithSelectedCityObservable
         .doOnNext(LambdaConsumer(boutiquesLoaded, 27))
-        .map(FunctionAdapter(FindUsFunctions.toBoutiques, 6))
+        .map(FunctionAdapter<Any, List<Boutique>>(FindUsFunctions.toBoutiques, 6))
     val boutiquesSubscriber = Bindings.toConsumer(boutiquesState)
     val onError = errorHandler
     val boutiquesDisposable = boutiquesObservable.subscribe(boutiquesSubscriber, onError)
@@ -99,19 +101,19 @@ class FindUsViewModel(
 
     // Only coarse location is requested. The nearest-boutique lookups below depend on this result.
     val permissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION")
-    val permissionsObservable = permissionHelper.request(permissions)
+    val permissionsObservable = permissionHelper.request(*permissions)
     val locationPermissionSubscriber = locationPermission
-    val permissionDisposable = permissionsObservable.subscribe(Bindings.toConsumer(locationPermissionSubscriber), errorLogger)
+    val permissionDisposable = permissionsObservable.subscribe(Bindings.toConsumer(locationPermissionSubscriber)) { ErrorLogger.e() }
     addDisposable(permissionDisposable)
 
     // Only granted results pass this filter. switchMap drops a lookup still running when the
     // permission emits again.
-    val grantedObservable = locationPermissionSubscriber.asObservable()
-        .filter(FunctionAdapter(FindUsFunctions.isGranted, 7))
+    val grantedObservable = locationPermissionSubscriber.observable
+        .filter(FunctionAdapter<Boolean, Boolean>(FindUsFunctions.isGranted, 7))
     val nearestAction = FindUsAction(this, 7)
     val nearestObservable = grantedObservable
-        .switchMap(FunctionAdapter(nearestAction, 8))
-        .map(FunctionAdapter(FindUsFunctions.firstNearest, 9))
+        .switchMap(FunctionAdapter<Boolean, n<Any>>(nearestAction, 8))
+        .map(FunctionAdapter<Any, LocationWithZoom>(FindUsFunctions.firstNearest, 9))
     val nearestBoutiqueSubscriber = nearestBoutique
     // nearestBoutique is also written by the store-request pipeline further down. Whichever emits
     // last wins.
@@ -120,20 +122,20 @@ class FindUsViewModel(
 
     // Unlike the filtered stream above, this mirrors every permission value, including a denial.
     // No error consumer is passed here.
-    val accessDisposable = locationPermissionSubscriber.asObservable().subscribe(Bindings.toConsumer(locationAccess))
+    val accessDisposable = locationPermissionSubscriber.observable.subscribe(Bindings.toConsumer(locationAccess))
     addDisposable(accessDisposable)
 
     val cityEventsSubscriber = cityEvents
     val cityEventsObservable = Bindings.observe(cityEventsSubscriber)
     val cityMapAction = FindUsAction(this, 8)
-    val cityMapped = cityEventsObservable.map(FunctionAdapter(cityMapAction, 10))
+    val cityMapped = cityEventsObservable.map(FunctionAdapter<String, Boutique>(cityMapAction, 10))
     val citySearchAction = FindUsAction(this, 9)
     // A newer city event discards a search that is still pending. A search that completes empty
     // emits nothing.
-    val citySearch = cityMapped.switchMapMaybe(FunctionAdapter(citySearchAction, 11))
+    val citySearch = cityMapped.switchMapMaybe(FunctionAdapter<Boutique, io.reactivex.Maybe<Any>>(citySearchAction, 11))
     val cityResultAction = FindUsAction(this, 10)
     val cityResultConsumer = LambdaConsumer(cityResultAction, 21)
-    val searchErrors = SearchErrorHandler.INSTANCE
+    val searchErrors = ThrowableLogFunction.instance
     // Search failures go to SearchErrorHandler, not to errorHandler. In Rx, an error still ends
     // this subscription.
     val cityDisposable = citySearch.subscribe(cityResultConsumer, LambdaConsumer(searchErrors, 22))
@@ -142,11 +144,11 @@ class FindUsViewModel(
     val visibleStream = visibleState
     // Output of visibleState is fed back into the cityEvents relay. Filter selections that pass
     // the filter below therefore end up in the city pipeline.
-    val visibleDisposable = (visibleStream.c as wh.a).subscribe(cityEventsSubscriber.relay())
+    val visibleDisposable = visibleStream.observable.subscribe(cityEventsSubscriber.consumer)
     addDisposable(visibleDisposable)
 
     val selectionStream = selectionState
-    val selectionSubject: n = selectionStream.c as wh.a
+    val selectionSubject: n<Unit> = selectionStream.observable
     val selectionAction = FindUsAction(this, 0)
     val selectionDisposable = selectionSubject.subscribe(LambdaConsumer(selectionAction, 23))
     addDisposable(selectionDisposable)
@@ -154,15 +156,15 @@ class FindUsViewModel(
     val cityRequestsObservable = Bindings.observe(cityRequests)
     // City requests are routed through selectionState, and its output is handled by the selection
     // action above.
-    val cityRequestsDisposable = cityRequestsObservable.subscribe(selectionStream.b as fd.f_2)
+    val cityRequestsDisposable = cityRequestsObservable.subscribe(selectionStream.consumer)
     addDisposable(cityRequestsDisposable)
 
     val filterObservable = Bindings.observe(filterSelections)
     val filterAction = FindUsAction(this, 1)
-    val filtered = filterObservable.filter(FunctionAdapter(filterAction, 12))
+    val filtered = filterObservable.filter(FunctionAdapter<String, Boolean>(filterAction, 12))
     val filterUpdateAction = FindUsAction(this, 2)
     val filterUpdates = filtered.doOnNext(LambdaConsumer(filterUpdateAction, 24))
-    val filterDisposable = filterUpdates.subscribe(visibleStream.b as fd.f_2)
+    val filterDisposable = filterUpdates.subscribe(visibleStream.consumer)
     addDisposable(filterDisposable)
 
     val selectedStoreObservable = Bindings.observe(selectedStoreEvents)
@@ -177,12 +179,12 @@ class FindUsViewModel(
 
     // A store request waits until a permission value exists. A later permission change re-runs it
     // with the last request.
-    val storeRequestsObservable = n.combineLatest(Bindings.observe(storeRequests), locationPermissionSubscriber.asObservable(), toPair)
-        .filter(FunctionAdapter(FindUsFunctions.isRequestGranted, 13))
+    val storeRequestsObservable = n.combineLatest(Bindings.observe(storeRequests), locationPermissionSubscriber.observable, toPair)
+        .filter(FunctionAdapter<Pair<*, *>, Boolean>(FindUsFunctions.isRequestGranted, 13))
     val storeNearestAction = FindUsAction(this, 5)
     val storeNearestObservable = storeRequestsObservable
-        .switchMap(FunctionAdapter(storeNearestAction, 14))
-        .map(FunctionAdapter(FindUsFunctions.firstFound, 15))
+        .switchMap(FunctionAdapter<Pair<*, *>, n<Any>>(storeNearestAction, 14))
+        .map(FunctionAdapter<Any, LocationWithZoom>(FindUsFunctions.firstFound, 15))
     val storeNearestDisposable = storeNearestObservable.subscribe(nearestBoutiqueSubscriber.consumer, onError)
     addDisposable(storeNearestDisposable)
   }

@@ -2,8 +2,8 @@ package app.boutiques.map
 
 import android.content.res.Resources
 import app.config.DrawableResources
-import app.di.ResponseFieldFactory
-import app.graphics.ResponseParser
+import androidx.core.graphics.drawable.toBitmap
+import org.koin.core.parameter.parametersOf
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
@@ -23,18 +23,18 @@ internal class MarkerIconProvider(
                     null as Resources.Theme?
                 )
                 // The drawable is rasterised because BitmapDescriptorFactory takes a Bitmap.
-                return BitmapDescriptorFactory.fromBitmap(ResponseParser.toBitmap(drawable))
+                return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
             }
             1 -> {
                 val drawable = ((fragment).resources)!!
                     .getDrawable(DrawableResources.ic_marker_default, null as Resources.Theme?)
-                return BitmapDescriptorFactory.fromBitmap(ResponseParser.toBitmap(drawable))
+                return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
             }
             else -> {
                 // Passes the "boutique_choosing_arg" flag from the fragment args on as the view
                 // model's parameter.
                 val booleanArg: Boolean = (fragment).args.getBoolean("boutique_choosing_arg")
-                return ResponseFieldFactory.parametersOf(booleanArg)
+                return parametersOf(booleanArg)
             }
         }
     }

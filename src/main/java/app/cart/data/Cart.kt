@@ -2,6 +2,8 @@ package app.cart.data
 
 import com.wellarix.domain.cart.CartTotals
 import com.wellarix.domain.cart.CartValidation
+import com.wellarix.domain.payment.models.PaymentMethod
+import com.wellarix.domain.product.ProductInfo
 
 /**
  * totalItemCount is stored on its own rather than computed from items; addresses, email and coupon
@@ -9,16 +11,16 @@ import com.wellarix.domain.cart.CartValidation
  */
 data class Cart(
         val cartId: String,
-        val warnings: List<String>,
+        val warnings: List<String?>,
         val appliedCoupon: String?,
         val email: String?,
         val billingAddress: CartAddress?,
         val shippingAddress: CartAddress?,
-        val items: List<CartItem>,
+        val items: List<ProductInfo>,
         val totalItemCount: Int,
         val totals: CartTotals,
         val validation: CartValidation,
-        val paymentMethods: List<String>,
+        val paymentMethods: List<PaymentMethod?>,
         val score: Int,
         val lgUsedPoints: Int,
         val lgCashbackUsed: Float

@@ -1,6 +1,8 @@
 package app.cart.filter
 
 /**
- * selectedIds is a read-only List, so it is not changed in place through this type.
+ * The categories offered and the ones picked; the filter screen checks and unchecks them in place.
  */
-class SelectedIdsItem(val ids: ArrayList<Int>, val selectedIds: List<Int>) : FilterItem
+class SelectedIdsItem(val ids: List<Category>, val selectedIds: MutableList<Category>) : FilterItem {
+    val categories: List<Category> get() = ids
+}

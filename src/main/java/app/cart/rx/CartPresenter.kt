@@ -20,7 +20,7 @@ import dialogs.newDialogControl
 import events.eventRelay
 import relays.observable
 import relays.stateRelay
-import rx.Completable
+import io.reactivex.Completable
 
 /**
  * Presenter that adds, updates and removes the cart items of products.

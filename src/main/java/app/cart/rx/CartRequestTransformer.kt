@@ -2,7 +2,7 @@ package app.cart.rx
 
 import app.rx.functions.LambdaConsumer
 import app.lambda.SwitchLambda
-import rx.Maybe
+import io.reactivex.Maybe
 import rxandroid.AndroidSchedulers
 import rxschedulers.Schedulers
 

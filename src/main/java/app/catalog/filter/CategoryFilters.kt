@@ -1,7 +1,6 @@
 package app.catalog.filter
 
 import android.graphics.Color
-import androidx.compose.ui.platform.w_2
 import app.cart.filter.Category
 import app.cart.filter.ColorItem
 import app.cart.filter.FilterHeader
@@ -10,7 +9,9 @@ import app.cart.filter.PriceRange
 import app.cart.filter.SelectedIdsItem
 import app.callback.LambdaConsumer
 import app.config.StringResources2
-import ci.b_2
+import io.reactivex.subjects.BehaviorSubject
+import app.cart.filter.FilterItem
+import com.wellarix.data.StorageRelay
 import com.wellarix.domain.catalog.Capsule
 import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.ConfigurableProduct
@@ -22,19 +23,22 @@ object CategoryFilters {
      * starting from an empty list.
      */
     val categoryBuckets =
-        CategoryType.values().associateWithTo(LinkedHashMap()) { b_2(emptyList()) }
-    val otherCategoryBucket = b_2(CategoryType.OTHER)
+        CategoryType.values().associateWithTo(LinkedHashMap()) { BehaviorSubject.createDefault<List<FilterItem>>(emptyList()) }
+    val otherCategoryBucket: BehaviorSubject<CategoryType> = BehaviorSubject.createDefault(CategoryType.OTHER)
+
+    /** The filters last set for each category, as the product lists apply them. */
+    val filtersByCategory = CategoryType.values().associateWithTo(LinkedHashMap()) { StorageRelay<List<FilterItem>>() }
 
     init {
         categoryBuckets.keys.forEach { type ->
-            categoryBuckets[type]?.subscribe(LambdaConsumer(w_2(type, 16), 20))
+            categoryBuckets[type]?.subscribe(LambdaConsumer({ filters: Any? -> filtersByCategory[type]?.update(filters as List<FilterItem>) }, 20))
         }
     }
 
     internal fun addCategoryFilters(
-        origin: ArrayList<Any>,
+        origin: MutableList<in FilterItem>,
         filtered: List<Product>,
-        selectedCategories: List<Int>
+        selectedCategories: MutableList<Category>
     ) {
         // Every add* method appends a header and then exactly one filter item, so the two always
         // stay adjacent in origin.
@@ -58,9 +62,9 @@ object CategoryFilters {
     }
 
     internal fun addColorFilters(
-        origin: ArrayList<Any>,
+        origin: MutableList<in FilterItem>,
         filtered: List<Product>,
-        selectedColors: Set<Int>
+        selectedColors: MutableSet<Int>
     ) {
         origin.add(FilterHeader(StringResources2.machine_info_color))
         // Only ConfigurableProduct links give colors, and duplicates collapse. Color.parseColor
@@ -72,9 +76,9 @@ object CategoryFilters {
     }
 
     internal fun addIntensityFilters(
-        origin: ArrayList<Any>,
+        origin: MutableList<in FilterItem>,
         filtered: List<Product>,
-        selectedIntensities: Set<Int>
+        selectedIntensities: MutableSet<Int>
     ) {
         origin.add(FilterHeader(StringResources2.capsule_info_intensity))
         val intensities =
@@ -83,7 +87,7 @@ object CategoryFilters {
     }
 
     internal fun addPriceFilters(
-        origin: ArrayList<Any>,
+        origin: MutableList<in FilterItem>,
         filtered: List<Product>,
         selectedMinPrice: Double?,
         selectedMaxPrice: Double?
@@ -92,8 +96,8 @@ object CategoryFilters {
         // PRICE first picks the cheapest and dearest product, then reads their prices. On an empty
         // list both picks are null and are passed to PRICE as null.
         val range = PriceRange(
-            ValueSelector.PRICE.invoke(filtered.minByOrNull { ValueSelector.PRICE.invoke(it) }),
-            ValueSelector.PRICE.invoke(filtered.maxByOrNull { ValueSelector.PRICE.invoke(it) }),
+            PriceSelector(filtered.minByOrNull { PriceSelector(it) }),
+            PriceSelector(filtered.maxByOrNull { PriceSelector(it) }),
             selectedMinPrice,
             selectedMaxPrice
         )

@@ -13,7 +13,7 @@ internal class FilterItemsAdapter(val kind: Int) : DiffItemAdapter(), Consumer<L
      * Kinds 0 to 2 index items directly and throw on a position out of range; any other kind uses
      * getOrNull and returns false.
      */
-    override fun isForPosition(position: Int): Boolean {
+    override fun isHeaderPosition(position: Int): Boolean {
         return when (kind) {
             0 -> items[position] is FilterSection
             1 -> items[position] is HeaderItem

@@ -92,7 +92,7 @@ class SelectableItemAdapter(
                     }
                 }
                 // Reached when either the check image or the title is absent from the layout.
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.checkout.payment
 import app.cart.data.Cart2
 import catalog.excludeOutOfStock
 import com.wellarix.data.gateway.CheckQtyResponse
-import rx.Single
+import io.reactivex.Single
 
 class CartCheckMapper(private val cart: Cart2) :
     Function1<CheckQtyResponse, Single<Cart2>> by { response ->

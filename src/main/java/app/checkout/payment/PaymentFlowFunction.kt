@@ -4,7 +4,7 @@ import app.cart.data.Cart2
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentRequestBody
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentResponse
 import com.wellarix.data.system.Currency
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Availability check runs first; the cart passes through unchanged only when the response reports

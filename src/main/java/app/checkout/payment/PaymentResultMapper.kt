@@ -1,6 +1,6 @@
 package app.checkout.payment
 
-import rx.Single
+import io.reactivex.Single
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentResponse
 import com.wellarix.data.backend.dto.payment.AuthorizePaymentResponseForStc
 import com.wellarix.domain.exceptions.WellarixException

@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import app.cart.data.Cart2
 import app.checkout2.PaymentMethodList
-import rx.Single
+import io.reactivex.Single
 import com.wellarix.domain.customer.Country
 
 /**

@@ -7,6 +7,7 @@ import app.util.BindingUtils
 import app.util.BindingUtils as StateBinder
 import app.gallery.GalleryButtons
 import app.view.ViewAction
+import me.dmdev.rxpm.widget.bindTo
 
 class GuestAddressBinder : AddressFormFragment<ScreenGuestCreateAddressBinding>(
     GuestAddressInflater.inflater, null
@@ -21,7 +22,7 @@ class GuestAddressBinder : AddressFormFragment<ScreenGuestCreateAddressBinding>(
         val progressVisibility = GalleryButtons.visibilityConsumer(progressRoot, View.GONE)
         StateBinder.bind(pm.loading, progressVisibility)
 
-        com.bumptech.glide.c_2.f(pm.emailState, binding.emailTextInputLayout)
+        pm.emailState bindTo binding.emailTextInputLayout
 
         val proceedButton = binding.proceedButton
         // eventRelay2 is the submit trigger that GuestAddressViewModel.observeState validates and

@@ -12,6 +12,11 @@ import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import com.wellarix.domain.verification.isNotValidEmail
 import app.util.BindingUtils
 import app.presentation.Bindings
+import app.config.FlagHolder
+import me.dmdev.rxpm.bindProgress
+import me.dmdev.rxpm.skipWhileInProgress
+import me.dmdev.rxpm.widget.inputControl
+import ui.passwordchange.SwitchableAction
 
 class GuestAddressViewModel(
     citySuggestionsInteractor: CitySuggestionsInteractor,
@@ -29,8 +34,8 @@ class GuestAddressViewModel(
     regionSuggestionsInteractor
 ) {
 
-    val emailState = com.bumptech.glide.c_2.r(this)
-    val eventRelay2 = BindingUtils.action(this, null)
+    val emailState = inputControl()
+    val eventRelay2 = BindingUtils.action<Unit>(this, null)
 
     override fun isValid(): Boolean {
         // Every check runs and none returns early, so base field errors and the email error can
@@ -40,7 +45,7 @@ class GuestAddressViewModel(
         // Only an invalid email sets an error here; a valid one leaves any earlier error as it is.
         if (emailState.text.currentValue().isNotValidEmail()) {
             Bindings.consumerOf(emailState.error).accept(
-                resources().getString(StringResources2.common_invalid_email)
+                resourceProvider.getString(StringResources2.common_invalid_email)
             )
             valid = false
         }
@@ -48,20 +53,20 @@ class GuestAddressViewModel(
         return valid
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun onCreate() {
+        super.onCreate()
 
         // Submits that fail isValid() are dropped after their errors are shown. If the address
         // save fails, the guest email is never set.
-        val disposable = nk.f_2.C(Bindings.observableOf(eventRelay2), loading.observable())
+        val disposable = Bindings.observableOf(eventRelay2).skipWhileInProgress(loading.observable)
             .filter { isValid() }
             .flatMapCompletable {
                 // Saves the shipping address, then sets the guest email on the cart.
                 val saveAddress = setCurrentShippingAddressInteractor.execute(buildCustomerAddress(false, false))
                     .flatMapCompletable { setGuestEmailOnCartInteractor.execute(emailState.text.currentValue()) }
-                (nk.f_2.e(saveAddress, Bindings.consumerOf(loading))
-                        .e(bg.c_2(this, 7))
-                        .f(eventRelay)).onErrorComplete()
+                (saveAddress.bindProgress(Bindings.consumerOf(loading))
+                        .doOnComplete(SwitchableAction(this, 7))
+                        .doOnError(errorHandler)).onErrorComplete()
             }
             .subscribe()
         // Kept so the subscription is disposed with the other subscriptions.

@@ -156,7 +156,7 @@ public final class ScreenProfileEditBinding implements ViewBinding {
         if (progressView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        ContainerBinding progress = new ContainerBinding((FrameLayout) v, 1);
+        ContainerBinding progress = new ContainerBinding((FrameLayout) progressView, 1);
         id = R.id.taxVatInputLayout;
         ErrorFixedTextInputLayout taxVatInputLayout = ViewBindings.findChildViewById(rootView, id);
         if (taxVatInputLayout == null) {

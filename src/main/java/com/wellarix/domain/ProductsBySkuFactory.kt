@@ -17,10 +17,10 @@ object ProductsBySkuFactory : (b_2, a) -> ProductsBySkuInteractor {
      */
     override fun invoke(scope: b_2, params: a): ProductsBySkuInteractor =
             ProductsBySkuInteractor(
-                    products = scope.a(null, null, ProductsGateway::class) as ProductsGateway,
-                    rawProducts = scope.a(null, null, RawProductsGateway::class) as RawProductsGateway,
-                    attributes = scope.a(null, null, AttributesGateway::class) as AttributesGateway,
-                    attributeSetIds = scope.a(null, null, AttributeSetIdsInteractor::class) as AttributeSetIdsInteractor
+                    scope.a(null, null, ProductsGateway::class) as ProductsGateway,
+                    scope.a(null, null, RawProductsGateway::class) as RawProductsGateway,
+                    scope.a(null, null, AttributesGateway::class) as AttributesGateway,
+                    scope.a(null, null, AttributeSetIdsInteractor::class) as AttributeSetIdsInteractor
             )
 
 }

@@ -30,3 +30,8 @@ var Firebase.GTM.pageTechnology: String?
         pageTechnologies[this] = value
         setPageTechnology(value)
     }
+
+/** The category checks that the events read as properties. */
+val com.wellarix.domain.catalog.CategoryType.isSleeve: Boolean get() = isSleeve()
+val com.wellarix.domain.catalog.CategoryType.isMachine: Boolean get() = isMachine()
+val com.wellarix.domain.catalog.CategoryType.isAccessory: Boolean get() = isAccessory()

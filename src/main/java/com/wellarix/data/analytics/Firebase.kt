@@ -36,6 +36,7 @@ import com.wellarix.domain.customer.Language
 import com.wellarix.domain.delivery.methods.ShippingMethod
 import com.wellarix.domain.payment.models.PaymentMethod
 import com.wellarix.domain.product.ProductInfo
+import com.wellarix.domain.product.categoryTypeForAnalytics as categoryType
 import com.wellarix.extension.capitalize
 import com.wellarix.extension.nullIfEmpty
 import app.config.StringResources2
@@ -1058,7 +1059,7 @@ object Firebase {
                                 "price" to item.catalogItemInfo.price.toString(),
                                 "discount" to lifecycleScope.discountTotal,
                                 "quantity" to item.cartItemsInfo.sumOf { it.quantity },
-                                "coupon" to (cart.coupon ?: NA),
+                                "coupon" to (cart.appliedCoupon ?: NA),
                                 "location_id" to LOCATION_ID,
                                 "affiliation" to AFFILIATION,
                                 "item_market_id" to item.catalogItemInfo.sku,

@@ -57,6 +57,12 @@ public class ApiService {
         return apolloClient;
     }
 
+    /** Drops the clients, so the next request builds them for the current store. */
+    public synchronized void resetClients() {
+        apolloClient = null;
+        retailRocketClient = null;
+    }
+
     public synchronized RetailRocketEventsApi getRetailRocketClient() {
         String url = rootOf(baseUrlProvider.getBaseUrl());
         if (retailRocketClient == null || !url.equals(retailRocketUrl)) {

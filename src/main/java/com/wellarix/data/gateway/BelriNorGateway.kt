@@ -29,7 +29,7 @@ class BelriNorGateway(
           is Result.Failure -> null
         }
       }
-      .handleRequestError(moshi)
+      .handleRequestError(moshi) as Single<BelriNor>
   }
 
   fun getBelriNorList(email: String): Single<List<BelriNorItem>> {
@@ -52,7 +52,7 @@ class BelriNorGateway(
                 // The null check above does not smart-cast this property, so the elvis supplies
                 // the non-null type.
                 BelriNorItem(
-                  subscriptionId = it.subscriptionId ?: return@mapNotNull null,
+                  id = it.subscriptionId ?: return@mapNotNull null,
                   belriNor = it
                 )
               }

@@ -10,12 +10,13 @@ import com.wellarix.domain.boutiques.Boutique
 import com.wellarix.extension.ApolloValue
 import com.wellarix.extension.rx
 import com.wellarix.graphql.common.queries.GetBoutiquesQuery
-import ih.j_2
-import nh.h_2
-import nh.p_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.moshi.Moshi as b0_2
-import sg.h0_2
-import sg.m
+import com.squareup.moshi.JsonAdapter as m
+import com.squareup.moshi.Types as h0_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import ok.ErrorLogger
 
 class BoutiquesGateway(
     private val apiService: ApiService,
@@ -23,63 +24,62 @@ class BoutiquesGateway(
     moshi: b0_2
 ) {
 
-    private val scheduleAdapter: m = moshi.a(ScheduleDto::class.java)
-    private val boutiquesRelay: fd.b_2 = fd.b_2()
-    private val selectedCityRelay: fd.b_2 = fd.b_2.e("")
+    private val scheduleAdapter: m<ScheduleDto> = moshi.adapter(ScheduleDto::class.java)
+    private val boutiquesRelay: BehaviorRelay<List<Boutique>> = BehaviorRelay.create()
+    private val selectedCityRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-    fun boutiquesChanges(): n = boutiquesRelay
+    fun boutiquesChanges(): n<List<Boutique>> = boutiquesRelay
         .hide()
 
-    val isEmpty: Boolean get() = boutiquesRelay.f().not()
+    val isEmpty: Boolean get() = boutiquesRelay.hasValue().not()
 
-    fun loadBoutiquesFromCache(): i_2 {
+    fun loadBoutiquesFromCache(): i_2<List<Boutique>> {
         // Emits the stored boutiques, or completes empty when nothing is stored
-        val cached = nh.c_2({
-            val type = h0_2.f(List::class.java, GetBoutiquesQuery.Item::class.java)
+        val cached = i_2.defer {
+            val type = h0_2.newParameterizedType(List::class.java, GetBoutiquesQuery.Item::class.java)
             val json = objectsStorage.fileStorage.load(KEY_BOUTIQUES)
             // A missing or blank file counts as nothing stored.
             val items = if (json != null && !json.isBlank()) {
-                objectsStorage.moshi.b(type, ug.e_2.a, null).a(json) as List<GetBoutiquesQuery.Item>?
+                objectsStorage.moshi.adapter<List<GetBoutiquesQuery.Item>>(type).fromJson(json)
             } else {
                 null
             }
-            if (items != null) i_2.b(items) else nh.f_2.a
-        }, 0)
-        val boutiques = h_2(cached, { items: List<GetBoutiquesQuery.Item> ->
+            if (items != null) i_2.just(items) else i_2.empty()
+        }
+        val boutiques = cached.map { items: List<GetBoutiquesQuery.Item> ->
             items.mapToBoutiques(scheduleAdapter)
-        }, 2)
-        val emptyConsumer = j_2.d
-        val logged = p_2(boutiques, emptyConsumer, { _: Throwable -> ok.a.b() })
-        val recovered = nh.m(logged, 1)
+        }
+        val logged = boutiques.doOnError { _: Throwable -> ErrorLogger.e() }
+        val recovered = logged.onErrorComplete()
         // The relay is updated only when boutiques were actually emitted.
-        return p_2(recovered, { list: List<Boutique> -> boutiquesRelay.accept(list) }, emptyConsumer)
+        return recovered.doOnSuccess { list: List<Boutique> -> boutiquesRelay.accept(list) }
     }
 
-    fun refreshBoutiques(): ch.b_2 {
-        val query = apiService.apolloClient.b(GetBoutiquesQuery())
+    fun refreshBoutiques(): Completable {
+        val query = apiService.apolloClient.query(GetBoutiquesQuery())
         // A null value, shopFinder or items gives an empty list, which is still saved and
         // overwrites the stored boutiques.
-        val items = qh.i_2(query.rx(), { apolloValue: ApolloValue<GetBoutiquesQuery.Data> ->
+        val items: Single<List<GetBoutiquesQuery.Item>> = query.rx().map { apolloValue: ApolloValue<GetBoutiquesQuery.Data> ->
             apolloValue.value?.shopFinder?.items?.filterNotNull() ?: ArrayList()
-        }, 1)
+        }
         // The raw query items are stored, not the mapped boutiques, so loading from cache maps
         // them again with the same schedule adapter.
-        val saved = items.d { list: List<GetBoutiquesQuery.Item> ->
-            val type = h0_2.f(List::class.java, GetBoutiquesQuery.Item::class.java)
-            val json = objectsStorage.moshi.b(type, ug.e_2.a, null).e(list)
+        val saved = items.doOnSuccess { list: List<GetBoutiquesQuery.Item> ->
+            val type = h0_2.newParameterizedType(List::class.java, GetBoutiquesQuery.Item::class.java)
+            val json = objectsStorage.moshi.adapter<List<GetBoutiquesQuery.Item>>(type).toJson(list)
             objectsStorage.fileStorage.saveBytes(KEY_BOUTIQUES, json.toByteArray(Charsets.UTF_8))
         }
-        val boutiques = qh.i_2(saved, { list: List<GetBoutiquesQuery.Item> ->
+        val boutiques = saved.map { list: List<GetBoutiquesQuery.Item> ->
             list.mapToBoutiques(scheduleAdapter)
-        }, 1)
-        val published = boutiques.d { list: List<Boutique> ->
+        }
+        val published = boutiques.doOnSuccess { list: List<Boutique> ->
             print(list)
             boutiquesRelay.accept(list)
         }
-        return lh.f_2(published, 5)
+        return published.ignoreElement()
     }
 
-    fun selectedCity(): n = selectedCityRelay
+    fun selectedCity(): n<String> = selectedCityRelay
 
     fun setSelectedCity(city: String) {
         selectedCityRelay.accept(city)

@@ -62,7 +62,7 @@ class CheckoutComPaymentGateway(
         return checkoutComApi.requestGooglePayPaymentToken(
             CheckoutComGooglePayTokensRequestBody(
                 type = "googlepay",
-                token_data = tokenData
+                tokenData = tokenData
             )
         )
     }
@@ -80,16 +80,16 @@ class CheckoutComPaymentGateway(
 
         return checkoutComApi.authorizePaymentRequestForStc(
             AuthorizePaymentRequestForStc(
-                source = id,
+                paymentContextId = id,
                 processing = Processing(
-                    otpPassword = otpPassword
+                    otpValue = otpPassword
                 ),
                 customer = AuthorizePaymentRequestBody.Customer(
                     email = email ?: "",
-                    name = null
+                    phone = null
                 ),
                 metadata = AuthorizePaymentRequestBody.Metadata(
-                    udf1 = "stcpay",
+                    methodId = "stcpay",
                 )
             ),
             orderId = orderReference

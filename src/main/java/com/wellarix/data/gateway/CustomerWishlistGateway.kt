@@ -25,7 +25,7 @@ import com.wellarix.graphql.common.mutations.customer.AddProductsToWishListMutat
 import com.wellarix.graphql.common.mutations.customer.RemoveProductsFromWishListMutation
 import com.wellarix.graphql.common.type.WishlistItemInput
 
-import x4.o_2
+import com.apollographql.apollo.api.Input as o_2
 
 class CustomerWishlistGateway(
     private val apiService: ApiService,
@@ -35,7 +35,7 @@ class CustomerWishlistGateway(
     val customerInfoGateway: CustomerInfoGateway
 ) {
 
-    val wishlistRelay = StorageRelay<List<Product>?>()
+    val wishlistRelay = StorageRelay<List<Product>>()
 
     fun value() = wishlistRelay.value()
 
@@ -124,7 +124,7 @@ class CustomerWishlistGateway(
                 wishlistId, listOf(
                     WishlistItemInput(
                         // a missing sku is sent as an undefined input
-                        productSku = item.sku?.let { o_2(it, true) } ?: o_2(null, false)
+                        sku = item.sku?.let { o_2.fromNullable(it) } ?: o_2.absent()
                     )
                 )
             )
@@ -132,7 +132,7 @@ class CustomerWishlistGateway(
             val request = apiService.apolloClient.mutate(mutation).rx()
             // Builds a new list instead of changing the stored one. With nothing cached yet, the
             // wishlist becomes just this item, appended after any existing entries.
-            request.d {
+            request.doOnSuccess {
                 val updatedProducts = ArrayList<Product>()
                 val wishlist = wishlistRelay.value()
                 if (wishlist != null) {
@@ -158,7 +158,7 @@ class CustomerWishlistGateway(
                 )
 
                 val request = apiService.apolloClient.mutate(mutation).rx()
-                return request.d {
+                return request.doOnSuccess {
                     // The relay is read again here, so changes made while the request ran are
                     // kept. Every entry sharing this product id is dropped.
                     wishlistRelay.value()?.let { wishlistUpdate ->

@@ -20,7 +20,7 @@ class DeliveryGateway(
     private val firebase: FirebaseApi
 ) {
 
-    private val deliveryPointsRelay = StorageRelay<List<Boutique>>(defaultValue = emptyList())
+    private val deliveryPointsRelay = StorageRelay<List<Boutique>>(initialValue = emptyList())
 
     fun deliveryPointsUpdates(): Observable<List<Boutique>> = deliveryPointsRelay.changes()
 
@@ -30,7 +30,7 @@ class DeliveryGateway(
     ): Single<ShippingMethodsSummary> {
         // Falls back to the order's current shipping address when the caller gives none.
         val shippingAddress = address ?: orderGateway.currentShippingAddress.value()
-        return getDeliveryMethods(cartId, shippingAddress)
+        return getDeliveryMethods(cartId, shippingAddress!!)
     }
 
     private fun getDeliveryMethods(

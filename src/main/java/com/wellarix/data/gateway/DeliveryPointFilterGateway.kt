@@ -21,6 +21,6 @@ class DeliveryPointFilterGateway {
         filterRelay.update(filter)
     }
 
-    fun value() : DeliveryPointFilter = filterRelay.value()
+    fun value() : DeliveryPointFilter = filterRelay.value()!!
 
 }

@@ -13,11 +13,13 @@ import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.customer.interactors.RefreshTokenInteractor
 import com.wellarix.domain.order.ReorderInteractor
 import com.squareup.moshi.Moshi as b0_2
-import v6.g_2
+import org.koin.dsl.module
+import org.koin.core.module.Module
+import com.wellarix.extension.a
 
 object GatewayModule {
 
-	fun create(): dk.a = g_2.m {
+	fun create(): Module = module {
 		single { RawProductsGateway(a(null, null, TokenProvider::class)) }
 		single {
 			ProductsGateway(

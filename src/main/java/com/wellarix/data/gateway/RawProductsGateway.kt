@@ -53,7 +53,7 @@ class RawProductsGateway constructor(
                 emptyList(),
                 tokenProvider.tokenRelay.value() ?: ""
             )
-        }, { result: Result<List<SdkError>, List<Product>> ->
+        }, { result: Result<List<SdkError>, List<Product>?> ->
             when (result) {
                 is Result.Failure -> emptyList()
                 is Result.Success -> result.value?.map { it.mapToRawProduct() }
@@ -70,7 +70,7 @@ class RawProductsGateway constructor(
                 emptyList(),
                 tokenProvider.tokenRelay.value() ?: ""
             )
-        }, { result: Result<List<SdkError>, List<Product>> ->
+        }, { result: Result<List<SdkError>, List<Product>?> ->
             when (result) {
                 is Result.Failure -> emptyList()
                 is Result.Success -> result.value?.map { it.mapToRawProduct() }

@@ -31,7 +31,7 @@ enum class CategoryType {
          * dropped, so the result can be empty. If two configured ids are equal, the earlier branch
          * in the when wins.
          */
-        fun get(idsOfProduct: List<Int>, ids: CatalogCategoryIds): List<CategoryType> {
+        operator fun get(idsOfProduct: List<Int>, ids: CatalogCategoryIds): List<CategoryType> {
             val result = mutableListOf<CategoryType>()
 
             idsOfProduct.forEach {

@@ -193,7 +193,7 @@ data class RawProduct(
         return Image(
             position = property("position") as Int? ?: -1,
             disabled = property("disabled") as Boolean? ?: false,
-            urlTopPath = property("url")!! as String,
+            urlTopPath = property<String>("url")!! as String,
             resized = (property("resized") as List<Any?>?)?.first()
                 ?.let { it.property("url") as String? }
         )

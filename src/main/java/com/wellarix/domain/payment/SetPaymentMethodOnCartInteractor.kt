@@ -2,6 +2,7 @@ package com.wellarix.domain.payment
 
 import app.checkout2.PaymentMethodList
 import app.checkout2.PaymentMethodType
+import app.checkout2.code
 import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.domain.customer.Country

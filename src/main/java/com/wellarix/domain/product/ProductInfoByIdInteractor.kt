@@ -8,7 +8,7 @@ import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.extension.containsOf
 import io.reactivex.functions.BiFunction
-import v6.RequestBodyComposer
+import cartinfo.getCartItemInfoForSku
 
 class ProductInfoByIdInteractor(
     private val productByIdInteractor: ProductByIdInteractor,
@@ -28,14 +28,14 @@ class ProductInfoByIdInteractor(
             cartInfoInteractor.execute(),
             BiFunction<Product, RawCartInfo, ProductInfo> { product, cartInfo ->
 
-                val cartItemsInfo = RequestBodyComposer.findCartItems(cartInfo, product.sku, variantId, bundleOptions)
+                val cartItemsInfo = cartInfo.getCartItemInfoForSku(product.sku, variantId, bundleOptions)
 
                 val items = cartInfo.items
 
                 // A pending item counts if its SKU matches and its variant equals the requested
                 // one. A pending item with no variant matches any requested variant.
                 val isAddingToCart = items.filter { it.isAddingToCart }.containsOf {
-                    this.sku == product.sku && (variantId == this.variantId || this.variantId == null)
+                    it.sku == product.sku && (variantId == it.variantId || it.variantId == null)
                 }
 
                 // This is null when no variant is requested or no same-model link has that

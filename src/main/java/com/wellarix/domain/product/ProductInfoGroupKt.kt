@@ -16,8 +16,8 @@ fun ProductInfoGroup.toCatalogItemsList(): List<CatalogItem> {
     // With an empty groupId the products are listed without a section header.
     if (groupId.isNotEmpty()) {
         toReturn += HeaderItem(
-            label = label,
-            sectionId = groupId
+            text = label,
+            groupId = groupId
         )
     }
 
@@ -27,7 +27,7 @@ fun ProductInfoGroup.toCatalogItemsList(): List<CatalogItem> {
         toReturn += when (products.catalogItemInfo.type) {
             ProductType.SIMPLE -> {
                 SimpleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }
@@ -39,20 +39,20 @@ fun ProductInfoGroup.toCatalogItemsList(): List<CatalogItem> {
                 if (products.catalogItemInfo.items != null) {
                     // Only Radio items with two or more choices are tracked. A single-choice Radio
                     // item goes to untracked.
-                    trackedOptions = products.catalogItemInfo.items.filter { it.type in listOf(OptionItem.Type.Radio) && it.options.size > 1 }
+                    trackedOptions = products.catalogItemInfo.items!!.filter { it.type in listOf(OptionItem.Type.Radio) && it.options.size > 1 }
                     // Subtracting a set drops every occurrence equal to a tracked item.
-                    untrackedOptions = products.catalogItemInfo.items - trackedOptions.toSet()
+                    untrackedOptions = products.catalogItemInfo.items!! - trackedOptions.toSet()
                 } else {
                     trackedOptions = emptyList()
                     untrackedOptions = emptyList()
                 }
 
                 val product = BundleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products,
-                    preselectedByItemOptions = trackedOptions.toOptions(products.cartItemsInfo.firstOrNull()?.selectedBundleOptions ?: emptyList()),
-                    allPreSelectableItems = trackedOptions,
-                    manageableItemsAsSelectedItem = untrackedOptions
+                    selectedOptions = trackedOptions.toOptions(products.cartItemsInfo.firstOrNull()?.selectedBundleOptions?.map { it.id to it.values.map { value -> value.id } } ?: emptyList()),
+                    selectableOptions = trackedOptions,
+                    extraSelections = untrackedOptions
                 )
                 product
             }
@@ -60,35 +60,35 @@ fun ProductInfoGroup.toCatalogItemsList(): List<CatalogItem> {
             // Virtual, gift card, downloadable and grouped products all render as simple items.
             ProductType.VIRTUAL -> {
                 SimpleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }
 
             ProductType.CONFIGURABLE -> {
                 ConfigurableProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }
 
             ProductType.GIFT_CARD -> {
                 SimpleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }
 
             ProductType.DOWNLOADABLE -> {
                 SimpleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }
 
             ProductType.GROUPED -> {
                 SimpleProductItem(
-                    catalogItemId = products.catalogItemInfo.id,
+                    id = products.catalogItemInfo.id,
                     productInfo = products
                 )
             }

@@ -1,7 +1,6 @@
 package com.wellarix.domain.product
 
-import app.cart.data.CartItem
-import app.cart.data.SkuSelection
+import app.cart.data.CartItemInfo
 import cartinfo.getCartItemInfoForSku
 import io.reactivex.Observable as n
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
@@ -34,7 +33,7 @@ class ProductInfoInCartInteractor(
         // A.
         val result = mutableListOf<ProductInfo>()
         productInfos.forEach { productInfo ->
-            if (result.containsOf { catalogItemInfo.id == productInfo.catalogItemInfo.id }) {
+            if (result.containsOf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }) {
                 result.first { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }.run {
                     val prodInCart = cartItemsInfo
                     result.removeIf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }
@@ -48,18 +47,18 @@ class ProductInfoInCartInteractor(
     }
 
     // Fallback product built from the cart item when the catalog has no matching sku
-    private fun toProduct(cartItem: CartItem): Product {
+    private fun toProduct(cartItem: CartItemInfo): Product {
         // Used only for cart items whose sku the catalog lookup did not return; the id comes from
         // productCartId and the Float cart price is widened to Double.
         return object : Product {
             override val id: Int = cartItem.productCartId
             override val uid: String = ""
-            override val sku: String = cartItem.sku
+            override val sku: String = cartItem.sku!!
             override val categoryTypes: List<CategoryType> = listOf(CategoryType.OTHER)
             override val categoryIds: List<Int> = listOf()
             override val catalogAttributeSet: AttributeSet = AttributeSet.OTHER
-            override val name: String = cartItem.name
-            override val thumbnail: Image = Image(0, false, cartItem.previewImage ?: "", null)
+            override val name: String = cartItem.name ?: ""
+            override val thumbnail: Image = Image(0, false, cartItem.imageUrl ?: "", null)
             override val gallery: List<Image> = listOf()
             override val customCharacteristics: List<Characteristic> = listOf()
             override val items: List<OptionItem> = listOf()
@@ -94,7 +93,7 @@ class ProductInfoInCartInteractor(
                     cartItem.isAddingToCart || cartItem.price != 0f
                 }
                 .map { cartItem ->
-                    cartItem.sku
+                    cartItem.sku!!
                 }
         }
             .flatMapSingle {
@@ -122,7 +121,7 @@ class ProductInfoInCartInteractor(
                                 }
                                 .containsOf {
                                     val updateItem =
-                                        SkuSelection(sku, variantId, bundleOptions)
+                                        it
                                     updateItem.sku == cartItem.sku && ((updateItem.variantId == cartItem.variantId) || (updateItem.variantId == null)) && ((updateItem.bundleOptions == cartItem.bundleOptions) || updateItem.bundleOptions == null)
                                 }
                             // Stays null unless a same-model link carries the cart item's non-null
@@ -137,7 +136,7 @@ class ProductInfoInCartInteractor(
                             product.toProductInfo(
                                 cartItemsInfo,
                                 isInAddingToCart,
-                                sameModelLink = actualProduct?.sameModelLinks?.firstOrNull { it.variantId == cartItem.variantId }
+                                variant = actualProduct?.sameModelLinks?.firstOrNull { it.variantId == cartItem.variantId }
                             ).withBundleOptionsInput(product.bundleOptions())
                         }.run {
                             // Cart lines that share a catalog item id but differ in bundle

@@ -9,7 +9,7 @@ import com.wellarix.domain.catalog.interactors.ProductsOfCategoryInteractor
 import com.wellarix.extension.containsOf
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
-import v6.RequestBodyComposer
+import cartinfo.getCartItemInfoForSku
 
 /**
  * Builds the product groups of a category with each product's cart state attached to it.
@@ -28,20 +28,20 @@ class ProductInfoInCategoryInteractor(
                     val label = group.label
                     val groupId = group.groupId
                     val products = group.products.map { product ->
-                        val cartItemsInfo = RequestBodyComposer.buildCartItemsInfo(cartInfo, product.sku, null, null)
+                        val cartItemsInfo = cartInfo.getCartItemInfoForSku(product.sku, null, null)
                         // The cart line must match the SKU and, when the product has
                         // sameModelLinks, one of their variants; with no links, any line of that
                         // SKU matches.
-                        val item = cartInfo.items.firstOrNull {
-                            it.sku == product.sku &&
-                                    (product.sameModelLinks?.containsOf { variantId == it.variantId } ?: true)
+                        val item = cartInfo.items.firstOrNull { line ->
+                            line.sku == product.sku &&
+                                    (product.sameModelLinks?.containsOf { line.variantId == it.variantId } ?: true)
                         }
                         // Marks the product as updating while a matching cart entry is still being
                         // added, so the UI can show progress.
                         val isUpdating = cartItemsInfo.any {
                             it.isAddingToCart
                         } || cartInfo.items.filter { it.isAddingToCart }.containsOf {
-                            sku == product.sku && (variantId == variantId || variantId == null)
+                            it.sku == product.sku && (it.variantId == it.variantId || it.variantId == null)
                         }
                         // With no matching cart line, item?.variantId is null, so only a link
                         // whose variantId is null can be picked.

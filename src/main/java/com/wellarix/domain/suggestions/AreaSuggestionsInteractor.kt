@@ -15,4 +15,8 @@ class AreaSuggestionsInteractor(private val areaSuggestionsGateway: AreaSuggesti
                     areasList.filter { it.name.contains(userInput) }
                 }
             }
+
+    /** The names of all areas of [city]. */
+    fun getAreasForCity(city: String): Single<List<String>> =
+        areaSuggestionsGateway.findArea(city).map { areas -> areas.map { it.name } }
 }

@@ -14,8 +14,8 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.callback.DispatchAdapter
 import app.dispatch.ContentInitializer
 import app.dispatch.MultiLambda
-import app.result.TabbyResult
-import app.result.TabbyStatus
+import ai.tabby.android.data.TabbyResult
+import ai.tabby.android.data.TabbyStatus
 import app.webkey.TabbyResultReceiver
 
 internal class TabbyCheckoutActivity : ComponentActivity() {

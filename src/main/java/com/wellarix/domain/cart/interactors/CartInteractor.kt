@@ -42,7 +42,7 @@ class CartInteractor(
             totals,
             cartValidation,
         ) { cartInfo, productsInfo, totalsInfo, validationInfo ->
-            Firebase.setCartInitialized(true)
+            Firebase.cartInitialized = true
 
             // Counts units, not lines: items with quantities 2 and 3, across any products, give 5.
             var itemsCount = 0
@@ -60,16 +60,16 @@ class CartInteractor(
                 cartId = cartInfo.cartId,
                 warnings = cartInfo.warnings,
                 appliedCoupon = cartInfo.appliedCoupon,
-                userEmail = cartInfo.email,
+                email = cartInfo.email,
                 billingAddress = cartInfo.billingAddress,
                 shippingAddress = cartInfo.shippingAddress,
-                cartProductsInfo = productsInfo,
-                itemsQty = itemsCount,
-                totalsInfo = totalsInfo,
-                cartValidation = validationInfo,
-                availablePaymentMethods = cartInfo.availablePaymentMethods,
-                lgPointsAvailable = cartInfo.loyalty.score ?: 0,
-                lgPointsUsed = cartInfo.lgPointsUsed ?: 0,
+                items = productsInfo,
+                totalItemCount = itemsCount,
+                totals = totalsInfo,
+                validation = validationInfo,
+                paymentMethods = cartInfo.availablePaymentMethods,
+                score = cartInfo.loyalty.score ?: 0,
+                lgUsedPoints = cartInfo.lgPointsUsed ?: 0,
                 lgCashbackUsed = cartInfo.lgCashbackUsed ?: 0f,
             )
         }

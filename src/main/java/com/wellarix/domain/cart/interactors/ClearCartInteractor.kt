@@ -17,8 +17,8 @@ class ClearCartInteractor(
         .andThen(getCartInfoInteractor.execute().firstOrError())
         .map { it.items }
         .flatMapCompletable { items ->
-            Completable.e(
-                items.map { deleteItemInteractor.execute(CartItemDelete(it.productCartId, it.sku, it.quantity, it.variantId, it.bundleOptions)) }
+            Completable.concat(
+                items.map { deleteItemInteractor.execute(CartItemDelete(it.productCartId, it.sku!!, it.quantity, it.variantId, it.bundleOptions)) }
             )
         }
 }

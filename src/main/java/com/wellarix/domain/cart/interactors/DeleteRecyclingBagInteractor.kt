@@ -16,5 +16,5 @@ class DeleteRecyclingBagInteractor(
     fun execute(recyclingBagSku: String): Completable = refreshCartInteractor.execute()
         .andThen(getCartInfoInteractor.execute().firstOrError())
         .map { cartInfo -> cartInfo.items.filter { it.sku == recyclingBagSku }.first() }
-        .flatMapCompletable { recyclingBag -> deleteItemInteractor.execute(CartItemDelete(recyclingBag.productCartId, recyclingBag.sku, recyclingBag.quantity, recyclingBag.variantId, recyclingBag.bundleOptions)) }
+        .flatMapCompletable { recyclingBag -> deleteItemInteractor.execute(CartItemDelete(recyclingBag.productCartId, recyclingBag.sku!!, recyclingBag.quantity, recyclingBag.variantId, recyclingBag.bundleOptions)) }
 }

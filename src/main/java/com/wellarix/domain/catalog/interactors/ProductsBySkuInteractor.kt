@@ -10,7 +10,7 @@ import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.RawProduct
 import com.wellarix.domain.catalog.mapToCoffeeCapsule
-import l9.CrashReporter
+import ok.ErrorLogger as CrashReporter
 
 /**
  * Serves the given SKUs from the products gateway and loads only those it does not yet hold.
@@ -63,7 +63,7 @@ class ProductsBySkuInteractor(
      * The error is reported and still passed on, so execute falls back to the listed products.
      */
     private fun loadNotListedRawProducts(skus: List<String>) =
-        rawProductsGateway.loadProductsBySkus(skus = skus, storeId = -1)
+        rawProductsGateway.loadProductsBySkus(skus = skus, categoryId = -1)
             .doOnError { CrashReporter.report() }
 
     /**
@@ -80,11 +80,10 @@ class ProductsBySkuInteractor(
         )
             .map { (attributes, subcategoryIds) ->
                 rawProducts.map { rawProduct ->
-                    mapToCoffeeCapsule(
-                        productResponse = rawProduct,
-                        attributes = attributes,
-                        itemCategories = listOf(CategoryType.OTHER),
-                        attributeSetIds = subcategoryIds
+                    rawProduct.mapToCoffeeCapsule(
+                        attributes,
+                        listOf(CategoryType.OTHER),
+                        subcategoryIds
                     ) as Product
                 }
             }

@@ -21,7 +21,7 @@ import app.cart.filter.PriceRange
 import app.cart.filter.SelectedIdsItem
 import app.cart.filter.SelectedTypeItem
 import app.cart.filter.Size
-import resources.StringResources
+import app.config.StringResources2 as StringResources
 
 class ProductsOfCategoryInteractor(
     private val categoryIdsInteractor: CategoryIdsInteractor,
@@ -151,7 +151,7 @@ class ProductsOfCategoryInteractor(
                 val groups = products.groupBy { it.sortingGroupId }
                 val list = groups.keys.map { sortingGroupId ->
                     ProductGroup(
-                        name = groups[sortingGroupId]?.firstOrNull()?.sortingGroup ?: "",
+                        label = groups[sortingGroupId]?.firstOrNull()?.sortingGroup ?: "",
                         groupId = sortingGroupId?.toString() ?: "",
                         groupPosition = (groups[sortingGroupId]?.firstOrNull()?.sortingGroupPosition ?: -1),
                         products = groups[sortingGroupId]?.sortedBy { it.id } ?: emptyList()

@@ -8,7 +8,7 @@ import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.product.toProductInfo
 import com.wellarix.extension.containsOf
 import io.reactivex.functions.BiFunction
-import v6.RequestBodyComposer
+import cartinfo.getCartItemInfoForSku
 
 class UpsellProductsInteractor(
     private val productsGateway: ProductsGateway,
@@ -28,12 +28,12 @@ class UpsellProductsInteractor(
             BiFunction { t1: Pair<*, *>, t2: RawCartInfo ->
                 t1.first to (t1.second as Iterable<Product>).map { product ->
                     product.toProductInfo(
-                        variants = RequestBodyComposer.variantsForSku(t2, product.sku, null, null),
+                        t2.getCartItemInfoForSku(product.sku, null, null),
                         // Looks for an active cart entry with the same SKU
-                        isAdded = t2.items.filter { it.isActive }.containsOf {
-                            sku == product.sku && (variantId == variantId || variantId == null)
+                        t2.items.filter { it.isAddingToCart }.containsOf {
+                            it.sku == product.sku && (it.variantId == it.variantId || it.variantId == null)
                         },
-                        sameModelUrl = product.sameModelLinks?.firstOrNull()
+                        product.sameModelLinks?.firstOrNull()
                     )
                 }
             })

@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Hands CategoryItemReader to reader.a; the result may be null.
  */
 internal object CategoriesReader : Function1<l_2, WishlistFragment.Category3?> {
-	override fun invoke(reader: l_2): WishlistFragment.Category3? = reader.a(CategoryItemReader)
+	override fun invoke(reader: l_2): WishlistFragment.Category3? = reader.a { WishlistFragment.Category3.invoke(it) }
 }

@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Reads one list element through CategoryReader; the result may be null.
  */
 internal object CategoryItemReader : Function1<ListItemReader, WishlistFragment.Category1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Category1? = reader.readObject<WishlistFragment.Category1>(CategoryReader)
+  override fun invoke(reader: ListItemReader): WishlistFragment.Category1? = reader.readObject { WishlistFragment.Category1.invoke(it) }
 }

@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Reads one list element through ConfigurableOptionReader; the result may be null.
  */
 internal object ConfigurableOptionItemReader : Function1<ListItemReader, WishlistFragment.Configurable_option?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Configurable_option? = reader.readObject<WishlistFragment.Configurable_option>(ConfigurableOptionReader)
+  override fun invoke(reader: ListItemReader): WishlistFragment.Configurable_option? = reader.readObject { WishlistFragment.Configurable_option.invoke(it) }
 }

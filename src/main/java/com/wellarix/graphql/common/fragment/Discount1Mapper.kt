@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
+import com.wellarix.graphql.AnyResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 

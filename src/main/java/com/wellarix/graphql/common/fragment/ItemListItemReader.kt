@@ -8,6 +8,6 @@ import com.wellarix.graphql.*
  */
 internal object ItemListItemReader : Function1<l_2, WishlistFragment.Item> {
     override fun invoke(reader: l_2): WishlistFragment.Item {
-        return reader.a(ItemReader)
+        return reader.a { WishlistFragment.Item.invoke(it) }
     }
 }

@@ -1,6 +1,5 @@
 package com.wellarix.graphql.common.fragment
 
-import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 

@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Reads one list element through MediaGalleryReader; the result may be null.
  */
 internal object MediaGalleryItemReader : Function1<ListItemReader, WishlistFragment.Media_gallery1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Media_gallery1? = reader.readObject<WishlistFragment.Media_gallery1>(MediaGalleryReader)
+  override fun invoke(reader: ListItemReader): WishlistFragment.Media_gallery1? = reader.readObject { WishlistFragment.Media_gallery1.invoke(it) }
 }

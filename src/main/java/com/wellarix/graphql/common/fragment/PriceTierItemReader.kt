@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Reads one list element through PriceTierReader; the result may be null.
  */
 internal object PriceTierItemReader : Function1<ListItemReader, WishlistFragment.Price_tier1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Price_tier1? = reader.readObject<WishlistFragment.Price_tier1>(PriceTierReader)
+  override fun invoke(reader: ListItemReader): WishlistFragment.Price_tier1? = reader.readObject { WishlistFragment.Price_tier1.invoke(it) }
 }

@@ -7,5 +7,5 @@ import com.wellarix.graphql.*
  * Reads one list element through SimilarReader; the result may be null.
  */
 internal object SimilarItemReader : Function1<ListItemReader, WishlistFragment.Similar1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Similar1? = reader.readObject<WishlistFragment.Similar1>(SimilarReader)
+  override fun invoke(reader: ListItemReader): WishlistFragment.Similar1? = reader.readObject { WishlistFragment.Similar1.invoke(it) }
 }
