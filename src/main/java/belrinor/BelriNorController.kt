@@ -21,7 +21,8 @@ import app.config.InfoMarker
 import app.dispatch2.StateFactory
 import app.payment.CheckoutFragment
 import app.presentation.Bindings
-import app.ui.setNavigationClickRelay
+import app.config.NextStepMessage
+import app.shipment.showOrHideGlobalLoader
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.wellarix.data.analytics.Firebase
@@ -52,6 +53,7 @@ class BelriNorController(bundle: Bundle) :
             is DeliveryMarker -> presentationModel.emitScreenState(DELIVERY_ADDRESS, true)
             is BelriNorPaymentSelectionOpen -> presentationModel.emitScreenState(PaymentSelection(message.url), true)
             is CatalogMarker -> presentationModel.emitScreenState(FREQUENCY, true)
+            is NextStepMessage -> presentationModel.emitScreenState(PAYMENT, true)
             is HomeMarker -> presentationModel.submitBelriNor()
             is FilterMarker -> {
                 // With no subscription id yet, nothing is opened but the message still counts as
@@ -84,7 +86,7 @@ class BelriNorController(bundle: Bundle) :
         // gives 2, GIFT.
         if (belriNorCreationScreensRouter.backstackSize > 1) {
             belriNorCreationScreensRouter.popCurrentController()
-            val steps = presentationModel.screenVisibilityRelay.value.first.index
+            val steps = presentationModel.screenStateRelay.value.first.index
             presentationModel.emitScreenState(
                 when (steps - 1) {
                     1 -> SELECTION
@@ -102,7 +104,7 @@ class BelriNorController(bundle: Bundle) :
             val presentationModel = presentationModel
             val disposable = presentationModel.setCartQuotationInteractor.invoke()
                 .doOnSuccess { Bindings.accept(presentationModel.loadingRelay, true) }
-                .c(presentationModel.scheduler)
+                .doOnError(presentationModel.errorHandler)
                 .subscribe()
             presentationModel.untilDestroy(disposable)
         }
@@ -122,12 +124,12 @@ class BelriNorController(bundle: Bundle) :
     }
 
     override fun onBindPresentationModel(view: View, pm: BelriNorCreationPresenter) {
-        binding.toolbar.root.setNavigationClickRelay(pm.eventRelay)
+        binding.toolbar.setOnNavigationClickListener { pm.eventRelay.consumer.accept(Unit) }
 
         // The flag tells whether the screen has to be pushed or was already reached by popping
-        StateFactory.observe(pm.screenVisibilityRelay) { (screen, push) ->
+        StateFactory.observe(pm.screenStateRelay) { (screen, push) ->
             if (push) openCreationScreen(screen)
-            binding.stepsBar.changeSteps(screen.index)
+            binding.stepsBar.currentStep = screen.index
         }
 
         StateFactory.observe(pm.orderRelay) {
@@ -245,6 +247,9 @@ class BelriNorController(bundle: Bundle) :
             }
         }
     }
+
+    /** Shows the loader while the presenter loads; hide is true once it is done. */
+    private fun loaderAnimator(hide: Boolean) = showOrHideGlobalLoader(!hide)
 
     lateinit var belriNorCreationScreensRouter: Router
     lateinit var belriNorScope: Scope

@@ -2,6 +2,8 @@ package belrinor
 
 import app.address.BasePresentationModel
 import app.config.BooleanHolder
+import app.config.FilterMarker
+import belrinor.CapsulesPagerFragment as BelriNorScreen
 import app.dispatch2.StateFactory
 import app.presentation.Bindings
 import app.util.BindingUtils
@@ -50,8 +52,8 @@ class BelriNorCreationPresenter(
                     belriNorCreationSharedPm.orderSubject.accept(belriNor)
                     belriNor
                 }
-                .flatMap { reorderInteractor.reorder(arguments.orderNumber) }
-                .flatMapCompletable { refreshCartInteractor.refreshCart() }
+                .flatMap { reorderInteractor.execute(it.order?.number ?: "") }
+                .flatMapCompletable { refreshCartInteractor.execute(isReorder = true) }
                 .doOnError(errorHandler)
                 .subscribe()
             track(editDisposable)
@@ -61,7 +63,7 @@ class BelriNorCreationPresenter(
                 .map {
                     // SKUs come from the current shared order, or from an empty order when none is
                     // set.
-                    val skus = belriNorCreationSharedPm.getOrder().products.map { product -> product.sku }.toMutableList()
+                    val skus = belriNorCreationSharedPm.getOrder().products.map { product -> product.product_id }.toMutableList()
                         .apply {
                             // Requires storeConfig to be assigned already. It is lateinit and is
                             // set by the store config load below.
@@ -71,14 +73,14 @@ class BelriNorCreationPresenter(
                                 add(belriNorCreationSharedPm.storeConfig.coffeeSubscriptionMainComplementaryCoffee.first())
                             }
                         }
-                    setCartQuotationForNormalOrderInteractor.invoke(skus)
+                    setCartQuotationForNormalOrderInteractor.invoke()
                 }
                 .doOnError(errorHandler)
                 .subscribe()
             track(cartDisposable)
 
             val customerDisposable =
-                customerInfoInteractor.execute().map { refreshCartInteractor.refreshCart() }
+                customerInfoInteractor.execute().map { refreshCartInteractor.execute() }
                     .doOnError(errorHandler)
                     .subscribe()
             track(customerDisposable)
@@ -105,16 +107,16 @@ class BelriNorCreationPresenter(
 
         val order = belriNorCreationSharedPm.getOrder()
 
-        // startedAt is always reset to now. createdAt keeps an existing value and is set to now
+        // startDate is always reset to now. createdAt keeps an existing value and is set to now
         // only when it is null.
         val belriNor = order.copy(
-            startedAt = Date(System.currentTimeMillis()),
+            startDate = Date(System.currentTimeMillis()),
             createdAt = order.createdAt ?: Date(System.currentTimeMillis())
         )
         belriNorCreationSharedPm.orderSubject.accept(belriNor)
 
         // Reads back the value just accepted. The block is skipped if the relay holds no value.
-        belriNorCreationSharedPm.orderSubject.value.get()?.let {
+        belriNorCreationSharedPm.orderSubject.value?.let {
             // Errors are reported through doOnError. The empty error callback means subscribe has
             // an explicit error handler.
             val createDisposable = createBelriNorInteractor.invoke(it)
@@ -134,10 +136,16 @@ class BelriNorCreationPresenter(
      * blank order.
      */
     private fun requestBelriNorCreated() {
-        emitScreenState(BelriNorScreen.Confirmation, true)
+        sendEvent(FilterMarker.instance)
         belriNorCreationSharedPm.orderSubject.accept(BelriNor.createEmptyBelriNor())
 
     }
+
+    val sharedPm get() = belriNorCreationSharedPm
+
+    val setCartQuotationInteractor get() = setCartQuotationForNormalOrderInteractor
+
+    private fun sendEvent(event: app.base.ErrorEvent) = sendMessage(event)
 
     fun emitScreenState(currentBelriNorScreen: BelriNorScreen, visible: Boolean) {
         Bindings.consumer(screenStateRelay).accept(Pair(currentBelriNorScreen, visible))

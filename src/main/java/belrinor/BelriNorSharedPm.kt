@@ -16,13 +16,15 @@ class BelriNorSharedPm : BasePresentationModel() {
 
     lateinit var storeConfig: StoreConfig
 
+    fun attach(parent: me.dmdev.rxpm.PresentationModel) = attachToParent(parent)
+
     var isEditingOrder: Boolean = false
         set
     /**
      * Never returns null, and falls back to a new empty order when the relay holds none.
      */
     fun getOrder(): BelriNor {
-        return orderSubject.value.get() ?: BelriNor.createEmptyBelriNor()
+        return orderSubject.value ?: BelriNor.createEmptyBelriNor()
     }
 
     /**

@@ -6,12 +6,11 @@ import app.address.BaseBindingFragment
 import app.binding.ButtonRowBinding
 import app.util.BindingUtils
 import app.dispatch2.StateFactory
-import app.product.DispatchLambda
-import app.state.StateLambda
+import org.koin.core.parameter.parametersOf
 import app.view.ViewAction
 
-class OrderCompleteFragment(bundle: Bundle) : BaseBindingFragment<ButtonRowBinding,
-    OrderCompletePresenter>(OrderCompleteBindingInflater, bundle) {
+class OrderCompleteFragment(bundle: Bundle) : BaseBindingFragment<OrderCompletePresenter,
+    ButtonRowBinding>(OrderCompleteBindingInflater, bundle) {
 
   override fun onBindPresentationModel(
     view: View,
@@ -19,7 +18,7 @@ class OrderCompleteFragment(bundle: Bundle) : BaseBindingFragment<ButtonRowBindi
   ) {
     // The state stream and both click streams are bound here, once the view and presenter both
     // exist.
-    StateFactory.bindTo(pm.stateSubject, StateLambda(this, 4))
+    StateFactory.bindTo(pm.stateSubject) { binding.orderNumber.text = it }
     BindingUtils.bindViewAction(ViewAction(binding.completeButton, 2), pm.completeButtonClicks)
     BindingUtils.bindViewAction(ViewAction(binding.hereDeepLink, 2), pm.hereDeepLinkClicks)
   }
@@ -27,6 +26,6 @@ class OrderCompleteFragment(bundle: Bundle) : BaseBindingFragment<ButtonRowBindi
   override fun providePresentationModel(): OrderCompletePresenter {
     // The presenter comes from the Koin container, so its ResetCheckoutInteractor dependency is
     // supplied there.
-    return getKoin().a_2.d.a(null, DispatchLambda(this, 8), OrderCompletePresenter::class)
+    return getKoin().get { parametersOf(args.getInt("subscriptionId")) }
   }
 }

@@ -8,7 +8,7 @@ import app.config.JumpMarker
 import app.dispatch2.DispatchTask
 import app.dispatch2.StateFactory
 import app.presentation.ObservableField
-import app.presentation.PresentationModelBase
+import app.presentation.Bindings as PresentationModelBase
 import com.wellarix.domain.ordercomplete.ResetCheckoutInteractor
 
 class OrderCompletePresenter(val resetCheckoutInteractor: ResetCheckoutInteractor,
@@ -32,17 +32,17 @@ class OrderCompletePresenter(val resetCheckoutInteractor: ResetCheckoutInteracto
     addDisposable(PresentationModelBase.toObservable(completeButtonClicks)
         .flatMap { resetCheckoutInteractor.execute()
             .doOnError(messageSender)
-            .andThen(ch.n.just(Unit)) }
+            .andThen(io.reactivex.Observable.just(Unit)) }
         .retry()
         .doOnError(messageSender)
-        .subscribe { eventRelay.asConsumer().accept(Unit)
+        .subscribe { eventRelay.consumer.accept(Unit)
             // Navigation happens only after the reset completes and the event relay has fired.
             sendMessage(JumpMarker.instance)
         })
 
     addDisposable(PresentationModelBase.toObservable(hereDeepLinkClicks)
         .doOnError(messageSender)
-        .subscribe { eventRelay.asConsumer().accept(Unit)
+        .subscribe { eventRelay.consumer.accept(Unit)
             // Opens the order details for the destination passed in at construction.
             sendMessage(BelriNorDetailsOpen(destination, false))
         })

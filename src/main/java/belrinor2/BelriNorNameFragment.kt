@@ -3,7 +3,6 @@ package belrinor2
 import android.view.View
 import app.address.BaseBindingFragment
 import app.binding.BelriNorNameBinding
-import app.catalog2.DispatchLambda
 import belrinor.BelriNorController
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -26,7 +25,7 @@ class BelriNorNameFragment :
     override fun onBindPresentationModel(view: View, pm: BelriNorNameViewModel) {
         if (binding.nameInput.text.isEmpty()) binding.nameInput.setText(pm.name.value)
         binding.nameInput.textChanges().skipInitialValue().map { it.toString() } bindTo pm.nameChanges
-        pm.name bindTo { DispatchLambda(this, 8).invoke(it) }
+        pm.name bindTo { showNameCheck(it) }
         binding.nextButton.clicks() bindTo pm.nextClicks
     }
 }

@@ -6,18 +6,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.address.BaseBindingFragment
-import cart.CartFragment2
+import app.cart.CartFragment2
+import app.cart.setCouponVisible
 import app.payment.CheckoutFragment
 import com.bluelinelabs.conductor.Controller
-import app.core.dispatch.Router
-import app.core.dispatch.RouterTransaction
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.jakewharton.rxbinding3.view.clicks
 import com.wellarix.data.analytics.Firebase
-import com.wellarix.extension.currentScreen
-import com.wellarix.extension.findByTag
+import checkout.currentScreen
+import checkout.findByTag
 import com.wellarix.extension.setVisible
-import core.BaseViewModel
+import app.config.FlagHolder as BaseViewModel
 import app.config.FavouriteMarker
 import app.config.FlaggedLabel
 import app.config.GeoMarker
@@ -29,14 +30,14 @@ import app.config.StringResources2
 import app.config.UnitSingleton04
 import app.config.UnitSingleton08
 import app.config.UrlOpen
-import databinding.CheckoutControllerBinding
+import com.wellarix.databinding.CheckoutControllerBinding
 import app.checkout3.DeliveryFragment
 import app.guest.address.GuestAddressBinder
 import app.login.LoginScreen
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import me.dmdev.rxpm.widget.bindTo
-import messaging.Message
+import app.base.ErrorEvent as Message
 import app.base.MessageHandler
 import app.checkout2.PaymentMethodFragment
 import app.checkout2.TamaraPaymentMethodKind
@@ -47,7 +48,7 @@ import app.checkout2.WebViewFragment
  * the cart is always the first step.
  */
 class CheckoutController :
-    BaseBindingFragment<CheckoutControllerBinding, CheckoutPresentationModel>(CheckoutControllerBinding::inflate),
+    BaseBindingFragment<CheckoutPresentationModel, CheckoutControllerBinding>(CheckoutControllerBinding::inflate),
     MessageHandler {
     lateinit var checkoutRouter: Router
     override fun providePresentationModel(): CheckoutPresentationModel = this.getKoin().get()
@@ -87,7 +88,7 @@ class CheckoutController :
     /**
      * Returns true when the message is consumed; false lets another handler take it.
      */
-    override fun handleMessage(message: Message): Boolean = when (message) {
+    override fun handleMessage(message: Message): Boolean { return when (message) {
         is FavouriteMarker -> {
             // From CheckoutFragment this goes straight back to the cart and hides its coupon;
             // elsewhere it pops one step. With only one controller it returns false so the back
@@ -109,7 +110,7 @@ class CheckoutController :
         }
         is LoginScreenOpen -> {
             pushController(LoginScreen(Bundle().apply {
-                putParcelable("openedFrom", message.openedFrom)
+                putString("openedFrom", message.openedFrom.text)
             }), true)
             true
         }
@@ -234,7 +235,7 @@ class CheckoutController :
         else -> {
             false
         }
-    }
+    } }
 
     override fun onBindPresentationModel(view: View, pm: CheckoutPresentationModel) {
         pm.isProcessing bindTo binding.loadingProxy.root::isVisible::set
@@ -243,7 +244,7 @@ class CheckoutController :
         // cleared.
         pm.disposables bindTo { _, dialogControl ->
             AlertDialog.Builder(activity!!)
-                .setMessage(StringResources2.clear_cart_message)
+                .setMessage(StringResources2.cart_clear_question)
                 .setPositiveButton(StringResources2.common_ok) { _, _ ->
                     dialogControl.sendResult(ClearCartConfirmed)
                 }

@@ -1,7 +1,6 @@
 package signup
 
 import adapters.ConsumerAdapter
-import callbacks.ViewModelCallback
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.IndividualRegisterData
 import operators.CompletableWrapper
@@ -31,7 +30,7 @@ class RegisterCustomerAction(
                         14
                     )
                 )
-                .handleErrors(ViewModelCallback(viewModel, 10)),
+                .doOnComplete { viewModel.onAccountCreated() },
             7
         )
 

@@ -15,8 +15,8 @@ import com.wellarix.domain.verification.getPasswordHelpMessage
 import com.wellarix.domain.verification.isNotValidEmail
 import com.wellarix.domain.verification.passwordComplexity
 import com.wellarix.extension.ApolloErrorException
-import errors.toUserMessage
-import logging.ErrorLogger
+import app.errors.toErrorMessage as toUserMessage
+import ok.ErrorLogger
 import observers.CallbackObserver
 import operators.CompletableWrapper
 import operators.FlatMapOperator
@@ -292,7 +292,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
                   .accept("")
           } else {
               viewModel.passwordField.input.current()?.let {
-                  it.getPasswordHelpMessage(viewModel.resourceProvider)
+                  viewModel.passwordField.state.consumer().accept(it.getPasswordHelpMessage(viewModel.resourceProvider) ?: "")
               }
           }
           Unit
@@ -355,7 +355,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
 
         8 -> {
 
-          viewModel.resetSignal.request(Unit)
+          viewModel.choosePhonePrefix()
         }
 
         9 -> {
@@ -406,7 +406,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
             ErrorLogger.log()
             if (error is ApolloErrorException && error.errors.isNotEmpty()) {
 
-                viewModel.messageDialog.request(viewModel.resourceProvider.getString(R.string.registration_email_confirmation))
+                viewModel.messageDialog.showForResult(viewModel.resourceProvider.getString(R.string.registration_email_confirmation))
                     .subscribe(
                         CallbackObserver(
                             ConsumerAdapter(

@@ -1,6 +1,7 @@
 package signup
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -14,7 +15,7 @@ import app.config.LayoutResources
 import app.config.ViewIds
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.binding.AppBarBinding
+import com.wellarix.databinding.PartCommunicationTypeBinding
 import app.binding.ContainerBinding
 import com.wellarix.databinding.ScreenRegistrationBinding
 import com.wellarix.ui.base.widget.AppToolbar
@@ -71,7 +72,7 @@ class ScreenRegistrationInflater(
                     // No cast is applied at this point. The layout is only used as the search root
                     // for the four child lookups, and it is cast to ConstraintLayout once they
                     // succeed.
-                    val communicationTypeLayout = ViewBindings.findChildViewById(view, id)
+                    val communicationTypeLayout = ViewBindings.findChildViewById<View>(view, id)
                     if (communicationTypeLayout != null) {
                         // subId is kept apart from id so that a failure inside the nested layout
                         // is reported with the child's id. That name is resolved through the
@@ -94,7 +95,7 @@ class ScreenRegistrationInflater(
                                         // into one binding before lookups return to the root view.
                                         // A layout root that is not a ConstraintLayout throws
                                         // ClassCastException.
-                                        val communicationTypeBindingFinal = AppBarBinding(communicationTypeLayout as ConstraintLayout, emailCheckBox, phoneCheckBox, smsCheckBox, 0)
+                                        val communicationTypeBindingFinal = PartCommunicationTypeBinding(communicationTypeLayout as ConstraintLayout, emailCheckBox, phoneCheckBox, smsCheckBox)
                                         // From here on, lookups search view again and failures are
                                         // reported through id, not subId.
                                         id = ViewIds.companyTextInputLayout
@@ -161,7 +162,7 @@ class ScreenRegistrationInflater(
                                                                                                                 // Like communicationTypeLayout, this container is
                                                                                                                 // not cast at lookup. It is cast to FrameLayout only
                                                                                                                 // when wrapped in its own binding.
-                                                                                                                val progress = ViewBindings.findChildViewById(view, id)
+                                                                                                                val progress = ViewBindings.findChildViewById<View>(view, id)
                                                                                                                 if (progress != null) {
                                                                                                                     // A progress view that is not a FrameLayout throws
                                                                                                                     // ClassCastException here, not the missing-view

@@ -7,13 +7,24 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.graphics.drawable.ColorDrawable
+import android.text.method.PasswordTransformationMethod
+import androidx.appcompat.app.AlertDialog
+import app.config.ColorResources
+import app.config.DrawableResources
+import app.config.StringResources2
+import com.wellarix.domain.verification.PasswordComplexity
+import com.wellarix.extension.color
+import com.wellarix.extension.drawable
+import com.wellarix.extension.hideKeyBoard
+import me.dmdev.rxpm.widget.DialogControl
 import actions.bindAction
 import app.checkout.delivery.SelectableItemAdapter
 import app.address.BaseBindingFragment
 import app.address.TickedItem
 import bindings.observe
 import bindings.subscribe
-import checkboxes.bindCheckBox
+import app.util.bindChecked as bindCheckBox
 import app.login.InputControls as c_2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AccountType
@@ -24,23 +35,23 @@ import commands.subscribeCommand
 import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import localization.R as Localization
 import org.koin.core.parameter.parametersOf
-import uievents.ViewClicks
+import com.wellarix.databinding.ScreenRegistrationBinding
 import app.view.ViewAction
-import viewstate.visibilityConsumer
+import app.visibility.visibilityConsumer
 
-class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, ScreenRegistrationBinding>(ScreenRegistrationInflater, args) {
+class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, ScreenRegistrationBinding>(ScreenRegistrationInflater.INSTANCE, args) {
     private val accountTypeAdapter = SelectableItemAdapter(
         items = (AccountType.values().map {
             // Every account type starts unticked; selection is driven later through
             // onSelectAccountType.
             TickedItem(it, resourceProvider.getString(it.resId), false)
         }),
-        onItemSelect = { onSelectAccountType(index = it) }
+        onItemSelect = { presentationModel.accountTypeSelection.consumer.accept(it as AccountType) }
     )
 
     override fun providePresentationModel(): SignUpViewModel {
         return getKoin().get<SignUpViewModel> {
-            parametersOf(args)
+            parametersOf(args.getParcelable<OpenedFrom.SignUpOpenFrom>("openedFrom"))
         }
     }
 
@@ -49,24 +60,9 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
         subscribe(passwordComplexity, ::onSetPasswordComplexity)
         observe(isVerifying, visibilityConsumer(binding.progress.root, View.GONE))
 
-        subscribe(needTracePasswordField) {
-            binding.passwordEditText.requestFocus()
-        }
-
-        subscribe(optinTabDialog) {
-            openUrlAction(view.context, it)
-        }
-
         observe(showTaxvat, visibilityConsumer(binding.taxvatTextInputLayout, View.GONE))
         observe(showCompany, visibilityConsumer(binding.companyTextInputLayout, View.GONE))
         subscribe(isPhoneReauired, ::astrixOnPhone)
-
-        subscribe(isSavingPhoneNumberChecked) {
-            // The checkbox is updated before the callback, so the view already shows the new state
-            // when the callback runs.
-            binding.appBar.phoneCheckBox.isChecked = it
-            onSavingPhoneNumberChecked(it)
-        }
 
         // Keeps the dialog on screen only while the control reports it as displayed.
         val phoneDialogControl = phoneDialog
@@ -86,14 +82,10 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
             }
         // Disposal is tied to the control's lifetime, which in turn triggers the doFinally cleanup
         // above.
-        phoneDialogControl.untilDestroy(phoneDialogDisposable)
+        phoneDialogDisposable.untilUnbind()
 
         subscribe(signUpError) {
             activity?.showErrorDialog(resourceProvider.getString(it))
-        }
-
-        subscribe(shouldTrackFocusNextTab) {
-            binding.firstNameInput.requestFocusFromTouch()
         }
 
         c_2.f(firstNameLayout, binding.nameTextInputLayout)
@@ -129,7 +121,7 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
                 // if one was created.
                 shownAccountTypeDialog = createAccountTypeDialog(display, accountTypeDialogControl)?.also { it.show() }
             }
-        accountTypeDialogControl.untilDestroy(accountTypeDialogDisposable)
+        accountTypeDialogDisposable.untilUnbind()
 
         subscribeCommand(accountTypeError) {
             activity?.showErrorDialog(resourceProvider.getString(it))
@@ -137,7 +129,41 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
 
         bindAction(ViewAction(binding.passwordVisibilitySwitch, 2), passwordVisibilityClicks)
 
-        bindAction(ViewClicks.of(binding.proceedButton, "proceedButton", binding.proceedButton), proceedButton)
+        bindAction(ViewAction(binding.proceedButton, 2), proceedButton)
+
+        observe(showAccountType, visibilityConsumer(binding.accountTypeDropDown, View.GONE))
+        subscribe(passwordHint) { binding.passwordErrorTextView.text = it }
+        subscribeCommand(registrationStarted) { activity?.hideKeyBoard() }
+
+        // The prefix chooser shows only where the store takes a phone prefix; the prefix and the
+        // chooser both open the list.
+        observe(showPhonePrefix, visibilityConsumer(binding.phoneNumberChoosePrefixView, View.GONE))
+        bindAction(ViewAction(binding.phoneNumberChoosePrefixView, 2), choosePrefixClicks)
+        bindAction(ViewAction(binding.phoneNumberInputLayout.prefixTextView, 2), choosePrefixClicks)
+        subscribe(phonePrefix) { prefix ->
+            // An empty prefix leaves the prefix shown before; a prefix is followed by a space.
+            if (!prefix.isNullOrEmpty()) binding.phoneNumberInputLayout.prefixText = "$prefix "
+        }
+
+        // The e-mail confirmation notice; OK answers it.
+        var shownMessageDialog: Dialog? = null
+        val messageDisposable = messageDialog.displayed.observable
+            .observeOn(b_2.mainThread())
+            .doFinally { shownMessageDialog?.dismiss() }
+            .subscribe { display ->
+                shownMessageDialog?.dismiss()
+                shownMessageDialog = null
+                val context = activity
+                if (display is DialogControl.Display.Displayed<*> && context != null) {
+                    shownMessageDialog = AlertDialog.Builder(context)
+                        .setTitle(context.getString(StringResources2.common_notice))
+                        .setMessage(display.data as String)
+                        .setPositiveButton(context.getString(StringResources2.common_ok)) { _, _ -> messageDialog.sendResult(Unit) }
+                        .setOnCancelListener { messageDialog.dismiss() }
+                        .show()
+                }
+            }
+        messageDisposable.untilUnbind()
 
         binding.toolbar.setOnNavigationClickListener { onBackButtonPressed() }
 
@@ -145,22 +171,17 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
         binding.passwordEditText.disableCopyPast()
         binding.repeatPasswordEditText.disableCopyPast()
 
-        // Only focus on the first name field asks for next-tab tracking; password focus reports
-        // false.
-        binding.firstNameInput.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) onFieldFocusChanged(trackFocusNextTab = true)
-        }
-        binding.passwordEditText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) onFieldFocusChanged(trackFocusNextTab = false)
-        }
+        binding.emailEditText.onFocusChangeListener = FocusChangeListener(this, 0)
+        binding.passwordEditText.onFocusChangeListener = FocusChangeListener(this, 1)
     }
 
     override fun onViewCreated(view: View, savedViewState: Bundle?) {
         super.onViewCreated(view, savedViewState)
         binding.accountTypesList.adapter = accountTypeAdapter
-        binding.passwordLabel.text = binding.passwordLabel.context.getClickableSpannableString(
-            text = SpannableString(binding.passwordLabel.resources.getString(Localization.string.common_wellarix_policy)),
-            whatToLink = binding.passwordLabel.resources.getString(Localization.string.common_wellarix_policy_link_part),
+        binding.passwordLabel.text = getClickableSpannableString(
+            binding.passwordLabel.context,
+            SpannableString(binding.passwordLabel.resources.getString(Localization.string.common_wellarix_policy)),
+            binding.passwordLabel.resources.getString(Localization.string.common_wellarix_policy_link_part),
             onClick = { presentationModel.onWellarixQualityClicked() }
         )
         // Without LinkMovementMethod the clickable span draws but never receives taps.
@@ -185,5 +206,69 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
         // getParcelable returns null when "openedFrom" is absent, and that null is passed through
         // as is.
         analytics.signUpOpen(args.getParcelable<OpenedFrom.SignUpOpenFrom>("openedFrom"))
+    }
+
+    /** Shown: both password fields in plain text with the crossed eye; hidden: both masked. */
+    private fun onSetPasswordVisibility(visible: Boolean) {
+        val context = activity ?: return
+        binding.passwordVisibilitySwitch.setImageDrawable(context.drawable(if (visible) DrawableResources.ic_crossed_eye else DrawableResources.ic_eye))
+        val method = if (visible) null else PasswordTransformationMethod()
+        binding.passwordEditText.transformationMethod = method
+        binding.repeatPasswordEditText.transformationMethod = method
+    }
+
+    /**
+     * STRONG lights all three bars green, MEDIUM the first two yellow, INADEQUATE only the first
+     * red; NONE clears the label and leaves the bars dark.
+     */
+    private fun onSetPasswordComplexity(complexity: PasswordComplexity) {
+        val context = activity ?: return
+        val dark = context.color(ColorResources.backgroundDark)
+        val (color, lit, text) = when (complexity) {
+            PasswordComplexity.STRONG -> Triple(context.color(ColorResources.lightGreen), 3, context.getText(StringResources2.registration_password_complexity_strong))
+            PasswordComplexity.MEDIUM -> Triple(context.color(ColorResources.lightYellow), 2, context.getText(StringResources2.registration_password_complexity_medium))
+            PasswordComplexity.INADEQUATE -> Triple(context.color(ColorResources.lightRed), 1, context.getText(StringResources2.registration_password_complexity_inadequate))
+            else -> Triple(dark, 0, "")
+        }
+        listOf(binding.passwordComplexityImageView1, binding.passwordComplexityImageView2, binding.passwordComplexityImageView3)
+            .forEachIndexed { index, bar -> bar.setImageDrawable(ColorDrawable(if (index < lit) color else dark)) }
+        binding.passwordComplexityTextView.setTextColor(color)
+        binding.passwordComplexityTextView.text = text
+    }
+
+    /** A required phone number gets an asterisk after its hint. */
+    private fun astrixOnPhone(required: Boolean) {
+        binding.phoneNumberInputLayout.hint = resourceProvider.getString(StringResources2.registration_phone_number_hint) + if (required) "*" else ""
+    }
+
+    /** A null account type leaves the text shown before. */
+    private fun setAccountType(accountType: AccountType?) {
+        if (accountType != null) binding.accountTypeText.text = resourceProvider.getString(accountType.resId)
+    }
+
+    /** The store's phone prefixes; the one tapped answers the control. */
+    @Suppress("UNCHECKED_CAST")
+    private fun createPhoneDialog(display: DialogControl.Display, control: DialogControl<List<String>, String>): Dialog? {
+        val context = activity ?: return null
+        if (display !is DialogControl.Display.Displayed<*>) return null
+        val prefixes = display.data as List<String>
+        return AlertDialog.Builder(context)
+            .setTitle(context.getString(StringResources2.choose_phone_code))
+            .setItems(prefixes.toTypedArray()) { _, which -> control.sendResult(prefixes[which]) }
+            .setOnCancelListener { control.dismiss() }
+            .create()
+    }
+
+    /** The account types; the one tapped answers the control. */
+    @Suppress("UNCHECKED_CAST")
+    private fun createAccountTypeDialog(display: DialogControl.Display, control: DialogControl<List<AccountType>, AccountType>): Dialog? {
+        val context = activity ?: return null
+        if (display !is DialogControl.Display.Displayed<*>) return null
+        val types = display.data as List<AccountType>
+        return AlertDialog.Builder(context)
+            .setTitle(context.getString(StringResources2.registration_account_type))
+            .setItems(types.map { resourceProvider.getString(it.resId) }.toTypedArray()) { _, which -> control.sendResult(types[which]) }
+            .setOnCancelListener { control.dismiss() }
+            .create()
     }
 }

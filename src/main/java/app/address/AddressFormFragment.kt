@@ -1,6 +1,5 @@
 package app.address
 
-import android.app.Dialog
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -11,10 +10,8 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.address2.AutoCompleteAdapter
 import app.config.ViewIds
-import app.login.DialogObserver
-import app.recovery.ReceiverAction
-import app.shipment.DialogDismisser
-import bindings.bindEvents
+import app.config.StringResources2
+import app.util.BindingUtils.bindTo as bindEvents
 import app.login.InputControls as c_2
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
@@ -22,11 +19,8 @@ import com.wellarix.ui.base.widget.AutoCompleteTextView
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 import com.wellarix.ui.base.widget.TextInputEditText
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import presentation.bindTo
-import app.schedulers.UiSchedulers
-import app.presentation.ObservableField
+import me.dmdev.rxpm.bindTo
 import app.view.ViewAction
-import kotlin.jvm.internal.Ref
 
 abstract class AddressFormFragment<VB: LayoutBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB,
@@ -177,78 +171,35 @@ abstract class AddressFormFragment<VB: LayoutBinding>(
         c_2.f(pm.addressExtraField, landmarkInputLayout)
 
         pm.phonePrefixList.bindTo(AddressFormUpdater(this, 2))
-        bindEvents(ViewAction(phoneNumberChoosePrefixView, 2), pm.phonePrefixEvents)
+        bindEvents(ViewAction(phoneNumberChoosePrefixView, 2), pm.phonePrefixClicks)
         val country = Country.sharedOrDefault
         // The country is read again here. Only for the United Arab Emirates does the prefix text
         // inside the phone layout also raise prefix events, in addition to the prefix button.
         if(country == Country.UNITED_ARAB_EMIRATES) {
-            bindEvents(ViewAction(phoneNumberTextInputLayout.getPrefixTextView(), 2), pm.phonePrefixEvents)
+            bindEvents(ViewAction(phoneNumberTextInputLayout.getPrefixTextView(), 2), pm.phonePrefixClicks)
         }
 
-        // City dialog
-        val cityDialog = Ref.ObjectRef<Dialog>()
-        // This holder starts empty. The observer and the dismisser get the same holder, so both
-        // see whichever dialog it holds.
-        cityDialog.element = null
-        val closeCityDialog = DialogDismisser(cityDialog, 13)
-        // displayed must be an ObservableField, or the cast throws. observeOn moves dialog
-        // handling to the main thread. doFinally runs on completion, error or disposal, so the
-        // close action also runs when the subscription stored by addDisposable is disposed.
-        pm.cityInput.apply {
-            (displayed as ObservableField).observable()
-                .observeOn(UiSchedulers.main()).doFinally(ReceiverAction(closeCityDialog, 16))
-                .subscribe(DialogObserver(this, cityDialog, closeCityDialog, this@AddressFormFragment, 9))
-                .let { addDisposable(it) }
-        }
+        // Phone prefix picker
+        bindPicker(pm.phonePrefixInput, StringResources2.choose_phone_code)
 
-        bindEvents(ViewAction(countryDropDown, 2), pm.districtEvents)
-        bindEvents(ViewAction(cityInputLayout, 2), pm.areaEvents)
-        bindEvents(ViewAction(cityEditText, 2), pm.areaEvents)
-        bindEvents(ViewAction(districtInputLayout, 2), pm.cityEvents)
-        bindEvents(ViewAction(districtEditText, 2), pm.cityEvents)
+        bindEvents(ViewAction(countryDropDown, 2), pm.countryClicks)
+        bindEvents(ViewAction(cityInputLayout, 2), pm.cityClicks)
+        bindEvents(ViewAction(cityEditText, 2), pm.cityClicks)
+        bindEvents(ViewAction(districtInputLayout, 2), pm.districtClicks)
+        bindEvents(ViewAction(districtEditText, 2), pm.districtClicks)
 
-        // Area dialog
-        val areaDialog = Ref.ObjectRef<Dialog>()
-        // Same pattern as the city dialog, with its own holder, dismisser and subscription, so
-        // each dialog closes on its own.
-        areaDialog.element = null
-        val closeAreaDialog = DialogDismisser(areaDialog, 14)
-        pm.areaInput.apply {
-            (displayed as ObservableField).observable()
-                .observeOn(UiSchedulers.main()).doFinally(ReceiverAction(closeAreaDialog, 17))
-                .subscribe(DialogObserver(this, areaDialog, closeAreaDialog, this@AddressFormFragment, 10))
-                .let { addDisposable(it) }
-        }
+        // City picker
+        bindPicker(pm.cityInput, StringResources2.add_or_edit_address_city_title)
 
-        // District dialog
-        val districtDialog = Ref.ObjectRef<Dialog>()
-        // Same pattern again for the district dialog, kept separate from the city and area
-        // dialogs.
-        districtDialog.element = null
-        val closeDistrictDialog = DialogDismisser(districtDialog, 15)
-        pm.districtInput.apply {
-            (displayed as ObservableField).observable()
-                .observeOn(UiSchedulers.main()).doFinally(ReceiverAction(closeDistrictDialog, 18))
-                .subscribe(DialogObserver(this, districtDialog, closeDistrictDialog, this@AddressFormFragment, 11))
-                .let { addDisposable(it) }
-        }
+        // District picker
+        bindPicker(pm.districtInput, StringResources2.add_or_edit_address_district_title)
 
-        // Both the layout and its edit text feed regionQueryEvents, so a tap on either one reaches
+        // Both the layout and its edit text feed regionClicks, so a tap on either one reaches
         // the view model.
-        bindEvents(ViewAction(stateProvinceInputLayout, 2), pm.regionQueryEvents)
-        bindEvents(ViewAction(stateProvinceEditText, 2), pm.regionQueryEvents)
-        // State/province dialog
-        val stateProvinceDialog = Ref.ObjectRef<Dialog>()
-        // Same holder, dismisser and doFinally pattern as the other dialogs, applied to the region
-        // input.
-        stateProvinceDialog.element = null
-        val closeStateProvinceDialog = DialogDismisser(stateProvinceDialog, 12)
-        pm.regionInput.apply {
-            (displayed as ObservableField).observable()
-                .observeOn(UiSchedulers.main()).doFinally(ReceiverAction(closeStateProvinceDialog, 15))
-                .subscribe(DialogObserver(this, stateProvinceDialog, closeStateProvinceDialog, this@AddressFormFragment, 8))
-                .let { addDisposable(it) }
-        }
+        bindEvents(ViewAction(stateProvinceInputLayout, 2), pm.regionClicks)
+        bindEvents(ViewAction(stateProvinceEditText, 2), pm.regionClicks)
+        // State/province picker
+        bindPicker(pm.regionInput, StringResources2.add_or_edit_address_region_title)
     }
 
 }

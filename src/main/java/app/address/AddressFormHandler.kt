@@ -7,11 +7,8 @@ import com.wellarix.domain.suggestions.AreaSuggestion
 import com.wellarix.domain.suggestions.DistrictSuggestion
 import com.wellarix.domain.suggestions.RegionSuggestion
 import com.wellarix.magentographql.entity.City
-import d1.PairMapper
 import app.config.StringResources
-import qh.MappedSource
-import app.account.ConsumerDispatcher
-import app.account.LambdaDispatcher
+import app.rx.ConsumerDispatcher
 
 // kind selects which address form reaction this instance performs
 class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (Any?) -> Any? {
@@ -28,7 +25,7 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
                 0 -> {
                     val query = input as String
                     val interactor = viewModel.areaSuggestions
-                    val cityValue = (viewModel.selectedCity.value() as City).value
+                    val cityValue = (viewModel.selectedCity.value as City).value
                     val suggestions = interactor.execute(cityValue, query)
                     val areaOptions = Bindings.consumer(viewModel.areaOptions)
                     val onSuccess = ConsumerDispatcher(areaOptions::accept, 20)
@@ -145,7 +142,7 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
                 }
 
                 // True for every country except Kuwait and Morocco.
-                12 -> !arrayOf(Country.KUWAIT, Country.MOROCCO).contains(viewModel.country.value())
+                12 -> !arrayOf(Country.KUWAIT, Country.MOROCCO).contains(viewModel.country.value)
 
                 // All four region properties come from the one suggestion so they stay consistent;
                 // kind 6 writes the same set.
@@ -162,10 +159,7 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
                     // This covers any kind not listed above, including negative ones. Input must
                     // be a String.
                     val code = input as String
-                    val prefixes = viewModel.phonePrefixes.execute()
-                    val mapper = PairMapper(code, 3)
-                    val function = LambdaDispatcher(mapper, 12)
-                    MappedSource(prefixes, function, 1)
+                    viewModel.phonePrefixes.execute().map { prefixes -> code to prefixes }
                 }
             }
 }

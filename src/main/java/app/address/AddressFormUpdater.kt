@@ -16,7 +16,7 @@ import com.wellarix.extension.showKeyboard
  * Applies a single observed value to the address form; [branch] selects which field is updated.
  */
 class AddressFormUpdater(
-    private val form: AddressFormFragment,
+    private val form: AddressFormFragment<*>,
     private val branch: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -18,6 +18,7 @@ import com.wellarix.domain.suggestions.RegionSuggestionsInteractor
 import com.wellarix.magentographql.entity.City
 import me.dmdev.rxpm.widget.InputControl as TextInputState
 import io.reactivex.Maybe
+import io.reactivex.Single
 import ja.emptyState
 import ja.event
 import ja.textOrNull
@@ -104,6 +105,28 @@ abstract class AddressFormViewModel(
     val regionInput = newDialogControl(this)
 
     val phonePrefixList = state<List<Map.Entry<String, String>>>(this, emptyList(), 6)
+
+    val cityOptions = state<List<City>?>(this, null, 7)
+
+    val regionId = state<Int?>(this, null, 7)
+
+    val regionCode = state<String?>(this, null, 7)
+
+    val phonePrefixInput = newDialogControl(this)
+
+    // endregion
+
+    // region Picker taps
+
+    val countryClicks = event<Unit>(this, null)
+
+    val cityClicks = event<Unit>(this, null)
+
+    val districtClicks = event<Unit>(this, null)
+
+    val regionClicks = event<Unit>(this, null)
+
+    val phonePrefixClicks = event<Unit>(this, null)
 
     // endregion
 
@@ -362,6 +385,7 @@ abstract class AddressFormViewModel(
 
         // National ID visibility is emitted for every country.
         nationalIdVisibility.consumer.accept(Unit)
+        bindPickers()
 
         disposeOnCleared(
             citySuggestions.execute()
@@ -399,9 +423,7 @@ abstract class AddressFormViewModel(
         if (Country.getSharedOrDefault() === Country.SAUDI_ARABIA) {
             disposeOnCleared(
                 selectedCity.observe()
-                    .flatMapSingle { city ->
-                        districtSuggestions.execute(city.value)
-                    }
+                    .flatMapSingle { city -> CityDistrictLoader(this)(city) as Single<*> }
                     .subscribe()
             )
             disposeOnCleared(

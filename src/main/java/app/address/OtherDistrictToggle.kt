@@ -8,8 +8,8 @@ class OtherDistrictToggle(val viewModel: AddressFormViewModel) : (DistrictSugges
     override operator fun invoke(selectedDistrict: DistrictSuggestion) {
         // Only the "other" district sets both flags true; any other choice sets both false.
         if (selectedDistrict == DistrictSuggestion.other)
-            Bindings.consumer(viewModel.districtVisibility).accept(AddressFieldState(4, true, true))
-        else Bindings.consumer(viewModel.districtVisibility).accept(AddressFieldState(4, false, false))
+            Bindings.consumer(viewModel.districtVisibility).accept(FieldConfig(4, true, true))
+        else Bindings.consumer(viewModel.districtVisibility).accept(FieldConfig(4, false, false))
     }
 
 }

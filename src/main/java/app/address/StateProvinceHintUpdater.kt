@@ -5,7 +5,7 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.extension.setVisible
 
 class StateProvinceHintUpdater(
-    private val form: AddressFormFragment
+    private val form: AddressFormFragment<*>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val state = value as AddressFieldState

@@ -1,6 +1,5 @@
 package app.address2
 
-import app.recovery.ReceiverAction
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +10,7 @@ import android.widget.Filterable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.datepicker.p_2
-import core.LayoutResources
+import app.config.LayoutResources
 import app.config.ViewIds
 import app.binding.LayoutSwitchBinding
 import io.reactivex.functions.Consumer
@@ -20,14 +18,14 @@ import io.reactivex.functions.Consumer
 /**
  * Rows come from the list pushed through accept. Each row's tag holds its AutoCompleteItem.
  */
-class AutoCompleteAdapter(context: Activity, onItemChoose: ReceiverAction) : BaseAdapter(), Consumer<List<AutoCompleteItem>?>, Filterable {
+class AutoCompleteAdapter(context: Activity, onItemChoose: (AutoCompleteItem) -> Unit) : BaseAdapter(), Consumer<List<AutoCompleteItem>?>, Filterable {
     val inflater: LayoutInflater = LayoutInflater.from(context)
     var items: List<AutoCompleteItem> = emptyList()
 
     /**
      * One listener is shared by every row and is built from onItemChoose.
      */
-    val clickListener = p_2(onItemChoose, 13)
+    val clickListener = View.OnClickListener { onItemChoose(it.tag as AutoCompleteItem) }
 
     override fun accept(value: List<AutoCompleteItem>?) {
         // A null list counts as empty, which clears the rows.
@@ -45,7 +43,7 @@ class AutoCompleteAdapter(context: Activity, onItemChoose: ReceiverAction) : Bas
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getFilter(): Filter =
-        AutoCompleteFilter()
+        AutoCompleteFilter(this)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflater.inflate(LayoutResources.item_address_autocomplete, parent, false)

@@ -8,14 +8,10 @@ import app.cart.WebViewDialog
 import app.address.BasePresentationModel
 import app.address.BaseBindingFragment
 import app.shipment.DialogDismisser
-import app.config.StringResources2
-import app.recovery.RecoveryPasswordFragment
-import app.recovery.RecoveryPasswordPresenter
-import app.recovery.dialog
+import app.recovery.RecoveryDialogConsumer
 import ui.main.MainScreenActionHandler
 import ui.main.MainScreenController
 import ui.main.CartPromoPresentationModel
-import androidx.appcompat.app.AlertDialog
 import app.dialog.BooleanState
 import app.dialog.CancelResult
 import app.dialog.DialogResult
@@ -67,34 +63,8 @@ class DialogEventConsumer(
                 }
             }
             1 -> {
-                if (result is ResultsLoaded<*>) {
-                    // pair.first is a title string resource, or -1 for no title. pair.second is
-                    // the message text resource.
-                    val pair = result.value as Pair<Int, Int>
-                    val frag = host as RecoveryPasswordFragment
-                    val context = frag.activity!!
-                    val builder2 = AlertDialog.Builder(context)
-                    builder2.setCancelable(false)
-                    val text = context.getText(pair.second)
-                    builder2.setMessage(text)
-                    val context1 = frag.activity!!
-                    val label = context1.getString(StringResources2.common_ok)
-                    val pm = viewModel as RecoveryPasswordPresenter
-                    builder2.setPositiveButton(label) { _, _ -> pm.dialog.sendResult(Unit) }
-                    // -1 means the dialog is built without a title.
-                    if (pair.first != -1) {
-                        builder2.setTitle(pair.first)
-                    }
-                    val a = builder2.create()
-                    dialogRef.element = a
-                    a.setOnDismissListener { source.dismiss() }
-                    val f2 = dialogRef.element
-                    if (f2 != null) {
-                        f2.show()
-                    }
-                } else if (result == CancelResult) {
-                    (callback as DialogDismisser).invoke()
-                }
+                // The recovery screen's dialog (pair of title and message resources).
+                RecoveryDialogConsumer(source, dialogRef, callback, host, viewModel, kind).accept(result)
             }
             else -> {
                 if (result is ResultsLoaded<*>) {

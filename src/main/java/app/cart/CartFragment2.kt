@@ -116,7 +116,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
         bindState(pm.cartEmptyState, CartViewCallback(this, 11))
 
         val grandTotalValue = binding.content.cartSummary.grandTotalValue
-        bindState(pm.cartTotal) { grandTotalValue.text = it }
+        bindState(pm.grandTotal) { grandTotalValue.text = it }
 
         val subtotalValue = binding.content.cartSummary.subtotalValue
         bindState(pm.cartError) { subtotalValue.text = it }
@@ -163,11 +163,11 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
             .subscribe(DialogStateConsumer(addAllToBagDialog, addAllToBagDialogRef, closeAddAllToBagDialog, this, 6))
         addAllToBagDialog.disposeOnUnbind(addAllToBagSubscription)
 
-        bindState(pm.authState, CartViewCallback(this, 3))
-        bindState(pm.isLoggedIn, CartViewCallback(this, 4))
+        bindState(pm.isLoggedIn, CartViewCallback(this, 3))
+        bindState(pm.isRecyclingBagVisible, CartViewCallback(this, 4))
         bindCommand(pm.isRefreshing, CartViewCallback(this, 5))
         bindState(pm.errorMessage, CartViewCallback(this, 6))
-        bindState(pm.cartNotice, CartViewCallback(this, 7))
+        bindState(pm.authState, CartViewCallback(this, 7))
 
         val wishlistRoot = binding.content.wishlistSection.root
         // The bound property's setter is passed, so each emitted Boolean writes isVisible

@@ -91,7 +91,7 @@ internal class CartMapper(private val kind: Int) : (Any?) -> Any? {
                 var itemFound = it.catalogItemInfo.id == selectedItem.productId
                 // checking if selected option is matching with one of available option from cart
                 val optionFound = it.cartItemsInfo.map { info -> info.selectedBundleOptions }.firstOrNull { selectedBundleOptions ->
-                    selectedBundleOptions == selectedItem.selectedBundleOptions?.map { option -> (option.first to option.second?.sorted()) }
+                    selectedBundleOptions?.map { o -> o.id to o.values.map { v -> v.id } } == selectedItem.selectedBundleOptionsWithData?.map { o -> o.id to o.values.map { v -> v.id }.sorted() }
                 } != null
                 // checking if variant is the same
                 if (itemFound) {
@@ -109,16 +109,16 @@ internal class CartMapper(private val kind: Int) : (Any?) -> Any? {
                     ?.apply {
                         // Mutates the matched cart item. Its bundleOptionsInput is replaced only
                         // when the selection carries bundle options.
-                        if (selectedItem.selectedBundleOptions != null) {
-                            bundleOptionsInput = selectedItem.selectedBundleOptions.map { option ->
-                                val selectedValues = if (option.second == null) {
+                        if (selectedItem.selectedBundleOptionsWithData != null) {
+                            bundleOptionsInput = selectedItem.selectedBundleOptionsWithData.map { option ->
+                                val selectedValues = if (option.values.isEmpty()) {
                                     emptyList()
                                 } else {
                                     // Each value goes through toInt() and then toString(), so 7
                                     // becomes "7". A null value list becomes an empty list.
-                                    option.second!!.map { it.toInt().toString() }
+                                    option.values.map { it.id.toString() }
                                 }
-                                BundleOptionInput(option.first.toInt(), 0.0, selectedValues)
+                                BundleOptionInput(option.id, 0.0, selectedValues)
                             }
                         }
                     }

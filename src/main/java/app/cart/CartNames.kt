@@ -1,41 +1,14 @@
 package app.cart
 
-import app.binding.DetailsBinding
-import app.binding.MultiRootBinding
-import app.binding.OrderSummaryBinding2
 
 /** The basket's model under the name its screen uses. */
 typealias CartPresentationModel = CartPresenter
 
 /*
- * The basket's view callbacks under the names the screen constructs them by:
- * CartViewCallback(fragment, kind) = CartViewUpdater, CartClickListener = CartActionListener,
- * CartWishlistCallback = WishlistVisibilityLambda, CartViewBoundCallback = StatusMessageLambda.
+ * CartPresenter's stream helpers under the names it calls them by: CartCompleteAction(pm, kind) =
+ * PromoCodeAction, AddressStateHandler = GuestCartRedirect, SelectedProductHandler =
+ * BasketProductOpener, CartStreamStep(pm, kind) = CartViewModelLambda.
  */
-typealias CartViewCallback = CartViewUpdater
-typealias CartClickListener = CartActionListener
-typealias CartWishlistCallback = WishlistVisibilityLambda
-typealias CartViewBoundCallback = StatusMessageLambda
-
-/** CartViewUpdater's names: fourSection = the recycling bag row (first = addBag, second = bagAdded). */
-val DetailsBinding.fourSection: MultiRootBinding get() = secondSection
-val MultiRootBinding.first get() = view
-val MultiRootBinding.second get() = extra
-/** CartActionListener's name of the coupon block. */
-val DetailsBinding.couponInput get() = header
-/** The "you will get / you could get" points line of the totals. */
-val OrderSummaryBinding2.earnTitle get() = possibleEarnPointsFirstText
-
-/*
- * CartPresenter.bindStreams' helpers under the names it calls them by (R8-merged lambda classes):
- * CartRxFunction(f, kind) = RxLambdaAdapter (kind 8 = Predicate of CartViewModelLambda, 2 =
- * CartReadyCheck, other kinds map CartMapper / CartViewModelLambda), CartRxConsumer(f, kind) =
- * CallbackConsumer, CartCompleteAction(pm, kind) = PromoCodeAction, AddressStateHandler =
- * GuestCartRedirect, SelectedProductHandler = BasketProductOpener, CartStreamStep(pm, kind) =
- * CartViewModelLambda (still to be written).
- */
-internal typealias CartRxFunction = RxLambdaAdapter
-typealias CartRxConsumer = CallbackConsumer
 internal typealias CartCompleteAction = PromoCodeAction
 internal typealias AddressStateHandler = GuestCartRedirect
 internal typealias SelectedProductHandler = BasketProductOpener
@@ -66,3 +39,7 @@ internal object CartStreamFunctions {
     val storeConfigLoaded = CartMapper.IgnoreUnit3
     val storeConfigError = CartMapper.IgnoreError2
 }
+
+/** The code being applied or removed (PromoCodeAction's name). */
+internal val CartPresenter.promoCode get() = pendingCouponCode
+internal fun CartPresenter.getResourceProvider() = resourceProvider

@@ -2,9 +2,13 @@ package app.cart
 
 import app.address.BasePresentationModel
 import app.cart.rx.CartContract
-import cartmodel.CartSharedModel
+import app.cart.rx.CartPresenter as CartSharedModel
+import com.jakewharton.rxrelay2.BehaviorRelay
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
 import io.reactivex.Observable
-import com.wellarix.data.firebase.FirebaseCleanupAction
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.cart.FreeItemsInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
@@ -22,8 +26,16 @@ import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteracto
 import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
 import com.wellarix.domain.ordercomplete.ResetCheckoutInteractor
 import com.wellarix.domain.product.ProductInfoInCartInteractor
-import consumers.ConsumerAdapter
-import functions.FunctionAdapter
+import app.base.ErrorEvent as NavigationMessage
+import app.cart.data.Cart2
+import com.wellarix.domain.models.StoreConfig
+import com.wellarix.domain.customer.AuthState
+import com.wellarix.domain.product.ProductInfo
+import io.reactivex.Completable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import me.dmdev.rxpm.skipWhileInProgress
+import java.util.Optional
 import productlist.HeaderItem
 import java.util.concurrent.TimeUnit
 
@@ -61,116 +73,137 @@ class CartPresenter(
      * Feeds the combineLatest in bindStreams. Until this emits once, that stream never pushes to
      * isLoggedIn.
      */
-    val refreshSubject = fd.b_2()
+    val refreshSubject = BehaviorRelay.createDefault(true)
 
-    val cartItems = r4.f_2.D(this, emptyList<Any>(), 4)
+    val cartItems = state<List<String>>(emptyList())
 
-    val couponCode = r4.f_2.D(this, null, 7)
+    val couponCode = state<String>()
 
-    val cartTotal = r4.f_2.D(this, null, 7)
+    val cartTotal = state<String>()
 
-    val cartSummary = r4.f_2.D(this, emptyList<Any>(), 6)
+    val cartSummary = state<List<Any>>(emptyList())
 
-    val wishlistItems = r4.f_2.D(this, emptyList<Any>(), 6)
+    val wishlistItems = state<List<Any>>(emptyList())
 
-    val cartVisible = r4.f_2.D(this, true, 6)
+    val cartVisible = state(true)
 
-    val isBusy = r4.f_2.D(this, false, 6)
+    val isBusy = state(false)
 
-    val deliveryOptions = r4.f_2.D(this, emptyList<Any>(), 6)
+    val deliveryOptions get() = wishlistItems
 
-    val couponErrors = ja.t1_2.g(this, null)
+    val couponErrors = action<Any>()
 
-    val couponMessage = ja.t1_2.g(this, null)
+    val couponMessage = action<Any>()
 
-    val cartWarnings = ja.t1_2.g(this, null)
+    val cartWarnings = action<Any>()
 
     init {
         // Created but not kept.
-        ja.t1_2.g(this, null)
+        action<Unit>()
     }
 
-    val checkoutEnabled = r4.f_2.D(this, true, 6)
+    val checkoutEnabled = state(true)
 
-    val cartEmptyState = r4.f_2.D(this, false, 6)
+    val cartEmptyState = state(false)
 
-    val cartError = r4.f_2.D(this, null, 7)
+    val cartError = state<String>()
 
-    val loyaltyPoints = r4.f_2.D(this, null, 7)
+    val loyaltyPoints = state<String>()
 
-    val itemCount = r4.f_2.D(this, 0, 6)
+    val itemCount = state(0)
 
-    val isWishlistOpen = r4.f_2.D(this, false, 6)
+    val isWishlistOpen = state(false)
 
-    val freeItems = r4.f_2.D(this, null, 7)
+    val freeItems = state<String>()
 
-    val recyclingBag = r4.f_2.D(this, null, 7)
+    val recyclingBag = state<String>()
 
-    val wishlistAlerts = r4.f_2.D(this, null, 7)
+    val wishlistAlerts = state<String>()
 
-    val cartMessage = r4.f_2.D(this, null, 7)
+    val cartMessage = state<String>()
 
-    val cartAlert = r4.f_2.D(this, null, 7)
+    val cartAlert = state<String>()
 
-    val authState = r4.f_2.D(this, CartAuthState.AUTHORIZED, 6)
+    val authState = state(CartAuthState.AUTHORIZED)
 
-    val isLoggedIn = r4.f_2.D(this, true, 6)
+    val isLoggedIn = state(true)
 
-    val isRefreshing = r4.f_2.D(this, false, 6)
+    val isRefreshing get() = emojiSpanner
 
-    val cartLoaded = ja.t1_2.g(this, null)
+    val cartLoaded = action<Unit>()
 
-    val couponApplied = ja.t1_2.g(this, null)
+    val couponApplied = action<String>()
 
-    val loyaltyMessage = ja.t1_2.g(this, null)
+    val loyaltyMessage = action<Unit>()
 
-    val wishlistState = ja.t1_2.g(this, null)
+    val wishlistState = action<Unit>()
 
-    val storeConfigState = ja.t1_2.g(this, null)
+    val storeConfigState = action<Any>()
 
-    val cartTotals = ja.t1_2.g(this, null)
+    val cartTotals = action<Any>()
 
-    val customerState = ja.t1_2.g(this, null)
+    val customerState = action<Unit>()
 
-    val addressState = ja.t1_2.g(this, null)
+    val addressState = action<Unit>()
 
-    val cartRefreshState = ja.t1_2.g(this, null)
+    val cartRefreshState = action<Boolean>()
 
-    val isCheckingOut = r4.f_2.D(this, false, 6)
+    val isCheckingOut = state(false)
 
-    val recyclingState = ja.t1_2.g(this, null)
+    val recyclingState = action<Unit>()
 
-    val wishlistRemoval = ja.t1_2.g(this, null)
+    val wishlistRemoval = action<Any>()
 
-    val couponRemoval = ja.t1_2.g(this, null)
+    val couponRemoval = action<Unit>()
 
-    val emojiSpanner = k2.h1_2.f(this)
+    val emojiSpanner = command<Boolean>()
 
-    val glideRequests = com.bumptech.glide.c_2.r(this)
+    val glideRequests = inputControl()
 
-    val isUpdating = r4.f_2.D(this, false, 6)
+    val isUpdating = state(false)
 
-    val cartNotice = r4.f_2.D(this, null, 7)
+    val cartNotice = state<String>()
 
-    val isEmptyCart = r4.f_2.D(this, false, 6)
+    val isEmptyCart = state(false)
 
-    val resetSignal = r4.f_2.D(this, null, 7)
+    val resetSignal = state<Unit>()
 
-    val productSelection = ja.t1_2.g(this, null)
+    val productSelection = action<Unit>()
 
-    val isSyncing = r4.f_2.D(this, false, 6)
+    val isSyncing = state(false)
 
-    val lastError = ja.t1_2.g(this, null)
+    val lastError = action<Unit>()
+
+    /** The gifts row of the basket. */
+    val filterItems = state<List<Any>>(emptyList())
+
+    val grandTotal = state<String>()
+
+    /** Whether the wishlist section shows (it has rows). */
+    val couponVisible = state(false)
+
+    val isRecyclingBagVisible = state(false)
+
+    var isLoyaltyProgramAvailable: Boolean = false
+
+    var recyclingBagSku: String = ""
+
+    var lastCart: Cart2? = null
+
+    var lastStoreConfig: StoreConfig? = null
+
+    /** Where the checkout was started from, for its analytics. */
+    val checkoutSource: String = "Basket"
 
     /**
      * These overrides expose existing holders and router streams rather than copies, so every
      * consumer observes the same source.
      */
-    override val cartTotalState
-        get() = cartTotal
+    override val state
+        get() = router.state
 
-    override val couponCodeState
-        get() = couponCode
+    override val events
+        get() = router.events
 
     override val basketLoader
         get() = router.basketLoader
@@ -223,41 +256,41 @@ class CartPresenter(
     /**
      * Each subscription is handed to addDisposable, so all of them are released together.
      */
-    override fun bindStreams() {
+    override fun onCreate() {
         authStateInteractor.execute()
-            .flatMap(CartRxFunction(CartStreamStep(this, 2), 10))
-            .subscribe(CartRxConsumer(CartStreamFunctions.authRefreshResult, 14), errorHandler)
+            .flatMap { CartStreamStep(this, 2)(it) as Observable<Unit> }
+            .subscribe({ CartStreamFunctions.authRefreshResult(it) }, errorHandler)
             .also(this::addDisposable)
         // Attached after the first auth subscription and before the streams that read router
         // members through the overrides.
-        router.attach(this)
+        router.attachToParent(this)
         authStateInteractor.execute()
-            .map(CartRxFunction(CartStreamFunctions.toRefreshEvent, 1))
-            .subscribe(cartLoaded.e())
+            .map { CartStreamFunctions.toRefreshEvent(it) as Unit }
+            .subscribe(cartLoaded.consumer)
             .also(this::addDisposable)
         // combineLatest emits only once both sources have emitted. distinctUntilChanged then drops
         // values equal to the previous one, so isLoggedIn is not re-pushed needlessly.
         Observable.combineLatest(
             cartRefreshingInteractor.execute(),
             refreshSubject,
-            CartRxFunction(RefreshStateCombiner.INSTANCE, 2)
+            BiFunction<Any, Boolean, Boolean> { refreshing, ready -> RefreshStateCombiner.INSTANCE(refreshing as Boolean, ready) }
         )
             .distinctUntilChanged()
             .subscribe(isLoggedIn.consumer)
             .also(this::addDisposable)
-        nk.f_2.C(cartLoaded.b as fd.f_2, isBusy.a())
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 10), 4))
+        cartLoaded.observable.skipWhileInProgress(isBusy.observable)
+            .flatMapCompletable { CartStreamStep(this, 10)(it) as Completable }
             .subscribe()
             .also(this::addDisposable)
-        nk.f_2.C(wishlistState.observable, isBusy.a())
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 11), 6))
+        wishlistState.observable.skipWhileInProgress(isBusy.observable)
+            .flatMapCompletable { CartStreamStep(this, 11)(it) as Completable }
             .subscribe()
             .also(this::addDisposable)
 
         // flatMapCompletable runs each coupon event as its own Completable. Overlapping events are
         // merged rather than cancelled.
         couponApplied.observable
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 12), 7))
+            .flatMapCompletable { CartStreamStep(this, 12)(it) as Completable }
             .subscribe()
             .also(this::addDisposable)
 
@@ -266,155 +299,153 @@ class CartPresenter(
         Observable.combineLatest(
             cartInteractor.execute(),
             freeItemsInteractor.execute().toObservable(),
-            ai.a.b
+            BiFunction<Cart2, List<String>, Pair<Cart2, List<String>>> { cart, free -> Pair(cart, free) }
         )
-            .map(FunctionAdapter(CartStreamStep(this, 4), 26))
+            .map { CartStreamStep(this, 4)(it) as List<Any> }
             .debounce(300L, DEBOUNCE_UNIT)
             .subscribe(cartSummary.consumer, errorHandler)
             .also(this::addDisposable)
-        k9.a.F(
-            cartInfoInteractor.execute().map(CartRxFunction(CartStreamFunctions.cartInfoMapper, 12)),
-            freeItemsInteractor.execute().toObservable()
+        Observable.combineLatest(
+            cartInfoInteractor.execute().map { CartStreamFunctions.cartInfoMapper(it) as List<*> },
+            freeItemsInteractor.execute().toObservable(),
+            BiFunction<List<*>, List<String>, Pair<List<*>, List<String>>> { items, free -> Pair(items, free) }
         )
-            .map(CartRxFunction(CartStreamFunctions.recommendationsMapper, 13))
-            .subscribe(CartRxConsumer(CartStreamStep(this, 8), 17))
+            .map { CartStreamFunctions.recommendationsMapper(it) as List<*> }
+            .subscribe { CartStreamStep(this, 8)(it) }
             .also(this::addDisposable)
         cartInteractor.execute()
-            .subscribe(
-                CartRxConsumer(CartStreamStep(this, 13), 12),
-                CartRxConsumer(CartErrorLogger.INSTANCE, 13)
-            )
+            .subscribe({ CartStreamStep(this, 13)(it) }, { CartErrorLogger.INSTANCE(it) })
             .also(this::addDisposable)
 
         cartInteractor.execute()
-            .subscribe(CartRxConsumer(CartStreamStep(this, 14), 8))
+            .subscribe({ CartStreamStep(this, 14)(it) }, errorHandler)
             .also(this::addDisposable)
 
         // Emissions of cartItems are dropped until both the refresh state and the summary have a
         // value. After the filter, throttleFirst lets the first value through and discards the
         // rest for the following 3 seconds.
-        cartItems.a()
+        cartItems.observable
             .withLatestFrom(
                 cartRefreshingInteractor.execute(),
-                cartSummary.a(),
-                ai.a.e
+                cartSummary.observable,
+                Function3<List<String>, Any, List<Any>, Triple<List<String>, Any, List<Any>>> { a, b, c -> Triple(a, b, c) }
             )
-            .filter(FunctionAdapter(CartStreamFunctions.refreshTripleFilter, 28))
-            .map(FunctionAdapter(CartStreamFunctions.refreshTripleMapper, 29))
+            .filter { CartStreamFunctions.refreshTripleFilter(it) as Boolean }
+            .map { CartStreamFunctions.refreshTripleMapper(it) as String }
             .throttleFirst(3L, TimeUnit.SECONDS)
-            .subscribe(CartRxConsumer(CartStreamStep(this, 15), 10))
+            .subscribe { CartStreamStep(this, 15)(it) }
             .also(this::addDisposable)
 
         // Visibility is always derived from the summary, so it cannot drift from the displayed
         // items.
-        cartSummary.a()
-            .map(FunctionAdapter(CartStreamFunctions.itemsVisibilityMapper, 27))
+        cartSummary.observable
+            .map { CartStreamFunctions.itemsVisibilityMapper(it) as Boolean }
             .subscribe(cartVisible.consumer)
             .also(this::addDisposable)
 
         // The mapped selection goes straight into the router's request stream. Errors go to a
         // separate consumer.
-        k9.a.F(cartTotals.observable, cartInteractor.execute())
-            .map(CartRxFunction(CartStreamFunctions.selectedProductMapper, 11))
-            .subscribe(router.selectionRequests.e(), CartRxConsumer(CartStreamStep(this, 9), 15))
+        k9.combineWithLatestFrom(cartTotals.observable, cartInteractor.execute())
+            .map { Optional.ofNullable(CartStreamFunctions.selectedProductMapper(it) as ProductInfo?) }
+            .filter { it.isPresent }
+            .subscribe({ router.selectionRequests.consumer.accept(it.get()) }, { CartStreamStep(this, 9)(it) })
             .also(this::addDisposable)
 
-        k9.a.F(
-            storeConfigState.observable.map(CartRxFunction(CartStreamFunctions.productIdMapper, 14)),
+        k9.combineWithLatestFrom(
+            storeConfigState.observable.map { Optional.ofNullable(CartStreamFunctions.productIdMapper(it) as Int?) },
             cartInteractor.execute()
         )
-            .map(CartRxFunction(CartStreamFunctions.productInCartMapper, 15))
-            .subscribe(CartRxConsumer(SelectedProductHandler(this), 18))
+            .map { Pair(it.first.orElse(null), it.second) }
+            .map { Optional.ofNullable(CartStreamFunctions.productInCartMapper(it) as ProductInfo?) }
+            .subscribe { SelectedProductHandler(this)(it.orElse(null)) }
             .also(this::addDisposable)
 
-        nk.f_2.C(
-            cartRefreshState.observable.filter(CartRxFunction(CartStreamStep(this, 5), 8)),
-            isBusy.a()
-        )
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 7), 9))
+        cartRefreshState.observable.filter { CartStreamStep(this, 5)(it) as Boolean }
+            .skipWhileInProgress(isBusy.observable)
+            .flatMapCompletable { CartStreamStep(this, 7)(it) as Completable }
             .subscribe()
             .also(this::addDisposable)
 
         couponMessage.observable
-            .map(CartRxFunction(CartStreamStep(this, 17), 0))
-            .subscribe(CartRxConsumer(CartStreamStep(this, 18), 11))
+            .map { CartStreamStep(this, 17)(it) as ProductInfo }
+            .subscribe { CartStreamStep(this, 18)(it) }
             .also(this::addDisposable)
 
-        // Delivery options recompute whenever either the product info or the wishlist changes,
+        // The wishlist rows recompute whenever either the product info or the wishlist changes,
         // once both have emitted.
         Observable.combineLatest(
             productInfoInCartInteractor.execute(),
             customerWishlistInteractor.execute(),
-            ai.a.b
+            BiFunction<List<ProductInfo>, Any, Pair<List<ProductInfo>, Any>> { a, b -> Pair(a, b) }
         )
-            .map(CartRxFunction(CartStreamStep(this, 16), 3))
-            .subscribe(deliveryOptions.consumer)
+            .map { CartStreamStep(this, 16)(it) as List<Any> }
+            .subscribe(deliveryOptions.consumer, errorHandler)
             .also(this::addDisposable)
         // Emits the first cart load event.
-        cartLoaded.e().accept(Unit)
+        cartLoaded.consumer.accept(Unit)
         // Store config loading starts only after the first cart load event has been emitted.
-        storeConfigGateway.loadStoreConfig().map(FunctionAdapter(CartStreamStep(this, 24), 19)).c(scheduler)
-            .subscribe(
-                ConsumerAdapter(CartStreamFunctions.storeConfigLoaded, 28),
-                ConsumerAdapter(CartStreamFunctions.storeConfigError, 29)
-            ).also(this::addDisposable)
-
-        resetSignal.a()
-            .subscribe(CartRxConsumer(ResetSignalHandler(this), 0))
+        storeConfigGateway.loadStoreConfig().map { CartStreamStep(this, 24)(it) }
+            .subscribe({ CartStreamFunctions.storeConfigLoaded(Unit) }, { CartStreamFunctions.storeConfigError(it) })
             .also(this::addDisposable)
 
-        (cartWarnings.observable
-                .flatMapCompletable(FunctionAdapter(CartStreamStep(this, 26), 22))
-                .f(CartRxConsumer(WarningErrorConsumer.INSTANCE, 1))).onErrorComplete().subscribe(
-            FirebaseCleanupAction(1)
-        ).also(this::addDisposable)
+        resetSignal.observable
+            .subscribe { ResetSignalHandler(this)(it) }
+            .also(this::addDisposable)
 
-        k9.a.F(
+        cartWarnings.observable
+                .flatMapCompletable { (CartStreamStep(this, 26)(it) as Completable).doOnError { e -> WarningErrorConsumer.INSTANCE(e) }.onErrorComplete() }
+                .subscribe()
+                .also(this::addDisposable)
+
+        Observable.combineLatest(
             customerState.observable
-                .filter(FunctionAdapter(CartStreamStep(this, 27), 23))
-                .doOnNext(CartRxConsumer(CartStreamStep(this, 28), 2)),
-            authStateInteractor.execute()
-        ).map(FunctionAdapter(CustomerStateMapper.INSTANCE, 24))
-            .subscribe(CartRxConsumer(::sendMessage, 3))
+                .filter { CartStreamStep(this, 27)(it) as Boolean }
+                .doOnNext { CartStreamStep(this, 28)(it) },
+            authStateInteractor.execute(),
+            BiFunction<Unit, AuthState, Pair<Unit, AuthState?>> { a, b -> Pair(a, b) }
+        ).map { CustomerStateMapper.INSTANCE(it) as NavigationMessage }
+            .subscribe { sendMessage(it) }
             .also(this::addDisposable)
 
-        nk.f_2.C(lastError.observable, isSyncing.a())
-            .doOnNext(CartRxConsumer(CartStreamStep(this, 19), 9))
+        lastError.observable.skipWhileInProgress(isSyncing.observable)
+            .doOnNext { CartStreamStep(this, 19)(it) }
             .subscribe()
             .also(this::addDisposable)
 
-        k9.a.F(addressState.observable, authStateInteractor.execute())
-            .map(CartRxFunction(CartStreamFunctions.addressPairMapper, 5))
-            .subscribe(CartRxConsumer(AddressStateHandler(this), 16))
+        k9.combineWithLatestFrom(addressState.observable, authStateInteractor.execute())
+            .map { CartStreamFunctions.addressPairMapper(it) as AuthState }
+            .subscribe { AddressStateHandler(this)(it) }
             .also(this::addDisposable)
 
         wishlistRemoval.observable
-            .subscribe(CartRxConsumer(CartStreamStep(this, 20), 19))
+            .subscribe { CartStreamStep(this, 20)(it) }
             .also(this::addDisposable)
 
-        // The completion action runs only after the coupon removal Completable finishes.
+        // The completion action runs after each coupon removal Completable finishes.
         couponRemoval.observable
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 21), 16))
-            .subscribe(CartCompleteAction(this, 0))
-            .also(this::addDisposable)
-
-        nk.f_2.C(recyclingState.observable, isBusy.a())
-            .flatMapCompletable(CartRxFunction(CartStreamStep(this, 22), 17))
+            .flatMapCompletable { (CartStreamStep(this, 21)(it) as Completable).doOnComplete(CartCompleteAction(this, 0)) }
             .subscribe()
             .also(this::addDisposable)
 
-        k9.a.F(productSelection.observable, authStateInteractor.execute())
-            .subscribe(CartRxConsumer(CartStreamStep(this, 23), 20))
+        recyclingState.observable.skipWhileInProgress(isUpdating.observable)
+            .flatMapCompletable { CartStreamStep(this, 22)(it) as Completable }
+            .subscribe()
             .also(this::addDisposable)
 
-        // The checkout flag is recomputed from the latest pair on every emission of either side.
-        k9.a.F(glideRequests.u.observable, authState.a())
-            .map(FunctionAdapter(CartStreamFunctions.checkoutEnabledMapper, 20))
+        // The apply button is enabled for a non-blank code while a code may be applied; it is
+        // recomputed from the latest pair on every emission of either side.
+        Observable.combineLatest(glideRequests.text.observable, authState.observable,
+            BiFunction<String, CartAuthState, Pair<String, CartAuthState>> { a, b -> Pair(a, b) })
+            .map { CartStreamFunctions.checkoutEnabledMapper(it) as Boolean }
             .subscribe(isCheckingOut.consumer)
             .also(this::addDisposable)
 
-        loyaltyMessage.observable
-            .flatMapCompletable(FunctionAdapter(CartStreamStep(this, 25), 21))
+        k9.combineWithLatestFrom(productSelection.observable, authStateInteractor.execute())
+            .subscribe { CartStreamStep(this, 23)(it) }
+            .also(this::addDisposable)
+
+        loyaltyMessage.observable.skipWhileInProgress(isBusy.observable)
+            .flatMapCompletable { CartStreamStep(this, 25)(it) as Completable }
             .subscribe()
             .also(this::addDisposable)
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CartBinding
-import bundle.CatalogItem
+import productlist.ProductItem as CatalogItem
 import app.config.ColorResources
 import app.config.StringResources2
 import app.presentation.Actions

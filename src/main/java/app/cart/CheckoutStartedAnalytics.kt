@@ -25,10 +25,10 @@ internal class CheckoutStartedAnalytics(private val presenter: CartPresenter) : 
         // but no category.
         analytics.beginCheckoutEvent(
                 productNames = cart.items.flatMap { it.cartItemsInfo }.map { it.name.orEmpty() },
-                productCategory = cart.items.flatMap { item -> item.cartItemsInfo.map { cartItemInfo -> cartItemInfo.cartId to item.catalogItemInfo.categoryTypes.firstOrNull() } }.mapNotNull { it.second }.mapNotNull { it.toAnalyticsCategoryType() },
+                productCategoryTypes = cart.items.flatMap { item -> item.cartItemsInfo.map { cartItemInfo -> cartItemInfo.cartId to item.catalogItemInfo.categoryTypes.firstOrNull() } }.mapNotNull { it.second }.mapNotNull { it.toAnalyticsCategoryType() },
                 productPrices = cart.items.flatMap { it.cartItemsInfo }.map { it.price.toString() },
-                productQuantity = cart.items.flatMap { it.cartItemsInfo }.map { it.quantity },
-                capsuleIds = cart.items.flatMap { it.cartItemsInfo }.map { it.variantId.toString() }
+                qtys = cart.items.flatMap { it.cartItemsInfo }.map { it.quantity },
+                variants = cart.items.flatMap { it.cartItemsInfo }.map { it.variantId.toString() }
         )
     }
 }

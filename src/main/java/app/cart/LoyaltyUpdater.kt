@@ -1,8 +1,7 @@
 package app.cart
 
 import app.defaultscreen.LoyaltyTier
-import app.loyalty.toLoyaltyTier
-import app.rx.post
+import app.defaultscreen.toLoyaltyTier
 import com.wellarix.domain.models.StoreConfig
 import com.wellarix.magentographql.entity.Customer
 
@@ -25,7 +24,7 @@ internal class LoyaltyUpdater(private val viewModel: CartPresenter) : (StoreConf
         viewModel.isLoyaltyProgramAvailable = isLoyaltyProgramAvailable
         // Posts true only for an opted-in customer whose tiers map to AMBASSADOR or CLUB_MEMBER.
         // Missing loyalty data gives false.
-        viewModel.isWishlistOpen.post(
+        viewModel.isWishlistOpen.consumer.accept(
                 listOf(LoyaltyTier.AMBASSADOR, LoyaltyTier.CLUB_MEMBER).contains(customer!!.loyalty?.tiers?.toLoyaltyTier()) && customer!!.loyalty?.optedIn == true)
     }
 }

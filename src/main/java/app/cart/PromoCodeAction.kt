@@ -1,9 +1,6 @@
 package app.cart
 
 import app.config.StringResources2
-import app.rx.consumer
-import app.rx.post
-import app.rx.relay
 import com.wellarix.data.analytics.Firebase
 import io.reactivex.functions.Action
 
@@ -15,26 +12,26 @@ internal class PromoCodeAction(private val viewModel: CartPresenter,
 
     override fun run() {
         when (kind) {
-            0 -> viewModel.cartEmptyState.post(false)
+            0 -> viewModel.cartEmptyState.consumer.accept(false)
             1 -> {
-                viewModel.authState.relay().accept(CapsulesPagerFragment.DISCARD)
+                viewModel.authState.consumer.accept(CapsulesPagerFragment.DISCARD)
                 // `promoCode` is read when the action runs, not when it is built, so it must
                 // already hold the code being applied.
-                viewModel.wishlistAlerts.relay().accept(viewModel.getResourceProvider().getString(StringResources2.cart_coupon_description, viewModel.promoCode))
+                viewModel.wishlistAlerts.consumer.accept(viewModel.getResourceProvider().getString(StringResources2.cart_coupon_description, viewModel.promoCode))
                 Firebase.addPromoCode(viewModel.promoCode)
-                viewModel.emojiSpanner.consumer().accept(false)
+                viewModel.emojiSpanner.consumer.accept(false)
             }
             2 -> {
-                viewModel.couponCode.post(viewModel.getResourceProvider().getString(StringResources2.cart_coupon_applied, viewModel.promoCode))
+                viewModel.couponCode.consumer.accept(viewModel.getResourceProvider().getString(StringResources2.cart_coupon_applied, viewModel.promoCode))
             }
-            3 -> viewModel.cartEmptyState.post(false)
+            3 -> viewModel.cartEmptyState.consumer.accept(false)
             else -> {
                 // Any kind above 3 lands here, setting AUTHORIZED and reporting the removed code
                 // to Firebase.
-                viewModel.authState.relay().accept(CapsulesPagerFragment.AUTHORIZED)
-                viewModel.wishlistAlerts.relay().accept(viewModel.promoCode)
+                viewModel.authState.consumer.accept(CapsulesPagerFragment.AUTHORIZED)
+                viewModel.wishlistAlerts.consumer.accept(viewModel.promoCode)
                 Firebase.removePromoCode(viewModel.promoCode)
-                viewModel.cartTotal.relay().accept(viewModel.getResourceProvider().getString(StringResources2.code_removed))
+                viewModel.cartTotal.consumer.accept(viewModel.getResourceProvider().getString(StringResources2.code_removed))
             }
         }
     }

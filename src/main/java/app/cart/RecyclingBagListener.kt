@@ -1,6 +1,5 @@
 package app.cart
 
-import app.util.Relays
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.models.StoreConfig
 
@@ -9,7 +8,7 @@ internal class RecyclingBagListener(private val presenter: CartPresenter) : (Sto
         // Recycling bag visibility is pushed only for Saudi Arabia. For other countries this
         // listener pushes nothing.
         if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
-            Relays.push(presenter.isRecyclingBagVisible, it.isCheckoutRecyclingBagEnabled)
+            presenter.isRecyclingBagVisible.consumer.accept(it.isCheckoutRecyclingBagEnabled)
         }
     }
 }

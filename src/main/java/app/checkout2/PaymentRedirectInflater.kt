@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import app.res.LayoutResources
-import com.wellarix.databinding.ScreenPaymentRedirectBinding
+import app.config.LayoutResources
+import app.binding.DualWebViewBinding as ScreenPaymentRedirectBinding
 
 object PaymentRedirectInflater : (LayoutInflater, ViewGroup?, Boolean) -> ScreenPaymentRedirectBinding {
 

@@ -10,22 +10,23 @@ import app.cart.CartWebViewClient
 import app.binding.DualWebViewBinding
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
+import app.config.FlaggedLabel
 
 /**
  * Shows the payment page in rightWebView. The URL comes from "url_key" and is either loaded
  * directly or used as the base URL for the HTML in "form_key" when "is_form_key" is true.
  */
-class WebViewFragment(val args: Bundle) :
-    BaseBindingFragment(PaymentRedirectInflater.instance, args) {
+class WebViewFragment(args: Bundle) :
+    BaseBindingFragment<WebViewModel, DualWebViewBinding>(PaymentRedirectInflater, args), PaymentResultPage {
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
     ): View {
         // Blocks screenshots while this screen is shown.
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.createView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView(view: View) {
@@ -35,7 +36,7 @@ class WebViewFragment(val args: Bundle) :
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    override fun onBindPresentationModel(view: View, presentationModel: BasePresentationModel) {
+    override fun onBindPresentationModel(view: View, presentationModel: WebViewModel) {
         val model = presentationModel as WebViewModel
         with((binding as DualWebViewBinding).rightWebView) {
             webViewClient = CartWebViewClient(this@WebViewFragment, 2)
@@ -52,6 +53,21 @@ class WebViewFragment(val args: Bundle) :
                 }
             } ?: handleBack()
         }
+    }
+
+    /**
+     * A result page ends the form with FlaggedLabel(success, the method's kind, the order number
+     * on success); the checkout returns to the payment methods.
+     */
+    override fun onPageUrl(url: String): Boolean {
+        val success = args.getString("success_part_key")
+        val failure = args.getString("failure_part_key")
+        val succeeded = !success.isNullOrEmpty() && url.contains(success)
+        if (!succeeded && (failure.isNullOrEmpty() || !url.contains(failure))) return false
+        presentationModel.viewModel.consumer.accept(
+            FlaggedLabel(succeeded, args.getParcelable("payment_method_type"), if (succeeded) args.getString("order_number") else null)
+        )
+        return true
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,18 +1,18 @@
 package app.checkout2
 
-import app.presentation.Bindings
+import app.base.ErrorEvent
 import app.util.BindingUtils
 import app.dispatch2.DispatchTask
 import app.address.BasePresentationModel
 
 class WebViewModel : BasePresentationModel() {
 
-    override fun bind() {
-        // Every emission of viewModel is bound with the back stack, and the subscription is tied
-        // to this model.
-        Bindings.toObservable(viewModel)
-            .subscribe { handleUiModel { bindWithBackStack(it, false) } }
-            .attachToPresentationModel()
+    override fun onCreate() {
+        // Every message the payment page sends (its result) is passed on as navigation, and the
+        // subscription is tied to this model.
+        viewModel.observable
+            .subscribe { navigate(it) }
+            .untilDestroy()
     }
-    val viewModel: DispatchTask = BindingUtils.bindViewModel(this, null)
+    val viewModel: DispatchTask<ErrorEvent> = BindingUtils.bindViewModel(this, null)
 }

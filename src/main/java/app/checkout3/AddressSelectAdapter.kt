@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.GetDirectionsBinding
 import app.binding.ProductCardBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.format.ErrorMessageMapper
+import app.formatting.generateAddressLabel
+import app.util.countryNameRes
 import app.util.BindingUtils
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.datepicker.p_2
 import com.wellarix.domain.customer.CustomerAddress
 import io.reactivex.functions.Consumer
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
@@ -27,7 +26,7 @@ private fun missingView(root: View, id: Int): Nothing {
 	throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 }
 
-class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddress, i1_2) -> Unit, private val onAdd: ()->Unit):
+class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddress, Boolean) -> Unit, private val onAdd: ()->Unit):
 	l0_2<i1_2>(),
 	Consumer<Any?> {
 
@@ -66,9 +65,9 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 			// be checked.
 			val selectedId = selectedAddress?.id ?: 0
 			holder.selectedAddress = address
-			with(holder.binding) {
+			with(holder.view) {
 				(action as ConstraintLayout).tag = address
-				(title as AppCompatTextView).text = ErrorMessageMapper.format(address, resources.getString(BindingUtils.countryNameResId(address.country)))
+				(title as AppCompatTextView).text = generateAddressLabel(address, resources.getString(countryNameRes(address.country)))
 				(image as AppCompatRadioButton).isChecked = address.id == selectedId
 			}
 		}
@@ -95,9 +94,8 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 			ViewBindings.findChildViewById(view, ViewIds.address) as AppCompatTextView?
 				?: missingView(view, ViewIds.address)
 			val layout = view as LinearLayout
-			val binding = GetDirectionsBinding(layout, layout, 1)
-			val addAddressViewHolder = AddAddressViewHolder(layout)
-			layout.setOnClickListener(p_2(onAdd, 14))
+			val addAddressViewHolder = object : i1_2(layout) {}
+			layout.setOnClickListener { onAdd() }
 			return addAddressViewHolder
 		}
 	}

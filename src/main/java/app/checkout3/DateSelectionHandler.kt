@@ -10,7 +10,7 @@ class DateSelectionHandler(
 
     override fun invoke(selectedDate: SelectedDate) {
         // A missing date list or an unmatched date yields an empty slot list, never null.
-        val timeSlotsForDate = (viewModel.availableDatesListState.currentValue() as List<DateAndSlots>?)
+        val timeSlotsForDate = (viewModel.availableDatesListState.valueOrNull)
             .orEmpty()
             .firstOrNull {
                 it.date == selectedDate.date
@@ -22,7 +22,7 @@ class DateSelectionHandler(
         Bindings.setState(
             viewModel.timeSlotState,
             Pair(
-                Country.getSharedOrDefault() == Country.MOROCCO && selectedDate != ConsumerAdapter.emptyDate,
+                Country.getSharedOrDefault() == Country.MOROCCO && selectedDate != SelectedDate.None,
                 timeSlotsForDate.isNotEmpty()
             )
         )

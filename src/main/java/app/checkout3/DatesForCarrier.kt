@@ -1,11 +1,10 @@
 package app.checkout3
 
-import java.util.ArrayList
 
 /**
- * Delivery dates offered by one carrier, as an untyped list.
+ * Delivery dates offered by one carrier.
  */
 data class DatesForCarrier(
   val carrier: String,
-  val dates: ArrayList<*>
+  val dates: List<DateAndSlots>
 )

@@ -1,6 +1,6 @@
 package app.checkout3
 
 /**
- * Per-carrier date entries, held as an untyped list.
+ * Per-carrier date entries.
  */
-data class DatesForDelivery(val carriers: List<*>)
+data class DatesForDelivery(val carriers: List<DatesForCarrier>)

@@ -2,7 +2,8 @@ package app.checkout3
 
 import app.checkout.delivery.TimeSlotAdapter
 import app.config.StringResources2
-import app.format.ErrorMessageMapper
+import app.formatting.generateAddressLabel
+import app.util.countryNameRes
 import app.presentation.Bindings
 import app.util.BindingUtils
 import com.wellarix.domain.delivery.methods.ShippingMethod
@@ -33,7 +34,7 @@ class DeliveryCallbacks(private val owner: DeliveryFragment, private val caseInd
             1 -> {
                 // The adapter reports choices through index 9, which forwards them as an Int to
                 // dateRequestState.
-                owner.resultHandler = TimeSlotAdapter(value as List<String?>, DeliveryCallbacks(owner, 9), owner.resourceProvider)
+                owner.resultHandler = TimeSlotAdapter(value as List<TimeSlot>, DeliveryCallbacks(owner, 9), owner.resourceProvider)
                 owner.binding.thirdList.adapter = owner.resultHandler
             }
             2 -> {
@@ -44,8 +45,8 @@ class DeliveryCallbacks(private val owner: DeliveryFragment, private val caseInd
             }
             3 -> onAddrSelected(value as AddressOption)
             4 -> {
-                val address = (value as AddressOption).address
-                owner.binding.message.text = if (address != null) ErrorMessageMapper.format(address, owner.resourceProvider.getString(BindingUtils.countryNameResId(address.country))) else null
+                val address = (value as AddressOption).getAddress()
+                owner.binding.message.text = if (address != null) generateAddressLabel(address, owner.resourceProvider.getString(countryNameRes(address.country))) else null
             }
             5 ->  {
                 val isLoading = value as Boolean
@@ -75,7 +76,7 @@ class DeliveryCallbacks(private val owner: DeliveryFragment, private val caseInd
             }
             // Any boxed numeric type is accepted and truncated to Int.
             9 -> {
-                (owner.presentationModel as DeliveryPresentationModel).dateRequestState.asConsumer().accept((value as Number).toInt())
+                (owner.presentationModel as DeliveryPresentationModel).dateRequestState.consumer.accept((value as Number).toInt())
             }
             else -> onDateSelected(value as Long)
         }
@@ -83,8 +84,8 @@ class DeliveryCallbacks(private val owner: DeliveryFragment, private val caseInd
 
     private fun onAddrSelected(selectedAddr: AddressOption) {
         val adapter = owner.adapter
-        adapter.selectedAddress = selectedAddr.address
-        adapter.e()
+        adapter.selectedAddress = selectedAddr.getAddress()
+        adapter.notifyDataSetChanged()
     }
 
     private fun onDateSelected(epoch: Long) {

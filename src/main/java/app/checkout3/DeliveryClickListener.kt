@@ -1,6 +1,7 @@
 package app.checkout3
 
 import android.view.View
+import app.checkout.delivery.ShippingMethodItem
 
 /**
  * A [View.OnClickListener] implementation for delivery fragment use cases.
@@ -23,12 +24,12 @@ class DeliveryClickListener(
                 adapterState?.let { shippingAdapter ->
                     val items = shippingAdapter.items
                     // Clearing every item first leaves exactly one item checked.
-                    items.forEach { it.setChecked(false) }
-                    val firstItem = items.firstOrNull()
+                    items.forEach { (it as ShippingMethodItem).isChecked = false }
+                    val firstItem = items.firstOrNull() as ShippingMethodItem?
                     if (firstItem != null) {
-                        firstItem.setChecked(true)
-                        val shippingMethod = firstItem.getItem()
-                        shippingAdapter.onItemSelect(shippingMethod)
+                        firstItem.isChecked = true
+                        val shippingMethod = firstItem.item
+                        (shippingAdapter.onItemSelect as DeliveryCallbacks)(shippingMethod)
                     }
                     // Full refresh, because several items may have changed their checked state.
                     shippingAdapter.notifyDataSetChanged()

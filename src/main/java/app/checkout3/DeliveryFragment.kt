@@ -14,7 +14,12 @@ import app.util.bindChecked
 import app.visibility.visibilityConsumer
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.wellarix.MainActivity
+import androidx.appcompat.app.AppCompatActivity as MainActivity
+import app.checkout.delivery.ShippingMethodItem
+import app.config.StringResources2
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.delivery.methods.ShippingMethod
+import com.wellarix.extension.toPrice
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.setVisible
 import org.koin.core.parameter.parametersOf
@@ -64,17 +69,18 @@ class DeliveryFragment(
       progressState bindTo { binding.proceedToPaymentButton.isClickable = !it }
       bindChecked(recyclingBagChecked, binding.recyclingBagCheckBox)
       shippingDateState bindTo { date ->
-        binding.input.text = date?.toString()
+        DeliveryCallbacks(this@DeliveryFragment, 0)(date)
       }
       // The picker opens every time a non-null date list arrives, preselecting the current
       // shipping date if there is one.
       shippingDatesState bindTo { dates ->
-        if (dates != null) showShippingDatePicker(dates, shippingDateState.value?.time)
+        if (dates != null) showShippingDatePicker(dates, shippingDateState.valueOrNull?.date?.time)
       }
       selectedSlotState bindTo { slot ->
-        binding.textInput.text = slot?.toString()
+        DeliveryCallbacks(this@DeliveryFragment, 1)(slot)
       }
       commentState bindTo binding.comment
+      timeSlotState bindTo DeliveryCallbacks(this@DeliveryFragment, 2)
     }
   }
 
@@ -108,6 +114,36 @@ class DeliveryFragment(
       // Both fields open the same date flow in the presentation model.
       textInput.setOnClickListener { presentationModel.onDateClicked() }
       input.setOnClickListener { presentationModel.onDateClicked() }
+    }
+    binding.proceedToPaymentButton.setOnClickListener { presentationModel.proceedToPayment() }
+  }
+
+  fun updateDeliveryOptions(selection: ShippingSelection) = DeliveryCallbacks(this, 7)(selection)
+
+  /** An address row: the edit icon opens it, a tap makes it the shipping address. */
+  fun onSelectAddress(address: CustomerAddress, edit: Boolean) {
+    if (edit) presentationModel.editAddress(address) else presentationModel.selectAddress(address)
+  }
+
+  fun onAddAddress() = presentationModel.addAddress()
+
+  /** Courier rows: "carrier - method" and the cost (free transport at 0, empty when unknown). */
+  fun setCourierDeliveryMethods(methods: List<ShippingMethod>) {
+    val selected = (presentationModel.loadingState.valueOrNull as? CourierDelivery)?.shippingMethod
+    val items = methods.map { method ->
+      val cost = if (method.cost == 0.0) resourceProvider.getString(StringResources2.cart_free_transport) else method.cost?.toPrice() ?: ""
+      ShippingMethodItem(method, method.carrierTitle + " - " + method.methodTitle, cost, method == selected)
+    }
+    deliveryState = SelectableItemAdapter(items, DeliveryCallbacks(this, 8))
+    binding.courierShippingMethodsList.layoutManager = LinearLayoutManager(activity!!)
+    binding.courierShippingMethodsList.adapter = deliveryState
+  }
+
+  /** Boutique pick-up is one choice, made with its radio button: the first pick-up method. */
+  fun setPickUpDeliveryMethods(methods: List<ShippingMethod>) {
+    binding.boutiquePickup.setOnClickListener {
+      updateDeliveryOptions(false)
+      presentationModel.loadingState.accept(BoutiquePickup(methods.firstOrNull()))
     }
   }
 

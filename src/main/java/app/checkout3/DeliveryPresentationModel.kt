@@ -28,6 +28,23 @@ import me.dmdev.rxpm.bindProgress
 import me.dmdev.rxpm.skipWhileInProgress
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.checkControl
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.widget.inputControl
+import app.config.AddressOpen
+import app.config.AddressRequired
+import app.config.BelriNorPaymentSelectionOpen
+import app.config.HomeMarker
+import app.config.NewAddressOpen
+import app.config.StringResources2
+import app.config.UnitSingleton08
+import app.config.UrlOpen
+import com.wellarix.data.analytics.Firebase
+import com.wellarix.domain.delivery.methods.ShippingMethod
+import com.wellarix.domain.delivery.methods.ShippingMethodsSummary
+import com.wellarix.extension.toPrice
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 
 /**
  * Drives the delivery checkout step: cart quotation, shipping addresses, delivery methods,
@@ -42,7 +59,7 @@ class DeliveryPresentationModel(
     private val setDeliveryMethodInteractor: SetDeliveryMethodInteractor,
     private val getCurrentBoutiquePickupInteractor: GetCurrentBoutiquePickupInteractor,
     private val setCartQuotationForNormalOrderInteractor: SetCartQuotationForNormalOrderInteractor,
-    private val guestCheckout: Boolean,
+    val guestCheckout: Boolean,
     private val credentialsGateway: CredentialsGateway,
     private val cartInteractor: CartInteractor,
     private val getDeliveryDatesInteractor: GetDeliveryDatesInteractor,
@@ -52,14 +69,14 @@ class DeliveryPresentationModel(
 ) : BasePresentationModel() {
 
     val addressesState = state<List<CustomerAddress>>()
-    val selectedAddressState = state<CustomerAddress>()
+    val selectedAddressState = state<AddressOption>()
     /**
      * A null diffStrategy lets every Unit through; equal values would otherwise be dropped after
      * the first.
      */
     val addressSelectionState = state<Unit>(diffStrategy = null)
     val pickupState = state<Unit>(diffStrategy = null)
-    val loadingState = state<Unit>(diffStrategy = null)
+    val loadingState = state<ShippingSelection>(diffStrategy = null)
 
     val addressLoadState = checkControl(false)
     val quotationLoadingState = state(false)
@@ -85,18 +102,42 @@ class DeliveryPresentationModel(
     val deliveryDateState = state<DeliveryDateStatus>(DeliveryDateStatus.None)
 
     // === Morocco delivery dates ===
-    private val availableDatesState = state<List<MoroccoDeliveryDate>>(emptyList(), diffStrategy = null)
+    val availableDatesState = state<List<TimeSlot>>(emptyList(), diffStrategy = null)
     /**
      * -1 means no date is selected. It is set to 0 whenever a non-empty date list arrives.
      */
-    private val selectedIndexState = state(-1)
-    private val dateRequestState = action<DeliveryDateStatus>()
+    val selectedIndexState = state(-1)
+    val dateRequestState = action<Int>()
 
     val availableDatesListState = state<List<MoroccoDeliveryDate>>(emptyList())
     val timeSlotState = state(Pair(false, false))
     // === End Morocco delivery dates ===
 
-    val lifecycleScope = com.bumptech.glide.c_2.r(this)
+    val lifecycleScope = inputControl()
+
+    // === The names the delivery screen binds ===
+    /** Delivery dates of every carrier (Morocco); CarrierSlotsUpdater picks the selected one's. */
+    val carrierDatesState = state(DatesForDelivery(emptyList()))
+    val summaryState = state<ShippingMethodsSummary>()
+    /** readyState is true while the step is incomplete (no method, or a date or slot missing). */
+    val proceedEnabled = state(false) { readyState.observable.map { !it } }
+    val bannerVisible get() = pendingRequestState
+    val progressState get() = pendingRequestState
+    val recyclingBagVisible = state(false) { storeConfigState.observable.map { it.checkoutRecyclingBag } }
+    val recyclingBagChecked get() = addressLoadState
+    val courierSelectedState get() = loadingState
+    val courierMethodText = state("") { summaryState.observable.map { it.courierHeader } }
+    val pickupMethodText = state("") { summaryState.observable.map { it.boutiquePickupHeader } }
+    val courierMethodsState = state<List<ShippingMethod>> { summaryState.observable.map { s -> s.methods.filter { it.type.isCourier } } }
+    val pickupMethodsState = state<List<ShippingMethod>> { summaryState.observable.map { s -> s.methods.filter { it.type.isPickUp } } }
+    val boutiquePickupVisible = state(false) { pickupMethodsState.observable.map { it.isNotEmpty() } }
+    val boutiqueAddressText = state("") { getCurrentBoutiquePickupInteractor.execute().map { it.address } }
+    val shippingDateState get() = deliveryDateState
+    /** The days the date picker offers, in epoch milliseconds; each value opens the picker. */
+    val shippingDatesState = command<List<Long>>()
+    val selectedSlotState get() = availableDatesState
+    val commentState get() = lifecycleScope
+    val checkoutUrlInteractor get() = requestCheckoutUrlInteractor
 
     override fun onCreate() {
         // Quotation runs only for a non-guest with CustomerCredentials.
@@ -125,14 +166,14 @@ class DeliveryPresentationModel(
         // Each new current address is stored and then triggers a fresh delivery-method load. An
         // error ends this chain through firstSubject.
         getCurrentShippingAddressInteractor.execute()
-            .map { address -> selectedAddressState.consumer.accept(address) }
+            .map { address -> selectedAddressState.consumer.accept(address.get()?.let { Present(it) } ?: NoAddress) }
             .flatMapSingle { loadDeliveryMethods() }
             .subscribe({}, firstSubject)
             .untilDestroy()
 
         if (Country.sharedOrDefault == Country.MOROCCO) {
             getDeliveryDatesInteractor().subscribe { dates ->
-                availableDatesListState.consumer.accept(dates)
+                carrierDatesState.consumer.accept(dates.toDatesForDelivery())
             }.untilDestroy()
         }
 
@@ -140,14 +181,14 @@ class DeliveryPresentationModel(
         // relay below subscribes.
         Observable.combineLatest(
             loadingState.observable,
-            selectedDateState.observable,
+            carrierDatesState.observable,
             CarrierSlotsUpdater(this)
         )
             .subscribe()
             .untilDestroy()
 
         dateRequestState.observable
-            .map { status -> deliveryDateState.consumer.accept(status) }
+            .map { index -> selectedIndexState.consumer.accept(index) }
             .subscribe()
             .untilDestroy()
 
@@ -160,6 +201,17 @@ class DeliveryPresentationModel(
         deliveryDateState.observable
             .map { status -> selectedDateState.consumer.accept(status) }
             .subscribe()
+            .untilDestroy()
+
+        // A new date brings its time slots; the slot choice starts over.
+        selectedDateState.observable
+            .subscribe { DateSelectionHandler(this)(it) }
+            .untilDestroy()
+
+        // A customer without a current address gets the default shipping address, else the first.
+        addressesState.observable
+            .filter { it.isNotEmpty() && selectedAddressState.valueOrNull?.getAddress() == null }
+            .subscribe { addresses -> selectAddress(addresses.firstOrNull { it.isDefaultShipping } ?: addresses.first()) }
             .untilDestroy()
 
         // Errors that arrive while a request is pending are dropped.
@@ -233,7 +285,8 @@ class DeliveryPresentationModel(
         deliveryMethodsInteractor.execute()
             .map { summary -> summary.also { pickupState.consumer.accept(Unit) } }
             .bindProgress(pendingRequestState.consumer)
-            .doOnSuccess { loadingState.consumer.accept(Unit) }
+            .doOnSuccess { summaryState.consumer.accept(it) }
+            .doOnSuccess { loadingState.consumer.accept(NoMethodSelected) }
             .doOnError { messageSender.accept(it) }
 
     /**
@@ -243,6 +296,83 @@ class DeliveryPresentationModel(
         setCurrentShippingAddressInteractor.execute(customerAddress)
             .bindProgress(pendingRequestState.consumer)
             .subscribe({ }, messageSender)
+            .untilDestroy()
+    }
+
+    fun editAddress(address: CustomerAddress) = navigate(AddressOpen(address))
+
+    fun addAddress() = navigate(NewAddressOpen)
+
+    fun onDateClicked() {
+        shippingDatesState.accept(availableDatesListState.valueOrNull.orEmpty().map { it.date.time })
+    }
+
+    /** A picked day (epoch milliseconds) with its cost text: free transport when it costs 0. */
+    fun onDateSelected(millis: Long) {
+        val date = Date(millis)
+        val cost = availableDatesListState.valueOrNull?.firstOrNull { it.date == date }?.price?.run {
+            if (value == 0.0) resourceProvider.getString(StringResources2.cart_free_transport) else value.toPrice()
+        }
+        deliveryDateState.consumer.accept(DateWithValue(date, cost))
+    }
+
+    /**
+     * Proceed: a courier needs an address; the chosen method is saved (in Morocco with the chosen
+     * date and slot when dates are offered), then payment opens: Easy Order goes home and to its
+     * payment page, Saudi Arabia to the in-app payment step, other countries to the checkout URL.
+     */
+    fun proceedToPayment() {
+        val selection = loadingState.valueOrNull
+        val method = when (selection) {
+            is CourierDelivery -> selection.shippingMethod
+            is BoutiquePickup -> selection.shippingMethod
+            else -> null
+        } ?: return
+        if (selection is CourierDelivery && selectedAddressState.valueOrNull?.getAddress() == null) {
+            navigate(AddressRequired)
+            return
+        }
+        val saveDate: Observable<Unit> =
+            if (Country.sharedOrDefault == Country.MOROCCO && availableDatesListState.valueOrNull.orEmpty().isNotEmpty()) {
+                val date = deliveryDateState.valueOrNull?.date
+                if (date == null) {
+                    Observable.error(Throwable("You must set a date and a time for delivery"))
+                } else {
+                    val format = SimpleDateFormat("yyyy-MM-dd")
+                    format.timeZone = TimeZone.getTimeZone("UTC")
+                    val slot = availableDatesState.valueOrNull.orEmpty().getOrNull(selectedIndexState.value)
+                    setDeliveryDateOnCartInteractor(format.format(date), if (slot != null) slot.from + "_" + slot.to else "", lifecycleScope.text.valueOrNull ?: "")
+                }
+            } else {
+                Observable.just(Unit)
+            }
+        val recycle = if (recyclingBagVisible.value) addressLoadState.checked.value else null
+        val url = if (Country.sharedOrDefault == Country.SAUDI_ARABIA && !guestCheckout) Single.just("") else requestCheckoutUrlInteractor.execute()
+        saveDate
+            .flatMapCompletable { setDeliveryMethodInteractor.execute(method, recycle) }
+            .doOnComplete {
+                Firebase.progressCheckoutShippingInfo(
+                    Firebase.CheckoutData(
+                        shippingMethod = method,
+                        shippingAddress = selectedAddressState.valueOrNull?.getAddress(),
+                        currentStep = "Shipping Info",
+                        shippingType = "Delivery"
+                    )
+                )
+                checkoutErrorState.consumer.accept(Unit)
+            }
+            .andThen(url)
+            .bindProgress(pendingRequestState.consumer)
+            .subscribe({ checkoutUrl ->
+                if (guestCheckout) {
+                    navigate(HomeMarker())
+                    navigate(BelriNorPaymentSelectionOpen(checkoutUrl))
+                } else if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
+                    navigate(UnitSingleton08.INSTANCE)
+                } else {
+                    navigate(UrlOpen(checkoutUrl))
+                }
+            }, messageSender)
             .untilDestroy()
     }
 }

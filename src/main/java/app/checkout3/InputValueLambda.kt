@@ -17,7 +17,7 @@ class InputValueLambda(val model: DeliveryPresentationModel) : Lambda<Any?>(1), 
         val url = o1 as String?
         val model = this.model
         if (model.guestCheckout) {
-            model.navigate(HomeMarker)
+            model.navigate(HomeMarker())
             // `url` must be non-null here and in the URL branch, or !! throws.
             model.navigate(BelriNorPaymentSelectionOpen(url!!))
         } else if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {

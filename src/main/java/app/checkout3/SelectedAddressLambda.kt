@@ -1,6 +1,5 @@
 package app.checkout3
 
-import bindings.consumer
 import com.wellarix.data.StorageRelayNullable
 import com.wellarix.domain.customer.CustomerAddress
 import kotlin.jvm.internal.Lambda
@@ -10,7 +9,7 @@ class SelectedAddressLambda(val model: DeliveryPresentationModel) : Lambda<Any?>
     override fun invoke(o: Any?): Any? {
         val optional = o as StorageRelayNullable.Optional<*>
         val address = optional.get() as CustomerAddress?
-        model.selectedAddressState.consumer().accept(if (address == null) NoAddress else Present(address))
+        model.selectedAddressState.consumer.accept(if (address == null) NoAddress else Present(address))
         return Unit
     }
 }

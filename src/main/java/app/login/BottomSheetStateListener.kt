@@ -12,7 +12,7 @@ class BottomSheetStateListener(val fragment: LoginDialog, val focusPending: Ref.
     override fun invoke(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             // state 3 is BottomSheetBehavior.STATE_EXPANDED
-            fragment.bottomSheetBehavior?.J(3)
+            fragment.bottomSheetBehavior?.state = 3
         }
         // focusPending is cleared first, so the two c_2.e calls run only on the first focus gain.
         if (focusPending.element && hasFocus) {

@@ -1,7 +1,7 @@
 package app.login
 
 import android.text.Html
-import app.text.HtmlUtils
+import app.text.StringFormatting as HtmlUtils
 import com.wellarix.domain.customer.Language
 import com.wellarix.extension.setVisible
 import kotlin.jvm.internal.Lambda

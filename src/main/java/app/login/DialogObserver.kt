@@ -14,7 +14,7 @@ import app.contact.ContactDetails
 import app.contact.ContactSheet
 import app.defaultscreen.ClubScreen
 import app.config.StringResources2
-import app.dispatch2.TaggedHolder
+import app.dialog.CustomDialogBuilder as TaggedHolder
 import app.shipment.DialogDismisser
 import app.shipment.SkipDismissListener
 import app.sheet.ItemPickerBottomSheet

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import kotlin.jvm.internal.Ref
-import app.orderinfo.ViewUpdater
+
 
 class KeyboardVisibilityListener(
     val rootView: View,

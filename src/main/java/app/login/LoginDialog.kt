@@ -13,15 +13,15 @@ import androidx.fragment.app.DialogFragment
 import app.binding.LoginBinding
 import app.config.R
 import app.delegate.PresenterHost
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.DialogCloser
 import app.handler.FragmentStateHandler
 import app.handler.RootStateHandler
-import app.presentation.PresentationModelView
+import me.dmdev.rxpm.PmView as PresentationModelView
 import quaretia.DoFinallyAction
 import app.schedulers.UiSchedulers
-import app.sheet2.SheetCallback
-import app.sheet.SheetDialog
-import app.sheet.SheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetFragment
 import app.dispatch2.StateFactory as StateBindings
 import app.util.BindingUtils
 import app.view.ViewAction
@@ -37,11 +37,19 @@ import kotlin.math.min
  * Login sheet that inflates LoginBinding and wires every presentation-model binding inside
  * onCreateDialog, so nothing is bound until the dialog is built.
  */
-class LoginDialog(val presentationModel: RegisterPresenter) : SheetFragment(),
+class LoginDialog(override val presentationModel: RegisterPresenter) : SheetFragment(),
     PresentationModelView<RegisterPresenter> {
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     lateinit var binding: LoginBinding
-    val bottomSheetCallback = SheetCallback(this, 1)
+    override val compositeUnbind = CompositeDisposable()
+    // A sheet swiped away closes the dialog.
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
 
     /**
      * NONE mode skips locking, so the host must only be touched from the main thread; it is
@@ -75,15 +83,13 @@ class LoginDialog(val presentationModel: RegisterPresenter) : SheetFragment(),
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         parent.layoutParams = layoutParams
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior?.I(-1)
+        bottomSheetBehavior?.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
         bottomSheetBehavior?.let { behavior ->
             // Registers the sheet callback only once.
-            val callbacks = behavior.W
-            if (!callbacks.contains(bottomSheetCallback)) {
-                callbacks.add(bottomSheetCallback)
-            }
+            behavior.removeBottomSheetCallback(bottomSheetCallback)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
-        bottomSheetBehavior?.J(5)
+        bottomSheetBehavior?.state = 5
 
         val handler: (View) -> Unit = ::adjustLoginButton
         val rect = Rect()
@@ -101,7 +107,7 @@ class LoginDialog(val presentationModel: RegisterPresenter) : SheetFragment(),
         BindingUtils.bindTo(ViewAction(binding.registerButton, 2), presentationModel.registerClicks)
         BindingUtils.bindTo(ViewAction(binding.forgotPasswordButton, 2), presentationModel.forgotPasswordClicks)
         BindingUtils.bindTo(ViewAction(binding.loginButton, 2), presentationModel.loginClicks)
-        binding.close.setOnClickListener(com.google.android.material.datepicker.p_2(this, 11))
+        binding.close.setOnClickListener { dismiss() }
         BindingUtils.bindTo(ViewAction(binding.questionButton, 2), presentationModel.questionClicks)
         ButtonBinder.bind(presentationModel.rememberMe, binding.rememberCheckBox)
         StateBindings.bind(presentationModel.rootState, RootStateHandler(9, this, root))
@@ -113,7 +119,7 @@ class LoginDialog(val presentationModel: RegisterPresenter) : SheetFragment(),
         val dialogControl = presentationModel.dialogControl
         // Dialogs are shown on the main thread; doFinally runs the closer on completion, error or
         // disposal, and dialogControl owns the subscription's lifetime.
-        val disposable = dialogControl.displayed.observable()
+        val disposable = dialogControl.displayed.observable
             .observeOn(UiSchedulers.main())
             .doFinally(DoFinallyAction(closeDialog, 5))
             .subscribe(DialogDisplayConsumer(dialogControl, dialogRef, closeDialog, this, 0))
@@ -193,7 +199,7 @@ class LoginDialog(val presentationModel: RegisterPresenter) : SheetFragment(),
                 val activity = fragment.activity
                 // A null activity with a null fragmentManager skips k(), since null == false is
                 // false.
-                if ((activity != null && activity.isFinishing) || fragment.fragmentManager?.J() == false) {
+                if ((activity != null && activity.isFinishing) || fragment.fragmentManager?.isStateSaved == false) {
                     pmDelegate.k()
                 }
             }

@@ -14,7 +14,6 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import app.config.UnitSingleton04
-import app.config.UserRegistrationOpen
 import config.RecoveryPasswordOpen
 import app.config.LoggedInNavigation
 import me.dmdev.rxpm.action
@@ -53,8 +52,8 @@ class LoginPresentationModel(
     override fun onCreate() {
         super.onCreate()
 
-        // The register button opens the sign-up screen.
-        loadingSignal.observable.subscribe { sendMessage(UserRegistrationOpen(OpenedFrom.SignUpOpenFrom.Settings)) }.untilDestroy()
+        // The register button opens the sign-up screen, once, unless a login is running.
+        loadingSignal.observable.subscribe(LoginSignUpHandler(this)).untilDestroy()
 
         // The forgot-password button opens password recovery.
         dismissSignal.observable.subscribe { sendMessage(RecoveryPasswordOpen) }.untilDestroy()

@@ -7,7 +7,7 @@ class LoginSignUpHandler(private val model: LoginPresentationModel) : (Any?) -> 
     override fun invoke(param: Any?) {
         param as Unit?
         if(!model.busy){
-            model.sendMessage2(UserRegistrationOpen(model.openedFrom2.toSignUpOpenFrom()))
+            model.sendMessage2(UserRegistrationOpen(model.openedFrom.toSignUpOpenFrom()))
             model.busy = true
         }
     }

@@ -1,6 +1,6 @@
 package app.login
 
-import ui.passwordchange.SwitchableAction
+import app.config.LoggedInNavigation
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.presentation.Bindings
@@ -19,8 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.BindingUtils
 import app.config.SecondaryScreen
 import app.config.UserRegistrationOpen
-import nk.Observables
-import app.dispatch2.Command
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.bindProgress
 import app.dispatch2.StateFactory
 import app.belrinor.ui.DispatchConsumer
 
@@ -37,8 +37,8 @@ class RegisterPresenter(
 
     val loginOpenFrom = openedFrom
     val registerErrorMessage: ObservableField<Unit?> = StateFactory.state(this, null, 7)
-    val registerSuccessRelay: Command<Unit> = BindingUtils.command(this, null)
-    val registerNoteRelay: Command<Unit> = BindingUtils.command(this, null)
+    val registerSuccessRelay: Action<Unit> = BindingUtils.action(this, null)
+    val registerNoteRelay: Action<Unit> = BindingUtils.action(this, null)
     val registerFailureMessage: ObservableField<String?> = StateFactory.state(this, null, 7)
     val noteKey = "register_note"
 
@@ -48,14 +48,18 @@ class RegisterPresenter(
     override fun performLogin(credentials: CustomerCredentials, remember: Boolean): Completable {
         busy = true
         // The interactor result is moved to the main thread, so the completion action runs there.
-        return Observables.bindLoading(
-            loginInteractor.execute(credentials, remember).observeOn(AndroidSchedulers.mainThread()),
-            Bindings.consumer(loading)
-        ).doOnComplete(SwitchableAction(this, 8))
+        return loginInteractor.execute(credentials, remember).observeOn(AndroidSchedulers.mainThread())
+            .bindProgress(Bindings.consumer(loading))
+            .doOnComplete {
+                // Logged in: reported, announced, and the sheet closes.
+                analytics.login(null, loginOpenFrom.text)
+                sendNavigationMessage(LoggedInNavigation)
+                Bindings.stateConsumer(registerErrorMessage).accept(Unit)
+            }
     }
 
-    override fun bindStreams() {
-        super.bindStreams()
+    override fun onCreate() {
+        super.onCreate()
         // The store config is fetched only for Saudi Arabia. In other countries
         // registerFailureMessage is never set here.
         if (Country.getSharedOrDefault() == Country.SAUDI_ARABIA) {
@@ -65,7 +69,7 @@ class RegisterPresenter(
                 } else {
                     Single.just(Unit)
                 }
-            }.subscribe(DispatchConsumer(CredentialsCheckLambda.ignoreResult, 14), errorHandler))
+            }.subscribe(DispatchConsumer(CredentialsCheckLambda.unitAccept, 14), errorHandler))
         }
         addDisposable(Bindings.observable(registerSuccessRelay).subscribe(DispatchConsumer({ _: Unit ->
             if (!busy) {

@@ -32,7 +32,8 @@ class ProductMapperLambda(
             }
             2 -> {
                 val items = input as List<*>
-                return CupsItem(items)
+                @Suppress("UNCHECKED_CAST")
+                return CupsItem(items as List<app.detail.item.Cup>)
             }
             3 -> {
                 val item = input as BundleProductItem

@@ -22,7 +22,7 @@ class ScreenPlpCategoryInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
         val productList: RecyclerView
         run {
             val id = ViewIds.productList
-            val view = ViewBindings.findChildViewById(root, id)
+            val view = ViewBindings.findChildViewById<android.view.View>(root, id)
             // Fails immediately, naming the missing resource, instead of returning a binding
             // without its list.
             if (view == null) throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))

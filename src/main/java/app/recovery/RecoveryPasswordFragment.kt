@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.view.View
 import app.address.BaseBindingFragment
-import app.banner.DialogEventConsumer
+import app.recovery.RecoveryDialogConsumer as DialogEventConsumer
 import app.binding.RecoveryPasswordBinding
 import app.gallery.GalleryButtons
 import app.message.MessageHandler

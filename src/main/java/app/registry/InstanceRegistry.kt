@@ -1,7 +1,7 @@
 package app.registry
 
-import instance.InstanceFactory
-import keys.ResponseFieldFactory
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
 import java.util.UUID
 
 class InstanceRegistry {
@@ -14,23 +14,23 @@ class InstanceRegistry {
 
     val keys: HashSet<Any?> = HashSet()
 
-    val factories: HashMap<String, InstanceFactory> = HashMap()
+    val factories: HashMap<String, InstanceFactory<*>> = HashMap()
 
     val registeredKeys: HashSet<Any?> = HashSet()
 
     val entryList: ArrayList<Any?> = ArrayList()
 
-    fun addFactory(instanceFactory: InstanceFactory) {
-        val definition = instanceFactory.definition
+    fun addFactory(instanceFactory: InstanceFactory<*>) {
+        val definition = instanceFactory.beanDefinition
         // The key combines primary type, qualifier and scope qualifier; a later factory with the
         // same key replaces the earlier one.
         putMapping(
-            ResponseFieldFactory.indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier),
+            indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier),
             instanceFactory
         )
     }
 
-    fun putMapping(mapping: String, factory: InstanceFactory) {
+    fun putMapping(mapping: String, factory: InstanceFactory<*>) {
         factories[mapping] = factory
     }
 

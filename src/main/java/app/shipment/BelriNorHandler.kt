@@ -6,9 +6,8 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import app.presentation.Bindings
 import app.config.StringResources2
-import app.lambda.SwitchLambda
 import app.orderinfo.ProductItem
-import app.util.DateUtils
+import dateutil.DateUtils
 import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.models.BelriNor
 import com.wellarix.domain.models.FrequencyUnit
@@ -67,7 +66,7 @@ class BelriNorHandler(val vm: BelriNorViewModel, val id: Int) : (Any?) -> Any? {
     Bindings.set(vm.deliveryState, SpannableStringBuilder().append(shippingMethod, StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE))
                 }
             val disposable = vm.customerAddresses.execute()
-                .subscribe(ActionConsumer(SwitchLambda(28, order, vm), 0))
+                .subscribe { addresses -> addresses.firstOrNull { it.id == order.addressId }?.let { address -> Bindings.set(vm.shippingAddress, SpannableStringBuilder().append(address.street.first() + "\n" + address.city + " " + address.postcode + "\n" + address.phone)) } }
             // The subscription is registered so vm can dispose of it.
             vm.addDisposable(disposable)
     order.order?.totals?.let{
@@ -83,7 +82,6 @@ class BelriNorHandler(val vm: BelriNorViewModel, val id: Int) : (Any?) -> Any? {
         // The gift SKU is appended so its product is fetched too, e.g. [a, b] plus g gives [a, b,
         // g].
         vm.productsByIdInteractor.execute(if (giftSku != null) productIds + giftSku else productIds)
-                .firstOrError()
     }
     3 -> { (t1 as List<Product>)
         .let{ products ->
@@ -110,7 +108,7 @@ class BelriNorHandler(val vm: BelriNorViewModel, val id: Int) : (Any?) -> Any? {
                 }
         Unit }
     // With no followingOrderDate, the message gets an empty date.
-    4 -> vm.scope.confirmSkip(vm.resourceProvider.getString(StringResources2.eo_details_skip_next_shipment_message, vm.belriNor?.followingOrderDate?.let {SimpleDateFormat("MMM dd, yyyy").format(it)} ?: ""))
+    4 -> vm.scope.showForResult(vm.resourceProvider.getString(StringResources2.eo_details_skip_next_shipment_message, vm.belriNor?.followingOrderDate?.let {SimpleDateFormat("MMM dd, yyyy").format(it)} ?: ""))
     5 -> vm.storeConfigGateway.loadStoreConfig()
     else -> {
         Bindings.set(vm.addressState, Unit)

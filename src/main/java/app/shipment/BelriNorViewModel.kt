@@ -1,84 +1,112 @@
 package app.shipment
 
 import app.address.BasePresentationModel
-import app.binding.observableValue
-import app.dispatch2.stateFactory
-import app.layout.newDialogControl
-import app.state.asObservable
+import app.orderinfo.ProductItem
 import com.wellarix.data.gateway.StoreConfigGateway
+import com.wellarix.domain.cart.CartTotals
+import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.interactors.ProductsByIdInteractor
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
 import com.wellarix.domain.models.BelriNor
+import io.reactivex.Maybe
+import io.reactivex.Single
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.bindProgress
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 
 /**
- * Loading starts in loadData; the three subscriptions are registered with addSubscription, and
+ * Loading starts in onCreate; the three subscriptions are registered with addSubscription, and
  * each step is routed to BelriNorCallback by its index.
  */
 class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
                          val productsByIdInteractor: ProductsByIdInteractor,
                          private val editBelriNorInteractor: CreateBelriNorInteractor,
-                         private val storeConfigGateway: StoreConfigGateway,
+                         val storeConfigGateway: StoreConfigGateway,
                          private val customerAddressGateway: CustomerAddressesInteractor,
                          val belriNorId: Int) : BasePresentationModel() {
     var belriNor: BelriNor? = null
-    var items: List<Any> = emptyList()
+    var items: List<com.wellarix.domain.models.BelriNorProduct> = emptyList()
 
-    val loadingState = stateFactory()
-    val loyaltyOptedIn = stateFactory()
-    val loyaltyGuruEligible = stateFactory()
-    val errorState = stateFactory()
+    val loadingState = state<String>()
+    val loyaltyOptedIn = state<String>()
+    val loyaltyGuruEligible = state<List<ProductItem>>()
+    val errorState = state<CartTotals>()
 
-    val submittingState = stateFactory()
-    val savingState = stateFactory()
+    val submittingState = state<String>()
+    val savingState = state<Product>()
 
-    val deliveryState = stateFactory()
-    val billingState = stateFactory()
-    val cartState = stateFactory()
-    val reviewState = stateFactory()
-    val summaryState = stateFactory()
+    val deliveryState = state<CharSequence>()
+    val cartState = state<CharSequence>()
+    val nextShipmentState = state<CharSequence>()
+    val summaryState = state<CharSequence>()
+    val shippingAddress = state<CharSequence>()
 
-    val scope = newDialogControl()
+    val scope = dialogControl<String, Unit>()
 
-    val belriNorSource = observableValue<BelriNor?>(null)
+    val belriNorSource = action<Unit>()
 
-    val addressState = stateFactory()
+    val addressState = state<Unit>()
 
     /**
-     * These two flags start as true; the other states take the stateFactory default.
+     * These two flags start as true; the other states start with no value.
      */
-    val confirmedFlag = stateFactory(true)
-    val progressState = stateFactory()
-    val visibleFlag = stateFactory(true)
+    val confirmedFlag = state(true)
+    val progressState = state(false)
+    val visibleFlag = state(true)
+
+    val loading = state(false)
+
+    // The names the details screen binds.
+    val subscriptionId get() = belriNorId
+    val orderLines get() = loyaltyGuruEligible
+    val totals get() = errorState
+    val subscriptionName get() = loadingState
+    val statusDate get() = loyaltyOptedIn
+    val product get() = savingState
+    val comment = state<String>()
+    val skipShipmentDialog get() = scope
+    val deliveryMethod get() = deliveryState
+    val deliveryComment get() = shippingAddress
+    val frequency get() = summaryState
+    val sequentialCartState get() = nextShipmentState
+    val nextShipmentEditable get() = confirmedFlag
+    val payment get() = cartState
+    val customerAddresses get() = customerAddressGateway
+    val createBelriNorInteractor get() = editBelriNorInteractor
+
+    private fun addSubscription(disposable: io.reactivex.disposables.Disposable) = addDisposable(disposable)
 
     override fun onCreate() {
 
         // The index passed to BelriNorCallback selects which step it handles.
         addSubscription(
-                qh.i_2(storeConfigGateway.loadStoreConfig(), BelriNorCallback(this, 0), 1)
-                        .c(messageSender)
-                        .i()
+                storeConfigGateway.loadStoreConfig().map { BelriNorHandler(this, 0).invoke(it) }
+                        .doOnError(messageSender)
+                        .subscribe({}, {})
         )
 
-        // Errors are passed to messageSender by doOnError, then consumed by
-        // BelriNorErrorHandler.INSTANCE.
+        // Errors are passed to messageSender by doOnError, then dropped by IgnoreErrorAction.
         addSubscription(
-                oh.b_2(1, qh.i_2(getBelriNorInteractor(belriNorId), BelriNorCallback(this, 1), 1),
-                        BelriNorCallback(this, 2))
+                getBelriNorInteractor(belriNorId)
+                        .map { BelriNorHandler(this, 1).invoke(it) as BelriNor }
+                        .flatMap { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 2).invoke(it) as Single<List<Product>>) }
+                        .bindProgress(loading.consumer)
                         .doOnError(messageSender)
-                        .subscribe(BelriNorCallback(this, 3), BelriNorErrorHandler.INSTANCE)
+                        .subscribe({ BelriNorHandler(this, 3).invoke(it) }, IgnoreErrorAction.instance)
         )
 
-        // Steps 4, 5, then DefaultBillingLoader run in order for each belriNorSource value;
-        // flatMapMaybe lets step 4 drop a value. An error ends this chain.
+        // The skip confirmation, the store config, then the order moved one cycle forward, for
+        // each skip click; a dismissed dialog drops the click. An error ends this chain.
         addSubscription(
-                belriNorSource.asObservable()
-                        .flatMapMaybe(BelriNorCallback(this, 4))
-                        .flatMapSingle(BelriNorCallback(this, 5))
-                        .flatMapSingle(DefaultBillingLoader(this))
+                belriNorSource.observable
+                        .flatMapMaybe { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 4).invoke(it) as Maybe<Unit>) }
+                        .flatMapSingle { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 5).invoke(it) as Single<com.wellarix.domain.models.StoreConfig>) }
+                        .flatMapMaybe { config -> (ChangesAllowedDateLambda(this).invoke(config) as Single<*>?)?.toMaybe() ?: Maybe.empty() }
                         .doOnError(messageSender)
-                        .subscribe(BelriNorCallback(this, 6))
+                        .subscribe { BelriNorHandler(this, 1).invoke(it); BelriNorHandler(this, 6).invoke(it) }
         )
     }
 

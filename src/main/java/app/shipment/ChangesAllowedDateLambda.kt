@@ -25,7 +25,7 @@ class ChangesAllowedDateLambda(val vm: BelriNorViewModel)
         val newFollowingOrderDate = nextOrderDates?.get(2)
         // The order moves one cycle forward: the following date becomes the next date.
         return vm.createBelriNorInteractor.invoke(
-                order.copy(runDate = Date(System.currentTimeMillis()),
+                order.copy(updatedAt = Date(System.currentTimeMillis()),
                     nextOrderDate = followingOrderDate,
                     followingOrderDate = newFollowingOrderDate,
                     changesAllowedDate = changesAllowedDate))

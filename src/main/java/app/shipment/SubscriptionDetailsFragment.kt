@@ -7,17 +7,17 @@ import app.address.BaseBindingFragment
 import app.base.ErrorEvent
 import app.base.MessageHandler
 import app.binding.BelriNorDetailsBinding
-import app.bindings.bind
+import me.dmdev.rxpm.bindTo as bind
 import app.checkout.OrderLinesAdapter
 import app.config.OpenBelriNorMessage
 import app.config.R
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
-import app.dialog.bindTo
+import me.dmdev.rxpm.widget.bindTo
 import app.belrinor.postpone.PostponeNextShipmentScreen as PostponeNextShipmentController
-import app.pm.attach
-import app.pm.observe
-import app.rx.click
+import me.dmdev.rxpm.bindTo as attach
+import me.dmdev.rxpm.bindTo as observe
+import com.jakewharton.rxbinding3.view.clicks as click
 import com.bumptech.glide.Glide
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.extension.toPrice
@@ -92,9 +92,11 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
             navigateToBelriNor(screenIndex = 3)
         }.subscribe()
         binding.skipShipment.click().bind(pm.belriNorSource)
-        pm.skipShipmentDialog bindTo { text, _ ->
+        pm.skipShipmentDialog bindTo { text, dc ->
             AlertDialog.Builder(activity!!)
                 .setMessage(text)
+                .setPositiveButton(android.R.string.ok) { _, _ -> dc.sendResult(Unit) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> dc.dismiss() }
                 .create()
         }
         // Only in next-shipment edit mode is the name edit button hidden; the other branch leaves

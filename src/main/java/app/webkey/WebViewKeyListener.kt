@@ -1,6 +1,5 @@
 package app.webkey
 
-import ai.tabby.android.internal.ui.SimpleWebActivity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -17,7 +16,6 @@ class WebViewKeyListener(
     final override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         return when (variant) {
             0 -> {
-                val simpleWebActivity = SimpleWebActivity.a_2
                 // Navigation happens on key up (action 1); the matching down event is consumed
                 // too, so neither reaches other handlers.
                 if (event.action == 1 && event.keyCode == KeyEvent.KEYCODE_BACK) {
@@ -34,7 +32,6 @@ class WebViewKeyListener(
                 true
             }
             else -> {
-                val simpleWebActivity = com.wellarix.ui.paymentmethod.SimpleWebActivity.INIT_MARKER
                 if (event.action == 1 && event.keyCode == KeyEvent.KEYCODE_BACK) {
                     if (webView.canGoBack()) webView.goBack()
                 }

@@ -9,6 +9,7 @@ import com.wellarix.data.gateway.AttributesGateway
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.BannersGateway
 import com.wellarix.data.gateway.BlockedGateway
+import com.wellarix.data.gateway.BoutiquesGateway
 import com.wellarix.data.gateway.CapsuleCupImagesGateway
 import com.wellarix.data.gateway.CategoryIdsGateway
 import com.wellarix.data.gateway.CitySuggestionsGateway
@@ -42,7 +43,11 @@ import com.wellarix.domain.banners.AllNewsNavigationBannersInteractor
 import com.wellarix.domain.banners.AllNewsPromotionBannersInteractor
 import com.wellarix.domain.banners.BannersOfCategoryInteractor
 import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
+import com.wellarix.domain.boutiques.AllBoutiquesInteractor
+import com.wellarix.domain.boutiques.BoutiqueByIdInteractor
+import com.wellarix.domain.boutiques.CitiesInteractor
 import com.wellarix.domain.boutiques.CustomerLocationInteractor
+import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
 import com.wellarix.domain.cart.FreeItemsInteractor
 import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
@@ -134,7 +139,11 @@ val useCaseModule = module {
     factory { AllNewsPromotionBannersInteractor(get()) }
     factory { BannersOfCategoryInteractor(get()) }
     factory { LoyaltyGuruBannersInteractor(get()) }
+    factory { AllBoutiquesInteractor(get()) }
+    factory { BoutiqueByIdInteractor(get()) }
+    factory { CitiesInteractor(get()) }
     factory { CustomerLocationInteractor(get(), get()) }
+    factory { RefreshBoutiquesInteractor(get()) }
     factory { FreeItemsInteractor(get()) }
     factory { AttributeSetIdsInteractor(get()) }
     factory { CategoryIdsInteractor(get()) }
@@ -204,6 +213,7 @@ val repositoryModule = module {
     single { AuthGateway(get(), get(), get()) }
     single { BannersGateway(get(), get()) }
     single { BlockedGateway(get()) }
+    single { BoutiquesGateway(get(), get(), get()) }
     single { app.cart2.CartRepository(get(), get(), get(), get()) }
     single { app.cart2.CartRepository2(get(), get(), get(), get(), get()) }
     single { com.wellarix.data.gateway.OrderGateway(get(), get(), get(), get(), get()) }

@@ -1,14 +1,15 @@
 package ui.passwordchange
 
 import app.presentation.Bindings
+import io.reactivex.Completable
 import app.config.LoginOpen
 import com.wellarix.data.analytics.OpenedFrom
 import me.dmdev.rxpm.bindProgress
 
 class ChangePasswordSubmitHandler(
     private val viewModel: ChangePasswordViewModel
-) : (Pair<*, Triple<*, *, *>>) -> Any {
-    override fun invoke(pair: Pair<*, Triple<*, *, *>>): Any {
+) : (Pair<*, Triple<*, *, *>>) -> Completable {
+    override fun invoke(pair: Pair<*, Triple<*, *, *>>): Completable {
         Bindings.sinkConsumer(viewModel.currentPasswordState.error).accept("")
         // The triple holds current, new and repeat passwords; only the first two are sent.
         val currentPassword = pair.second.first as String

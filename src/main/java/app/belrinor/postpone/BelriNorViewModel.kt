@@ -1,20 +1,20 @@
 package app.belrinor.postpone
 
 import app.address.BasePresentationModel
-import app.presentation.Bindings
-import app.dispatch2.StateFactory
-import app.events.EventChannels
-import app.rx.functions.LambdaAdapter
-import app.rx.functions.LambdaConsumer
-import app.triggers.TriggerFactory
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
 import com.wellarix.domain.models.BelriNor
+import io.reactivex.Maybe
+import io.reactivex.Single
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
+import java.util.Date
 
 /**
- * Loads the order for belriNorId once per subscribeAll, then reloads on fetchTrigger and edits
- * then saves on editTrigger.
+ * Loads the order for belriNorId once, opens the date picker on dateClicks, then edits and saves
+ * the order on confirmClicks.
  */
 class BelriNorViewModel(
         val getBelriNorInteractor: GetBelriNorInteractor,
@@ -26,45 +26,53 @@ class BelriNorViewModel(
     var belriNor: BelriNor? = null
 
     /**
-     * The loading, error, result and save states all start with no value.
+     * The order name, the order-number text and the picked date start with no value.
      */
-    val loadingState = StateFactory.create(this, null, 7)
+    val loadingState = state<String>()
 
-    val errorState = StateFactory.create(this, null, 7)
+    val errorState = state<String>()
 
-    val resultState = StateFactory.create(this, null, 7)
+    val resultState = state<Date?>()
 
-    val eventChannel = EventChannels.create(this)
+    val dateClicks = action<Unit>()
 
-    val fetchTrigger = TriggerFactory.create(this, null)
+    val confirmClicks = action<Unit>()
 
-    val editTrigger = TriggerFactory.create(this, null)
+    val pickDate = dialogControl<Triple<Int, Int, Int>?, Triple<Int, Int, Int>>()
 
-    val saveState = StateFactory.create(this, null, 7)
+    val updateOrderResultState = state<Unit>()
 
     override fun onCreate() {
-        // The initial load is built here, outside any trigger, so it runs once per subscribeAll
-        // call.
-        val belriNorResult = getBelriNorInteractor.invoke(belriNorId)
-        val mappedResult = qh.i_2(belriNorResult, LambdaAdapter(PostponePmLambda(this, 0), 20), 1)
-        addDisposable(mappedResult.c(errorConsumer).i())
-
-        // In RxJava an error passes doOnError and then ends this stream, so later fetchTrigger
-        // fires go unhandled.
+        // The initial load runs once, when the model is created.
         addDisposable(
-            Bindings.toObservable(fetchTrigger)
-                .flatMapMaybe(LambdaAdapter(PostponePmLambda(this, 1), 21))
-                .doOnError(errorConsumer)
-                .subscribe(LambdaConsumer(PostponePmLambda(this, 2), 16))
+            getBelriNorInteractor.invoke(belriNorId)
+                .map { PostponePmLambda(this, 0).invoke(it) }
+                .doOnError(errorHandler)
+                .subscribe({}, {})
+        )
+
+        // In RxJava an error passes doOnError and then ends this stream, so later date clicks
+        // go unhandled.
+        addDisposable(
+            dateClicks.observable
+                .flatMapMaybe { PostponePmLambda(this, 1).invoke(it) as io.reactivex.Maybe<*> }
+                .doOnError(errorHandler)
+                .subscribe { PostponePmLambda(this, 2).invoke(it) }
         )
 
         addDisposable(
-            Bindings.toObservable(editTrigger)
-                .flatMapSingle(LambdaAdapter(PostponePmLambda(this, 3), 22))
-                .flatMapSingle(LambdaAdapter(PostponeSaveLambda(this), 23))
-                .doOnError(errorConsumer)
-                .subscribe(LambdaConsumer(PostponePmLambda(this, 4), 17))
+            confirmClicks.observable
+                .flatMapSingle { storeConfigGateway.loadStoreConfig() }
+                .flatMapMaybe { (FollowingOrderDateLambda(this).invoke(it) as Single<*>?)?.toMaybe() ?: Maybe.empty() }
+                .doOnError(errorHandler)
+                .subscribe { PostponePmLambda(this, 4).invoke(it) }
         )
     }
 
+    /**
+     * After the save the screen closes, back to the details.
+     */
+    fun showContinueScreenAfterSaving() {
+        eventRelay.consumer.accept(Unit)
+    }
 }

@@ -22,7 +22,7 @@ class FollowingOrderDateLambda(private val pm: BelriNorViewModel) : Function1<An
                 }
                 pm.editBelriNorInteractor(
                         eo.copy(
-                                lastShippingSourceModified = Date(),
+                                updatedAt = Date(),
                                 nextOrderDate = resultDate,
                                 followingOrderDate = newFollowingOrderDate
                         )

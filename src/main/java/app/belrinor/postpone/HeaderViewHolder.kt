@@ -8,6 +8,6 @@ import app.config.ViewIds
  * If the layout lacks headerTextView, assigning to the non-null property throws
  * NullPointerException at construction.
  */
-class HeaderViewHolder(view: View) : a6.a(view) {
-    val headerText: TextView = view.findViewById(ViewIds.headerTextView)
+class HeaderViewHolder(view: View) : com.kizitonwose.calendarview.ui.ViewContainer(view) {
+    val headerText: TextView = view.findViewById(ViewIds.headerTextView)!!
 }

@@ -3,8 +3,7 @@ package app.belrinor.postpone
 import app.address.BasePresentationModel
 import app.config.InfoMarker
 import app.config.NextStepMessage
-import app.config.StringResources
-import app.rx.asObservable
+import app.config.StringResources2 as StringResources
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.models.BelriNorFrequency
 import belrinor.BelriNorSharedPm
@@ -70,9 +69,9 @@ class PostponeNextShipmentPm(
 
         frequencyClicks.observable
                 .flatMapMaybe {
-                    // Frequency options are offered in ascending order of week count.
+                    // Frequency options are offered from the shortest to the longest interval.
                     frequencyOptions.showForResult(
-                            belriNorCreationSharedPm.storeConfig.coffeeSubscriptionMainFrequency.sortedBy { it.week }
+                            belriNorCreationSharedPm.storeConfig.coffeeSubscriptionMainFrequency.sortedBy { it.identifier }
                     )
                 }
                 .subscribe { frequency.accept(it) }
@@ -121,14 +120,14 @@ class PostponeNextShipmentPm(
                                 changesAllowedDays
                         )
 
-                        // Both lastOrderDate and nextOrderDate take the picked date. The later
-                        // date goes only to editableNextOrderDate.
-                        val newOrder = sharedPm.order.copy(
+                        // Both startDate and nextOrderDate take the picked date. The later date
+                        // goes only to followingOrderDate.
+                        val newOrder = sharedPm.getOrder().copy(
                                 frequency = newFreq,
-                                lastOrderDate = lastShipmentDate,
+                                startDate = lastShipmentDate,
                                 nextOrderDate = lastShipmentDate,
-                                editableNextOrderDate = newShipmentDate,
-                                followingOrderDate = followingOrderDate.time
+                                followingOrderDate = newShipmentDate,
+                                changesAllowedDate = followingOrderDate.time
                         )
                         sharedPm.orderSubject.accept(newOrder)
 
@@ -159,7 +158,7 @@ class PostponeNextShipmentPm(
                     val followingShipment = Calendar.getInstance()
                     followingShipment.time = date
                     // With a 4-week frequency, the second date is 28 days after the picked one.
-                    followingShipment.add(Calendar.WEEK_OF_YEAR, belriNorFrequency.week)
+                    followingShipment.time = belriNorFrequency.getNextDatesForTwoYears(date)[1]
                     // This fires only once both date and frequency have a value. The result is
                     // published here, and the function's own return value is unused.
                     shipmentDates.accept(listOf(date, followingShipment.time))

@@ -19,7 +19,7 @@ class PostponeNextShipmentScreen(bundle: Bundle)
 ), DatePickerDialog.OnDateSetListener {
 
     override fun onBindPresentationModel(view: View, pm: BelriNorViewModel) {
-        binding.toolbar.setOnNavigationClickListener { pm.dispatchEvent(Event.UserClickedNavigationIcon) }
+        binding.toolbar.setOnNavigationClickListener { pm.eventRelay.consumer.accept(Unit) }
         binding.apply {
             // loadingState carries the order name and errorState the order-number text, as filled
             // by PostponePmLambda index 0.

@@ -1,6 +1,6 @@
 package app.belrinor.postpone
 
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 import com.wellarix.domain.models.BelriNor
 import java.util.Calendar
 

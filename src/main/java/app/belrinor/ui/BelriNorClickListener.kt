@@ -1,8 +1,7 @@
 package app.belrinor.ui
 
 import android.view.View
-import app.dispatch.MultiLambda
-import productlist.ProductAdapterDelegate
+import app.belrinor.ui.BelriNorDelegate as ProductAdapterDelegate
 
 internal class BelriNorClickListener(
         private val owner: ProductAdapterDelegate,
@@ -13,9 +12,9 @@ internal class BelriNorClickListener(
         // 0 and any unknown value use the primary handler, with false for 0 and true otherwise; 1
         // uses the secondary.
         when (action) {
-            0 -> (owner.onPrimaryClick as MultiLambda).invoke(holder.item.id, false)
-            1 -> (owner.onSecondaryClick as ListUpdateHandler).invoke(holder.item.id)
-            else -> (owner.onPrimaryClick as MultiLambda).invoke(holder.item.id, true)
+            0 -> owner.onItemClicked(holder.item.id to false)
+            1 -> owner.onDeleteClicked(holder.item.id)
+            else -> owner.onItemClicked(holder.item.id to true)
         }
     }
 }

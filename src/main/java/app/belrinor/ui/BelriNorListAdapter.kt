@@ -7,10 +7,9 @@ import java.util.function.Consumer
 class BelriNorListAdapter : DiffItemAdapter(), ListSelectionListener,
     Consumer<Any> {
     /**
-     * Always returns false, reporting the selection as not handled.
+     * Always returns false: the easy order list has no header rows.
      */
-    override fun onItemSelected(position: Int): Boolean {
-        // Selecting an easy order item is not handled here.
+    override fun isHeaderPosition(position: Int): Boolean {
         items.getOrNull(position)
         return false
     }

@@ -12,20 +12,20 @@ import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
 
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.widget.bindTo
+import com.wellarix.ui.base.widget.navigationClicks as backClicks
 
 import org.koin.core.component.get
 
 import app.address.BaseBindingFragment
-import app.cart.filter.FilterItemDelegate
 import app.config.BelriNorDetailsOpen
 import app.config.OpenCreateBelriNor
-import app.databinding.BelriNorListBindingImpl
+import app.binding.ScreenBelrinorListBinding as BelriNorListBindingImpl
 import belrinor.BelriNorController as CreateBelriNorController
 import app.shipment.SubscriptionDetailsFragment as BelriNorDetailController
 import app.list.ListDividerDecoration
 import app.base.ErrorEvent
 import app.base.MessageHandler
-import productlist.ProductAdapterDelegate
+import app.belrinor.ui.BelriNorDelegate as ProductAdapterDelegate
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as d_2
 
 class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel, BelriNorListBindingImpl>(
@@ -40,7 +40,6 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
             this += ProductAdapterDelegate(
                 onItemClicked = { presentationModel.editOrderRequests.consumer.accept(it) },
                 onDeleteClicked = { presentationModel.deleteOrderRequests.consumer.accept(it) })
-            this += FilterItemDelegate(18)
         }
     }
 
@@ -68,8 +67,8 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
             val bundle = Bundle()
             // The order id and next-shipment edit flag reach the detail screen only through this
             // Bundle, under these keys.
-            bundle.putInt("id", message.id)
-            bundle.putBoolean("openForNextShipmentEdit", message.openForNextShipmentEdit)
+            bundle.putInt("id", message.subscriptionId)
+            bundle.putBoolean("openForNextShipmentEdit", message.openedForEditNextShipment)
             val controller = BelriNorDetailController(bundle)
             val analytics = adjustAnalytics
             val pushHandler = d_2(true)
@@ -85,7 +84,7 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
 
     override fun onBindPresentationModel(view: View, pm: BelriNorListPresentationModel) {
         binding.toolbar.backClicks() bindTo pm.backAction
-        pm.orders bindTo { adapter.items = it }
+        pm.orders bindTo { adapter.setItems(it) }
         binding.createBelrinorButton.clicks() bindTo pm.createOrderRequests
         binding.swipeRefresh.refreshes() bindTo pm.refreshRequests
         pm.loading bindTo binding.swipeRefresh::setRefreshing

@@ -15,7 +15,7 @@ import me.dmdev.rxpm.widget.dialogControl
 import app.address.BasePresentationModel
 import app.config.BelriNorDetailsOpen
 import app.config.OpenCreateBelriNor
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 
 class BelriNorListPresentationModel(
     val belriNorListInteractor: GetBelriNorListInteractor,
@@ -35,6 +35,8 @@ class BelriNorListPresentationModel(
     val reloadRequests = state<Unit>()
 
     val refreshRequests = action<Unit>()
+
+    val backAction get() = eventRelay
 
     val loading = state(false)
 
@@ -59,7 +61,7 @@ class BelriNorListPresentationModel(
                 // A deleted order is saved back as pending-disabled
                 orders.value.mapNotNull { it as? BelriNorItem }.find { it.id == id }?.belriNor?.let {
                     // Stamps the current time as the pending update.
-                    it.copy(pendingLastUpdate = Calendar.getInstance().time, status = BelriNor.Status.PendingDisabled)
+                    it.copy(updatedAt = Calendar.getInstance().time, status = BelriNor.Status.PendingDisabled)
                 }?.let {
                     deleteBelriNorInteractor(it)?.doOnError(messageSender)
                 }

@@ -5,7 +5,7 @@ import app.config.StringResources2
 import contactadapter.ItemViewHolder
 import dateutil.DateUtils
 import java.util.Date
-import productlist.ProductAdapterDelegate
+import app.belrinor.ui.BelriNorDelegate as ProductAdapterDelegate
 
 class BelriNorViewHolder(
         delegate: ProductAdapterDelegate,

@@ -1,10 +1,10 @@
 package app.cart.rx
 
-import app.rx.functions.LambdaConsumer
-import app.lambda.SwitchLambda
+
+
 import com.wellarix.domain.product.ProductInfo
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class AddProductToCartFunction(private val cart: CartPresenter) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -12,7 +12,7 @@ internal class AddProductToCartFunction(private val cart: CartPresenter) : (Any?
         // Sets quantity 1. A failed retail-rocket call is completed away so it cannot fail the
         // add, and any other error ends the stream empty.
         return cart.submitCartChange(1, value)
-                .doOnSubscribe(LambdaConsumer(SwitchLambda(22, cart, value), 24))
+                .doOnError { cart.reportCartError(it, value, 1) }
                 .andThen(cart.retailRocket.addProductToBasket(value.catalogItemInfo.id).onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .doOnComplete(CartEventAction(cart, value))
                 .onErrorComplete()

@@ -23,9 +23,7 @@ class AddToCartAction(
                 Facebook.addToCart(sku)
                 val completable = Firebase.addToCart(product, quantity, owner.currentGroup)
                 // Waits until the analytics call has completed
-                val observer = kh.e_2(1)
-                completable.l(observer)
-                observer.a()
+                completable.blockingAwait()
             } else {
                 Firebase.removeFromCart(product, -quantity, owner.currentGroup)
             }

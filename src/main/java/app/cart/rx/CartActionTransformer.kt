@@ -1,10 +1,10 @@
 package app.cart.rx
 
-import app.rx.functions.LambdaConsumer
-import app.lambda.SwitchLambda
+
+
 import io.reactivex.Maybe
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class CartActionTransformer(private val cart: CartPresenter) : (Any?) -> Any? {
     /**
@@ -15,7 +15,7 @@ internal class CartActionTransformer(private val cart: CartPresenter) : (Any?) -
     override fun invoke(value: Any?): Any? = when (val event = value as CartIntent) {
         is OtherCartEvent -> Maybe.just(event.product)
         is QuantityCartEvent -> cart.submitCartChange(event.count, event.product)
-                .doOnSubscribe(LambdaConsumer(SwitchLambda(23, cart, event), 25))
+                .doOnError { cart.reportCartError(it, event.product, event.count.toInt()) }
                 .andThen(cart.retailRocket.addProductToBasket(event.product.catalogItemInfo.id).onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .doOnComplete(CartEventAction(event, cart, 1))
                 .onErrorComplete()

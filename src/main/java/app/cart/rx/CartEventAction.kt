@@ -1,6 +1,6 @@
 package app.cart.rx
 
-import com.wellarix.data.analytics.CategoryHelper
+
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.toAnalyticsCategoryType
 import com.wellarix.domain.catalog.CategoryType

@@ -1,11 +1,8 @@
 package app.cart.rx
 
-import app.rx.functions.LambdaAdapter
-import app.rx.functions.LambdaConsumer
-import app.presentation.Bindings
+import me.dmdev.rxpm.PresentationModel as Bindings
 import com.wellarix.data.analytics.AdjustAnalytics
 import com.wellarix.data.analytics.Firebase
-import com.wellarix.data.firebase.FirebaseCleanupAction
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cart.CartItemAdd
 import com.wellarix.domain.cart.CartItemDelete
@@ -16,22 +13,22 @@ import com.wellarix.domain.cart.interactors.CartUpdateItemInteractor
 import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
 import com.wellarix.domain.product.ProductInfo
-import dialogs.newDialogControl
-import events.eventRelay
-import relays.observable
-import relays.stateRelay
+import me.dmdev.rxpm.widget.dialogControl as newDialogControl
+import me.dmdev.rxpm.action as eventRelay
+import me.dmdev.rxpm.state as stateRelay
 import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Presenter that adds, updates and removes the cart items of products.
  */
 class CartPresenter(internal val resources: ResourceProvider,
-                    private val addItemInteractor: CartAddItemInteractor,
+                    internal val addItemInteractor: CartAddItemInteractor,
                     private val updateItemInteractor: CartUpdateItemInteractor,
                     private val deleteItemInteractor: CartDeleteItemInteractor,
-                    private val productListName: Firebase.ProductListName?,
-                    private val analytics: AdjustAnalytics,
-                    internal val retailRocket: RetailRocketInteractor) : Bindings(), FilterItem {
+                    internal val productListName: Firebase.ProductListName?,
+                    internal val analytics: AdjustAnalytics,
+                    internal val retailRocket: RetailRocketInteractor) : Bindings(), CartContract {
 
     override val state = stateRelay<CartState?>()
     override val events = stateRelay<CartEvent?>()
@@ -39,8 +36,8 @@ class CartPresenter(internal val resources: ResourceProvider,
     override val addRequests = eventRelay<ProductInfo>()
     override val selectionRequests = eventRelay<ProductInfo>()
 
-    override val addLoader = newDialogControl()
-    override val basketLoader = newDialogControl()
+    override val addLoader = newDialogControl<ProductInfo, CartIntent>()
+    override val basketLoader = newDialogControl<ProductInfo, CartRequest>()
 
     internal val selectionRelay = eventRelay<ProductInfo>()
     internal val deleteRequests = eventRelay<ProductInfo>()
@@ -50,28 +47,28 @@ class CartPresenter(internal val resources: ResourceProvider,
     /**
      * Each stream is bound, so it is owned and released by Bindings.
      */
-    override fun bindStreams() {
+    override fun onCreate() {
         // Forward selection requests to the selection relay
-        bind(selectionRequests.stream().subscribe(selectionRelay.asConsumer()))
+        selectionRequests.observable.subscribe(selectionRelay.consumer).untilDestroy()
 
         // Add each requested product to the cart
-        bind(addRequests.stream()
-                .flatMapCompletable(LambdaAdapter(AddProductToCartFunction(this), 24))
-                .subscribe(FirebaseCleanupAction(2), LambdaConsumer(logAddError, 21)))
+        addRequests.observable
+                .flatMapCompletable { AddProductToCartFunction(this)(it) as Completable }
+                .subscribe({}, logAddError).untilDestroy()
 
         // Handle selected products
-        bind(selectionRelay.observable
-                .flatMapMaybe(LambdaAdapter(CartEventMapper(this, 2), 26))
-                .flatMapMaybe(LambdaAdapter(CartActionTransformer(this), 27))
-                .subscribe(LambdaConsumer(CartEventMapper(this, 3), 22), LambdaConsumer(logSelectionError, 23)))
+        selectionRelay.observable
+                .flatMapMaybe { CartEventMapper(this, 2)(it) as Maybe<CartIntent> }
+                .flatMapMaybe { CartActionTransformer(this)(it) as Maybe<ProductInfo> }
+                .subscribe({ CartEventMapper(this, 3)(it) }, logSelectionError).untilDestroy()
 
         // Handle delete requests; errors are shown and the stream is subscribed again
-        bind(deleteRequests.stream()
-                .flatMapMaybe(LambdaAdapter(CartEventMapper(this, 4), 28))
-                .flatMapMaybe(LambdaAdapter(CartRequestTransformer(this), 25))
-                .doOnError(LambdaConsumer(CartEventMapper(this, 0), 18))
+        deleteRequests.observable
+                .flatMapMaybe { CartEventMapper(this, 4)(it) as Maybe<CartRequest> }
+                .flatMapMaybe { CartRequestTransformer(this)(it) as Maybe<ProductInfo> }
+                .doOnError { CartEventMapper(this, 0)(it) }
                 .retry()
-                .subscribe(LambdaConsumer(CartEventMapper(this, 1), 19), LambdaConsumer(logDeleteError, 20)))
+                .subscribe({ CartEventMapper(this, 1)(it) }, logDeleteError).untilDestroy()
     }
 
     /**
@@ -84,10 +81,10 @@ class CartPresenter(internal val resources: ResourceProvider,
         // 3]). Checking containment both ways ignores order.
         val selectedItem = if (product.type == ProductType.BUNDLE) {
             product.cartItemsInfo.firstOrNull { item ->
-                val bundleOptions = item.selectedBundleOptions ?: emptyList()
+                val bundleOptions = item.selectedBundleOptions?.map { it.id to it.values.map { v -> v.id }.sorted() } ?: emptyList()
                 val actualBundleOptions = product.bundleOptionsInput?.map {
                     it.id to it.value
-                            .mapNotNull { value -> value?.toInt() }
+                            .mapNotNull { value -> value.toIntOrNull() }
                             .sorted()
                 } ?: emptyList()
                 bundleOptions.containsAll(actualBundleOptions) &&
@@ -106,10 +103,10 @@ class CartPresenter(internal val resources: ResourceProvider,
             // of the update branch.
             selectedItem != null && newQuantity == 0L -> deleteItemInteractor
                     .execute(CartItemDelete(
-                            productCartId = selectedItem.productCartId,
-                            cartQuantity = oldQuantity,
-                            productId = catalogItemInfo.sku,
-                            productVariantId = product.variant?.variantId,
+                            id = selectedItem.productCartId,
+                            quantity = oldQuantity,
+                            sku = catalogItemInfo.sku,
+                            variantId = product.variant?.variantId,
                             bundleOptions = selectedItem.bundleOptions
                     ))
 
@@ -117,12 +114,12 @@ class CartPresenter(internal val resources: ResourceProvider,
             // the new and old quantities.
             selectedItem != null && selectedItem.quantity > 0 -> updateItemInteractor
                     .execute(CartItemUpdate(
-                            productCartId = selectedItem.productCartId,
-                            productId = catalogItemInfo.sku,
+                            id = selectedItem.productCartId,
+                            sku = catalogItemInfo.sku,
                             cartId = selectedItem.cartId,
-                            productVariantId = product.variant?.variantId,
+                            variantId = product.variant?.variantId,
                             bundleOptions = selectedItem.bundleOptions,
-                            cartQuantity = newQuantity
+                            quantity = newQuantity
                     ))
                     .doOnComplete(AddToCartAction(newQuantity, oldQuantity, selectedItem, product, this))
 
@@ -131,13 +128,13 @@ class CartPresenter(internal val resources: ResourceProvider,
                 // options are sent as an empty list.
                 val option = product.bundleOptionsInput ?: arrayListOf()
                 addItemInteractor
-                        .execute(CartItemAdd(productId = catalogItemInfo.sku,
+                        .execute(CartItemAdd(sku = catalogItemInfo.sku,
                                 quantity = newQuantity,
-                                bundleOptions = option,
-                                productType = product.type,
-                                selectedVariant = product.variant,
-                                bundleOptionNamedInput = selectedItem?.bundleOptions),
-                                productListName = productListName)
+                                bundleOptionInput = option,
+                                type = product.type,
+                                model = product.variant,
+                                bundleOptions = selectedItem?.bundleOptions),
+                                analyticsProductListName = productListName)
             }
         }
 

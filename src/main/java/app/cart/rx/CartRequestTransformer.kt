@@ -1,10 +1,10 @@
 package app.cart.rx
 
-import app.rx.functions.LambdaConsumer
-import app.lambda.SwitchLambda
+
+
 import io.reactivex.Maybe
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class CartRequestTransformer(private val cart: CartPresenter) : (Any?) -> Any? {
     /**
@@ -13,7 +13,7 @@ internal class CartRequestTransformer(private val cart: CartPresenter) : (Any?) 
      */
     override fun invoke(value: Any?): Any? = when (val request = value as CartRequest) {
         is QuantityChangeEvent -> cart.submitCartChange(request.count, request.product)
-                .doOnSubscribe(LambdaConsumer(SwitchLambda(24, cart, request), 26))
+                .doOnError { cart.reportCartError(it, request.product, request.count.toInt(), quiet = true) }
                 .andThen(cart.retailRocket.addProductToBasket(request.product.catalogItemInfo.id).onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .doOnComplete(CartEventAction(request, cart, 2))
                 .toMaybe()

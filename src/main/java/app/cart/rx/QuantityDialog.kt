@@ -10,8 +10,8 @@ import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 import app.binding.ActivityResultBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.calendar.style.DismissHandler
-import app.layout.BooleanState
+import androidx.appcompat.app.AppCompatDialog
+import app.cart.rx.QuantityControl as BooleanState
 
 /**
  * The dialog's root layout must be a LinearLayout, or the cast at binding creation throws
@@ -21,7 +21,7 @@ class QuantityDialog(
     context: Activity,
     val product: ProductInfo,
     val control: BooleanState
-) : l.c0_2(context, 0) {
+) : AppCompatDialog(context, 0) {
 
     /**
      * Starts at 0, so pressing Done before any edit emits a count of 0.
@@ -62,8 +62,7 @@ class QuantityDialog(
         safe().done.setOnClickListener(
             ProductQuantityClickListener(this, 1))
 
-        setOnDismissListener(
-            DismissHandler(this, 3))
+        setOnDismissListener { control.dismiss() }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ScreenCapsulesPagerBinding
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**
  * This is a function reference to ScreenCapsulesPagerBinding.inflate(inflater, parent,

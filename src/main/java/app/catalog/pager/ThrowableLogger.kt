@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * This is the shared error consumer for the category-ids subscription in
  * AccessoriesPagerPresentationModel.
  */
-class ThrowableLogger : FunctionReferenceImpl(1, ErrorLogger::class.java, "e", "e(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
+class ThrowableLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         ErrorLogger.logError()
     }

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
 /**
  * Holds the cup row binding built by CupBannerAdapter type 0.
  */
-class CupViewHolder(val binding: MultiRootBinding) : i1_2(binding.rootView as LinearLayout)
+class CupViewHolder(val binding: MultiRootBinding) : i1_2(binding.root as LinearLayout)

@@ -16,7 +16,6 @@ import app.config.FlagHolder
 import me.dmdev.rxpm.bindProgress
 import me.dmdev.rxpm.skipWhileInProgress
 import me.dmdev.rxpm.widget.inputControl
-import ui.passwordchange.SwitchableAction
 
 class GuestAddressViewModel(
     citySuggestionsInteractor: CitySuggestionsInteractor,
@@ -65,7 +64,7 @@ class GuestAddressViewModel(
                 val saveAddress = setCurrentShippingAddressInteractor.execute(buildCustomerAddress(false, false))
                     .flatMapCompletable { setGuestEmailOnCartInteractor.execute(emailState.text.currentValue()) }
                 (saveAddress.bindProgress(Bindings.consumerOf(loading))
-                        .doOnComplete(SwitchableAction(this, 7))
+                        .doOnComplete { sendNavigationMessage(FlagHolder(false)) }
                         .doOnError(errorHandler)).onErrorComplete()
             }
             .subscribe()

@@ -432,6 +432,8 @@ object Firebase {
             )
     }
 
+    fun openScreenEvent(controller: ArgsFragment) = controller.openScreenEvent()
+
     fun ArgsFragment.openScreenEvent() {
         val screenClassName = javaClass.simpleName
         // Product detail screens send no event here. openScreenEventWithProduct sends their screen

@@ -1,9 +1,12 @@
 package com.wellarix.data.analytics
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
  * Where a screen was opened from; text is the value the analytics events carry.
  */
-sealed class OpenedFrom(val text: String) {
+sealed class OpenedFrom(val text: String) : Parcelable {
 
     sealed class CatalogOpenedFrom(text: String) : OpenedFrom(text) {
         object OrderScreen : CatalogOpenedFrom("Order Screen")
@@ -45,5 +48,20 @@ sealed class OpenedFrom(val text: String) {
     sealed class SelectCountryOpenedFrom(text: String) : OpenedFrom(text) {
         object AppFirstOpened : SelectCountryOpenedFrom("App First Opened")
         object HomeScreen : SelectCountryOpenedFrom("Home Screen")
+    }
+
+    override fun describeContents(): Int = 0
+
+    /** Every kind is an object, so its class name is enough to find it again. */
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(javaClass.name)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<OpenedFrom> {
+            override fun createFromParcel(source: Parcel): OpenedFrom =
+                Class.forName(source.readString()!!).getField("INSTANCE").get(null) as OpenedFrom
+
+            override fun newArray(size: Int): Array<OpenedFrom?> = arrayOfNulls(size)
+        }
     }
 }

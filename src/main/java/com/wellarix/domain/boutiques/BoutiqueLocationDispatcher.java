@@ -20,13 +20,11 @@ public final class BoutiqueLocationDispatcher implements Function {
     public final Object apply(Object value) {
         int tag = this.tag;
         Object obj = this.function1;
-        // Tags 0 to 2 are explicit. Tag 3 and any other value, including negatives, use
-        // mapToCustomerLocation.
         return switch (tag) {
-            case 0 -> CustomerLocationInteractor$getSingleLocation$1.mapToLocation(value, (Function1) obj);
-            case 1 -> BoutiqueByIdInteractor.mapToBoutique(value, (Function1) obj);
-            case 2 -> CitiesInteractor.mapToCities(value, (Function1) obj);
-            default -> CustomerLocationInteractor.mapToCustomerLocation(value, (Function1) obj);
+            case 0 -> ((Function1) obj).invoke(value);
+            case 1 -> ((Function1) obj).invoke(value);
+            case 2 -> ((Function1) obj).invoke(value);
+            default -> ((Function1) obj).invoke(value);
         };
     }
 }

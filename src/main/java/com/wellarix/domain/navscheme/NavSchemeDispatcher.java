@@ -22,11 +22,10 @@ public final class NavSchemeDispatcher implements Function, Predicate {
     public Object apply(Object t) {
         int tag = this.tag;
         Object obj = this.function1;
-        // Tag 1 has no case, so it, like every tag except 0 and 2, uses mapToSingle.
         return switch (tag) {
-            case 0 -> WellarixSchemeNavigator$getNavigationMessage$1$3.mapToNavigation(t, (Function1) obj);
-            case 2 -> WellarixSchemeNavigator.mapToSingleResult(t, (Function1) obj);
-            default -> WellarixSchemeNavigator.mapToSingle(t, (Function1) obj);
+            case 0 -> ((Function1) obj).invoke(t);
+            case 2 -> ((Function1) obj).invoke(t);
+            default -> ((Function1) obj).invoke(t);
         };
     }
 
@@ -34,9 +33,8 @@ public final class NavSchemeDispatcher implements Function, Predicate {
     public boolean test(Object t) {
         int tag = this.tag;
         Object obj = this.function1;
-        // test ignores the tag, so every instance filters through filterByPredicate.
         return switch (tag) {
-            default -> WellarixSchemeNavigator.filterByPredicate(t, (Function1) obj);
+            default -> (Boolean) ((Function1) obj).invoke(t);
         };
     }
 }

@@ -23,17 +23,16 @@ public final class CartItemConsumerDispatcher implements Consumer {
         Function1 function1 = this.function1;
         switch (tag) {
             case 0:
-                CartDeleteItemInteractor.acceptWithFunction(obj, function1);
+                function1.invoke(obj);
                 return;
             case 1:
-                CartUpdateItemInteractor.accept(obj, function1);
+                function1.invoke(obj);
                 return;
             case 2:
-                MergeGuestCartInteractor.consumeWith(obj, function1);
+                function1.invoke(obj);
                 return;
-            // Tags 3 and above, and negatives, all reach RefreshCartInteractor.
             default:
-                RefreshCartInteractor.consumeUpdate(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }

@@ -17,11 +17,9 @@ public final class CartQuotationDispatcher implements Function {
     public final Object apply(Object t) {
         int tag = this.tag;
         Function1 fn = this.function1;
-        // Only tag 0 maps a normal-order quotation. Every other tag runs the billing-address
-        // mapper.
         return switch (tag) {
-            case 0 -> SetCartQuotationForNormalOrderInteractor.invokeMapper(t, (Function1) fn);
-            default -> SetBillingAddressOnCartInteractor.invokeMapper(t, (Function1) fn);
+            case 0 -> ((Function1) fn).invoke(t);
+            default -> ((Function1) fn).invoke(t);
         };
     }
 }

@@ -21,19 +21,16 @@ public final class ProductFunctionDispatcher implements Function {
         int tag = this.tag;
         Object f = this.function1;
         return switch (tag) {
-            // Tags 0 and 1 call the nested execute$2 class. Tags 5 and 6 call same-named methods
-            // on ProductsBySkuInteractor, so keep the two apart.
-            case 0 -> ProductsBySkuInteractor$execute$2.applySingle(p, (Function1) f);
-            case 1 -> ProductsBySkuInteractor$execute$2.mapToList(p, (Function1) f);
-            case 2 -> ProductByIdInteractor.applyToProduct(p, (Function1) f);
-            case 3 -> ProductsByIdInteractor.applyToProductList(p, (Function1) f);
-            case 4 -> ProductsBySkuInteractor.applyProductsMapper(p, (Function1) f);
-            case 5 -> ProductsBySkuInteractor.mapToList(p, (Function1) f);
-            case 6 -> ProductsBySkuInteractor.applySingle(p, (Function1) f);
-            case 7 -> ProductsOfCategoryInteractor.applyForInteger(p, (Function1) f);
-            case 8 -> ProductsOfCategoryInteractor.applyForSingle(p, (Function1) f);
-            // Tag 9 and any unlisted value reach applyForList.
-            default -> ProductsOfCategoryInteractor.applyForList(p, (Function1) f);
+            case 0 -> ((Function1) f).invoke(p);
+            case 1 -> ((Function1) f).invoke(p);
+            case 2 -> ((Function1) f).invoke(p);
+            case 3 -> ((Function1) f).invoke(p);
+            case 4 -> ((Function1) f).invoke(p);
+            case 5 -> ((Function1) f).invoke(p);
+            case 6 -> ((Function1) f).invoke(p);
+            case 7 -> ((Function1) f).invoke(p);
+            case 8 -> ((Function1) f).invoke(p);
+            default -> ((Function1) f).invoke(p);
         };
     }
 }

@@ -21,11 +21,11 @@ public final class ProductListErrorHandler implements Function, BiFunction {
 
     @Override
     public Object apply(Object p0) {
-        return ProductsBySkuInteractor$execute$2.fallbackToProducts((List) this.obj, (Throwable) p0);
+        return (List) this.obj;
     }
 
     @Override
     public Object apply(Object p0, Object p1) {
-        return ProductsBySkuInteractor.zipResults((Function2) obj, p0, p1);
+        return ((Function2) obj).invoke(p0, p1);
     }
 }

@@ -22,17 +22,16 @@ public final class CustomerConsumerDispatcher implements Consumer {
         Function1 function1 = this.function1;
         switch (tag) {
             case 0:
-                ChangePasswordInteractor.invokeConsumer(obj, function1);
+                function1.invoke(obj);
                 return;
             case 1:
-                EditCustomerInteractor.invokeConsumer(obj, function1);
+                function1.invoke(obj);
                 return;
             case 2:
-                LoginInteractor.consumeBoolean(obj, function1);
+                function1.invoke(obj);
                 return;
-            // Tag 3 and any value outside 0 to 2 refresh customer info.
             default:
-                RefreshProfileInteractor.acceptCustomerInfo(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }

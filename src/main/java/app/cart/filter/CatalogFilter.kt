@@ -1,0 +1,4 @@
+package app.cart.filter
+
+/** The rows of a category's filter list. */
+typealias CatalogFilter = FilterItem

@@ -1,0 +1,4 @@
+package app.cart.filter
+
+/** The title row (a string resource id) above each filter of the filter screen. */
+class FilterHeader(val title: Int) : FilterItem

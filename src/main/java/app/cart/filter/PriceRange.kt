@@ -1,0 +1,15 @@
+package app.cart.filter
+
+/**
+ * The cheapest and dearest price of a category, and the bounds picked in the filter screen (null
+ * when not picked).
+ */
+class PriceRange(
+    val min: Double?,
+    val max: Double?,
+    val selectedMin: Double?,
+    val selectedMax: Double?
+) : FilterItem {
+    val minPrice: Double? get() = selectedMin
+    val maxPrice: Double? get() = selectedMax
+}

@@ -1,0 +1,6 @@
+package filteritems
+
+import app.cart.filter.FilterItem
+
+/** An explanatory text row (a string resource id) at the top of a category's filters. */
+class InfoItem(val text: Int) : FilterItem

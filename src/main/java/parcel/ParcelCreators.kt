@@ -1,0 +1,3 @@
+package parcel
+
+typealias ParcelCreators<T> = app.parcel.ParcelCreators<T>
