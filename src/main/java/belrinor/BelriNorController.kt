@@ -56,9 +56,9 @@ class BelriNorController(bundle: Bundle) :
             is NextStepMessage -> presentationModel.emitScreenState(PAYMENT, true)
             is HomeMarker -> presentationModel.submitBelriNor()
             is FilterMarker -> {
-                // With no subscription id yet, nothing is opened but the message still counts as
-                // handled.
-                val subscriptionId = presentationModel.sharedPm.orderSubject.value?.subscriptionId
+                // The created order carries its subscription id; with none yet, nothing is opened
+                // but the message still counts as handled.
+                val subscriptionId = presentationModel.orderRelay.valueOrNull?.subscriptionId
 
                 subscriptionId?.let {
                     router.popToRoot()

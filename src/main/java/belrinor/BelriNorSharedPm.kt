@@ -18,6 +18,12 @@ class BelriNorSharedPm : BasePresentationModel() {
 
     fun attach(parent: me.dmdev.rxpm.PresentationModel) = attachToParent(parent)
 
+    /**
+     * True while the order has no frequency yet: the product step then goes on to the frequency
+     * step, otherwise straight to payment.
+     */
+    fun shouldOpenCatalog(): Boolean = getOrder().frequency == null
+
     var isEditingOrder: Boolean = false
         set
     /**

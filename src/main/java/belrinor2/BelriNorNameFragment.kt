@@ -3,7 +3,6 @@ package belrinor2
 import android.view.View
 import app.address.BaseBindingFragment
 import app.binding.BelriNorNameBinding
-import belrinor.BelriNorController
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import me.dmdev.rxpm.bindTo
@@ -20,7 +19,7 @@ class BelriNorNameFragment :
     fun view(): BelriNorNameBinding = binding
 
     override fun providePresentationModel(): BelriNorNameViewModel =
-        (parentController as BelriNorController).belriNorScope.get()
+        getKoin().getScope("BelriNorScopeID").get()
 
     override fun onBindPresentationModel(view: View, pm: BelriNorNameViewModel) {
         if (binding.nameInput.text.isEmpty()) binding.nameInput.setText(pm.name.value)

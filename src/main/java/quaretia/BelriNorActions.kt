@@ -13,10 +13,7 @@ import com.wellarix.data.gateway.CheckQtyResponse
 import com.wellarix.domain.models.BelriNorProduct
 import com.wellarix.extension.toPrice
 
-import lh.f_2
-
-import nh.e_2
-import nh.h_2
+import io.reactivex.Completable as f_2
 
 /** Callbacks of [BelriNorPresentationModel]; [variant] selects which one runs. */
 internal class BelriNorActions(private val model: BelriNorPresentationModel, private val variant: Int) : Function1<Any?, Any> {
@@ -34,7 +31,7 @@ internal class BelriNorActions(private val model: BelriNorPresentationModel, pri
                 val products = info.items.map { BelriNorProduct(it.quantity, it.productId) }
                 val shared = model.belriNorCreationSharedPm
                 // Only the product list is replaced; the rest of the current order is kept.
-                val order = shared.currentOrder().copy(products = products)
+                val order = shared.getOrder().copy(products = products)
                 shared.orderSubject.accept(order)
                 Unit
             }
@@ -43,19 +40,19 @@ internal class BelriNorActions(private val model: BelriNorPresentationModel, pri
                 // canProceed is checked before success; when it is false the shown message is
                 // chained into ON_CONFIRM.
                 if (!response.canProceed) {
-                    val shown = model.totalSubscriptions.show(response.message)
-                    h_2(shown, { BelriNorCallbacks.ON_CONFIRM(it) as i_2<*> }, 1)
+                    val shown = model.totalSubscriptions.showForResult(response.message)
+                    shown.flatMap { BelriNorCallbacks.ON_CONFIRM(it) as i_2<*> }
                 } else if (!response.success) {
-                    model.totalSubscriptions.show(response.message)
+                    model.totalSubscriptions.showForResult(response.message)
                 } else {
                     // Emitting Unit lets the presentation model run the navigation step.
-                    i_2.b(Unit)
+                    i_2.just(Unit)
                 }
             }
             2 -> {
                 val availability = model.cartCheckItemsAvailabilityInteractor.invoke()
                 val onChecked = BelriNorActions(model, 1)
-                e_2(3, availability, { onChecked(it) as i_2<*> })
+                availability.flatMapMaybe { onChecked(it) as i_2<*> }
             }
             3 -> {
                 val shared = model.belriNorCreationSharedPm
@@ -80,8 +77,8 @@ internal class BelriNorActions(private val model: BelriNorPresentationModel, pri
                 // The loading flag is set before the refresh starts; refresh errors go to
                 // messageSender.
                 Bindings.consumerOf(model.loadingFlag).accept(true)
-                val refresh = model.refreshCatalogInteractor.execute().f(model.messageSender)
-                f_2(refresh, 7)
+                val refresh = model.refreshCatalogInteractor.execute().doOnError(model.messageSender)
+                refresh.onErrorComplete()
             }
             else -> {
                 // Input must be a Boolean.

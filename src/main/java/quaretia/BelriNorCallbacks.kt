@@ -1,8 +1,7 @@
 package quaretia
 
 import ok.ErrorLogger
-import com.bumptech.glide.c_2
-import nh.f_2
+import io.reactivex.Maybe
 
 /** Callbacks shared by the easy order screen; [variant] selects which one runs. */
 internal class BelriNorCallbacks(val variant: Int): Function1<Any?, Any> {
@@ -22,10 +21,10 @@ internal class BelriNorCallbacks(val variant: Int): Function1<Any?, Any> {
     override fun invoke(i: Any?): Any {
         return when (variant) {
             0 -> {
-                c_2.x((i as Number).toInt())
+                ProductTabs.page((i as Number).toInt())
                 Unit
             }
-            1 -> f_2.a
+            1 -> Maybe.empty<Any>()
             else -> {
                 ErrorLogger.report()
                 Unit

@@ -15,18 +15,19 @@ import app.util.BindingUtils
 import app.address.BaseBindingFragment
 import app.config.DrawableResources
 import app.dispatch2.StateFactory
-import app.pager.PagerListeners
+import androidx.viewpager.widget.ViewPager
 import app.presentation.Bindings
-import app.viewevents.ViewEventObservable
+import app.view.ViewAction as ViewEventObservable
+import me.dmdev.rxpm.widget.bindTo
 
-import com.bumptech.glide.c_2
 import app.binding.PrimaryTabBinding
 import com.wellarix.databinding.ScreenBelrinorProductSelectionBinding
 
 import belrinor.BelriNorSharedPm
 
-import app.core.dispatch.u_2
-import app.core.dispatch.v
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
 
 /**
  * Each tab will have a page where you need to select products
@@ -34,39 +35,43 @@ import app.core.dispatch.v
 class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBelrinorProductSelectionBinding>(BelriNorBindingInflater) {
 
     init {
-        getKoin().a("BelriNorScopeID").a(null, null, BelriNorSharedPm::class) as BelriNorSharedPm
+        getKoin().getScope("BelriNorScopeID").get<BelriNorSharedPm>()
     }
 
-    private val tabAdapter = object : u5.a(this) {
+    private val tabAdapter = object : RouterPagerAdapter(this) {
 
-        // Pushes the page for position i only when router.l() is false; the page's class name tags
-        // the transaction.
-        override fun i(router: u_2, i: Int) {
-            if (router.l().not()) {
-                c_2.x(i).let {
+        // Pushes the page for position i only when the router has no root yet; the page's class
+        // name tags the transaction.
+        override fun configureRouter(router: Router, i: Int) {
+            if (router.hasRootController().not()) {
+                ProductTabs.page(i).let {
                     val pushHandler = FadeChangeHandler(true)
                     val popHandler = FadeChangeHandler(true)
-                    val t = v(it, null, null, null, false, -1)
-                    t.d((it).javaClass.name)
-                    t.c(pushHandler)
-                    t.a(popHandler)
-                    router.N(t)
+                    val t = RouterTransaction.with(it)
+                    t.tag((it).javaClass.name)
+                    t.pushChangeHandler(pushHandler)
+                    t.popChangeHandler(popHandler)
+                    router.setRoot(t)
                 }
             }
         }
 
         // Counts only visible CartFragment2 entries; onViewCreated sizes the offscreen limit from
         // the same count.
-        override fun b(): Int {
+        override fun getCount(): Int {
             return CartFragment2.values().filter { it.visible }.size
         }
 
-        override fun c(position: Int): CharSequence {
-            return c_2.t(this@BelriNorFragment.activity, position)
+        override fun getPageTitle(position: Int): CharSequence {
+            return ProductTabs.title(this@BelriNorFragment.activity, position)
         }
     }
 
-    private val pageListener = PagerListeners.pageSelected(BelriNorCallbacks.ON_SCROLL)
+    private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            BelriNorCallbacks.ON_SCROLL(position)
+        }
+    }
 
     /**
      * The listener is removed before super so the pager drops it while the binding is still
@@ -80,45 +85,10 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
     override fun onBindPresentationModel(view: View, pm: BelriNorPresentationModel) {
         StateFactory.bindTo(pm.showLoading, binding.swiperefreshlayout::setRefreshing)
 
-        // At most one total dialog is shown: each message closes the current one first, and a null
-        // message only closes it.
-        var totalDialog: Dialog? = null
-        val closeTotalDialog: () -> Unit = {
-            totalDialog?.dismiss()
-            totalDialog = null
-        }
-        val totalDialogControl = pm.totalSubscriptions
-        // doFinally closes the dialog when the subscription ends, so it does not outlive the
-        // subscription.
-        val totalDisposable = totalDialogControl.displayed.observable()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(closeTotalDialog)
-            .subscribe { message ->
-                closeTotalDialog()
-                if (message != null) {
-                    totalDialog = AlertDialog.Builder(activity).setMessage(message.toString()).show()
-                }
-            }
-        // The control owns the subscription and decides when it is disposed.
-        totalDialogControl.addDisposable(totalDisposable)
-
-        // Same pattern as the total dialog, with its own dialog so both can be shown at once.
-        var displayDialog: Dialog? = null
-        val closeDisplayDialog: () -> Unit = {
-            displayDialog?.dismiss()
-            displayDialog = null
-        }
-        val displayDialogControl = pm.displaySubscriptions
-        val displayDisposable = displayDialogControl.displayed.observable()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(closeDisplayDialog)
-            .subscribe { message ->
-                closeDisplayDialog()
-                if (message != null) {
-                    displayDialog = AlertDialog.Builder(activity).setMessage(message.toString()).show()
-                }
-            }
-        displayDialogControl.addDisposable(displayDisposable)
+        // At most one total dialog is shown: each message closes the current one first. The
+        // display dialog has its own, so both can be shown at once.
+        pm.totalSubscriptions bindTo { message, _ -> AlertDialog.Builder(activity).setMessage(message).create() }
+        pm.displaySubscriptions bindTo { message, _ -> AlertDialog.Builder(activity).setMessage(message).create() }
 
         StateFactory.bindTo(pm.showLoading, binding.swiperefreshlayout::setRefreshing)
         BindingUtils.bindTo(ViewEventObservable(binding.swiperefreshlayout, 1), pm.refreshSignal)
@@ -161,13 +131,13 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
                     if (icon != null) {
                         tabBinding.icon.setImageResource(icon)
                     }
-                    tabBinding.text.setText(c_2.t(context, i))
+                    tabBinding.text.setText(ProductTabs.title(context, i))
                     tab.setCustomView(tabBinding.root)
                 }
                 // The first child of TabLayout holds one view per tab, in tab order; activity must
                 // be attached here.
                 val tabStrip = tabLayout.getChildAt(0) as ViewGroup
-                tabStrip.getChildAt(i).background = c_2.p(activity!!, i)
+                tabStrip.getChildAt(i).background = ProductTabs.background(activity!!, i)
             }
 
         }
@@ -175,7 +145,7 @@ class BelriNorFragment : BaseBindingFragment<BelriNorPresentationModel, ScreenBe
     }
 
     override fun providePresentationModel(): BelriNorPresentationModel {
-        return getKoin().a_2.d.a(null, null, BelriNorPresentationModel::class) as BelriNorPresentationModel
+        return getKoin().getScope("BelriNorScopeID").get()
     }
 
     /**

@@ -3,10 +3,10 @@ package quaretia
 import app.util.BindingUtils
 import app.address.BasePresentationModel
 import app.config.StringResources2
-import app.dialog.DialogControls
+import me.dmdev.rxpm.widget.dialogControl
 import app.dispatch2.StateFactory
 import app.presentation.Bindings
-import app.rx.ObservableExtensions
+import app.rx.Observables as ObservableExtensions
 
 import io.reactivex.Maybe as i_2
 
@@ -17,7 +17,7 @@ import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 
 import belrinor.BelriNorSharedPm
 
-import lh.f_2
+import io.reactivex.Completable as f_2
 
 /**
  * Holds the states and actions that BelriNorFragment binds to the easy order screen.
@@ -37,9 +37,9 @@ class BelriNorPresentationModel(
     val checkQtyAction = BindingUtils.action(this, null)
     val productsVisible = StateFactory.state<Boolean>(this)
 
-    val totalSubscriptions = DialogControls.create(this)
+    val totalSubscriptions = dialogControl<String, Unit>()
 
-    val displaySubscriptions = DialogControls.create(this)
+    val displaySubscriptions = dialogControl<String, Unit>()
 
     val showLoading = StateFactory.state(this, false)
     val refreshSignal = BindingUtils.action(this, null)
@@ -90,18 +90,18 @@ class BelriNorPresentationModel(
             val refresh = BelriNorActions(this, 5)
             // Refresh signals pass through skipWhileLoading, gated on showLoading.
             untilDestroy(
-                ObservableExtensions.skipWhileLoading(Bindings.observableOf(signal), showLoading.observable())
+                ObservableExtensions.skipWhileLoading(Bindings.observableOf(signal), showLoading.observable)
                     .flatMapCompletable { refresh(it) as f_2 }
                     .subscribe()
             )
 
             // Fires one refresh as soon as the model is bound; it comes after the subscribe so the
             // signal is not lost.
-            signal.consumer().accept(Unit)
+            signal.consumer.accept(Unit)
         }
 
         // Mirrors loadingFlag into showLoading, which drives the refresh spinner.
         val updateLoading = BelriNorActions(this, 6)
-        untilDestroy(loadingFlag.observable().subscribe { updateLoading(it) })
+        untilDestroy(loadingFlag.observable.subscribe { updateLoading(it) })
     }
 }

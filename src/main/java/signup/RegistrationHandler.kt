@@ -2,9 +2,8 @@ package signup
 
 import adapters.ConsumerAdapter
 import adapters.FunctionAdapter
-import app.OpenLoginEvent
-import app.OpenPrivacyEvent
-import app.OpenTermsEvent
+import app.config.PrivacyOpen as OpenPrivacyEvent
+import app.config.ConditionsOpen as OpenTermsEvent
 import app.R
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CountryConstants

@@ -2,7 +2,8 @@ package signup
 
 import app.util.BindingUtils
 import kotlin.jvm.internal.Lambda
-import responses.ResponseFieldFactory
+import com.wellarix.data.analytics.OpenedFrom
+import org.koin.core.parameter.parametersOf
 
 class ScreenDefaultLambda(
     val owner: SignUpFragment,
@@ -18,7 +19,7 @@ class ScreenDefaultLambda(
                 BindingUtils.dispatchUnit(Unit, (owner.presentationModel as SignUpViewModel).backAction)
                 return Unit
             }
-            else -> return ResponseFieldFactory.from(owner.args.getParcelable("openedFrom"))
+            else -> return parametersOf(owner.args.getParcelable<OpenedFrom.SignUpOpenFrom>("openedFrom"))
         }
     }
 }

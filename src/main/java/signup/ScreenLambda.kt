@@ -24,7 +24,7 @@ class ScreenLambda(
             }
             1 -> {
                 p1 as Unit
-                owner.hideKeyBoard()
+                owner.activity?.hideKeyBoard()
                 return Unit
             }
             2 -> {

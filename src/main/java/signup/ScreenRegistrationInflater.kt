@@ -21,7 +21,7 @@ import com.wellarix.databinding.ScreenRegistrationBinding
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 import com.wellarix.ui.base.widget.TextInputEditText
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**
  * This function reference exposes the binding's inflate method as a Function3, so it can be passed

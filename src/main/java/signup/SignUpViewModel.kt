@@ -138,6 +138,7 @@ class SignUpViewModel(
     val signUpError get() = errorSink
     val accountTypeError get() = errorSink
     val isVerifying get() = loginProgress
+    val backAction get() = eventRelay
 
     /** Shows the phone prefixes of the store; the one picked answers (none when closed). */
     fun choosePhonePrefix(): Maybe<String> =

@@ -78,33 +78,33 @@ abstract class AddressFormFragment<VB: LayoutBinding>(
         // All lateinit views are assigned here. bindViewModel reads them, so it must not run
         // before this block, or it throws UninitializedPropertyAccessException.
         binding.root.apply {
-            cityInputLayout = findViewById(ViewIds.cityInputLayout)
-            districtInputLayout = findViewById(ViewIds.districtInputLayout)
-            otherDistrictInputLayout = findViewById(ViewIds.otherDistrictInputLayout)
-            phoneNumberTextInputLayout = findViewById(ViewIds.phoneNumberTextInputLayout)
-            firstNameTextInputLayout = findViewById(ViewIds.firstNameTextInputLayout)
-            lastNameTextInputLayout = findViewById(ViewIds.lastNameTextInputLayout)
-            companyTextInputLayout = findViewById(ViewIds.companyTextInputLayout)
-            suburbTextInputLayout = findViewById(ViewIds.suburbTextInputLayout)
-            postcodeTextInputLayout = findViewById(ViewIds.postcodeTextInputLayout)
-            vatNumberInputLayout = findViewById(ViewIds.vatNumberInputLayout)
-            streetFirstInputLayout = findViewById(ViewIds.streetFirstInputLayout)
-            streetSecondInputLayout = findViewById(ViewIds.streetSecondInputLayout)
-            streetNameInputLayout = findViewById(ViewIds.streetNameInputLayout)
-            apartmentVillaInputLayout = findViewById(ViewIds.apartmentVillaInputLayout)
-            stateProvinceInputLayout = findViewById(ViewIds.stateProvinceInputLayout)
-            cityFreeInputLayout = findViewById(ViewIds.cityFreeInputLayout)
-            areaInputLayout = findViewById(ViewIds.areaInputLayout)
-            landmarkInputLayout = findViewById(ViewIds.landmarkInputLayout)
-            phoneNumberChoosePrefixView = findViewById(ViewIds.phoneNumberChoosePrefixView)
-            countryDropDown = findViewById(ViewIds.countryDropDown)
-            cityEditText = findViewById(ViewIds.cityEditText)
-            districtEditText = findViewById(ViewIds.districtEditText)
-            stateProvinceEditText = findViewById(ViewIds.stateProvinceEditText)
-            otherDistrictEditText = findViewById(ViewIds.otherDistrictEditText)
-            areaEditText = findViewById(ViewIds.areaEditText)
-            countryText = findViewById(ViewIds.countryText)
-            phoneNumberEditText = findViewById(ViewIds.phoneNumberEditText)
+            cityInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.cityInputLayout)!!
+            districtInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.districtInputLayout)!!
+            otherDistrictInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.otherDistrictInputLayout)!!
+            phoneNumberTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.phoneNumberTextInputLayout)!!
+            firstNameTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.firstNameTextInputLayout)!!
+            lastNameTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.lastNameTextInputLayout)!!
+            companyTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.companyTextInputLayout)!!
+            suburbTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.suburbTextInputLayout)!!
+            postcodeTextInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.postcodeTextInputLayout)!!
+            vatNumberInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.vatNumberInputLayout)!!
+            streetFirstInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.streetFirstInputLayout)!!
+            streetSecondInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.streetSecondInputLayout)!!
+            streetNameInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.streetNameInputLayout)!!
+            apartmentVillaInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.apartmentVillaInputLayout)!!
+            stateProvinceInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.stateProvinceInputLayout)!!
+            cityFreeInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.cityFreeInputLayout)!!
+            areaInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.areaInputLayout)!!
+            landmarkInputLayout = findViewById<ErrorFixedTextInputLayout>(ViewIds.landmarkInputLayout)!!
+            phoneNumberChoosePrefixView = findViewById<ImageButton>(ViewIds.phoneNumberChoosePrefixView)!!
+            countryDropDown = findViewById<FrameLayout>(ViewIds.countryDropDown)!!
+            cityEditText = findViewById<TextInputEditText>(ViewIds.cityEditText)!!
+            districtEditText = findViewById<AutoCompleteTextView>(ViewIds.districtEditText)!!
+            stateProvinceEditText = findViewById<AutoCompleteTextView>(ViewIds.stateProvinceEditText)!!
+            otherDistrictEditText = findViewById<AutoCompleteTextView>(ViewIds.otherDistrictEditText)!!
+            areaEditText = findViewById<AutoCompleteTextView>(ViewIds.areaEditText)!!
+            countryText = findViewById<AppCompatTextView>(ViewIds.countryText)!!
+            phoneNumberEditText = findViewById<TextInputEditText>(ViewIds.phoneNumberEditText)!!
         }
 
         // activity!! throws if the fragment has no activity. The adapter is attached to

@@ -7,7 +7,7 @@ import com.wellarix.domain.suggestions.AreaSuggestion
 import com.wellarix.domain.suggestions.DistrictSuggestion
 import com.wellarix.domain.suggestions.RegionSuggestion
 import com.wellarix.magentographql.entity.City
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 import app.rx.ConsumerDispatcher
 
 // kind selects which address form reaction this instance performs
@@ -26,10 +26,10 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
                     val query = input as String
                     val interactor = viewModel.areaSuggestions
                     val cityValue = (viewModel.selectedCity.value as City).value
-                    val suggestions = interactor.execute(cityValue, query)
+                    val suggestions = interactor.execute(cityValue, query).map { areas -> areas.map { it.name } }
                     val areaOptions = Bindings.consumer(viewModel.areaOptions)
                     val onSuccess = ConsumerDispatcher(areaOptions::accept, 20)
-                    suggestions.subscribe(onSuccess, ConsumerDispatcher(AreaSuggestionsErrorHandler.INSTANCE, 21))
+                    suggestions.subscribe(onSuccess, viewModel.firstSubject)
                     Unit
                 }
 

@@ -3,7 +3,7 @@ package app.address
 import app.presentation.Bindings
 import com.wellarix.domain.suggestions.DistrictSuggestion
 import com.wellarix.magentographql.entity.City
-import app.account.ConsumerDispatcher
+import app.rx.ConsumerDispatcher
 
 class CityDistrictLoader(val viewModel: AddressFormViewModel) : (City) -> Any {
 

@@ -1,14 +1,11 @@
 package app.address2
 
 import app.presentation.Bindings
-import completables.CompletableWrapper
-import completables.EmptyCompletable
-import app.defaultscreen.ClubConsumer
 import app.config.FavouriteMarker
-import core.StringResources
+import app.config.StringResources2 as StringResources
 import kotlin.jvm.internal.Lambda
-import reactive.Completable
-import rxutils.Observables
+import io.reactivex.Completable
+import app.rx.Observables
 
 /**
  * Address form callbacks: kind 0 reacts to an added address, kind 1 saves the form,
@@ -36,9 +33,9 @@ class AddressFormAction(val viewModel: AddressEditViewModel, val kind: Int) : La
                 if (!viewModel.isValid()) {
                     Bindings.asConsumer(viewModel.errorSubject)
                         .accept(viewModel.resourceProvider.getString(StringResources.profile_edit_error_fill_fields))
-                    result = EmptyCompletable.INSTANCE
+                    result = Completable.complete()
                 } else {
-                    val isEditing = viewModel.isEditing.current() as Boolean
+                    val isEditing = viewModel.isEditing.value
                     val loading = viewModel.loading
                     if (isEditing) {
                         // Both flags must be non-null; a null flag throws before any request is
@@ -51,8 +48,8 @@ class AddressFormAction(val viewModel: AddressEditViewModel, val kind: Int) : La
                     } else {
                         val customerAddress = viewModel.buildCustomerAddress(isAreaEnabled!!, isRegionEnabled!!)
                         val added = viewModel.addAddressInteractor.execute(customerAddress)
-                            .doOnSuccess(ClubConsumer(AddressFormAction(viewModel, 0), 10))
-                        result = Observables.withLoading(CompletableWrapper(added, 5), Bindings.asConsumer(loading))
+                            .doOnSuccess { AddressFormAction(viewModel, 0)(it) }
+                        result = Observables.withLoading(added.ignoreElement(), Bindings.asConsumer(loading))
                     }
                 }
                 result
@@ -60,10 +57,10 @@ class AddressFormAction(val viewModel: AddressEditViewModel, val kind: Int) : La
             else -> {
                 // addressId must hold a Number; it is narrowed to Int for the delete request.
                 val deletion = Observables.withLoading(
-                    viewModel.deleteAddressInteractor.execute((viewModel.addressId.current() as Number).toInt()),
+                    viewModel.deleteAddressInteractor.execute((viewModel.addressId.value as Number).toInt()),
                     Bindings.asConsumer(viewModel.loading)
                 ).observeOn(viewModel.uiScheduler).doOnComplete(NavigateBackAction(viewModel, 1))
-                CompletableWrapper(deletion, 7)
+                deletion
             }
         }
 }

@@ -67,10 +67,10 @@ class AddressFormBinder(val viewModel: AddressEditViewModel) : Function1<Custome
                     )
                 )
             }
-            // regionId goes to areaSelection and regionCode to districtSelection, whether or not
+            // regionId and regionCode are pushed whether or not
             // region is set.
-            addressVal.regionId?.let { regionId -> Bindings.consumerOf(it.areaSelection).accept(regionId.toInt()) }
-            addressVal.regionCode?.let { regionCode -> Bindings.consumerOf(it.districtSelection).accept(regionCode) }
+            addressVal.regionId?.let { regionId -> Bindings.consumerOf(it.regionId).accept(regionId.toInt()) }
+            addressVal.regionCode?.let { regionCode -> Bindings.consumerOf(it.regionCode).accept(regionCode) }
             addressVal.phone?.let { phone -> Bindings.consumerOf(it.phoneNumber.text).accept(phone) }
             // The phone prefix goes through countryCodeEvents rather than a text field.
             addressVal.phonePrefix?.let { countryPrefix ->

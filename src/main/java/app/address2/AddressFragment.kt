@@ -6,32 +6,34 @@ import com.wellarix.domain.customer.CustomerAddress
 import app.util.BindingUtils
 import app.address.AddressFormFragment
 import app.binding.AddressFormBinding3
-import app.checkbox.ButtonBinder
-import app.clicks.ViewClicks
-import app.handlers.ViewEventHandler
-import app.navigation.NavigationClickListener
+import app.address.AddressFormViewModel
+import app.address.BasePresentationModel
+import app.widget.ButtonBinder
+import app.message.MessageHandler as ViewEventHandler
+import app.navigation.ActionAdapter
+import app.view.ViewAction
 import app.dispatch2.StateFactory as StateBindings
-import app.visibility.GalleryButtons
+import app.gallery.GalleryButtons
 
 /**
  * address is null when adding. When it is given, it is pushed into the view model so the form is
  * filled for editing.
  */
-class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragment<AddressFormBinding3, AddressEditViewModel>(AddressScreenInflater.inflater, address) {
+class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragment<AddressFormBinding3>(AddressScreenInflater.inflater, address) {
 
 
     /**
      * Both binding hooks go through bindAddress, so they run the same steps.
      */
-    override fun onBindPresentationModel(view: View, presentationModel: AddressEditViewModel) {
-        bindAddress(view, presentationModel)
+    override fun onBindPresentationModel(view: View, presentationModel: BasePresentationModel) {
+        bindAddress(view, presentationModel as AddressEditViewModel)
     }
 
     override fun providePresentationModel(): AddressEditViewModel =
-        getKoin().a_2.d.a(null, null, AddressEditViewModel::class) as AddressEditViewModel
+        getKoin().get()
 
-    override fun bindViewModel(view: View, presentationModel : AddressEditViewModel) {
-        bindAddress(view, presentationModel)
+    override fun bindViewModel(view: View, presentationModel : AddressFormViewModel) {
+        bindAddress(view, presentationModel as AddressEditViewModel)
     }
 
     fun bindAddress(view: View, pm: AddressEditViewModel) {
@@ -56,10 +58,10 @@ class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragmen
         ButtonBinder.bindChecked(pm.isAreaEnabled, binding.primaryShippingCheckBox)
         val proceedButton = binding.proceedButton
         // Proceed clicks fire regionQuery, and delete clicks fire areaQuery.
-        BindingUtils.bindToAction(ViewClicks.clicks(proceedButton, "proceedButton", proceedButton), pm.regionQuery)
+        BindingUtils.bindToAction(ViewAction(proceedButton, 2), pm.regionQuery)
         val deleteButton = binding.deleteButton
-        BindingUtils.bindToAction(ViewClicks.clicks(deleteButton, "deleteButton", deleteButton), pm.areaQuery)
-        binding.appBar.setOnNavigationClickListener(NavigationClickListener(this, 13))
+        BindingUtils.bindToAction(ViewAction(deleteButton, 2), pm.areaQuery)
+        binding.appBar.setOnNavigationClickListener(ActionAdapter(pm, 13))
         // errorSubject values are handled by kind 16 against this view.
         StateBindings.observe(pm.errorSubject, ViewEventHandler(16, this, view))
     }

@@ -10,16 +10,14 @@ import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
 import app.binding.AddressFormBinding3
 import app.binding.ContainerBinding
-import app.binding.GetDirectionsBinding
+import com.wellarix.databinding.AddressCommonBinding as GetDirectionsBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Three-argument inflate function reference for the add or edit address screen.
  */
-class AddressScreenInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, AddressFormBinding3> {
+class AddressScreenInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function3<LayoutInflater, ViewGroup?, Boolean, AddressFormBinding3> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): AddressFormBinding3 {
         // attachToRoot is false, so p3 alone decides attaching, while the parent still supplies
         // layout params.

@@ -21,7 +21,7 @@ import app.rxactions.passTo
 import app.rxbinding.bindList
 import app.rxbinding.bindState
 import app.schedulers.UiSchedulers
-import app.sections.SectionItemDelegate
+import app.cart.filter.FilterItemDelegate as SectionItemDelegate
 import app.view.ViewAction as ViewEventObservable
 import me.dmdev.rxpm.widget.bindTo
 import com.wellarix.extension.hide
@@ -59,7 +59,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
         it.delegates.register(SectionItemDelegate(7))
     }
 
-    val horizontalAdapter: FilterItemsAdapter = run {
+    internal val horizontalAdapter: FilterItemsAdapter = run {
         val onProductSelect = CartViewCallback(this, 12)
         val onQuantityClick = CartViewCallback(this, 13)
         val onRemoveClick = CartViewCallback(this, 14)
@@ -138,7 +138,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
         // Dialog state is observed on the main thread; the open dialog is kept in the ref until closed.
         val presenter = pm.presenter
         val addToBagDialog = presenter.addToBagDialog
-        val addToBagDialogRef = Ref.ObjectRef<Any>()
+        val addToBagDialogRef = Ref.ObjectRef<Any?>()
         addToBagDialogRef.element = null
         val closeAddToBagDialog = DialogCloser(addToBagDialogRef, 7)
         // doFinally runs the closer when the stream ends or the subscription is disposed, so an
@@ -148,12 +148,12 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
             .doFinally(FinallyAction(closeAddToBagDialog, 7))
             .subscribe(DialogStateConsumer(addToBagDialog, addToBagDialogRef, closeAddToBagDialog, this, 5))
         // Disposing on unbind is what triggers the doFinally close above.
-        addToBagDialog.disposeOnUnbind(addToBagSubscription)
+        addToBagSubscription.untilUnbind()
 
         bindState(pm.wishlistVisible, CartWishlistCallback(this))
 
         // A separate ref per dialog keeps closing one dialog from dismissing the other.
-        val addAllToBagDialogRef = Ref.ObjectRef<Any>()
+        val addAllToBagDialogRef = Ref.ObjectRef<Any?>()
         addAllToBagDialogRef.element = null
         val closeAddAllToBagDialog = DialogCloser(addAllToBagDialogRef, 8)
         val addAllToBagDialog = presenter.addAllToBagDialog
@@ -161,7 +161,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
             .observeOn(UiSchedulers.main())
             .doFinally(FinallyAction(closeAddAllToBagDialog, 8))
             .subscribe(DialogStateConsumer(addAllToBagDialog, addAllToBagDialogRef, closeAddAllToBagDialog, this, 6))
-        addAllToBagDialog.disposeOnUnbind(addAllToBagSubscription)
+        addAllToBagSubscription.untilUnbind()
 
         bindState(pm.isLoggedIn, CartViewCallback(this, 3))
         bindState(pm.isRecyclingBagVisible, CartViewCallback(this, 4))
@@ -176,7 +176,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
 
         val applyCouponButton = binding.content.couponLayout.applyCouponButton
         // Same pattern as above: each emitted Boolean sets isEnabled on the apply button.
-        bindState(pm.isApplyEnabled, (applyCouponButton::isEnabled)::set)
+        bindState(pm.isApplyEnabled) { applyCouponButton.isEnabled = it }
 
         val couponEditText = binding.content.couponLayout.couponEditText
         pm.couponInput bindTo couponEditText
@@ -225,7 +225,7 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
     fun clearCouponError() {
         with(binding.content.couponLayout) {
             // activity!! throws if the fragment is detached, so call this only while attached.
-            couponEditText.setTextColor(resources.getColor(ColorResources.black, activity!!.theme))
+            couponEditText.setTextColor(resources!!.getColor(ColorResources.black, activity!!.theme))
             errorLine.hide()
             errorText.hide()
         }

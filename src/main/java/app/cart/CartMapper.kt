@@ -1,7 +1,7 @@
 package app.cart
 
 import app.cart.data.Cart2
-import app.cart.data.CartItem
+import app.cart.data.CartItemInfo as CartItem
 import app.cart.data.RawCartInfo
 import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.customer.AuthState

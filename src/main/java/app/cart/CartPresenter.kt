@@ -89,7 +89,7 @@ class CartPresenter(
 
     val isBusy = state(false)
 
-    val deliveryOptions get() = wishlistItems
+    val deliveryOptions get() = filterItems
 
     val couponErrors = action<Any>()
 
@@ -174,8 +174,10 @@ class CartPresenter(
 
     val lastError = action<Unit>()
 
-    /** The gifts row of the basket. */
+    /** The wishlist row of the basket (its products, with their cart quantity). */
     val filterItems = state<List<Any>>(emptyList())
+
+    var wishlistProducts: List<ProductInfo> = emptyList()
 
     val grandTotal = state<String>()
 
@@ -367,7 +369,7 @@ class CartPresenter(
             .also(this::addDisposable)
 
         couponMessage.observable
-            .map { CartStreamStep(this, 17)(it) as ProductInfo }
+            .map { CartStreamStep(this, 17)(it) as Any }
             .subscribe { CartStreamStep(this, 18)(it) }
             .also(this::addDisposable)
 

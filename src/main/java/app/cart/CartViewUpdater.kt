@@ -9,7 +9,6 @@ import app.binding.CartBinding
 import productlist.ProductItem as CatalogItem
 import app.config.ColorResources
 import app.config.StringResources2
-import app.presentation.Actions
 import productlist.ProductItem
 import com.wellarix.extension.gone
 import com.wellarix.extension.setVisible

@@ -116,6 +116,7 @@ class DeliveryFragment(
       input.setOnClickListener { presentationModel.onDateClicked() }
     }
     binding.proceedToPaymentButton.setOnClickListener { presentationModel.proceedToPayment() }
+    binding.info.root.setOnClickListener { presentationModel.chooseBoutique() }
   }
 
   fun updateDeliveryOptions(selection: ShippingSelection) = DeliveryCallbacks(this, 7)(selection)
@@ -139,11 +140,11 @@ class DeliveryFragment(
     binding.courierShippingMethodsList.adapter = deliveryState
   }
 
-  /** Boutique pick-up is one choice, made with its radio button: the first pick-up method. */
+  /** Boutique pick-up is one choice, made with its radio button (a boutique first): the first pick-up method. */
   fun setPickUpDeliveryMethods(methods: List<ShippingMethod>) {
     binding.boutiquePickup.setOnClickListener {
       updateDeliveryOptions(false)
-      presentationModel.loadingState.accept(BoutiquePickup(methods.firstOrNull()))
+      presentationModel.choosePickup(methods.firstOrNull())
     }
   }
 

@@ -31,6 +31,7 @@ import me.dmdev.rxpm.widget.checkControl
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.widget.inputControl
 import app.config.AddressOpen
+import config.BoutiquesMapOpen
 import app.config.AddressRequired
 import app.config.BelriNorPaymentSelectionOpen
 import app.config.HomeMarker
@@ -300,6 +301,22 @@ class DeliveryPresentationModel(
     }
 
     fun editAddress(address: CustomerAddress) = navigate(AddressOpen(address))
+
+    /** Boutique pick-up: selected when a boutique is set on the cart, else the boutique map opens. */
+    fun choosePickup(method: ShippingMethod?) {
+        if (pickupResultState.valueOrNull == true) loadingState.consumer.accept(BoutiquePickup(method)) else chooseBoutique()
+    }
+
+    fun chooseBoutique() = navigate(BoutiquesMapOpen)
+
+    /** A boutique was chosen and set on the cart (ImageMarker): the methods reload, pick-up selected. */
+    fun loadingCompleted() {
+        loadDeliveryMethods()
+            .subscribe({ summary ->
+                summary.methods.firstOrNull { it.type.isPickUp }?.let { loadingState.consumer.accept(BoutiquePickup(it)) }
+            }, { })
+            .untilDestroy()
+    }
 
     fun addAddress() = navigate(NewAddressOpen)
 

@@ -14,13 +14,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 import app.binding.BelriNorDetailsBinding
 import app.config.LayoutResources
 import app.config.ViewIds
 
-class BelriNorDetailsInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : (LayoutInflater, ViewGroup?, Boolean) -> BelriNorDetailsBinding, FunctionReferenceImpl(arity, owner, name, signature, flags) {
+class BelriNorDetailsInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : (LayoutInflater, ViewGroup?, Boolean) -> BelriNorDetailsBinding {
   /**
    * Lookups run in alphabetical order and the first absent id ends the call, so each failure
    * reports just one missing view even when several are gone.
@@ -111,9 +110,8 @@ class BelriNorDetailsInflater(arity: Int, owner: Class<*>, name: String, signatu
    */
   companion object {
     /**
-     * FunctionReferenceImpl builds equality and toString from owner, name and signature, so these
-     * must keep describing the binding's inflate method; arity 3 matches the three invoke
-     * parameters.
+     * The arguments describe the binding's inflate method (arity 3 matches the three invoke
+     * parameters); the inflater itself reads none of them.
      */
     val instance = BelriNorDetailsInflater(3, BelriNorDetailsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/wellarix/databinding/ScreenBelriNorDetailsBinding;", 0)
   }

@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding3.view.clicks as click
 import com.bumptech.glide.Glide
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.extension.toPrice
+import com.wellarix.ui.base.widget.navigationClicks
 import belrinor.BelriNorController
 import org.koin.core.parameter.parametersOf
 

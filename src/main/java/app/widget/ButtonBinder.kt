@@ -15,6 +15,8 @@ object ButtonBinder {
     }
 
     /** Shows the toggle's state on [button] and takes the user's changes back into it. */
+    fun bindChecked(toggle: Toggle, button: CompoundButton) = bind(toggle, button)
+
     fun bind(toggle: Toggle, button: CompoundButton) {
         toggle.state bindTo { checked: Boolean -> if (button.isChecked != checked) button.isChecked = checked }
         loader(toggle, button)

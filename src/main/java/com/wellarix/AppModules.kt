@@ -1,6 +1,7 @@
 package com.wellarix
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.wellarix.data.backend.rest.ApiModule
 import com.wellarix.data.backend.rest.restModule
 import com.wellarix.data.gateway.AreaSuggestionsGateway
@@ -9,7 +10,6 @@ import com.wellarix.data.gateway.AttributesGateway
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.BannersGateway
 import com.wellarix.data.gateway.BlockedGateway
-import com.wellarix.data.gateway.BoutiquesGateway
 import com.wellarix.data.gateway.CapsuleCupImagesGateway
 import com.wellarix.data.gateway.CategoryIdsGateway
 import com.wellarix.data.gateway.CitySuggestionsGateway
@@ -43,11 +43,7 @@ import com.wellarix.domain.banners.AllNewsNavigationBannersInteractor
 import com.wellarix.domain.banners.AllNewsPromotionBannersInteractor
 import com.wellarix.domain.banners.BannersOfCategoryInteractor
 import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
-import com.wellarix.domain.boutiques.AllBoutiquesInteractor
-import com.wellarix.domain.boutiques.BoutiqueByIdInteractor
-import com.wellarix.domain.boutiques.CitiesInteractor
 import com.wellarix.domain.boutiques.CustomerLocationInteractor
-import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
 import com.wellarix.domain.cart.FreeItemsInteractor
 import com.wellarix.domain.cart.interactors.AttributeSetIdsInteractor
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
@@ -120,7 +116,7 @@ import org.koin.dsl.module
  */
 val networkModule = module {
     includes(ApiModule.create(), restModule)
-    single { Moshi.Builder().build() }
+    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 }
 
 /** Local storage: files, encrypted objects and preferences (data's StorageModule). */
@@ -139,11 +135,7 @@ val useCaseModule = module {
     factory { AllNewsPromotionBannersInteractor(get()) }
     factory { BannersOfCategoryInteractor(get()) }
     factory { LoyaltyGuruBannersInteractor(get()) }
-    factory { AllBoutiquesInteractor(get()) }
-    factory { BoutiqueByIdInteractor(get()) }
-    factory { CitiesInteractor(get()) }
     factory { CustomerLocationInteractor(get(), get()) }
-    factory { RefreshBoutiquesInteractor(get()) }
     factory { FreeItemsInteractor(get()) }
     factory { AttributeSetIdsInteractor(get()) }
     factory { CategoryIdsInteractor(get()) }
@@ -200,6 +192,54 @@ val useCaseModule = module {
     factory { ResetCheckoutInteractor(get()) }
     factory { PlaceOrderInteractor(get()) }
     factory { RequestCheckoutUrlInteractor(get()) }
+    // The deep-link navigator keeps the pending link between the activity and the main screen.
+    single { com.wellarix.domain.navscheme.WellarixSchemeNavigator(get(), get(), get()) }
+    factory { com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor(get()) }
+    factory { com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor(get()) }
+    factory { com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor(get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.ClearCartInteractor(get(), get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.DeleteRecyclingBagInteractor(get(), get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.PrepareCartForRecurringOrderInteractor(get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor(get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductByIdInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductBySkuInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductChangesInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductsByIdInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductsBySkuInteractor(get(), get(), get(), get()) }
+    factory { com.wellarix.domain.catalog.interactors.ProductsOfCategoryInteractor(get(), get()) }
+    factory { com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor(get()) }
+    factory { com.wellarix.domain.catalog.interactors.UpsellProductsInteractor(get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor(get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor(get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.ChangePasswordInteractor(get(), get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.ClearCustomerWishlistInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.CurrentCustomerAddressesValueInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.CustomerAddressesInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.CustomerWishlistInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.DeleteAddressInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.EditAddressInteractor(get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.EditCustomerInteractor(get(), get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.GetCustomerWishlistProductInteractor(get()) }
+    factory { com.wellarix.domain.customer.interactors.LogoutInteractor(get(), get(), get(), get(), get(), get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor(get(), get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor(get(), get()) }
+    factory { com.wellarix.domain.delivery.GetDeliveryMethodsInteractor(get(), get(), get(), get()) }
+    factory { com.wellarix.domain.delivery.PointByIdInteractor(get()) }
+    factory { com.wellarix.domain.delivery.deliverypoint.AllDeliveryPointsInteractor(get()) }
+    factory { com.wellarix.domain.delivery.deliverypoint.ClearFilterInteractor(get()) }
+    factory { com.wellarix.domain.delivery.deliverypoint.GetFilterInteractor(get()) }
+    factory { com.wellarix.domain.delivery.deliverypoint.SetFilterInteractor(get()) }
+    factory { com.wellarix.domain.guest.SetGuestEmailOnCartInteractor(get()) }
+    factory { com.wellarix.domain.payment.AuthorizeCheckoutComPaymentForStcInteractor(get()) }
+    factory { com.wellarix.domain.payment.AuthorizeCheckoutComPaymentInteractor(get()) }
+    factory { com.wellarix.domain.payment.CreateTabbyPaymentInteractor(get()) }
+    factory { com.wellarix.domain.payment.GetPaymentTokenInteractor(get()) }
+    factory { com.wellarix.domain.payment.SetPaymentContextInteractor(get()) }
+    factory { com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor(get()) }
+    factory { com.wellarix.domain.product.ProductInfoByIdInteractor(get(), get()) }
+    factory { com.wellarix.domain.product.ProductInfoInCartInteractor(get(), get()) }
+    factory { com.wellarix.domain.product.ProductInfoInCategoryInteractor(get(), get()) }
 }
 
 /**
@@ -213,7 +253,6 @@ val repositoryModule = module {
     single { AuthGateway(get(), get(), get()) }
     single { BannersGateway(get(), get()) }
     single { BlockedGateway(get()) }
-    single { BoutiquesGateway(get(), get(), get()) }
     single { app.cart2.CartRepository(get(), get(), get(), get()) }
     single { app.cart2.CartRepository2(get(), get(), get(), get(), get()) }
     single { com.wellarix.data.gateway.OrderGateway(get(), get(), get(), get(), get()) }
@@ -223,6 +262,15 @@ val repositoryModule = module {
     single { CitySuggestionsGateway() }
     single { ContactGateway(get(), get(), get()) }
     single { CurrentBoutiquePickupGateway(get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.BelriNorGateway(get(), get()) }
+    single { com.wellarix.data.gateway.CheckoutComPaymentGateway(get()) }
+    single { com.wellarix.data.gateway.CustomerAddressesGateway(get(), get()) }
+    single { com.wellarix.data.gateway.CustomerWishlistGateway(get(), get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.DeliveryGateway(get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.DeliveryPointFilterGateway() }
+    single { com.wellarix.data.gateway.GuestInfoGateway(get(), get(), get()) }
+    single { com.wellarix.data.gateway.ProductsGateway(get(), get(), get(), get(), get(), get(), get()) }
+    single { com.wellarix.data.gateway.RawProductsGateway(get()) }
     single { CmsBlocksGateway(get()) }
     single { CmsPageGateway(get(), get(), get()) }
     single { CredentialSuggestionGateway(get(), get(), get()) }

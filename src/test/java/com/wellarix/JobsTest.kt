@@ -1,0 +1,88 @@
+package com.wellarix
+
+import android.app.Application
+import com.google.firebase.FirebaseApp
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.cmsblock.CmsBlocksInteractor
+import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
+import com.wellarix.domain.versions.VersionsState
+import com.wellarix.magentographql.core.Config
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import io.reactivex.Completable
+import io.reactivex.Single
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.shopserver.ShopServer
+
+/**
+ * The jobs through the app's own interactors, joined by the Application's Koin modules, against the
+ * local shop server that the Firebase data's base_url names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class JobsTest {
+    private lateinit var koin: Koin
+
+    @Before
+    fun start() {
+        ShopServer.start(8089)
+        val application = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(application)
+        koin = startKoin {
+            androidContext(application)
+            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
+        }.koin
+        // The launch screen's first step: the shop's address and store come from Firebase.
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+    }
+
+    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
+    private fun <T> Single<T>.await(): T = test().also { observer ->
+        repeat(600) { if (!observer.awaitTerminalEvent(50, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
+    }.assertNoErrors().values().single()
+
+    private fun Completable.error(): Throwable? = test().also { observer ->
+        repeat(600) { if (!observer.awaitTerminalEvent(50, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
+    }.errors().firstOrNull()
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+    }
+
+    // Job 2: the start points the shop clients at the base_url of the Firebase data.
+    @Test
+    fun startSavesTheShopAddressFromFirebase() {
+        assertTrue(Config.url, Config.url.contains("127.0.0.1:8089"))
+    }
+
+    // Job 12: a reset mail goes to a known customer; an unknown address fails.
+    @Test
+    fun passwordRecoveryForKnownAndUnknownCustomers() {
+        val recovery = koin.get<RecoveryPasswordInteractor>()
+        assertEquals(null, recovery.execute("customer@example.com").error())
+        assertNotNull(recovery.execute("nobody@example.com").error())
+    }
+
+    // Job 27: an info page is the CMS block that its identifier names.
+    @Test
+    fun infoPageIsTheCmsBlock() {
+        assertTrue(koin.get<CmsBlocksInteractor>().execute("app_faq").await().isNotBlank())
+    }
+}
