@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.text.bold
 import app.binding.OrderSummaryBinding
-import app.cart.CartViewUpdater
 import com.bumptech.glide.Glide
 import app.checkout.b
 import app.checkout.f
@@ -19,8 +18,8 @@ import app.calendar.style.CircleDotView
 
 class ProductViewHolder(
     val binding: OrderSummaryBinding,
-    val onProductSelect: CartViewUpdater,
-    val onQuantityClick: CartViewUpdater,
+    val onProductSelect: (Any) -> Unit,
+    val onQuantityClick: (Any) -> Unit,
 ) : ItemViewHolder(binding.root) {
 
     lateinit var item: ProductItem

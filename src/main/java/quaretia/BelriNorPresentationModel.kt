@@ -34,7 +34,7 @@ class BelriNorPresentationModel(
      * Shows "0.0" until the cart emits its first total.
      */
     val totalPrice = StateFactory.state(this, "0.0")
-    val checkQtyAction = BindingUtils.action(this, null)
+    val checkQtyAction = BindingUtils.action<Unit>(this, null)
     val productsVisible = StateFactory.state<Boolean>(this)
 
     val totalSubscriptions = dialogControl<String, Unit>()
@@ -42,7 +42,7 @@ class BelriNorPresentationModel(
     val displaySubscriptions = dialogControl<String, Unit>()
 
     val showLoading = StateFactory.state(this, false)
-    val refreshSignal = BindingUtils.action(this, null)
+    val refreshSignal = BindingUtils.action<Unit>(this, null)
     val loadingFlag = StateFactory.state(this, false)
     val continueLabel = StateFactory.state<String>(this)
 

@@ -3,7 +3,6 @@ package app.banner
 import android.app.Dialog
 import app.login.value
 import app.callbacks.DismissDialogAction
-import app.dispatch.DispatchLambda
 import app.cart.WebViewDialog
 import app.address.BasePresentationModel
 import app.address.BaseBindingFragment
@@ -42,25 +41,8 @@ class DialogEventConsumer(
         val result = t as DialogResult
         when (kind) {
             0 -> {
-                if (result is ResultsLoaded<*>) {
-                    val pm = result.value as LoyaltyPopUp
-                    // activity!! throws if the fragment is detached when the result arrives.
-                    val activity = (host as HomeBannersFragment).activity!!
-                    val pm2 = viewModel as HomeViewModel
-                    val d = DispatchLambda(pm2, 13)
-                    val d2 = LoyaltyPopUpDialog(activity, pm, d)
-                    // The dialog goes into the shared ref before it is shown, because the dismiss
-                    // action built on the same ref can only close what the ref holds.
-                    dialogRef.element = d2
-                    d2.setOnDismissListener { source.dismiss() }
-                    // This shows the dialog through the ref, the same slot that dismissal reads.
-                    val f2 = dialogRef.element
-                    if (f2 != null) {
-                        f2.show()
-                    }
-                } else if (result == CancelResult) {
-                    (callback as DismissDialogAction).invoke()
-                }
+                // The home screen's loyalty pop-up.
+                LoyaltyPopUpConsumer(source, dialogRef, callback, host, viewModel, kind).accept(result)
             }
             1 -> {
                 // The recovery screen's dialog (pair of title and message resources).

@@ -1,18 +1,14 @@
 package app.banner
 
-import androidx.activity.d_2
-import androidx.compose.ui.platform.w_2
-import app.pm.ViewModelTarget
-import app.rx.ConsumerAdapter
-import app.work.FunctionAdapter
-import app.rx.MappedSingleStream
-import app.rx.SingleStream
+import app.presentation.Bindings as ViewModelTarget
+import io.reactivex.Single as SingleStream
 import com.wellarix.domain.banners.LoyaltyGuruBanner
 import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.customer.AuthState
 import com.wellarix.domain.models.StoreConfig
 import com.wellarix.data.gateway.DeliveryBanner
 import java.util.Date
+import com.wellarix.domain.banners.NewsPromotionBanner
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -31,18 +27,18 @@ class HomeActionHandler(
                 // blockingFirst blocks the calling thread until the auth state emits.
                 val authState = viewModel.authStateInteractor.execute().blockingFirst() as AuthState?
                 val c: SingleStream<Boolean> = when (authState) {
-                    AuthState.LOGGED -> {
+                    AuthState.CUSTOMER -> {
                         val customerStatus = viewModel.customerLoyaltyInteractor.getCustomerStatus()
-                        MappedSingleStream(customerStatus, FunctionAdapter(w_2(storeConfig, 9), 16), 1)
+                        customerStatus.map { LoyaltyGuruRule.forCustomer(storeConfig, it) }
                     }
                     AuthState.GUEST -> {
                         // A guest gets loyalty guru only when it is enabled and
                         // loyaltyGuruFFEnabled is off. A missing auth state always gives false.
-                        if (storeConfig.isLoyaltyGuruEnabled && !storeConfig.loyaltyGuruFFEnabled) SingleStream.of(true)
-                        else SingleStream.of(false)
+                        if (storeConfig.isLoyaltyGuruEnabled && !storeConfig.loyaltyGuruFFEnabled) SingleStream.just(true)
+                        else SingleStream.just(false)
                     }
                     null -> {
-                        SingleStream.of(false)
+                        SingleStream.just(false)
                     }
                 }
                 return c
@@ -53,8 +49,8 @@ class HomeActionHandler(
                     val vm = viewModel
                     // On success the home banners and pop-up are published. Errors go to kind 3.
                     vm.loyaltyGuruBannersInteractor.execute()
-                            .doOnSuccess(ConsumerAdapter(HomeActionHandler(vm, 2), 17))
-                            .doOnError(ConsumerAdapter(HomeActionHandler(vm, 3), 18))
+                            .doOnSuccess { HomeActionHandler(vm, 2).invoke(it) }
+                            .doOnError { HomeActionHandler(vm, 3).invoke(it) }
                             .subscribe()
                 }
                 return Unit
@@ -80,11 +76,11 @@ class HomeActionHandler(
             5 -> {
                 val date = Date()
                 // The instant is captured once, so the query and the mapper see the same time.
-                return viewModel.topBannersInteractor.execute(date).map(FunctionAdapter(TopBannersMapper(date), 23))
+                return viewModel.topBannersInteractor.execute(date).map { ScheduledBannerFilter(date).invoke(it) }
             }
             6 -> {
                 val (items, updateDate) = p1 as Banners
-                ViewModelTarget.consumerOf(viewModel.bannersRelay).accept(items.sortedWith(BannerComparator(0)))
+                ViewModelTarget.consumerOf(viewModel.bannersRelay).accept(items.map { it as NewsPromotionBanner }.sortedBy { it.sortOrder })
 
                 val handler = viewModel.handler
                 // Any pending refresh is cleared first, so at most one is ever queued.
@@ -93,35 +89,35 @@ class HomeActionHandler(
                     // The delay is the time until updateDate plus one second. For example,
                     // updateDate 30 s ahead gives 31000 ms. A past date gives a negative delay,
                     // which Handler runs as soon as possible.
-                    handler.postDelayed(d_2(viewModel, 9), it.time - Date().time + 1000)
+                    handler.postDelayed({ viewModel.refreshAction.consumer.accept(Unit) }, it.time - Date().time + 1000)
                 }
                 return Unit
             }
             7 -> {
-                HomeViewModel.openCatalogForCategory(viewModel, CategoryType.CAPSULES_VERTUO, CategoryType.CAPSULES_ORIGINAL)
+                viewModel.openCatalogForCategory(CategoryType.CAPSULES_VERTUO, CategoryType.CAPSULES_ORIGINAL)
                 return Unit
             }
             8 -> {
-                HomeViewModel.openCatalogForCategory(viewModel, CategoryType.MACHINES_VERTUO, CategoryType.MACHINES_ORIGINAL)
+                viewModel.openCatalogForCategory(CategoryType.MACHINES_VERTUO, CategoryType.MACHINES_ORIGINAL)
                 return Unit
             }
             9 -> {
-                HomeViewModel.openCatalogForCategory(viewModel, CategoryType.ACCESSORIES_VERTUO, CategoryType.ACCESSORIES_ORIGINAL)
+                viewModel.openCatalogForCategory(CategoryType.ACCESSORIES_VERTUO, CategoryType.ACCESSORIES_ORIGINAL)
                 return Unit
             }
             10 -> {
                 val vm = viewModel
                 // The subscription is disposed straight away, so only a value emitted
                 // synchronously during subscribe reaches the navigation.
-                vm.authStateInteractor.execute().subscribe(ConsumerAdapter(CustomerAuthNavigation(vm), 12)).dispose()
+                vm.authStateInteractor.execute().subscribe { CustomerAuthNavigation(vm).invoke(it) }.dispose()
                 return Unit
             }
             11 -> {
                 val vm = viewModel
-                vm.authStateInteractor.execute().subscribe(ConsumerAdapter(CustomerAuthNavigation(vm), 12)).dispose()
+                vm.authStateInteractor.execute().subscribe { CustomerAuthNavigation(vm).invoke(it) }.dispose()
                 return Unit
             }
-            12 -> return viewModel.bannersRelay.observable()
+            12 -> return viewModel.bannersRelay.observable
             else -> {
                 val (pair, isUserDragging) = p1 as Pair<Pair<Int, Int>, Boolean>
                 val (itemsCount, activeItemIndex) = pair

@@ -5,16 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callbacks.ActionRunner
 import app.callbacks.DismissDialogAction
 import app.presentation.Bindings
-import app.lambda.SwitchLambda
-import app.pm.ObservableState
 import app.address.BaseBindingFragment
 import app.binding.ScreenNewsBinding
-import app.rx.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.view.ViewAction as ViewClicks
 import app.util.BindingUtils
+import app.banner.LoyaltyPopUpConsumer as DialogEventConsumer
 import com.wellarix.domain.customer.Country
 import com.wellarix.extension.getScreenWidth
 import kotlin.jvm.internal.Ref
@@ -44,17 +42,17 @@ class HomeBannersFragment : BaseBindingFragment<HomeViewModel, ScreenNewsBinding
         val dialogState = pm.dialogState
         // Android views and dialogs must be touched on the main thread, hence observeOn. doFinally
         // runs when the stream ends or is disposed, so the dismiss action also runs on teardown.
-        val subscription = (dialogState.displayed as ObservableState).observable()
-            .observeOn(MainThreadScheduler.get())
-            .doFinally(ActionRunner(dismiss, 1))
+        val subscription = dialogState.displayed.observable
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { dismiss() }
             .subscribe(DialogDisplayConsumer(dialogState, dialogRef, dismiss, this, 0))
-        dialogState.addDisposable(subscription)
+        with(pm) { subscription.untilUnbind() }
 
         BindingUtils.bindClicks(ViewClicks(binding.catalogCoffeeButton, 2), pm.coffeeCatalogClicks)
         BindingUtils.bindClicks(ViewClicks(binding.catalogMachinesButton, 2), pm.machinesCatalogClicks)
         BindingUtils.bindClicks(ViewClicks(binding.catalogAccessoriesButton, 2), pm.accessoriesCatalogClicks)
 
-        Bindings.bindTo(pm.homeRelay, SwitchLambda(4, this, pm))
+        Bindings.bindTo(pm.homeRelay, LoyaltyBannerBinder(this, pm))
 
         // For Saudi Arabia only, the summary scroll wraps its content instead of using its layout
         // height.
@@ -69,11 +67,11 @@ class HomeBannersFragment : BaseBindingFragment<HomeViewModel, ScreenNewsBinding
         dialog2.element = null
         val dismiss2 = DismissDialogAction(dialog2, 2)
         val popUpState = pm.popUpState
-        val popUpSubscription = (popUpState.displayed as ObservableState).observable()
-            .observeOn(MainThreadScheduler.get())
-            .doFinally(ActionRunner(dismiss2, 2))
+        val popUpSubscription = popUpState.displayed.observable
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { dismiss2() }
             .subscribe(DialogEventConsumer(popUpState, dialog2, dismiss2, this, pm, 0))
-        popUpState.addDisposable(popUpSubscription)
+        with(pm) { popUpSubscription.untilUnbind() }
     }
 
     override fun providePresentationModel(): HomeViewModel = getKoin().get<HomeViewModel>()

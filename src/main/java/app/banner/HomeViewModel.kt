@@ -1,20 +1,16 @@
 package app.banner
 
 import android.os.Handler
-import app.actions.action
-import app.address.BasePresentationModel
-import app.bindings.asConsumer
-import app.bindings.observe
 import app.config.CatalogOpen
-import app.dispatch2.state
-import app.layout.command
-import app.streams.combineWith
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.firebase.FirebaseApi
+import com.wellarix.data.gateway.DeliveryBanner
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.banners.AllNewsNavigationBannersInteractor
 import com.wellarix.domain.banners.AllNewsPromotionBannersInteractor
+import com.wellarix.domain.banners.LoyaltyBanner
 import com.wellarix.domain.banners.LoyaltyGuruBannersInteractor
+import com.wellarix.domain.banners.LoyaltyPopUp
 import com.wellarix.domain.banners.NewsNavigationBanner
 import com.wellarix.domain.banners.NewsPromotionBanner
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
@@ -26,8 +22,14 @@ import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.extension.empty
+import app.address.BasePresentationModel
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.zipWith
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 import java.util.concurrent.TimeUnit
 
 class HomeViewModel(
@@ -48,80 +50,68 @@ class HomeViewModel(
      * be created on a looper thread.
      */
     val handler = Handler()
-    val isLoggedIn = state(false)
 
-    val newsNavigationBanners = state(emptyList<NewsNavigationBanner>())
-    val newsPromotionBanners = state(emptyList<NewsPromotionBanner>())
+    // The member set HomeBannersFragment binds (its kinds: HomeCallbacks = HomeActionHandler).
+    val deliveryRelay = state<Pair<DeliveryBanner, String>>()
+    val newsBanners = state<List<NewsNavigationBanner>>()
+    val bannersRelay = state<List<NewsPromotionBanner>>()
+    val indexRelay = state<Int>()
+    val scrollingState = state(false)
+    val homeRelay = state<LoyaltyBanner>()
     val categoryIdsMap = state(mapOf<CategoryType, Int>())
-    val bannerCount = state(0)
-
-    val selectedRegion = state<Region?>()
-    val dialogVisible = command()
+    val dialogState = dialogControl<Unit, Pair<Country, Language>>()
+    val popUpState = dialogControl<LoyaltyPopUp, Unit>()
 
     //region Actions
 
-    val regionActions = action()
-
-    val loadActions = action()
-    val newsNavigationBannerAction = action()
-    val authenticationAction = action()
-    val refreshAction = action()
-    val quoteButtonAction = action()
-    val cartButtonAction = action()
-    val checkoutButtonAction = action()
-    val navigateToLogInAction = action()
+    val chooseLanguageClicks = action<Unit>()
+    val regionActions = action<Unit>()
+    val navigationRelay = action<NewsNavigationBanner>()
+    val promotionRelay = action<NewsPromotionBanner>()
+    val refreshAction = action<Unit>()
+    val coffeeCatalogClicks = action<Unit>()
+    val machinesCatalogClicks = action<Unit>()
+    val accessoriesCatalogClicks = action<Unit>()
+    val loyaltyBannerClicks = action<Unit>()
+    val loyaltyPopUpClicks = action<Unit>()
 
     //endregion
 
-    val pendingNavigation = state<NavigationRequest?>()
-    val progressVisible = command()
-    val newsPromotionBanner = action()
+    val schemeNavigator get() = wellarixSchemeNavigator
 
-    override fun initialize() {
-        // Ticks every 6 seconds while the screen is resumed
-        val autoUpdate = Observable
-            .interval(6, TimeUnit.SECONDS)
-            .map(BannerSelectors.IGNORE_LONG)
-
-
-        val autoUpdateBanner = autoUpdate
-            .flatMap(HomeCallbacks(this, 12))
-            .filter(BannerSelectors.IS_NOT_EMPTY)
-            .map(BannerSelectors.LIST_SIZE)
-
-
-        pauseDisposables.add(
-            autoUpdateBanner
-                .combineWith(bannerCount.changes())
-                .combineWith(isLoggedIn.changes())
-                .subscribe(HomeCallbacks(this, 13))
+    override fun onCreate() {
+        super.onCreate()
+        // Every 6 seconds the service banner pager moves on by one page (HomeCallbacks 13), unless
+        // the user is dragging it.
+        untilDestroy(
+            Observable.interval(6, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .filter { bannersRelay.valueOrNull?.isNotEmpty() == true }
+                .map { Pair(Pair(bannersRelay.value.size, indexRelay.valueOrNull ?: 0), scrollingState.value) }
+                .subscribe { HomeActionHandler(this, 13).invoke(it) }
         )
 
-        // Requests one refresh every time initialize runs, without waiting for user input.
-        refreshAction.consumer().accept(Unit)
-
-        pauseDisposables.add(
+        untilDestroy(
             navigationBannersInteractor.execute()
-                .subscribe(newsNavigationBanners.asConsumer())
+                .subscribe(newsBanners.consumer, errorHandler)
         )
 
-        pauseDisposables.add(
+        untilDestroy(
             categoryIdsInteractor.execute()
-                .map(BannerSelectors.CATALOG_IDS_MAP)
-                .subscribe(categoryIdsMap.asConsumer())
+                .map { BannerSelectors.CATALOG_IDS_MAP(it) as Map<CategoryType, Int> }
+                .subscribe(categoryIdsMap.consumer, errorHandler)
         )
-    }
 
-    override fun subscribeToStreams() {
+        // The country icon: analytics, then the country and language picker (dialogState); a pair
+        // other than the current one is applied.
+        untilDestroy(chooseLanguageClicks.observable.subscribe { SelectCountryClickHandler(this).invoke(it) })
         // Captured once at subscription; region actions are filtered against these values.
         val country = Country.sharedOrDefault
         val language = Language.sharedOrDefault
-
         untilDestroy(
-            regionActions.observe()
-                .switchMapMaybe(RegionActionMapper(this))
-                .filter(LocaleChangedPredicate(country, language))
-                .subscribe(RegionActionConsumer(this))
+            regionActions.observable
+                .switchMapMaybe { dialogState.showForResult(Unit) }
+                .filter { LocaleChangedPredicate(country, language).invoke(it) }
+                .subscribe { RegionSelectedHandler(this).invoke(it) }
         )
 
         val deliveryBanner = deliveryBannerInteractor.execute()
@@ -131,74 +121,50 @@ class HomeViewModel(
         untilDestroy(
             deliveryBanner
                 .zipWith(deliveryBannerCss)
-                .subscribe(HomeCallbacks(this, 4), errorConsumer::accept)
+                .subscribe({ HomeActionHandler(this, 4).invoke(it) }, errorHandler)
         )
 
-        // Errors are reported and then the chain resubscribes without limit. Later load or
-        // navigation actions therefore keep working after a failure.
+        // Banner clicks: the banner's link is resolved with the auth state (NavigationMessageMapper)
+        // and sent (PromoClickHandler). Errors are reported and the chain resubscribes, so later
+        // clicks keep working after a failure.
         untilDestroy(
             Observable.merge(
-                loadActions.observe().map(BannerSelectors.FROM_LOAD_ACTION),
-                newsNavigationBannerAction.observe().map(BannerSelectors.FROM_NAVIGATION_ACTION)
+                promotionRelay.observable.map { BannerSelectors.NEWS_PROMOTION_LINK(it) as String },
+                navigationRelay.observable.map { BannerSelectors.NEWS_NAVIGATION_LINK(it) as String }
             )
-                .combineWith(authStateInteractor.execute())
-                .flatMapSingle(BannerActionLoader(this))
-                .doOnError(errorConsumer)
+                .flatMapSingle { link -> authStateInteractor.execute().firstOrError().map { Pair(link, it) } }
+                .flatMapSingle { NavigationMessageMapper(this).invoke(it) as Single<*> }
+                .doOnError(errorHandler)
                 .retry()
-                .subscribe(BannerActionConsumer(this))
+                .subscribe { PromoClickHandler(this).invoke(it) }
         )
 
-        // Store config is loaded only for this country, and its errors are ignored.
+        // The loyalty banners are asked for only in this country, and its errors are ignored.
         if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
             untilDestroy(
                 storeConfigGateway.loadStoreConfig()
-                    .flatMap(HomeCallbacks(this, 0))
-                    .subscribe(HomeCallbacks(this, 1), BannerSelectors.IGNORE_ERROR)
+                    .flatMap { HomeActionHandler(this, 0).invoke(it) as Single<Boolean> }
+                    .subscribe({ HomeActionHandler(this, 1).invoke(it) }, { BannerSelectors.IGNORE_ERROR(it) })
             )
         }
 
         //region Handlers
 
         untilDestroy(
-            refreshAction.observe()
-                .switchMap(HomeCallbacks(this, 5))
-                .subscribe(HomeCallbacks(this, 6))
+            refreshAction.observable
+                .switchMap { HomeActionHandler(this, 5).invoke(it) as Observable<*> }
+                .subscribe({ HomeActionHandler(this, 6).invoke(it) }, errorHandler)
         )
+        // Asks for one refresh every time the model is created, without waiting for user input.
+        refreshAction.consumer.accept(Unit)
 
-        untilDestroy(
-            authenticationAction.observe()
-                .subscribe(isLoggedIn.asConsumer())
-        )
-
-        untilDestroy(
-            quoteButtonAction.observe()
-                .subscribe(HomeCallbacks(this, 7))
-        )
-
-        untilDestroy(
-            cartButtonAction.observe()
-                .subscribe(HomeCallbacks(this, 8))
-        )
-
-        untilDestroy(
-            checkoutButtonAction.observe()
-                .subscribe(HomeCallbacks(this, 9))
-        )
-
-        untilDestroy(
-            navigateToLogInAction.observe()
-                .subscribe(HomeCallbacks(this, 10))
-        )
-
-        untilDestroy(
-            newsPromotionBanner.observe()
-                .subscribe(HomeCallbacks(this, 11))
-        )
+        untilDestroy(coffeeCatalogClicks.observable.subscribe { HomeActionHandler(this, 7).invoke(it) })
+        untilDestroy(machinesCatalogClicks.observable.subscribe { HomeActionHandler(this, 8).invoke(it) })
+        untilDestroy(accessoriesCatalogClicks.observable.subscribe { HomeActionHandler(this, 9).invoke(it) })
+        untilDestroy(loyaltyBannerClicks.observable.subscribe { HomeActionHandler(this, 10).invoke(it) })
+        untilDestroy(loyaltyPopUpClicks.observable.subscribe { HomeActionHandler(this, 11).invoke(it) })
 
         //endregion
-
-        categoryIdsMap.changes()
-            .subscribe()
     }
 
     //region Model handlers
@@ -207,7 +173,7 @@ class HomeViewModel(
      * Opens the catalog for the first category type with a known non-zero id, else for the second one.
      */
     fun openCatalogForCategory(firstCategoryType: CategoryType, secondCategoryType: CategoryType) {
-        val map = categoryIdsMap.get()
+        val map = categoryIdsMap.valueOrNull
         val firstId = map?.get(firstCategoryType) ?: 0
         val secondId = map?.get(secondCategoryType) ?: 0
         // An id of 0 counts as absent, like a missing key. For example, {first→0, second→7} opens
@@ -217,7 +183,7 @@ class HomeViewModel(
             secondId != 0 -> secondId
             else -> return
         }
-        openCatalog(CatalogOpen(categoryId, null, null, OpenedFrom.CatalogOpenedFrom.HomeScreenTopBar))
+        sendMessage(CatalogOpen(categoryId, null, null, OpenedFrom.CatalogOpenedFrom.HomeScreenTopBar))
     }
     //endregion
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.WishlistCartItemBinding
+import app.binding.DialogLoyaltyGuruBinding as WishlistCartItemBinding
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.dialog.BaseDialog
+import android.app.Dialog as BaseDialog
 import app.dispatch.ButtonActionHandler
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -78,7 +78,7 @@ class LoyaltyPopUpDialog(
                             (binding.action as MaterialButton).setOnClickListener { onButtonActionClicked.invoke() }
                             Glide.with((binding.image as ImageView).context)
                                 .load(loyaltyPopUp.image.nullIfEmpty())
-                                .f()
+                                .fitCenter()
                                 .into(binding.image as ImageView)
                             // Returning here skips the throw, which is reached only when some
                             // lookup gave null.

@@ -1,8 +1,5 @@
 package app.banner
 
-import app.lambda.SwitchLambda
-import app.work.FunctionAdapter
-import app.rx.MappedSingleStream
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AuthState
 import kotlin.jvm.internal.Lambda
@@ -15,6 +12,6 @@ class NavigationMessageMapper(val viewModel: HomeViewModel) : Lambda<Any?>(1), F
         // The link is resolved as opened from home-screen banners. The mapping step then receives
         // both url and auth, so later steps see all three.
         val navigationMessage = viewModel.schemeNavigator.getNavigationMessage(url, OpenedFrom.CatalogOpenedFrom.HomeScreenBanners)
-        return MappedSingleStream(navigationMessage, FunctionAdapter(SwitchLambda(5, url, auth), 22), 1)
+        return navigationMessage.map { Triple(url, it, auth) }
     }
 }

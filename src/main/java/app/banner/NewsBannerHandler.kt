@@ -51,7 +51,7 @@ class NewsBannerHandler(
                     )
                 // The adapter gets the banners only after the indicator tabs exist. An empty list
                 // leaves no tabs.
-                frag.pagerAdapter.setBanners(banners)
+                frag.pagerAdapter.setBanners(banners as List<NewsPromotionBanner>)
             }
             3 -> {
                 // Only the type is checked and the value is ignored, so any Number works.

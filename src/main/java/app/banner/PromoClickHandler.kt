@@ -4,7 +4,7 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.customer.AuthState
 import app.base.ErrorEvent
-import app.config.NavigationEvent
+import app.config.MyOrdersOpen as NavigationEvent
 import app.config.LoginOpen
 import kotlin.jvm.internal.Lambda
 

@@ -11,6 +11,6 @@ class SelectCountryClickHandler(
             openedFrom = OpenedFrom.SelectCountryOpenedFrom.HomeScreen
         )
         // The analytics event is sent first, then the country selection subject emits.
-        return viewModel.countrySelectionSubject.onNext(Unit)
+        return viewModel.regionActions.consumer.accept(Unit)
     }
 }

@@ -1,12 +1,11 @@
 package app.banner;
 
-import app.binding.NewsScreenBinding;
+import app.binding.ScreenNewsBinding;
+import androidx.viewpager.widget.ViewPager;
 
-import g4.f_2;
 
-import util.BindingUtils;
 
-public final class TabSelectionListener implements f_2 {
+public final class TabSelectionListener implements ViewPager.OnPageChangeListener {
     public int tabIndex;
     public final HomeBannersFragment owner;
 
@@ -15,34 +14,34 @@ public final class TabSelectionListener implements f_2 {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         HomeBannersFragment ownerScrollTo = owner;
-        int tabCount = ((NewsScreenBinding) ownerScrollTo.getBinding()).tabLayout.getTabCount();
+        int tabCount = ((ScreenNewsBinding) ownerScrollTo.getBinding()).getBannersPagerIndicator().getTabCount();
         // The modulo wraps positions past the last tab, e.g. position 7 with 3 tabs gives tab 1.
         // The zero check avoids an ArithmeticException when there are no tabs.
-        int offset = tabCount == 0 ? 0 : position % ((NewsScreenBinding) ownerScrollTo.getBinding()).tabLayout.getTabCount();
-        ((NewsScreenBinding) ownerScrollTo.getBinding()).tabLayout.l(offset, 0.0f, true, true, true);
-        // Stored so that a(0) knows which position b last received.
+        int offset = tabCount == 0 ? 0 : position % ((ScreenNewsBinding) ownerScrollTo.getBinding()).getBannersPagerIndicator().getTabCount();
+        ((ScreenNewsBinding) ownerScrollTo.getBinding()).getBannersPagerIndicator().setScrollPosition(offset, 0.0f, true, true);
+        // Stored so that onPageScrollStateChanged(0) knows which page was selected last.
         tabIndex = position;
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
         // Any non-zero position counts as selected.
         Boolean selected = position != 0;
         HomeBannersFragment owner = this.owner;
         HomeViewModel homeViewModel = (HomeViewModel) owner.getPresentationModel();
-        BindingUtils.accept(selected, homeViewModel.scrollingState);
+        app.util.BindingUtils.INSTANCE.handle(selected, homeViewModel.getScrollingState());
         System.out.print(position);
-        // Only when both this position and the last one passed to b are 0.
+        // Only when both this state and the last selected page are 0.
         if (position == 0 && tabIndex == 0) {
-            NewsScreenBinding binding = (NewsScreenBinding) owner.getBinding();
-            int tabCount = ((NewsScreenBinding) owner.getBinding()).tabLayout.getTabCount();
-            binding.viewPager.v(tabCount, false);
+            ScreenNewsBinding binding = (ScreenNewsBinding) owner.getBinding();
+            int tabCount = ((ScreenNewsBinding) owner.getBinding()).getBannersPagerIndicator().getTabCount();
+            binding.getBannersViewPager().setCurrentItem(tabCount, false);
         }
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -32,8 +32,11 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 
 	private val inflater = LayoutInflater.from(context)
 	private val resources = context.resources
-	private var addresses = listOf<CustomerAddress>()
+	var addresses = listOf<CustomerAddress>()
 	var selectedAddress: CustomerAddress? = null
+
+	/** Redraws the rows after addresses or selectedAddress changed. */
+	fun refresh() = notifyDataSetChanged()
 
 	/**
 	 * A null list is ignored and the previous addresses stay shown.

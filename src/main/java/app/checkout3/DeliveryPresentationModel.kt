@@ -364,7 +364,8 @@ class DeliveryPresentationModel(
                 Observable.just(Unit)
             }
         val recycle = if (recyclingBagVisible.value) addressLoadState.checked.value else null
-        val url = if (Country.sharedOrDefault == Country.SAUDI_ARABIA && !guestCheckout) Single.just("") else requestCheckoutUrlInteractor.execute()
+        // Saudi Arabia has no checkout URL: an empty one goes on at once.
+        val url = if (Country.sharedOrDefault == Country.SAUDI_ARABIA) Single.just("") else requestCheckoutUrlInteractor.execute()
         saveDate
             .flatMapCompletable { setDeliveryMethodInteractor.execute(method, recycle) }
             .doOnComplete {

@@ -10,7 +10,7 @@ import app.config.LayoutResources
 import app.config.ViewIds
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
-import com.wellarix.databinding.ItemProductGalleryImageBinding
+import app.binding.BottomSheetBinding as ItemProductGalleryImageBinding
 import com.wellarix.domain.catalog.Image
 import com.wellarix.extension.nullIfEmpty
 import io.reactivex.functions.Consumer
@@ -54,7 +54,7 @@ class GalleryButtons(
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val item = items[position]
-        val itemBinding = holder.binding
+        val itemBinding = holder.view
         Glide.with((itemBinding.container as FrameLayout).context)
             .load(item.url.nullIfEmpty())
             .into(itemBinding.content as ImageView)

@@ -14,10 +14,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.wellarix.ui.base.widget.AddToBasketButton
 import com.wellarix.ui.base.widget.AppToolbar
-import app.binding.AppBarBinding
+import com.wellarix.databinding.ProductGalleryBinding as AppBarBinding
 import app.binding.BottomSheetBinding
 import app.binding.ScreenMachineInfoBinding
-import app.binding.WishlistCartItemBinding
+import com.wellarix.databinding.ProductPriceBinding as WishlistCartItemBinding
 import app.config.LayoutResources
 import app.config.ViewIds
 

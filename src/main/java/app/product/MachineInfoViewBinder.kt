@@ -9,6 +9,7 @@ import com.wellarix.extension.setSpannable
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
 import app.binding.ScreenMachineInfoBinding
+import app.binding.child
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import app.config.ColorResources
@@ -58,7 +59,7 @@ internal class MachineInfoViewBinder(
                     return -1
                 }
                 val tag = ((fragment.binding as ScreenMachineInfoBinding).productColor.child as RadioGroup)
-                    .findViewById<RadioButton>(checkedId).tag
+                    .findViewById<RadioButton>(checkedId)!!.tag
                 // A non-Int tag also yields -1; for example, tag 5 gives 5 but tag "5" gives -1.
                 return tag as? Int ?: -1
             }

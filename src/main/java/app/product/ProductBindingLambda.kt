@@ -6,7 +6,7 @@ import bundle.CatalogItem
 import com.wellarix.extension.setSpannable
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
-import app.binding.BasketItemBinding
+import app.binding.ScreenAccessoryInfoBinding as BasketItemBinding
 import app.util.BindingUtils
 
 /**
@@ -29,15 +29,15 @@ class ProductBindingLambda(
                 val outOfStockView = footer.outOfStock
                 // The out-of-stock label and the price get opposite visibility, so exactly one of
                 // them shows.
-                setVisible(outOfStockView, outOfStock)
+                outOfStockView.setVisible(outOfStock)
                 val priceView = footer.price
-                setVisible(priceView, !outOfStock)
+                priceView.setVisible(!outOfStock)
             }
             4 -> {
                 val visible = o as Boolean
                 val basketItemBinding = screen.binding as BasketItemBinding
                 val addToBasketButton = basketItemBinding.addToBasketButton
-                setVisible(addToBasketButton, visible)
+                addToBasketButton.setVisible(visible)
             }
             else -> {
                 val price = o as String
@@ -46,7 +46,7 @@ class ProductBindingLambda(
                 val crossedPrice = footer.crossedPrice
                 val v = crossedPrice as AppCompatTextView
                 // The string is set as struck-through text in the crossed-price view.
-                setSpannable(v, price.strike())
+                v.setSpannable(price.strike())
             }
         }
     }

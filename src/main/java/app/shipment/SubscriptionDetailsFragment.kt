@@ -28,7 +28,8 @@ import org.koin.core.parameter.parametersOf
 class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNorViewModel, BelriNorDetailsBinding>(
     BelriNorDetailsBinding::inflate, bundle
 ), MessageHandler {
-    private val adapter = OrderLinesAdapter()
+    // Kind 1: the order info product rows (ProductItem), as BelriNorHandler builds them.
+    private val adapter = OrderLinesAdapter(1)
 
     override fun providePresentationModel(): BelriNorViewModel {
         // The fragment's args bundle is passed to Koin as the injection parameter, so the view

@@ -16,7 +16,7 @@ import com.wellarix.domain.product.ProductInfoGroup
 import com.wellarix.domain.product.toCatalogItemsList
 import com.wellarix.domain.product.toProductInfo
 import com.wellarix.domain.product.withBundleOptionsInput
-import rxutils.bindProgress
+import me.dmdev.rxpm.bindProgress
 
 // Groups the wishlist products by cart category and builds the sections in display order.
 internal fun WishlistViewModel.toWishlistItems(data: Pair<List<ProductInfo>, List<Product>>): List<CatalogItem> {

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.View
 import app.address.BaseBindingFragment
 import app.di.ResultStatus
-import bindings.bindTo
-import bindings.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import com.wellarix.databinding.ScreenWishlistBinding
 import com.wellarix.extension.setVisible
+import com.wellarix.ui.base.widget.navigationClicks
 import dialogs.BundleInfoDialog
 import dialogs.ConfirmDialog
 import dialogs.QuantityDialog
-import statebindings.bindTo
+import me.dmdev.rxpm.widget.bindTo
 import viewevents.ViewEventObservable
 
 class WishlistFragment2 : BaseBindingFragment<WishlistViewModel, ScreenWishlistBinding>(ScreenWishlistBinding::inflate) {
@@ -63,9 +64,9 @@ class WishlistFragment2 : BaseBindingFragment<WishlistViewModel, ScreenWishlistB
     override fun providePresentationModel(): WishlistViewModel =
             getKoin().get<WishlistViewModel>()
 
-    override fun onViewReady(view: View, bundle: Bundle?) {
-        super.onViewReady(view, bundle)
-        // Attached after super.onViewReady, so binding is ready; items reach it through the
+    override fun onInitView(view: View, bundle: Bundle?) {
+        super.onInitView(view, bundle)
+        // Attached after super.onInitView, so binding is ready; items reach it through the
         // pm.items binding.
         binding.wishlistList.adapter = adapter
     }

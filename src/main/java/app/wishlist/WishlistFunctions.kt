@@ -1,27 +1,19 @@
 package app.wishlist
 
-import app.boutiques.cities.ItemViewFactory
-import app.cart.filter.FilterItemDelegate
 import app.catalog.filter.FilterItemsAdapter
-import app.detail.item.ProductItemDelegate
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import com.wellarix.domain.catalog.CatalogCategoryIds
 import com.wellarix.domain.catalog.CategoryType
-import productlist.ProductAdapterDelegate
 
 internal fun constructFilterItemsAdapter(
         onProductSelect: (CatalogItem) -> Unit,
         onQuantityClick: (CatalogItem) -> Unit,
         onBundleInfoClicked: (BundleProductItem) -> Unit
 ): FilterItemsAdapter = FilterItemsAdapter(1).apply {
-    // Every delegate gets the same click handlers, so a product opens the same way whichever
-    // delegate draws it.
-    delegates.add(FilterItemDelegate(17))
-    delegates.add(ProductAdapterDelegate(onProductSelect, onQuantityClick))
-    delegates.add(ItemViewFactory(onProductSelect, onQuantityClick))
-    // Only this delegate gets the bundle info handler.
-    delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
+    delegates.add(WishlistHeaderDelegate())
+    // Only bundle rows use the bundle info handler.
+    delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked))
 }
 
 object WishlistFunctions {

@@ -2,7 +2,12 @@ package com.wellarix
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
+import com.wellarix.data.gateway.AuthGateway
+import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
 import com.wellarix.domain.versions.VersionsState
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 
 /**
@@ -41,6 +47,7 @@ class JobsTest {
     @Before
     fun start() {
         ShopServer.start(8089)
+        AndroidKeyStore.install()
         val application = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(application)
         koin = startKoin {
@@ -84,5 +91,21 @@ class JobsTest {
     @Test
     fun infoPageIsTheCmsBlock() {
         assertTrue(koin.get<CmsBlocksInteractor>().execute("app_faq").await().isNotBlank())
+    }
+
+    // Job 13: the current password must match; a change logs out, and the new password logs in.
+    @Test
+    fun changePasswordNeedsTheCurrentOneThenLogsOut() {
+        val credentials = koin.get<CredentialsGateway>()
+        val auth = koin.get<AuthGateway>()
+        val login = CustomerCredentials("customer@example.com", "Secret123!")
+        auth.refresh(login).await()
+        credentials.save(login).blockingAwait()
+        val change = koin.get<ChangePasswordInteractor>()
+
+        assertNotNull(change.execute("Wrong123!", "Changed123!").error())
+        assertEquals(null, change.execute("Secret123!", "Changed123!").error())
+        assertEquals(GuestCredentials, credentials.currentCredentials())
+        assertTrue(auth.refresh(CustomerCredentials("customer@example.com", "Changed123!")).await().isNotBlank())
     }
 }

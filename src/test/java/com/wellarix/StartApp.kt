@@ -31,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         ShopServer.start(Integer.getInteger("shopserver.port", 8089))
+        // The device's key store, which the JVM host lacks: the app keeps the customer's credentials and cart id encrypted.
+        stubs.keystore.AndroidKeyStore.install()
         try {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -2,7 +2,7 @@ package app.catalog.filter
 
 import contactadapter.DiffItemAdapter
 import bundle.HeaderItem
-import app.cart.filter.FilterSection
+import app.cart.filter.FilterHeader as FilterSection
 import app.list.ListSelectionListener
 import io.reactivex.functions.Consumer
 

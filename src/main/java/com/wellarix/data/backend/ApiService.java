@@ -2,6 +2,7 @@ package com.wellarix.data.backend;
 
 import com.apollographql.apollo.ApolloClient;
 import com.wellarix.data.backend.retailRocketApi.RetailRocketEventsApi;
+import com.wellarix.data.system.TokenProvider;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -17,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiService {
     private final OkHttpClient okHttpClient;
     private final BaseUrlProvider baseUrlProvider;
+    private TokenProvider tokenProvider;
 
     private ApolloClient apolloClient;
     private String apolloUrl;
@@ -29,8 +31,14 @@ public class ApiService {
         this.baseUrlProvider = baseUrlProvider;
     }
 
+    /** The customer's token goes with the GraphQL requests once logged in. */
+    void setTokenProvider(TokenProvider tokenProvider) {
+        this.tokenProvider = tokenProvider;
+    }
+
     /**
-     * The requests carry the current store code in the Store header.
+     * The requests carry the current store code in the Store header, and the customer's token,
+     * once logged in, as a Bearer authorization.
      */
     private OkHttpClient storeClient() {
         return okHttpClient.newBuilder()
@@ -39,6 +47,10 @@ public class ApiService {
                     String store = baseUrlProvider.getStoreHeader();
                     if (!store.isEmpty()) {
                         request.header("Store", store);
+                    }
+                    String token = tokenProvider == null ? null : tokenProvider.getTokenRelay().value();
+                    if (token != null && !token.isEmpty()) {
+                        request.header("Authorization", "Bearer " + token);
                     }
                     return chain.proceed(request.build());
                 })

@@ -9,14 +9,14 @@ import org.koin.core.context.GlobalContext
 
 /**
  * ApiService built with the REST settings (the settings are read from Koin when a REST client is
- * made).
+ * made), sending the logged-in customer's token from Koin's TokenProvider.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ApiService(
     okHttpClient: OkHttpClient,
     baseUrlProvider: BaseUrlProvider,
     httpRestSettings: HttpRestSettings
-): ApiService = ApiService(okHttpClient, baseUrlProvider)
+): ApiService = ApiService(okHttpClient, baseUrlProvider).apply { setTokenProvider(GlobalContext.get().get()) }
 
 /**
  * The shop's REST API: <shop root>/rest/<store>/, on the address and store of the current country.

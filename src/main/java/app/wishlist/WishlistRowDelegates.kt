@@ -1,0 +1,99 @@
+package app.wishlist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import bundle.BundleProductItem
+import bundle.CatalogItem
+import bundle.ConfigurableProductItem
+import bundle.HeaderItem
+import bundle.SimpleProductItem
+import com.bumptech.glide.Glide
+import com.wellarix.R
+import com.wellarix.domain.catalog.ProductType
+import com.wellarix.domain.product.ProductInfo
+import com.wellarix.extension.setVisible
+import com.wellarix.extension.toPrice
+import com.wellarix.ui.base.widget.QuantityButton
+import contactadapter.AdapterDelegate
+import contactadapter.ItemViewHolder
+import recycler.AdapterHolder
+
+/** The section titles of the wishlist (bundle.HeaderItem). */
+class WishlistHeaderDelegate : AdapterDelegate() {
+
+    override fun isForItem(item: Any): Boolean = item is HeaderItem
+
+    override fun createViewHolder(parent: ViewGroup): AdapterHolder =
+        HeaderHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_header, parent, false) as TextView)
+
+    class HeaderHolder(private val title: TextView) : ItemViewHolder(title) {
+        override fun bindItem(item: Any) {
+            title.text = (item as HeaderItem).text
+        }
+    }
+}
+
+/**
+ * The product rows of the wishlist (simple, configurable and bundle items): a tap on the row goes
+ * to onProductSelect, a tap on the quantity button to onQuantityClick, a bundle's info button
+ * (shown when it has extra selections) to onBundleInfoClicked.
+ */
+class WishlistProductDelegate(
+    private val onProductSelect: (CatalogItem) -> Unit,
+    private val onQuantityClick: (CatalogItem) -> Unit,
+    private val onBundleInfoClicked: (BundleProductItem) -> Unit
+) : AdapterDelegate() {
+
+    override fun isForItem(item: Any): Boolean =
+        item is SimpleProductItem || item is ConfigurableProductItem || item is BundleProductItem
+
+    override fun createViewHolder(parent: ViewGroup): AdapterHolder =
+        ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_product, parent, false))
+
+    inner class ProductHolder(view: View) : ItemViewHolder(view) {
+        private val icon: ImageView = ViewCompat.requireViewById(view, R.id.icon)
+        private val title: TextView = ViewCompat.requireViewById(view, R.id.title)
+        private val price: TextView = ViewCompat.requireViewById(view, R.id.price)
+        private val outOfStock: TextView = ViewCompat.requireViewById(view, R.id.outOfStock)
+        private val info: Button = ViewCompat.requireViewById(view, R.id.info)
+        private val quantity: QuantityButton = ViewCompat.requireViewById(view, R.id.addButton)
+        private var item: CatalogItem? = null
+
+        init {
+            view.setOnClickListener { item?.let(onProductSelect) }
+            quantity.setQuantityButtonOnClickListener { item?.let(onQuantityClick) }
+            info.setOnClickListener { (item as? BundleProductItem)?.let(onBundleInfoClicked) }
+        }
+
+        override fun bindItem(item: Any) {
+            this.item = item as CatalogItem
+            val productInfo = when (item) {
+                is SimpleProductItem -> item.productInfo
+                is ConfigurableProductItem -> item.productInfo
+                else -> (item as BundleProductItem).productInfo
+            }
+            val product = productInfo.catalogItemInfo
+            Glide.with(itemView.context).load(product.thumbnail.url).into(icon)
+            title.text = product.name
+            price.text = product.actualPrice().toPrice()
+            price.setVisible(!product.isOutOfStock)
+            outOfStock.setVisible(product.isOutOfStock)
+            quantity.setVisible(!product.isOutOfStock)
+            quantity.quantity = cartQuantity(productInfo)
+            quantity.inProgress = productInfo.isUpdating
+            val extras = (item as? BundleProductItem)?.extraSelections.orEmpty()
+            info.text = extras.firstOrNull()?.title ?: ""
+            info.setVisible(extras.isNotEmpty())
+        }
+    }
+
+    /** A bundle counts all its cart lines; other products their one cart line. */
+    private fun cartQuantity(productInfo: ProductInfo): Int =
+        if (productInfo.type == ProductType.BUNDLE) productInfo.cartItemsInfo.sumOf { it.quantity }
+        else productInfo.cartItemsInfo.firstOrNull()?.quantity ?: 0
+}
