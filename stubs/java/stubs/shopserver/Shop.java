@@ -898,7 +898,7 @@ final class Shop implements Gql.Root {
         m.put("customer_telephone_prefix", c.get("telephone_prefix"));
         m.put("dob", c.get("date_of_birth"));
         m.put("gender", c.get("gender") == null ? null : integer(c.get("gender")));
-        for (String k : new String[]{"subscribe_email", "subscribe_phone", "subscribe_text"}) m.put(k, c.containsKey(k) ? c.get(k) : Boolean.TRUE.equals(c.get("is_subscribed")) ? 1 : 0);
+        for (String k : new String[]{"subscribe_email", "subscribe_phone", "subscribe_text"}) m.put(k, c.containsKey(k) ? c.get(k) : Boolean.TRUE.equals(c.get("is_subscribed")));
         m.put("loyalty", loyalty(c));
         Map<String, Object> wl = wishlist(c);
         m.put("wishlist", wl);

@@ -16,13 +16,12 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.analytics.toAnalyticsCategoryType
 import com.wellarix.domain.catalog.CategoryType
-import com.wellarix.extension.findByTag
 import com.wellarix.extension.visible
 import j4.GalleryButtons
-import app.dispatch2.d
+import me.dmdev.rxpm.bindTo as d
 
 class CatalogPagerFragment(bundle: Bundle) :
-    BaseBindingFragment<ScreenCapsulesPagerBinding>(ScreenCapsulesPagerBinding::inflate, bundle) {
+    BaseBindingFragment<CatalogPagerViewModel, ScreenCapsulesPagerBinding>(ScreenCapsulesPagerBinding::inflate, bundle) {
 
     private val pagerAdapter by lazy {
         CatalogPagerAdapter(this) { page: PagerCategoryTab ->
@@ -38,7 +37,7 @@ class CatalogPagerFragment(bundle: Bundle) :
         }
     }
 
-    override fun onBindPresentationModel(view: View, presentationModel: BasePresentationModel) {
+    override fun onBindPresentationModel(view: View, presentationModel: CatalogPagerViewModel) {
 
         with(presentationModel as CatalogPagerViewModel) {
             eoFlag.d {
@@ -61,7 +60,7 @@ class CatalogPagerFragment(bundle: Bundle) :
 
         binding.pager.apply {
             adapter = pagerAdapter
-            b(GalleryButtons.pageSelectedListener { verticalPos ->
+            addOnPageChangeListener(GalleryButtons.pageSelectedListener { verticalPos ->
                 val category = when (verticalPos) {
                     // Position 0 is Original; every other position is treated as Vertuo.
                     0 -> CategoryType.CAPSULES_ORIGINAL
@@ -83,7 +82,7 @@ class CatalogPagerFragment(bundle: Bundle) :
                     if (category.isOriginal()) PagerCategoryTab.ORIGINAL.position else PagerCategoryTab.VERTUO.position
                 val router = pagerAdapter.j(position)
                 val fragment =
-                    router?.let { it.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment }
+                    router?.getControllerWithTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
                 // If the page's fragment or its product state is not found, an empty list is
                 // reported.
                 Firebase.viewItemList(
@@ -92,7 +91,7 @@ class CatalogPagerFragment(bundle: Bundle) :
                 )
                 /*-----End-Analytics-----*/
                 (presentationModel as CatalogPagerViewModel).run {
-                    B(
+                    addDisposable(
                         (retailRocketInteractor.viewCategory(category.ordinal).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
                     )
                 }
@@ -106,10 +105,10 @@ class CatalogPagerFragment(bundle: Bundle) :
         // the tabs. Both tabs share one color state list. The fragment must be attached here.
         activity!!.resources.getColorStateList(R.color.catalog_tab_capsules).run {
             PagerCategoryTab.ORIGINAL.let {
-                binding.tabLayout.f(it.position)?.b(pagerAdapter.createTabView(it.position, this))
+                binding.tabLayout.getTabAt(it.position)?.setCustomView(pagerAdapter.createTabView(it.position, this))
             }
             PagerCategoryTab.VERTUO.let {
-                binding.tabLayout.f(it.position)?.b(pagerAdapter.createTabView(it.position, this))
+                binding.tabLayout.getTabAt(it.position)?.setCustomView(pagerAdapter.createTabView(it.position, this))
             }
         }
     }

@@ -7,7 +7,10 @@ import app.catalog.filter.CategoryFilters
 import app.config.AccessoryOpenEvent
 import app.config.CategoryOpen
 import app.config.ProductListOpen
-import app.config.R
+import app.config.StringResources2
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 import ok.ErrorLogger
 import bundle.BundleProductItem
 import bundle.ConfigurableProductItem
@@ -36,13 +39,13 @@ class ProductListPresentationModel(
         val belriNorMode: Boolean
 ) : BasePresentationModel(), CartContract {
 
-    val productsState = r4.f_2.D(this, null, 7)
-    val bannerState = ja.t1_2.g(this, null)
-    val sleeveState = ja.t1_2.g(this, null)
-    val quantityState = ja.t1_2.g(this, null)
-    val productInfoState = ja.t1_2.g(this, null)
-    val productInfoLauncher = b7.m.j(this)
-    val errorSubject = b7.m.j(this)
+    val productsState = state<List<Any>>()
+    val bannerState = action<Any>()
+    val sleeveState = action<Any>()
+    val quantityState = action<Any>()
+    val productInfoState = action<Any>()
+    val productInfoLauncher = dialogControl<Any, Unit>()
+    val errorSubject = dialogControl<Int, Unit>()
 
     /**
      * Sends one analytics event per product kind, tagged BelriNor or OrderScreen by
@@ -63,7 +66,7 @@ class ProductListPresentationModel(
     override val selectionRequests get() = productQuantityPm.selectionRequests
     override val addLoader get() = productQuantityPm.addLoader
 
-    override fun subscribeToStreams() {
+    override fun onCreate() {
         // The date is taken once per subscription, so banners stay queried for that moment on
         // every later emission.
         val date = Date()
@@ -82,9 +85,9 @@ class ProductListPresentationModel(
                         .subscribe(productsState.consumer, firstSubject))
 
         addDisposable(sleeveState.observable.subscribe { when (it) {
-            is SimpleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
-            is ConfigurableProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
-            is BundleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.itemId)
+            is SimpleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.id)
+            is ConfigurableProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.id)
+            is BundleProductItem -> openProductInfo(it.productInfo.catalogItemInfo, it.id)
         }})
 
         addDisposable(
@@ -93,23 +96,23 @@ class ProductListPresentationModel(
                         // map is used only for its side effect; item types not listed here send no
                         // selection request.
                         when (it) {
-                            is SimpleProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
-                            is ConfigurableProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
-                            is BundleProductItem -> productQuantityPm.selectionRequests.e().accept(it.productInfo)
+                            is SimpleProductItem -> productQuantityPm.selectionRequests.consumer.accept(it.productInfo)
+                            is ConfigurableProductItem -> productQuantityPm.selectionRequests.consumer.accept(it.productInfo)
+                            is BundleProductItem -> productQuantityPm.selectionRequests.consumer.accept(it.productInfo)
                         }
                         Unit }
                         .subscribe())
 
 
         addDisposable(
-                productInfoState.observable.filter { ProductGroupMapper.NON_EMPTY_FILTER(it) as Boolean }.subscribe { productInfoLauncher.F(it) }
+                productInfoState.observable.filter { ProductGroupMapper.NON_EMPTY_FILTER(it) as Boolean }.subscribe { productInfoLauncher.show(it) }
         )
 
         addDisposable(
                 productQuantityPm.pendingRelay.a()
                         .subscribe {
-                            errorSubject.F(R.string.wellarix_error_bad_connection)
-                            productQuantityPm.state.accept(resourceProvider.getString(R.string.wellarix_error_bad_connection))
+                            errorSubject.show(StringResources2.wellarix_error_bad_connection)
+                            productQuantityPm.state.accept(resourceProvider.getString(StringResources2.wellarix_error_bad_connection))
                             ErrorLogger.log()
                         })
     }

@@ -7,6 +7,8 @@ import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.customer.IndividualRegisterData
+import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
@@ -107,5 +109,16 @@ class JobsTest {
         assertEquals(null, change.execute("Secret123!", "Changed123!").error())
         assertEquals(GuestCredentials, credentials.currentCredentials())
         assertTrue(auth.refresh(CustomerCredentials("customer@example.com", "Changed123!")).await().isNotBlank())
+    }
+
+    // Job 11: a new account is made with the store's registration and logs in; the same e-mail twice fails.
+    @Test
+    fun registrationMakesAnAccountThatLogsIn() {
+        val register = koin.get<RegisterIndividualInteractor>()
+        val data = IndividualRegisterData("Rana", "Haddad", "rana@example.com", "Welcome123!",
+            subscribeEmail = true, subscribeSms = false, subscribePhone = false)
+        assertEquals(Unit, register.execute(data).await())
+        assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(data.email, data.password)).await().isNotBlank())
+        assertNotNull(register.execute(data).ignoreElement().error())
     }
 }

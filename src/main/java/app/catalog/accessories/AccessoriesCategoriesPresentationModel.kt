@@ -27,10 +27,10 @@ class AccessoriesCategoriesPresentationModel(
 
     private fun loadCategoryIds() {
         val categoryIds = categoryIdsInteractor.execute()
-        // Each mapped result goes to categoryBucket; errors go to ErrorReporter.
+        // An empty id map sets openedFromEo (tabs hidden), as in CatalogPagerViewModel; errors go to ErrorReporter.
         categoryIds.map(CategoryIdsMapper::invoke).subscribe(
             {
-                categoryBucket.onNext(it)
+                openedFromEo.accept(it.isEmpty())
             },
             ErrorReporter
         ).addTo()

@@ -23,9 +23,9 @@ class AccessoriesFragment(bundle: Bundle) : BaseBindingFragment<AccessoriesCateg
     ) {
 
         // Mode 0 drives tab visibility; mode 1 moves the pager to the selected page.
-        StateFactory.observe(pm.openedFromEo, AccessoriesTabsHandler(this,0))
+        StateFactory.observe(pm.openedFromEo) { AccessoriesTabsHandler(this, 0).invoke(it) }
 
-        StateFactory.observe(pm.selectedPage, AccessoriesTabsHandler(this,1))
+        StateFactory.observe(pm.selectedPage) { AccessoriesTabsHandler(this, 1).invoke(it) }
 
     }
 
@@ -37,16 +37,16 @@ class AccessoriesFragment(bundle: Bundle) : BaseBindingFragment<AccessoriesCateg
             pager.adapter = adapter.value
             // Must follow setting the adapter, because the tabs are taken from the pager's pages.
             tabLayout.setupWithViewPager(pager)
-            pager.b(GalleryButtons.pageSelectedListener(CategoryPageSelectedAction(this@AccessoriesFragment)))
+            pager.addOnPageChangeListener(GalleryButtons.pageSelectedListener(CategoryPageSelectedAction(this@AccessoriesFragment)))
 
             // activity!! throws if the fragment is detached; both custom tab views share one
             // colour state list.
             activity!!.resources.getColorStateList(ColorResources.catalog_tab_accessories).let {
                 // ?. skips a position for which f returns null.
-                tabLayout.f(PagerCategoryTab.ORIGINAL.position)
-                    ?.b(adapter.value.createTabView(PagerCategoryTab.ORIGINAL.position, it))
-                tabLayout.f(PagerCategoryTab.VERTUO.position)
-                    ?.b(adapter.value.createTabView(PagerCategoryTab.VERTUO.position, it))
+                tabLayout.getTabAt(PagerCategoryTab.ORIGINAL.position)
+                    ?.setCustomView(adapter.value.createTabView(PagerCategoryTab.ORIGINAL.position, it))
+                tabLayout.getTabAt(PagerCategoryTab.VERTUO.position)
+                    ?.setCustomView(adapter.value.createTabView(PagerCategoryTab.VERTUO.position, it))
             }
 
         }

@@ -7,7 +7,6 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.analytics.toAnalyticsCategoryType
 import com.wellarix.domain.catalog.CategoryType
-import com.wellarix.extension.findByTag
 
 class CategoryPageSelectedAction(private val fragment: AccessoriesFragment): (Int) -> Unit {
     override fun invoke(position: Int) {
@@ -42,7 +41,7 @@ class CategoryPageSelectedAction(private val fragment: AccessoriesFragment): (In
                         categoryType.isOriginal() -> PagerCategoryTab.ORIGINAL.position
                         else -> PagerCategoryTab.VERTUO.position
                     }
-                )?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment)
+                )?.getControllerWithTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment)
                     ?.presentationModel?.productsState?.c() ?: emptyList()
 
             Firebase.viewItemList(selectedCategoryType)

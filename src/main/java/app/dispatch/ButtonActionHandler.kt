@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** A dialog button's click action (LoyaltyPopUpDialog's action button). */
+typealias ButtonActionHandler = () -> Unit
