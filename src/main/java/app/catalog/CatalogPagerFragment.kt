@@ -86,7 +86,7 @@ class CatalogPagerFragment(bundle: Bundle) :
                 // If the page's fragment or its product state is not found, an empty list is
                 // reported.
                 Firebase.viewItemList(
-                    (fragment?.presentationModel as ProductListPresentationModel?)?.productsState?.c()
+                    (fragment?.presentationModel as ProductListPresentationModel?)?.productsState?.valueOrNull
                         ?: emptyList()
                 )
                 /*-----End-Analytics-----*/

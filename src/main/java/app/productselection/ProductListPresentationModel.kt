@@ -13,6 +13,7 @@ import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
 import ok.ErrorLogger
 import bundle.BundleProductItem
+import bundle.CatalogItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
 import com.wellarix.data.analytics.OpenedFrom
@@ -39,7 +40,7 @@ class ProductListPresentationModel(
         val belriNorMode: Boolean
 ) : BasePresentationModel(), CartContract {
 
-    val productsState = state<List<Any>>()
+    val productsState = state<List<CatalogItem>>()
     val bannerState = action<Any>()
     val sleeveState = action<Any>()
     val quantityState = action<Any>()
@@ -77,7 +78,7 @@ class ProductListPresentationModel(
                         }
                         .flatMap { (banners, products) ->
                             CategoryFilters.categoryBuckets[categoryType]?.map { _ ->
-                                banners + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }
+                                (banners + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }) as List<CatalogItem>
                             }
                         }
                         .distinctUntilChanged()
@@ -117,8 +118,8 @@ class ProductListPresentationModel(
                         })
     }
 
-    override fun bindStreams() {
-        productQuantityPm.bindContract(this)
+    init {
+        productQuantityPm.attachToParent(this)
     }
 
 }

@@ -20,6 +20,9 @@ import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
 import contactadapter.Identifiable
 import org.koin.core.parameter.parametersOf
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
+import me.dmdev.rxpm.widget.DialogControl
 import productlist.ProductAdapterDelegate
 
 /**
@@ -56,7 +59,7 @@ class ProductSelectionFragment(
         adapter = productsAdapter
     }
 
-    override fun providePresentationModel(): me.dmdev.rxpm.PresentationModel {
+    override fun providePresentationModel(): ProductListPresentationModel {
         val screenType = args.getSerializable("page_type_arg") as PagerCategoryTab
         val pageCategory = args.getSerializable("page_category") as PagerCategory
         // MACHINES and COFFEE are matched explicitly; any other page category maps to accessories.
@@ -86,11 +89,11 @@ class ProductSelectionFragment(
         val koin = getKoin()
         // The model is resolved from Koin with the category and this fragment as construction
         // parameters.
-        return koin.a_2.d.a(null, { parametersOf(category, this) }, ProductListPresentationModel::class) as ProductListPresentationModel
+        return koin.get<ProductListPresentationModel>(null) { parametersOf(category, this) }
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        super.onViewReady(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.list.layoutManager = StickyHeadersLayoutManager<FilterItemsAdapter>()
         binding.list.adapter = adapter
     }
@@ -101,7 +104,7 @@ class ProductSelectionFragment(
             val layoutManager = binding.list.layoutManager as StickyHeadersLayoutManager<*>
             // Empty group ids are filtered out first because toInt() throws on an empty string.
             val headerTarget = adapter.items.filterIsInstance<HeaderItem>().filter { it.groupId.isNotEmpty() }.find { it.groupId.toInt() == labelId }
-            layoutManager.m1(adapter.items.indexOf(headerTarget), 0)
+            layoutManager.scrollToPositionWithOffset((adapter.items as List<Any?>).indexOf(headerTarget), 0)
             labelScrollTarget = null
         } else {
             labelScrollTarget = labelId
@@ -113,7 +116,7 @@ class ProductSelectionFragment(
             val layoutManager = binding.list.layoutManager as StickyHeadersLayoutManager<*>
             // Only items whose id is an Int can match; ids of any other type are skipped.
             val catalogItem = adapter.items.filterIsInstance<Identifiable>().find { it.id is Int && it.id == itemId }
-            layoutManager.m1(adapter.items.indexOf(catalogItem), 0)
+            layoutManager.scrollToPositionWithOffset((adapter.items as List<Any?>).indexOf(catalogItem), 0)
             idScrollTarget = null
         } else {
             idScrollTarget = itemId
@@ -121,10 +124,10 @@ class ProductSelectionFragment(
     }
 
     override fun onBindPresentationModel(view: View, pm: ProductListPresentationModel) {
-        r4.f_2.d(pm.productsState) { updateProducts(it) }
+        pm.productsState bindTo { updateProducts(it) }
         val quantityPm = pm.productQuantityPm
-        r4.f_2.d(quantityPm.state) { message -> Toast.makeText(view.context, message.toString(), Toast.LENGTH_SHORT).show() }
-        r4.f_2.d(quantityPm.events) { event -> Toast.makeText(view.context, event.toString(), Toast.LENGTH_SHORT).show() }
+        quantityPm.state bindTo { message -> Toast.makeText(view.context, message.toString(), Toast.LENGTH_SHORT).show() }
+        quantityPm.events bindTo { event -> Toast.makeText(view.context, event.toString(), Toast.LENGTH_SHORT).show() }
 
         // Each loader holds at most one dialog: a new emission closes the previous one before
         // opening the next, and doFinally closes it when the stream ends or is disposed.
@@ -133,42 +136,42 @@ class ProductSelectionFragment(
             addDialog?.dismiss()
             addDialog = null
         }
-        val addDisposable = quantityPm.addLoader.s.a()
+        val addDisposable = quantityPm.addLoader.displayed.observable
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeAddDialog() }
                 .subscribe { display ->
                     closeAddDialog()
-                    addDialog = createDialog(display)
+                    addDialog = createDialog((display as? DialogControl.Display.Displayed<*>)?.data)
                 }
-        quantityPm.addLoader.C(addDisposable)
+        with(quantityPm) { addDisposable.untilUnbind() }
 
         var basketDialog: Dialog? = null
         val closeBasketDialog = {
             basketDialog?.dismiss()
             basketDialog = null
         }
-        val basketDisposable = quantityPm.basketLoader.s.a()
+        val basketDisposable = quantityPm.basketLoader.displayed.observable
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeBasketDialog() }
                 .subscribe { display ->
                     closeBasketDialog()
-                    basketDialog = createDialog(display)
+                    basketDialog = createDialog((display as? DialogControl.Display.Displayed<*>)?.data)
                 }
-        quantityPm.basketLoader.C(basketDisposable)
+        with(quantityPm) { basketDisposable.untilUnbind() }
 
         var productInfoDialog: Dialog? = null
         val closeProductInfoDialog = {
             productInfoDialog?.dismiss()
             productInfoDialog = null
         }
-        val productInfoDisposable = pm.productInfoLauncher.s.a()
+        val productInfoDisposable = pm.productInfoLauncher.displayed.observable
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally { closeProductInfoDialog() }
                 .subscribe { display ->
                     closeProductInfoDialog()
-                    productInfoDialog = createDialog(display)
+                    productInfoDialog = createDialog((display as? DialogControl.Display.Displayed<*>)?.data)
                 }
-        pm.productInfoLauncher.C(productInfoDisposable)
+        with(pm) { productInfoDisposable.untilUnbind() }
     }
 
     /**
@@ -189,7 +192,7 @@ class ProductSelectionFragment(
      * adapter's current items.
      */
     private fun updateProducts(products: List<CatalogItem>) {
-        adapter.items = products
+        adapter.accept(products)
 
         // The label target is applied before the id target, so if both are pending, the item
         // scroll sets the final position.
@@ -204,11 +207,11 @@ class ProductSelectionFragment(
         }
     }
 
-    private fun productSelected(item: CatalogItem) { presentationModel.sleeveState.e().accept(item) }
+    private fun productSelected(item: CatalogItem) { item passTo presentationModel.sleeveState }
 
-    private fun quantityClicked(item: CatalogItem) { presentationModel.quantityState.e().accept(item) }
+    private fun quantityClicked(item: CatalogItem) { item passTo presentationModel.quantityState }
 
-    private fun attachBanners(banners: Any) { presentationModel.bannerState.e().accept(banners) }
+    private fun attachBanners(banners: Any) { banners passTo presentationModel.bannerState }
 
-    private fun bundleInfoClicked(item: BundleProductItem) { presentationModel.productInfoState.e().accept(item) }
+    private fun bundleInfoClicked(item: BundleProductItem) { item passTo presentationModel.productInfoState }
 }

@@ -9,6 +9,10 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
+import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
+import com.wellarix.domain.customer.CustomerNotifications
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
 import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
@@ -120,5 +124,22 @@ class JobsTest {
         assertEquals(Unit, register.execute(data).await())
         assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(data.email, data.password)).await().isNotBlank())
         assertNotNull(register.execute(data).ignoreElement().error())
+    }
+
+    // Job 30: the marketing preferences are saved on the account; without a loaded profile nothing is sent.
+    @Test
+    fun marketingPreferencesAreSavedOnTheAccount() {
+        val notifications = koin.get<UpdateCustomerNotificationsInteractor>()
+        assertNotNull(notifications.execute(subscribeSms = true, subscribePhone = false, subscribeEmail = false).error())
+        val login = CustomerCredentials("customer@example.com", "Secret123!")
+        koin.get<AuthGateway>().refresh(login).await()
+        koin.get<CredentialsGateway>().save(login).blockingAwait()
+        assertEquals(null, koin.get<RefreshOrdersByCustomerIdInteractor>().execute().error())
+
+        assertEquals(null, notifications.execute(subscribeSms = true, subscribePhone = false, subscribeEmail = false).error())
+        val profile = koin.get<CustomerInfoGateway>()
+        profile.profileData().await()
+        assertEquals(CustomerNotifications(isSmsEnabled = true, isPhoneEnabled = false, isEmailEnabled = false),
+            profile.value()!!.customerNotifications)
     }
 }

@@ -42,7 +42,7 @@ class CategoryPageSelectedAction(private val fragment: AccessoriesFragment): (In
                         else -> PagerCategoryTab.VERTUO.position
                     }
                 )?.getControllerWithTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment)
-                    ?.presentationModel?.productsState?.c() ?: emptyList()
+                    ?.presentationModel?.productsState?.valueOrNull ?: emptyList()
 
             Firebase.viewItemList(selectedCategoryType)
         }

@@ -7,7 +7,7 @@ import app.list.ListSelectionListener
 import io.reactivex.functions.Consumer
 
 // kind selects which item type isForPosition looks for
-internal class FilterItemsAdapter(val kind: Int) : DiffItemAdapter(), Consumer<List<Any>>,
+class FilterItemsAdapter(val kind: Int) : DiffItemAdapter(), Consumer<List<Any>>,
     ListSelectionListener {
     /**
      * Kinds 0 to 2 index items directly and throw on a position out of range; any other kind uses

@@ -42,9 +42,9 @@ fun Customer.toCustomerInfo(): CustomerInfo =
         company = customercompany ?: "",
         createdAt = createdAt,
         customerNotifications = CustomerNotifications(
-            isEmailEnabled = subscribeText ?: false,
+            isEmailEnabled = subscribeEmail ?: false,
             isPhoneEnabled = subscribePhone ?: false,
-            isSmsEnabled = subscribeEmail ?: false
+            isSmsEnabled = subscribeText ?: false
         ),
         wishlist = wishlist?.itemsV2 ?: emptyList(),
     )

@@ -11,7 +11,9 @@ class UpdateCustomerNotificationsInteractor(private val profileGateway: Customer
         // When the gateway holds no customer info, no edit is sent and the error "CustomerInfo is
         // null" is returned instead.
         return (profileGateway.value()?.let { customerInfo ->
-            val newCustomerInfo = customerInfo.copy(customerNotifications = CustomerNotifications(subscribeSms, subscribePhone, subscribeEmail))
+            // The profile edit sends the subscribed* fields, so they change with the notifications.
+            val newCustomerInfo = customerInfo.copy(customerNotifications = CustomerNotifications(subscribeSms, subscribePhone, subscribeEmail),
+                    subscribedSms = subscribeSms, subscribedPhone = subscribePhone, subscribedEmail = subscribeEmail)
             // Access token errors are handled through the refresh token interactor; the result is wrapped as a completable
             profileGateway.editProfile(newCustomerInfo)
                     .retryWhen { errors -> errors.whenAccessTokenError(refreshTokenInteractor) }.ignoreElement()

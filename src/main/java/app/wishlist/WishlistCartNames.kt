@@ -1,0 +1,21 @@
+package app.wishlist
+
+import app.cart.rx.CartPresenter
+import me.dmdev.rxpm.State
+
+/*
+ * The wishlist screen's names of the cart presenter's members (app.cart.rx.CartPresenter):
+ * productAction = selectionRequests (a row's quantity tap: the quantity choice), errorMessage =
+ * state (last cart error text), successMessage = events ("added" text), quantityDialog =
+ * basketLoader (typed quantity), confirmDialog = addLoader (quantity choice).
+ */
+internal val CartPresenter.productAction get() = selectionRequests
+
+// The presenter only ever puts message texts (never null) in these two states.
+@Suppress("UNCHECKED_CAST")
+internal val CartPresenter.errorMessage get() = state as State<String>
+@Suppress("UNCHECKED_CAST")
+internal val CartPresenter.successMessage get() = events as State<String>
+
+internal val CartPresenter.quantityDialog get() = basketLoader
+internal val CartPresenter.confirmDialog get() = addLoader
