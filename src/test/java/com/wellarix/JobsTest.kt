@@ -13,6 +13,9 @@ import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInter
 import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
+import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
 import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
@@ -141,5 +144,23 @@ class JobsTest {
         profile.profileData().await()
         assertEquals(CustomerNotifications(isSmsEnabled = true, isPhoneEnabled = false, isEmailEnabled = false),
             profile.value()!!.customerNotifications)
+    }
+
+    // Job 16: a logged-in customer adds a delivery address, which the account then lists, and deletes it again.
+    @Test
+    fun addAndDeleteADeliveryAddress() {
+        val login = CustomerCredentials("customer@example.com", "Secret123!")
+        koin.get<AuthGateway>().refresh(login).await()
+        koin.get<CredentialsGateway>().save(login).blockingAwait()
+        assertEquals(null, koin.get<RefreshOrdersByCustomerIdInteractor>().execute().error())
+        val profile = koin.get<CustomerInfoGateway>()
+        val before = profile.value()!!.addresses.size
+
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("12 Olaya Street"), city = "Dubai", phone = "501234567", phonePrefix = "+971")).await()
+        val added = profile.profileData().await().addresses.single { it.street == listOf("12 Olaya Street") }
+        assertEquals(before + 1, profile.value()!!.addresses.size)
+        assertEquals(null, koin.get<DeleteAddressInteractor>().execute(added.id!!).error())
+        assertEquals(before, profile.profileData().await().addresses.size)
     }
 }
