@@ -22,19 +22,22 @@ class KindCreator<T : PaymentMethodType>(private val kind: Class<T>, private val
     override fun newArray(size: Int): Array<T?> = java.lang.reflect.Array.newInstance(kind, size) as Array<T?>
 }
 
-/** STC Pay (Saudi Arabia): the customer's mobile number (a TEXT entry), then an OTP. */
-object PaymentMethodCode : PaymentMethodType(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "checkoutcom_stcpay", 3))) {
-    val TEXT get() = this
-    val STC_PAY get() = this
-
-    @JvmField
-    val CREATOR = KindCreator(PaymentMethodCode::class.java) { PaymentMethodCode }
-
+/** A kind that is a single object: it writes only its marker int to a parcel. */
+abstract class KindObject(countryCodes: List<PaymentMethod>) : PaymentMethodType(countryCodes) {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
     }
+}
+
+/** STC Pay (Saudi Arabia): the customer's mobile number (a TEXT entry), then an OTP. */
+object PaymentMethodCode : KindObject(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "checkoutcom_stcpay", 3))) {
+    val TEXT get() = this
+    val STC_PAY get() = this
+
+    @JvmField
+    val CREATOR = KindCreator(PaymentMethodCode::class.java) { PaymentMethodCode }
 
     override fun toString() = "StcPay"
 }
@@ -42,7 +45,7 @@ object PaymentMethodCode : PaymentMethodType(listOf(PaymentMethod2(Country.SAUDI
 typealias StcPaymentMethodType = PaymentMethodCode
 
 /** Tabby, pay later in instalments (Saudi Arabia). */
-object BankPaymentMethodType : PaymentMethodType(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "tabby_installments", 4))) {
+object BankPaymentMethodType : KindObject(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "tabby_installments", 4))) {
     val DEFAULT get() = this
     val TABBY get() = this
     val BANK get() = this
@@ -50,59 +53,35 @@ object BankPaymentMethodType : PaymentMethodType(listOf(PaymentMethod2(Country.S
     @JvmField
     val CREATOR = KindCreator(BankPaymentMethodType::class.java) { BankPaymentMethodType }
 
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
-    }
-
     override fun toString() = "Tabby"
 }
 
 /** Tamara, pay by instalments (Saudi Arabia): the order completes on Tamara's checkout page. */
-object TamaraPaymentMethodKind : PaymentMethodType(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "tamara_pay_by_instalments", 5))) {
+object TamaraPaymentMethodKind : KindObject(listOf(PaymentMethod2(Country.SAUDI_ARABIA, "tamara_pay_by_instalments", 5))) {
     val TAMARA get() = this
 
     @JvmField
     val CREATOR = KindCreator(TamaraPaymentMethodKind::class.java) { TamaraPaymentMethodKind }
 
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
-    }
-
     override fun toString() = "Tamara"
 }
 
 /** Capitec Pay through Peach Payments (South Africa; Peach brand CAPITECPAY). */
-object CapitecPaymentMethodType : PaymentMethodType(listOf(PaymentMethod2(Country.SOUTH_AFRICA, "peachpayments_hosted_capitecpay", 2))) {
+object CapitecPaymentMethodType : KindObject(listOf(PaymentMethod2(Country.SOUTH_AFRICA, "peachpayments_hosted_capitecpay", 2))) {
     val CAPITEC get() = this
 
     @JvmField
     val CREATOR = KindCreator(CapitecPaymentMethodType::class.java) { CapitecPaymentMethodType }
 
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
-    }
-
     override fun toString() = "CapitecPay"
 }
 
 /** Pay by Bank through Peach Payments (South Africa; Peach brand PAYBYBANK). */
-object PayByBankPaymentMethodType : PaymentMethodType(listOf(PaymentMethod2(Country.SOUTH_AFRICA, "peachpayments_hosted_paybybank", 3))) {
+object PayByBankPaymentMethodType : KindObject(listOf(PaymentMethod2(Country.SOUTH_AFRICA, "peachpayments_hosted_paybybank", 3))) {
     val PAY_BY_BANK get() = this
 
     @JvmField
     val CREATOR = KindCreator(PayByBankPaymentMethodType::class.java) { PayByBankPaymentMethodType }
-
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
-    }
 
     override fun toString() = "PayByBank"
 }
