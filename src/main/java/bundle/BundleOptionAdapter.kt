@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter as PagerAdapterRegistra
  * One page per option group. Each entry pairs the group with its currently selected options.
  */
 class BundleOptionAdapter(
-    private val items: ArrayList<Pair<OptionItem, List<OptionItem.Option>>>,
+    private val items: List<Pair<OptionItem, List<OptionItem.Option>>>,
     private val onOptionSelected: OptionSelectionHandler
 ) : PagerAdapterRegistrar<AdapterHolder>() {
 

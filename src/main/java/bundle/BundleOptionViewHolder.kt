@@ -17,7 +17,7 @@ class BundleOptionViewHolder(
      * Unchecked cast: the item must be a Pair of an option group and its chosen options, or a
      * ClassCastException is thrown.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         item.run {
             this as Pair<OptionItem, List<OptionItem.Option>>
             bindItem(this)

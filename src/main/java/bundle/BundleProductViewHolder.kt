@@ -7,6 +7,7 @@ import app.config.ColorResources
 import app.detail.item.ProductItemDelegate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import app.checkout.f
 import com.wellarix.domain.catalog.Capsule
 import com.wellarix.domain.models.OptionItem
 import com.wellarix.extension.setVisible
@@ -30,7 +31,7 @@ class BundleProductViewHolder(private val listener: ProductItemDelegate, val bin
         binding.addButton.setQuantityButtonOnClickListener {
             item.productInfo.bundleOptionsInput =
                 item.selectableOptions
-                    .map { option -> selections.firstOrNull { it.first == option }?.let { BundleOptionInput(it.first.optionId, it.second.first().quantity, it.second.map { it.id.toString() }) } }
+                    .map { option -> selections.firstOrNull { it.first == option }?.let { BundleOptionInput(it.first.optionId, it.second.first().quantity.toDouble(), it.second.map { it.id.toString() }) } }
                     .plus(item.extraSelections.map { BundleOptionInput(it.optionId, 1.0, it.options.map { it.id.toString() }) })
                     .filterNotNull()
             listener.onQuantityClick(item)
@@ -76,7 +77,7 @@ class BundleProductViewHolder(private val listener: ProductItemDelegate, val bin
 
             // The cart entry whose bundle options match the current selection
             val expected = productInfo.cartItemsInfo.firstOrNull { item ->
-                val items = item.selectedBundleOptions?.map { it.first to it.second.sorted() } ?: listOf()
+                val items = item.selectedBundleOptions?.map { it.id to it.values.map { v -> v.id }.sorted() } ?: listOf()
                 // Two-way containsAll ignores pair order, so the entry matches when both hold the
                 // same pairs.
                 items.containsAll(expectedItems) && expectedItems.containsAll(items)
@@ -100,7 +101,7 @@ class BundleProductViewHolder(private val listener: ProductItemDelegate, val bin
 
         val isOutOfStock = productInfo.catalogItemInfo.isOutOfStock
         val note = binding.outOfStock
-        val total = binding.price
+        val total = binding.note
         val oldPrice = binding.crossedPrice
         // Out of stock hides price and quantity and shows the note instead.
         if (!isOutOfStock) {
@@ -137,7 +138,7 @@ class BundleProductViewHolder(private val listener: ProductItemDelegate, val bin
 
             // The cart entry whose bundle options match the current selection
             val expected = productInfo.cartItemsInfo.firstOrNull { item ->
-                val items = item.selectedBundleOptions?.map { it.first to it.second.sorted() } ?: listOf()
+                val items = item.selectedBundleOptions?.map { it.id to it.values.map { v -> v.id }.sorted() } ?: listOf()
                 items.containsAll(expectedItems) && expectedItems.containsAll(items)
             }
             quantity.quantity = expected?.quantity ?: 0

@@ -11,7 +11,9 @@ import android.widget.RadioButton
 import com.bumptech.glide.Glide
 import com.wellarix.domain.models.OptionItem
 import com.wellarix.extension.nullIfEmpty
-import app.binding.GetDirectionsBinding
+import app.binding.MultiRootBinding as GetDirectionsBinding
+import app.checkout.b
+import app.checkout.f
 import app.cart.filter.OptionCheckListener
 import app.config.LayoutResources
 import app.config.ViewIds

@@ -77,7 +77,7 @@ class CheckoutController :
         (findByTag(checkoutRouter, CartFragment2::class.java.name) as? CartFragment2)?.also {
             // The cart is looked up again after popping because only the instance left on the
             // stack should receive these signals.
-            it.presentationModel.couponApplied.consumer.accept(Unit)
+            it.presentationModel.cartLoaded.consumer.accept(Unit)
         }
         (findByTag(checkoutRouter, CartFragment2::class.java.name) as? CartFragment2)?.also {
             it.presentationModel.loyaltyMessage.consumer.accept(Unit)

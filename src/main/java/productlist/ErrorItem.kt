@@ -1,6 +1,6 @@
 package productlist
 
-data class ErrorItem(private val message: String) : ListItem {
+data class ErrorItem(val message: String) : ListItem {
     /**
      * The id is the message hash, so equal messages share an id.
      */

@@ -6,10 +6,9 @@ import app.binding.ProductDetailBinding
 import app.cart.CartViewUpdater
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.dispatch.MultiLambda
 import app.belrinor.ui.BelriNorItem
 import app.belrinor.ui.BelriNorViewHolder
-import app.belrinor.ui.ListUpdateHandler
+import app.belrinor.ui.BelriNorDelegate
 import bundle.CatalogItem
 import bundle.SimpleProductItem
 import catalog.SimpleProductViewHolder
@@ -67,7 +66,7 @@ class ProductAdapterDelegate : AdapterDelegate {
     /**
      * Kind 2.
      */
-    constructor(onEditItemClicked: MultiLambda, onDeleteItemClicked: ListUpdateHandler) : super() {
+    constructor(onEditItemClicked: Function2<*, *, *>, onDeleteItemClicked: Function1<*, *>) : super() {
         kind = 2
         primaryAction = onEditItemClicked
         secondaryAction = onDeleteItemClicked
@@ -205,7 +204,7 @@ class ProductAdapterDelegate : AdapterDelegate {
                                                                 description, discountRule, icon, isNewTextView,
                                                                 outOfStock, price, strengthBar, title
                                                             )
-                                                            // Kinds 1 and 2 pass this delegate to the holder
+                                                            // Kind 1 passes this delegate to the holder
                                                             // instead of the stored actions.
                                                             return SimpleProductViewHolder(this, binding)
                                                         }
@@ -263,7 +262,8 @@ class ProductAdapterDelegate : AdapterDelegate {
                                                                 editNextShipmentButton, followingShipment, name,
                                                                 nextShipment, status
                                                             )
-                                                            return BelriNorViewHolder(this, binding)
+                                                            @Suppress("UNCHECKED_CAST")
+                                                            return BelriNorViewHolder(BelriNorDelegate({ (id, next) -> (primaryAction as (Any?, Any?) -> Any?)(id, next) }, { id -> (secondaryAction as (Any?) -> Any?)(id) }), binding)
                                                         }
                                                     }
                                                 }

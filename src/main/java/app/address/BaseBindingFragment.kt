@@ -41,7 +41,7 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
   val adjustAnalytics: AdjustAnalytics
     get() = analytics
   val koin: Koin
-    get() = getKoin()
+    @JvmName("koinOf") get() = getKoin()
   val resourceProvider: ResourceProvider = get<ResourceProvider>()
 
   @JvmName("analyticsOf")
@@ -169,6 +169,7 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
   /**
    * Valid only between l and n or the listener's i. Outside that window it throws.
    */
+  @JvmName("bindingOf")
   fun getBinding(): B {
     return bindingOrNull ?: throw IllegalStateException("Must only access binding while fragment is attached!")
   }

@@ -63,6 +63,7 @@ abstract class BasePresentationModel : PresentationModel(), KoinComponent {
 
   fun disposeOnCleared(disposable: Disposable) = addDisposable(disposable)
 
+  @JvmName("untilDestroyOf")
   fun untilDestroy(disposable: Disposable) = addDisposable(disposable)
 
   fun sendMessage2(message: NavigationMessage) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import app.checkout2.LoyaltyPointsBinding;
 import com.wellarix.ui.paymentmethod.types.PaymentMethodsRadioGroup;
 
 /**
@@ -26,7 +27,7 @@ public final class PaymentMethodsBinding implements ViewBinding {
      * Nested binding for the included app bar. Its own root sits inside root, so reach that view
      * through includedBar.getRoot().
      */
-    @NonNull public final AppBarBinding includedBar;
+    @NonNull public final LoyaltyPointsBinding includedBar;
 
     @NonNull public final RecyclerView methodsList;
 
@@ -55,7 +56,7 @@ public final class PaymentMethodsBinding implements ViewBinding {
     public PaymentMethodsBinding(
             @NonNull ConstraintLayout root,
 @NonNull MaterialButton payButton,
-@NonNull AppBarBinding includedBar,
+@NonNull LoyaltyPointsBinding includedBar,
 @NonNull RecyclerView methodsList,
 @NonNull TextView titleText,
 @NonNull Group summaryGroup,

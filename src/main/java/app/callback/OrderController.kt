@@ -156,7 +156,7 @@ class OrderController : BaseBindingFragment<OrderPresentationModel, ScreenOrderB
      */
     fun hideProgress(){
         (orderRouter.findByTag(CartFragment2::class.java.name) as? CartFragment2)?.presentationModel?.let {
-            Bindings.stateConsumer(it.progressVisible).accept(false)
+            Bindings.stateConsumer(it.isBusy).accept(false)
         }
     }
 

@@ -3,7 +3,9 @@ package app.callback
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.extension.currentScreen
 import com.wellarix.extension.findByTag
+import androidx.viewpager.widget.ViewPager
 import ui.main.MainScreenController
+import app.callback.CatalogController as CartFragment2
 
 /**
  * Mode 0 forwards the selected position to a callback; mode 1 logs screen-open analytics for the
@@ -12,21 +14,22 @@ import ui.main.MainScreenController
 class PageSelectionListener private constructor(
     private val mode: Int,
     private val target: Any
-) : g4.f_2 {
+) : ViewPager.OnPageChangeListener {
 
     constructor(function: (Int) -> Unit) : this(0, function)
     constructor(screen: MainScreenController) : this(1, screen)
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun c(
+    override fun onPageScrolled(
         position: Int,
-        positionOffset: Float
+        positionOffset: Float,
+        positionOffsetPixels: Int
     ) {
     }
 
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (mode) {
             0 -> (target as (Int) -> Unit).invoke(position)
             else -> {

@@ -44,7 +44,7 @@ class WebViewDialog(
                 (visibilityBinding.view as ImageView).setVisible(closeButtonVisible)
                 val clickBinding = binding
                     ?: throw IllegalStateException("Must only access binding while fragment is attached!")
-                val closeClickListener = com.google.android.material.datepicker.p_2(this, 2)
+                val closeClickListener = android.view.View.OnClickListener { onButtonCloseClicked(); dismiss() }
                 (clickBinding.view as ImageView).setOnClickListener(closeClickListener)
                 val webBinding = binding
                     ?: throw IllegalStateException("Must only access binding while fragment is attached!")

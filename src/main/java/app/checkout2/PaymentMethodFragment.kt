@@ -19,7 +19,7 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.wellarix.data.gateway.isReadyToPayRequest
-import app.binding.AppBarBinding
+import app.checkout2.LoyaltyPointsBinding as AppBarBinding
 import app.binding.PaymentMethodsBinding
 import com.wellarix.extension.visible
 import com.wellarix.ui.paymentmethod.types.PaymentMethodsRadioGroup
@@ -27,21 +27,21 @@ import com.wellarix.ui.paymentmethod.types.PaymentMethodsRadioGroup
 import app.alert.MessageDialog
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
-import app.callbacks.CallbackAdapter
-import app.color.ViewStateBinder
-import app.di.ViewClicks
+import app.checkout2.PaymentScreenCallback as DispatchingCallback
+import app.dispatch2.StateFactory as ViewStateBinder
+import me.dmdev.rxpm.widget.bindTo
 import app.calendar.style.ButtonType
 import app.dialog.DialogParams
-import app.core.dispatch.ActionDispatcher
+import app.di.ResultStatus
 import app.dispatch2.StateFactory
-import app.dispatch2.TaggedHolder
-import app.lambda.SwitchLambda
+import app.dialog.CustomDialogBuilder as TaggedHolder
+import app.checkout2.PaymentMethodRows as SwitchLambda
 import app.checkout.OrderLinesAdapter
-import app.pm.BasePm
-import app.res.StringResources
-import app.rxview.ViewClicksObservable
+import app.view.ViewAction as ViewClicksObservable
+import app.config.StringResources2 as StringResources
+import org.koin.core.component.get
 
-class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
+class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, PaymentMethodsBinding>(PaymentMethodsInflater) {
 
     lateinit var paymentsClient: PaymentsClient
 
@@ -49,14 +49,14 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
 
     val discountAdapter: OrderLinesAdapter = OrderLinesAdapter(3)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         // FLAG_SECURE blocks screenshots and screen recording of the host window while this view
         // exists. The window belongs to the activity, so onDestroyView clears the flag again.
         activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.createView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView(view: View) {
@@ -64,7 +64,7 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    override fun onBindPresentationModel(view: View, presentationModel: BasePresentationModel) {
+    override fun onBindPresentationModel(view: View, presentationModel: PaymentMethodsViewModel) {
         val pm: PaymentMethodsViewModel = presentationModel as PaymentMethodsViewModel
 
         // pointsAdapter shows the summary lines and is attached to cardsList. discountAdapter
@@ -75,11 +75,11 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         StateFactory.bindAdapter(orderInfoPm.pointsState, discountAdapter)
         StateFactory.collect(orderInfoPm.loyaltyStatusState, DispatchingCallback(this, 4))
 
-        StateFactory.collect(pm.cartPriceState, DispatchingCallback(this, 0))
+        StateFactory.collect(pm.billingAddressesState, DispatchingCallback(this, 0))
         StateFactory.collect(pm.paymentTokenState, DispatchingCallback(this, 10))
 
         val selectedMethodListener = SwitchLambda(29, this, pm)
-        StateFactory.collect(pm.selectedPaymentMethod, selectedMethodListener)
+        StateFactory.collect(pm.paymentMethodsListState, selectedMethodListener)
 
         val orderSummaryGroup: Group = (binding as PaymentMethodsBinding).orderSummaryGroup
         val summaryGroupVisible = orderSummaryGroup::visible
@@ -88,13 +88,13 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         StateFactory.collect(isPlacingOrderState, summaryGroupVisible::set)
         StateFactory.collect(isPlacingOrderState, DispatchingCallback(this, 5))
 
-        StateFactory.collect(pm.loadingState, DispatchingCallback(this, 1))
-        StateFactory.collect(pm.errorState, DispatchingCallback(this, 2))
+        StateFactory.collect(pm.googlePayRequestState, DispatchingCallback(this, 1))
+        StateFactory.collect(pm.loadingState, DispatchingCallback(this, 2))
         StateFactory.collect(pm.isRedirectingState, DispatchingCallback(this, 3))
         val enabledButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
         StateFactory.collect(pm.isCheckoutReadyState, enabledButton::setEnabled)
         val textButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
-        StateFactory.collect(pm.selectedAddressState, textButton::setText)
+        StateFactory.collect(pm.payButtonTextState, textButton::setText)
 
         val paymentMethodsBinding = binding as PaymentMethodsBinding
         val context: Context? = activity
@@ -106,7 +106,7 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         // The points input sits inside the included bar's primary view, so this cast chain depends
         // on that layout structure.
         val pointsRedeemInput = ((binding as PaymentMethodsBinding).includedBar.primaryView as AppBarBinding).inputLayout as TextInputLayout
-        com.bumptech.glide.c_2.f(pm.pointsState, pointsRedeemInput)
+        pm.pointsState bindTo pointsRedeemInput
         StateFactory.collect(pm.customerEmailState, DispatchingCallback(this, 7))
         StateFactory.collect(pm.errorMessageState, DispatchingCallback(this, 8))
         StateFactory.collect(pm.pointsErrorState, DispatchingCallback(this, 9))
@@ -115,13 +115,14 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         StateFactory.collect(orderInfoPm.termsAccepted, DispatchingCallback(this, 13))
 
         // Payment errors are shown through case 0, against the root view passed to this method.
-        val errorHandler = PaymentCallbackHandler(0, this, view)
+        val errorHandler = { error: Throwable? -> showError(view, ResultStatus.Failure, error?.message.orEmpty()) }
         StateFactory.collect(pm.paymentErrorState, errorHandler)
+        StateFactory.collect(pm.missingAddressMessageState) { message -> message?.let { showError(view, ResultStatus.Failure, it) } }
     }
 
-    override fun providePresentationModel(): BasePm {
+    override fun providePresentationModel(): PaymentMethodsViewModel {
         // Resolved from Koin with no qualifier and no parameters.
-        return getKoin().a_2.d.a(null, null, PaymentMethodsViewModel::class) as PaymentMethodsViewModel
+        return get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,14 +149,14 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         )
 
         val paymentMethodsBinding = binding as PaymentMethodsBinding
-        val methodClickListener = ActionDispatcher(this, 1)
+        val methodClickListener = { type: PaymentMethodType -> (presentationModel as PaymentMethodsViewModel).selectedPaymentMethod.consumer.accept(type) }
         val methodsGroup: PaymentMethodsRadioGroup = paymentMethodsBinding.methodsGroup
         methodsGroup.clickListener = methodClickListener
 
         val finishOrderButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
         // Finish-button clicks pass through callback 15 before they reach paymentMethodsState.
-        val finishClicks = ViewClicks.clicks(finishOrderButton, "finishOrderButton", finishOrderButton)
-        val paymentMethodClicks = finishClicks.map(CallbackAdapter(DispatchingCallback(this, 15), 24))
+        val finishClicks = ViewClicksObservable(finishOrderButton, 2)
+        val paymentMethodClicks = finishClicks.map(DispatchingCallback(this, 15))
         ViewStateBinder.bind(paymentMethodClicks, (presentationModel as PaymentMethodsViewModel).paymentMethodsState)
 
         // Without an attached activity, paymentsClient is never set, and any later read of it
@@ -171,7 +172,7 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
             // The request is built as JSON and parsed back into the Wallet type. The readiness
             // answer arrives asynchronously in callback 25.
             val mayBeReadyToPayRequest = IsReadyToPayRequest.fromJson(isReadyToPayRequest().toString())
-            paymentsClient.isReadyToPay(mayBeReadyToPayRequest).addOnCompleteListener(CallbackAdapter(this, 25))
+            paymentsClient.isReadyToPay(mayBeReadyToPayRequest).addOnCompleteListener { (presentationModel as PaymentMethodsViewModel).googlePayReadyState.consumer.accept(it.result as Boolean) }
         }
     }
 
@@ -182,7 +183,7 @@ class PaymentMethodFragment : BaseBindingFragment(PaymentMethodsInflater) {
         val builder = TaggedHolder(hostActivity!!)
         builder.setTitle(title)
         (builder.params as DialogParams).message = message
-        builder.createButton(ButtonType.POSITIVE, positiveText, CountryCodeHandler)
+        builder.putButtonText(ButtonType.POSITIVE, positiveText) {}
         return builder.buildDialog()
     }
 }

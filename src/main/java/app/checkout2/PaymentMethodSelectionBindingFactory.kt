@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AppBarBinding
+import app.checkout2.LoyaltyPointsBinding as AppBarBinding
 import app.binding.ContainerBinding
 import app.binding.PaymentMethodsBinding
 import app.config.LayoutResources

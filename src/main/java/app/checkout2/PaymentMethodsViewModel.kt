@@ -5,7 +5,7 @@ import bindings.accept
 import bindings.asObservable
 import bindings.consumer
 import card.CardPaymentMethodHandler
-import com.bumptech.glide.c_2
+import me.dmdev.rxpm.widget.inputControl
 import com.wellarix.data.StorageRelayNullable
 import com.wellarix.data.backend.HttpRestSettings
 import com.wellarix.data.backend.dto.payment.TokenData
@@ -34,6 +34,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import me.dmdev.rxpm.action
+import org.json.JSONObject
 import loading.withLoading
 import logging.Logger
 import app.address.BasePresentationModel
@@ -70,11 +72,11 @@ class PaymentMethodsViewModel(
     val billingAddressState = property<CustomerAddress>()
     val shippingAddressState = property<CustomerAddress>()
     val cartState = property<Any>()
-    val paymentMethodsState = observableField(emptyList<PaymentMethod>() to null as PaymentMethod?)
+    val paymentMethodsState = action<Any?>()
     val cartPriceState = property<StorageRelayNullable.Optional<Any>>()
 
     val addressSelectionState = property<Pair<CustomerAddress, CustomerAddress>>()
-    val compositeDisposable = c_2.r(this)
+    val compositeDisposable = inputControl()
 
     val selectedAddressState = observableField<Any?>()
     val errorState = observableField<String?>()
@@ -96,6 +98,20 @@ class PaymentMethodsViewModel(
 
     val orderResultState = observableField<Any?>()
 
+    // The payment screen's own states (PaymentMethodFragment, PaymentScreenLambda kinds in brackets)
+    val billingAddressesState = observableField<Pair<List<CustomerAddress>, CustomerAddress?>>() // [0]
+    val googlePayRequestState = observableField<JSONObject>(skipDistinct = true) // [1]
+    val paymentTokenState = observableField("") // [10] STC Pay payment context: the OTP input shows
+    val pointsErrorState = observableField<String>() // [9] money value of the redeemed points
+    val loyaltyStatusState = observableField(false) // [14] apply button enabled
+    val paymentMethodsListState = observableField<List<Triple<*, *, *>>>()
+    val payButtonTextState = observableField<String>()
+    val pointsSectionVisibleState = observableField(false)
+    val googlePayReadyState = observableField(false)
+    val pointsState get() = compositeDisposable
+    val pointsApplyState = action<Unit>()
+    val pointsDeleteState = action<Unit>()
+
     // Combines the saved addresses, the current shipping address and the chosen billing address
     fun observeCheckoutState() {
         // combineLatest emits only after every source has emitted at least once. The absent start
@@ -106,7 +122,7 @@ class PaymentMethodsViewModel(
             cartPriceState.asObservable()
                 .startWith(StorageRelayNullable.Optional.absent()),
             { addresses, shippingAddress, billingAddress ->
-                selectedAddressState.accept(Triple(addresses, shippingAddress, billingAddress))
+                billingAddressesState.accept(addresses to (billingAddress.get() as CustomerAddress? ?: shippingAddress.get()))
             }
         ).subscribe(
             { },
@@ -246,7 +262,7 @@ class PaymentMethodsViewModel(
     }
 
     @SuppressWarnings("CheckResult")
-    override fun onStart() {
+    override fun onCreate() {
         // Set before any subscription below, so observers first see the placing-order flag as
         // true.
         isPlacingOrderState.accept(true)
@@ -311,7 +327,7 @@ class PaymentMethodsViewModel(
                 {
                     // On failure loyalty is cleared to null, and the stream ends, so later auth
                     // changes are not followed.
-                    loyaltyState.accept(null)
+                    loyaltyState.accept(false)
                 }
             ).also(::addDisposable)
 
@@ -326,9 +342,9 @@ class PaymentMethodsViewModel(
                     cartInteractor.execute().distinctUntilChanged(),
                     firebase.availablePaymentMethods(),
                     loyaltyState.observe(),
-                    tabbyMethodHandler.createCheckoutFlow().toObservable(),
-                    blockedGateway.blockedPayments().g(emptyList()).toObservable(),
-                    { _, paymentMethods, _, _, blockedPayments -> paymentMethods to blockedPayments }
+                    tabbyMethodHandler.createCheckoutFlow().onErrorReturnItem(Unit).toObservable(),
+                    blockedGateway.blockedPayments().onErrorReturnItem(emptyList()).toObservable(),
+                    { cart, paymentMethods, _, _, blockedPayments -> showPaymentMethods(cart, paymentMethods, blockedPayments) }
                 )
                     .doOnNext {
                         loadingState.accept(false)
@@ -341,7 +357,7 @@ class PaymentMethodsViewModel(
                         { error ->
                             loadingState.consumer().accept(false)
                             // A throwable without a message still produces visible text.
-                            errorMessageState.consumer().accept(error.message ?: "Unknown error occurred")
+                            missingAddressMessageState.consumer().accept(error.message ?: "Unknown error occurred")
                         }
                     )
                     .also(::addDisposable)
@@ -352,8 +368,8 @@ class PaymentMethodsViewModel(
                 Observable.combineLatest(
                     cartInteractor.execute().distinctUntilChanged(),
                     firebase.availablePaymentMethods(),
-                    blockedGateway.blockedPayments().g(emptyList()).toObservable(),
-                    { _, paymentMethods, blockedPayments -> paymentMethods to blockedPayments }
+                    blockedGateway.blockedPayments().onErrorReturnItem(emptyList()).toObservable(),
+                    { cart, paymentMethods, blockedPayments -> showPaymentMethods(cart, paymentMethods, blockedPayments) }
                 )
                     .doOnNext {
                         loadingState.accept(false)
@@ -371,5 +387,7 @@ class PaymentMethodsViewModel(
                     { error -> paymentErrorState.accept(error) }
                 ).also(::addDisposable)
         }
+        observeCheckoutState()
+        bindPaymentFlows()
     }
 }

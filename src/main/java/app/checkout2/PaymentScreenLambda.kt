@@ -8,7 +8,7 @@ import app.config.StringResources
 import app.config.StringResources2
 import checkout.payment.CardPaymentMethodView
 import checkout.payment.PaymentMethodView
-import checkout.payment.TextPaymentRadioButton
+import checkout.payment.TextPaymentMethodView as TextPaymentRadioButton
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.wellarix.data.system.Currency
@@ -37,8 +37,8 @@ internal class PaymentScreenLambda(private val owner: PaymentMethodFragment, pri
                 run {
                     (owner.binding as PaymentMethodsBinding).paymentMethodsList.children.forEach {
                         (it as? PaymentMethodView)?.let { paymentMethodView ->
-                            paymentMethodView.billingAddresses = addresses
-                            paymentMethodView.currentAddress = address
+                            paymentMethodView.setBillingAddresses(addresses)
+                            paymentMethodView.setCurrentAddress(address)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AppBarBinding
+import app.detail.FreeGiftBinding as AppBarBinding
 import app.binding.BottomSheetBinding
 import app.binding.MultiRootBinding
 import app.binding.SingleTextBinding
@@ -20,8 +20,11 @@ import app.detail.item.CharacteristicStrengthItem
 import app.detail.item.CupBannerAdapter
 import app.detail.item.CupsItem
 import app.detail.item.DescriptionBlockItem
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide
+import app.checkout.b
+import app.checkout.f
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.wellarix.extension.nullIfEmpty
 import com.wellarix.extension.setVisible
@@ -29,9 +32,8 @@ import com.wellarix.extension.toPrice
 import com.wellarix.ui.base.widget.FiveBarView
 import com.wellarix.ui.base.widget.StrengthBarView
 import contactadapter.ItemViewHolder
-import l8.d_2
 import productlist.ErrorItem
-import z1.h_2
+import androidx.core.content.ContextCompat as h_2
 
 /**
  * One holder class for all detail rows; [type] selects how [binding] is filled.
@@ -43,7 +45,7 @@ class DetailViewHolder : ItemViewHolder {
      * throws ClassCastException.
      */
     val type: Int
-    val binding: f4.a
+    val binding: androidx.viewbinding.ViewBinding
 
     /**
      * The marker's value is never read; its type alone picks the overload: Byte 3, Char 4, Int 5,
@@ -96,16 +98,16 @@ class DetailViewHolder : ItemViewHolder {
         this.binding = view
     }
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         when (type) {
             0 -> {
                 // A gift always shows a price of zero.
                 item as FreeGiftItem
                 val binding = binding as AppBarBinding
-                val requests = b_2.c((binding.rootView as ConstraintLayout).context)
+                val requests = Glide.with((binding.rootView as ConstraintLayout).context)
                 val iconLink = item.iconLink
-                ((requests.k(iconLink?.nullIfEmpty()).f() as k_2).b() as k_2)
-                    .z(binding.image as ImageView)
+                requests.load(iconLink?.nullIfEmpty()).f().b()
+                    .into(binding.image as ImageView)
                 (binding.title as TextView).text = item.name
                 (binding.price as TextView).text = 0f.toPrice()
             }
@@ -139,27 +141,20 @@ class DetailViewHolder : ItemViewHolder {
                 val root = binding.secondView as LinearLayout
                 // A new manager is built on every bind and replaces the list's previous one.
                 val manager = FlexboxLayoutManager(root.context)
-                // set the manager's mode to 1 only when it differs
-                if (manager.r != 1) {
-                    manager.r = 1
-                    manager.x0()
-                }
+                // cups line up from the end of each row (the setter relayouts only on a change)
+                manager.justifyContent = JustifyContent.FLEX_END
                 list.layoutManager = manager
                 // divider decoration, read from the theme first and then replaced by the app's divider
-                val decoration = d_2()
-                val attributes = root.context.obtainStyledAttributes(d_2.c)
-                decoration.a = attributes.getDrawable(0)
-                attributes.recycle()
-                decoration.b = 3
+                val decoration = FlexboxItemDecoration(root.context)
                 // Throws if the divider resource cannot be resolved. The themed drawable read
                 // above is always overwritten here.
                 val drawable = h_2.getDrawable(root.context, DrawableResources.bg_divider)
                     ?: throw IllegalArgumentException("Drawable cannot be null.")
-                decoration.a = drawable
+                decoration.setDrawable(drawable)
                 // A new decoration is built on each bind, but only the first one is added, so
                 // rebinding does not stack dividers.
                 if (list.itemDecorationCount == 0) {
-                    list.i(decoration)
+                    list.addItemDecoration(decoration)
                 }
                 // Tells RecyclerView its size does not depend on adapter content, so content
                 // changes need no relayout of the list itself.
@@ -170,13 +165,13 @@ class DetailViewHolder : ItemViewHolder {
                 val binding = binding as MultiRootBinding
                 (binding.text as TextView).text = item.title
                 val image = binding.content as FiveBarView
-                image.setRate(item.rate)
+                image.rate = item.rate
             }
             4 -> {
                 item as CharacteristicStrengthItem
                 val binding = binding as MultiRootBinding
                 (binding.text as TextView).text = item.title
-                (binding.content as StrengthBarView).setStrength(item.value)
+                (binding.content as StrengthBarView).strength = item.value
             }
             5 -> {
                 item as CharacteristicItem

@@ -31,7 +31,7 @@ import app.country.ConfigProvider
 import app.defaultscreen.LoyaltyPointsViewModel
 import app.defaultscreen.LoyaltyWebViewModel
 import app.defaultscreen.TcViewModel
-import app.belrinor.detail.BelriNorDetailViewModel
+import app.shipment.BelriNorViewModel as BelriNorDetailViewModel
 import app.belrinor.postpone.BelriNorViewModel
 import app.belrinor.postpone.PostponeNextShipmentPm
 import app.belrinor.ui.BelriNorListPresentationModel
@@ -74,13 +74,9 @@ import ui.passwordchange.ChangePasswordViewModel
 val scopeDefinition: (ScopeDSL) -> Unit = lambda@{ scope: ScopeDSL ->
     scope.scoped {
         // Scoped, not a factory: one instance per open scope, shared by every resolution made
-        // through that scope, and released when the scope closes. Its two values come from the
-        // parameters of the first request in that scope. Later requests in the same scope get that
-        // instance back.
-        BelriNorSharedPm(
-            it.get(),
-            it.get()
-        )
+        // through that scope, and released when the scope closes. Later requests in the same scope
+        // get that instance back.
+        BelriNorSharedPm()
     }
 }
 
@@ -144,11 +140,9 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
             get()
         )
     }
-    module.factory {
-        CartContract(
-            get(),
-            get()
-        )
+    // The product screens' cart side, reporting under the product page's list name.
+    module.factory<CartContract> {
+        app.cart.rx.CartPresenter(get(), get(), get(), get(), com.wellarix.data.analytics.Firebase.ProductListName.PDP, get(), get())
     }
     module.factory {
         ProductCommonInfoPm(
@@ -195,7 +189,7 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     module.factory {
         OrderCompletePresenter(get(), get())
     }
-    module.factory { BelriNorDetailViewModel(get(), get(), get(), get(), get()) }
+    module.factory { BelriNorDetailViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { BelriNorViewModel(get(), get(), get(), get()) }
     module.factory { GiftPresentationModel(get(), get()) }
     module.factory { GiftProductSelectionPresentationModel(get(), get(), get(), get()) }
@@ -280,7 +274,10 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     module.factory { CustomerNotificationsPresenter(get(), get()) }
 
     module.factory { LastOrdersPresentationModel(get(), get(), get(), get(), get()) }
-    module.factory { WishlistViewModel(get()) }
+    module.factory {
+        WishlistViewModel(get(), get(), get(), get(),
+            app.cart.rx.CartPresenter(get(), get(), get(), get(), com.wellarix.data.analytics.Firebase.ProductListName.WISHLIST, get(), get()))
+    }
     module.factory {
         AddressEditViewModel(
             get(), get(), get(), get(), get(), get(),

@@ -24,7 +24,7 @@ internal class GalleryOrArgsProvider(
                     (fragment.binding as ScreenMachineInfoBinding).productGallery.galleryRightButton as ImageButton
                 GalleryButtons(galleryLeftButton, galleryRightButton)
             }
-            else -> ResponseFieldFactory.responseFieldOf(
+            else -> ResponseFieldFactory.create(
                 fragment.args.getInt("product_id_arg"),
                 fragment.args.getInt("product_variant_id_arg"),
                 fragment.args.getString("openedFrom")

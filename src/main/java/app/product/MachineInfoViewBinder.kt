@@ -13,7 +13,7 @@ import app.binding.child
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import app.config.ColorResources
-import app.state.ViewStateBinder
+import app.util.BindingUtils as ViewStateBinder
 
 // Each kind binds one piece of the machine info screen state
 internal class MachineInfoViewBinder(
@@ -30,21 +30,21 @@ internal class MachineInfoViewBinder(
             // Kinds 0 to 2 copy the value into presentation-model state rather than touching
             // views.
             0 -> {
-                ViewStateBinder.bind(
+                ViewStateBinder.emit(
                     value as CatalogItem,
                     (fragment.presentationModel as MachineInfoPresentationModel).catalogItem
                 )
                 return Unit
             }
             1 -> {
-                ViewStateBinder.bind(
+                ViewStateBinder.emit(
                     value as CatalogItem,
                     (fragment.presentationModel as MachineInfoPresentationModel).relatedCatalogItem
                 )
                 return Unit
             }
             2 -> {
-                ViewStateBinder.bind(
+                ViewStateBinder.emit(
                     value as BundleProductItem,
                     (fragment.presentationModel as MachineInfoPresentationModel).bundleItem
                 )

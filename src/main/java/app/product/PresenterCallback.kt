@@ -13,23 +13,22 @@ import bundle.BundleProductItem
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
-import completion.CompletionOperator
-import completion.EmptyCompletion
-import completion.ScheduledCompletion
+import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletion
 import app.detail.item.CharacteristicItem
 import app.detail.item.DescriptionBlockItem
 import app.detail.item.DescriptionText
 import app.detail.item.HeaderItem
 import app.detail.item.SimilarProductsItem
-import mainthread.MainThreadSchedulers
-import reactive.Completion
-import schedulers.BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable as Completion
+import io.reactivex.schedulers.Schedulers
 import app.config.ProductDetailOpen
-import screens.StringResources
-import app.banner.SortComparator
+import app.config.StringResources2 as StringResources
 import state.consumer
 import state.sink
 import state.update
+import state.get
+import state.getOrNull
 
 /**
  * Callbacks of [ProductPresenter], selected by [caseIndex].
@@ -50,11 +49,7 @@ class PresenterCallback(
                 val completion = presenter.retailRocketInteractor.clickRecommendedProduct(position)
                 // The tracking call is subscribed on the background scheduler and its result is
                 // delivered on the main thread.
-                return ScheduledCompletion(
-                    2,
-                    CompletionOperator(completion, 7).scheduleOn(BackgroundSchedulers.DEFAULT),
-                    MainThreadSchedulers.get(),
-                )
+                return completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
 
             1 -> {
@@ -64,17 +59,17 @@ class PresenterCallback(
                 // name), the same order UpsellNavigationMapper returns.
                 val pair = when (item) {
                     is SimpleProductItem -> {
-                        b.cartState.addRelay.get().accept(item.productInfo)
+                        b.cartState.addRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 
                     is ConfigurableProductItem -> {
-                        b.cartState.addRelay.get().accept(item.productInfo)
+                        b.cartState.addRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 
                     is BundleProductItem -> {
-                        b.cartState.addRelay.get().accept(item.productInfo)
+                        b.cartState.addRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 
@@ -86,11 +81,7 @@ class PresenterCallback(
             2 -> {
                 val (position, _) = p0 as Pair<Int, String>
                 val completion = presenter.retailRocketInteractor.addRecommendedProduct(position)
-                return ScheduledCompletion(
-                    2,
-                    CompletionOperator(completion, 7).scheduleOn(BackgroundSchedulers.DEFAULT),
-                    MainThreadSchedulers.get(),
-                )
+                return completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
 
             3 -> {
@@ -117,9 +108,9 @@ class PresenterCallback(
                     }
                 }
                 // Disabled images are dropped before sorting.
-                b.galleryItems.sink().accept(gallery.filter { !it.disabled }.sortedWith(SortComparator(7)))
+                b.galleryItems.sink().accept(gallery.filter { !it.disabled }.sortedWith(compareBy { it.position }))
                 productInfo.description?.let { html ->
-                    val list: MutableList<DescriptionText> = mutableListOf()
+                    val list = ArrayList<DescriptionText>()
                     val name = productInfo.name
                     // A blank name adds no heading, and the description text is still shown.
                     if (name.isNotBlank()) {
@@ -178,11 +169,7 @@ class PresenterCallback(
                 // is returned.
                 return productInfo.sortingGroupId?.let {
                     val completion = presenter.retailRocketInteractor.viewProduct(it, listOf(productInfo.id))
-                    ScheduledCompletion(
-                        2,
-                        CompletionOperator(completion, 7).scheduleOn(BackgroundSchedulers.DEFAULT),
-                        MainThreadSchedulers.get(),
-                    )
+                    completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 } ?: EmptyCompletion.INSTANCE
             }
 
@@ -202,7 +189,7 @@ class PresenterCallback(
                     val b = presenter
                     // An empty title falls back to the generic upsell title resource.
                     val resolvedTitle = products.first.ifEmpty {
-                        b.resources().getString(StringResources.upsell_products_title)
+                        b.resourceProvider.getString(StringResources.upsell_products_title)
                     }
 
                     // The upsell header is added only once.
@@ -235,11 +222,7 @@ class PresenterCallback(
                 // Tracking happens only when products arrived, using the title as the key.
                 return if (products.second.isNotEmpty()) {
                     val completion = presenter.retailRocketInteractor.viewRecommendedProduct(products.first)
-                    ScheduledCompletion(
-                        2,
-                        CompletionOperator(completion, 7).scheduleOn(BackgroundSchedulers.DEFAULT),
-                        MainThreadSchedulers.get(),
-                    )
+                    completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 } else {
                     EmptyCompletion.INSTANCE
                 }
@@ -261,7 +244,7 @@ class PresenterCallback(
 
             10 -> {
                 val selected = p0 as BundleProductItem
-                presenter.bundleSelector.select(selected)
+                presenter.bundleCommand.show(selected)
                 return Unit
             }
 

@@ -5,6 +5,7 @@ import com.wellarix.data.analytics.AnalyticsCategoryType
 import com.wellarix.data.analytics.Facebook
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.PageTechnologyHelper
+import com.wellarix.data.analytics.pageTechnology
 import com.wellarix.data.analytics.ProductStatus
 import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.Product
@@ -28,7 +29,7 @@ class ProductAnalyticsLambda(
         // The page technology is set on the shared Firebase object before the screen event is
         // sent.
         firebase.gtm.pageTechnology = PageTechnologyHelper.pageTechnologyFromProduct(catalogItemInfo)
-        firebase.openScreenEventWithProduct(presenter, catalogItemInfo, info.categoryTypeForAnalytics)
+        with(firebase) { presenter.openScreenEventWithProduct(catalogItemInfo, info.categoryTypeForAnalytics) }
         Facebook.showProduct(catalogItemInfo)
         val analytics: AdjustAnalytics = presenter.analytics
         val productName = catalogItemInfo.name

@@ -1,192 +1,139 @@
 package app.product
 
 import app.address.BasePresentationModel
-import app.binding.action
 import app.cart.rx.CartContract
-import app.cart.rx.ProductQuantityPmImpl
-import app.command.dialog
-import app.config.StringResources
-import app.detail.item.CharacteristicItem
+import app.cart.rx.CartPresenter as ProductQuantityPmImpl
+import app.config.StringResources2 as StringResources
+import app.detail.item.Cup
+import app.detail.item.DetailItem
 import app.detail.item.HeaderItem
-import app.dispatch2.DispatchTask
-import app.dispatch2.task
-import app.dispatch2.upstream
 import app.rx.functions.ProductCommonInfoPm
 import app.rx.functions.ProductCommonInfoPmImpl
+import bundle.BundleProductItem
+import bundle.CatalogItem
 import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.catalog.Image
+import com.wellarix.domain.catalog.RawProduct
 import com.wellarix.domain.catalog.interactors.CapsuleCupImageByNameInteractor
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
 import com.wellarix.domain.catalog.interactors.UpsellProductsInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.dialogControl
 
 /**
  * Delegates common-info and cart calls to the injected models. attach casts them to
  * ProductCommonInfoPmImpl and ProductQuantityPmImpl, so any other implementation throws
- * ClassCastException there.
+ * ClassCastException there. The capsule screen's presentation model; its callbacks are
+ * ProductInfoActions.
  */
-internal class ProductCharacteristicsPm(
+class ProductCharacteristicsPm(
     private val productId: Int,
-    private val capsuleCupImageInteractor: CapsuleCupImageByNameInteractor,
-    private val productInfoInteractor: ProductInfoByIdInteractor,
-    private val upsellProductsInteractor: UpsellProductsInteractor,
-    private val resourceProvider: ResourceProvider,
+    val capsuleCupImageInteractor: CapsuleCupImageByNameInteractor,
+    val productInfoInteractor: ProductInfoByIdInteractor,
+    val upsellProductsInteractor: UpsellProductsInteractor,
+    val stringProvider: ResourceProvider,
     private val productCommonInfoPm: ProductCommonInfoPm,
-    private val retailRocketInteractor: RetailRocketInteractor,
-    private val quantityPm: CartContract,
-    private val sku: String
+    val retailRocketInteractor: RetailRocketInteractor,
+    val quantityPm: CartContract,
+    val openedFrom: String
 ) : BasePresentationModel(),
     ProductCommonInfoPm by productCommonInfoPm,
     CartContract by quantityPm {
 
-    private val pendingState = task<Boolean>()
-    private val characteristicsState: DispatchTask<List<CharacteristicItem>> = task()
-    private val quantityState = action<Unit>()
+    /** The gallery images. */
+    val galleryState = state<List<Image>>()
+    /** The characteristics, cup sizes, descriptions and upsell lists. */
+    val characteristicsState = state<List<DetailItem>>(emptyList())
+    /** Add-to-basket taps. */
+    val quantityState = action<Unit>()
+    /** An upsell product's tap (opens it). */
+    val productState = action<CatalogItem>()
+    /** An upsell product's add button. */
+    val priceState = action<CatalogItem>()
+    /** An upsell bundle's info button. */
+    val stockState = action<BundleProductItem>()
+    /** The bundle's extra selections. */
+    val scope = dialogControl<BundleProductItem, Unit>()
 
-    private val productState = action<Product>()
+    /** The product the add button adds (ProductInfoActions' last kind). */
+    val pageOpened get() = productId
 
-    private val priceState = action<Price>()
+    override fun onCreate() {
+        super.onCreate()
+        bindStreams()
+        attach()
+    }
 
-    private val stockState = action<Stock>()
-
-    private val scope = dialog()
-
-    override fun bindStreams() {
-        // Runs once per productState emission, including each reload after a quantity change, and
-        // appends one upsell container per run.
+    fun bindStreams() {
+        // An upsell product's tap opens it, then the click is tracked.
         addDisposable(
-            upstream(productState)
-                .map { retailRocketInteractor.getUpSellProducts(sku) }
-                .flatMapCompletable { upsellRequest ->
-                    upsellRequest.flatMap { response ->
-                        val upsellProductSkus = response.map { it.sku }
-                        upsellProductsInteractor.execute(upsellProductSkus).map { result ->
-                            val upsellById = result.associateBy { it.id }
-                            // Keeps the order of the recommendation response. Entries with no
-                            // matching loaded product are dropped instead of failing the whole
-                            // list.
-                            response
-                                .mapNotNull { upsellItem -> upsellById[upsellItem.sku] }
-                                .map { upsellProduct ->
-                                    val imageUrl = upsellProduct.images.firstOrNull()?.url
-                                    // A product without a rating is shown with a rating of 0.
-                                    val itemRating = (upsellProduct.averageRating ?: 0.0f).toDouble()
-                                    ProductRelatedItem.UpSellProduct(
-                                        upsellProduct.id,
-                                        upsellProduct.name,
-                                        itemRating,
-                                        upsellProduct.reviews.count,
-                                        upsellProduct.price.formattedAmount().withCurrency(),
-                                        upsellProduct.price.hidePrice,
-                                        imageUrl
-                                    )
-                                }
-                        }
-                    }.flatMapCompletable { items ->
-                        Completable.fromAction {
-                            val itemsContent = HeaderItem(
-                                resourceProvider.getString(StringResources.product_info_upsell_products),
-                                resourceProvider.getString(StringResources.content_desc_upsell)
-                            )
-                            // No position is passed, so the container goes after the
-                            // characteristics already in the list.
-                            addCharacteristic(
-                                CharacteristicItem.Container(
-                                    ProductRelatedType.UPSELL_PRODUCTS.ordinal,
-                                    listOf(itemsContent) + items
-                                )
-                            )
-                        }
-                    }
-                }
+            productState.observable
+                .map { UpsellProductSelector(this)(it) }
+                .flatMapCompletable { ProductInfoActions(this, 1)(it) as Completable }
                 .subscribe()
         )
-
+        // An upsell product's add button puts it in the cart, then the add is tracked.
         addDisposable(
-            upstream(priceState)
-                .map { it.formattedAmount() }
-                .flatMapCompletable { price ->
-                    Completable.fromAction {
-                        //setting price data
-                        addCharacteristic(
-                            CharacteristicItem.Single(
-                                view = R.layout.item_characteristic_price,
-                                text = price.withCurrency(),
-                                type = ProductSpecType.EXCLUSIVE_PRICE.ordinal,
-                                isBold = true
-                            )
-                        )
-                    }
-                }
+            priceState.observable
+                .map { ProductInfoActions(this, 2)(it) }
+                .flatMapCompletable { ProductInfoActions(this, 3)(it) as Completable }
                 .subscribe()
         )
-
-        // Only stock that passes the filter gets a placeholder. It is inserted at index
-        // QUANTITY.ordinal instead of appended.
+        // Only bundles with extra selections open the bundle dialog.
         addDisposable(
-            upstream(stockState)
-                .filter { it.isOutOfStream }
-                .subscribe {
-                    //adding quantity placeholder
-                    addCharacteristic(
-                        CharacteristicItem.Single(
-                            view = R.layout.item_characteristic_quantity,
-                            text = "",
-                            type = ProductSpecType.QUANTITY.ordinal
-                        ), ProductSpecType.QUANTITY.ordinal
-                    )
-                }
+            stockState.observable
+                .filter { ProductMapperLambda.ENABLED_FILTER(it) as Boolean }
+                .subscribe { ProductInfoActions(this, 10)(it) }
         )
     }
 
-    override fun attach() {
-        (productCommonInfoPm as ProductCommonInfoPmImpl).attachView(this)
-        (quantityPm as ProductQuantityPmImpl).attachView(this)
+    fun attach() {
+        (productCommonInfoPm as ProductCommonInfoPmImpl).attachToParent(this)
+        (quantityPm as ProductQuantityPmImpl).attachToParent(this)
 
-        // Only the first product emission is used. Product, price and stock are pushed in that
-        // order before the pending flag is cleared.
+        // Only the first product emission is used: it is reported as viewed, fills the gallery and
+        // the characteristics, then the product view is tracked.
         addDisposable(
             productInfoInteractor.execute(productId).firstOrError()
-                //start data loading
-                .doOnSuccess { productState.consumer.accept(it) }
-                .doOnSuccess {
-                    priceState.consumer.accept(it.price)
-                    stockState.consumer.accept(it.stock)
-                }
-                .flatMapCompletable { Completable.fromAction { pendingState.consumer.accept(false) } }
+                .doOnSuccess { ProductViewAnalytics(this)(it) }
+                .doOnSuccess { ProductInfoActions(this, 4)(it) }
+                .flatMapCompletable { ProductInfoActions(this, 5)(it) as Completable }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, firstSubject)
         )
 
-        // handle quantity changes
-        val quantityChanges = upstream(quantityState).map { productId }
-        // Each quantity change reloads the product and re-emits only productState. Price and stock
-        // are not pushed again.
+        // Each add-to-basket tap loads the product again (current cart state) and adds it.
         addDisposable(
-            quantityChanges.flatMapSingle { id ->
-                // currently need to request all required updated
-                productInfoInteractor.execute(id).firstOrError()
-                    .doOnSuccess { productState.consumer.accept(it) }
-            }.subscribe()
+            quantityState.observable
+                .map { ProductInfoActions(this, 11)(it) }
+                .flatMapSingle { ProductInfoActions(this, 9)(it) as Single<*> }
+                .subscribe({}, firstSubject)
         )
     }
 
+    /** The cup size's image, as a Cup; empty when the size has no image. */
+    fun printSingeItem(cupSize: RawProduct.CupSize, isOriginal: Boolean): Maybe<Cup> =
+        CupSizeSelectionHandler(this, isOriginal)(cupSize) as Maybe<Cup>
+
     /**
-     * With an empty list, the header and item are created together and position is ignored.
-     * Otherwise position must lie in 0..size, or add throws IndexOutOfBoundsException. For a list
-     * of size 3, position 1 puts the item at index 1 and shifts the rest. Position 0 would place
-     * the item before the header.
+     * With an empty list, the header and item are added together and position is ignored.
+     * Otherwise the item goes to position (at most the end), or is appended without one.
      */
-    private fun addCharacteristic(item: CharacteristicItem, position: Int? = null) {
-        val current = characteristicsState.value.orEmpty()
+    fun addCharacteristic(item: DetailItem, position: Int? = null) {
+        val current = characteristicsState.valueOrNull.orEmpty()
 
         val items = if (current.isEmpty()) {
             // the first item is preceded by the section header
-            val title = resourceProvider.getString(StringResources.product_info_characteristics)
+            val title = stringProvider.getString(StringResources.product_info_characteristics)
             listOf(HeaderItem(title, title), item)
         }
-        else if (position != null) current.toMutableList().also { it.add(position, item) }
+        else if (position != null) current.toMutableList().also { it.add(minOf(position, it.size), item) }
         else current + listOf(item)
 
         characteristicsState.consumer.accept(items)

@@ -1,7 +1,7 @@
 package app.product
 
-import app.callbacks.DismissDialogAction
-import actions.FinallyAction
+import app.closers.DialogCloser as DismissDialogAction
+import quaretia.DoFinallyAction as FinallyAction
 import app.boutiques.cities.ProductsAdapter
 import android.os.Bundle
 import android.view.View
@@ -13,21 +13,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
-import checkbox.CheckBoxBindings
+import app.util.bindChecked
 import me.dmdev.rxpm.PresentationModel as i_2
-import cj.j_2
-import app.binding.MachineInfoBinding
+import com.jakewharton.rxbinding3.view.clicks
+import app.binding.ScreenMachineInfoBinding as MachineInfoBinding
 import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import gallery.GalleryButtons
 import kotlin.jvm.internal.Ref
-import listeners.BannerClickListener
-import app.banner.ClickDispatcher
+import app.cart.WebViewDialog
+import app.navigation.ActionAdapter as CheckoutPresenter
 import app.util.BindingUtils
-import radiogroup.RadioGroupCheckedObservable
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import app.dispatch2.StateFactory
 import java.io.InputStreamReader
+import app.cart.rx.eventRelay
+import org.koin.core.parameter.ParametersHolder
 
-class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBinding>(MachineInfoBinding::inflate, bundle) {
+class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<BasePresentationModel, MachineInfoBinding>(MachineInfoBindingFactory, bundle) {
     /**
      * Lazy, so the pager in onViewCreated and the galleryState binding get one shared adapter
      * instance.
@@ -52,13 +54,13 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         val productState = presenter.productState
         val name = productState.name
         val title = binding.info.title as TextView
-        StateFactory.bindTo(name, BindingFunction(title, 16))
+        StateFactory.bindTo(name) { title.text = it }
         // Index 4 handles the out-of-stock state; indexes 3 to 8 each pick a different handler in
         // ProductDetailCallback.
         StateFactory.bindTo(productState.outOfStock, ProductDetailCallback(this, 4))
         StateFactory.bindTo(productState.filterRelay, ProductDetailCallback(this, 5))
         val price = binding.info.price as TextView
-        StateFactory.bindTo(productState.priceRelay, BindingFunction(price, 17))
+        StateFactory.bindTo(productState.priceText) { price.text = it }
         StateFactory.bindTo(productState.quantityRelay, ProductDetailCallback(this, 6))
         StateFactory.bindTo(productState.infoRelay, ProductDetailCallback(this, 7))
         StateFactory.bindTo(presenter.filterState, ProductDetailCallback(this, 8))
@@ -66,21 +68,21 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         StateFactory.bindToConsumer(productState.wishlistState, wishlistConsumer)
         // The wishlist button is driven twice: by the wishlistState consumer and by the
         // wishlistFlag checked binding.
-        CheckBoxBindings.bindChecked(productState.wishlistFlag, binding.wishlistButton)
+        bindChecked(productState.wishlistFlag, binding.wishlistButton)
         val discountRoot = binding.info.bottomSheet.root as TextView
         val discountVisibility = discountRoot::isVisible
         StateFactory.bindTo(productState.discountVisible, discountVisibility::set)
         val discountRule = binding.info.bottomSheet.discountRule as TextView
-        StateFactory.bindTo(productState.cartCount, BindingFunction(discountRule, 11))
+        StateFactory.bindTo(productState.discountRule) { discountRule.text = it }
         StateFactory.bindTo(presenter.sameModels, this::setSameModels)
         StateFactory.bindToConsumer(presenter.galleryState, galleryAdapter.value as ProductGalleryAdapter)
         StateFactory.bindToConsumer(presenter.sameModelsState, sameModelsAdapter)
         val colorRadioGroup = binding.colors.colorRadioGroup as RadioGroup
-        val colorChanges = RadioGroupCheckedObservable(colorRadioGroup, 1)
+        val colorChanges = colorRadioGroup.checkedChanges()
         // Color radio checks pass through callback 3 before reaching presenter.colorSelection.
-        val colorSelections = colorChanges.map(ConsumerAdapter(ProductDetailCallback(this, 3), 15))
+        val colorSelections = colorChanges.map { MachineInfoViewBinder(this, 3)(it) as Int }
         BindingUtils.bindTo(colorSelections, presenter.colorSelection)
-        StateFactory.bindTo(productState.quantity, binding.addToBasketButton::setQuantity)
+        StateFactory.bindTo(productState.cartCount, binding.addToBasketButton::setQuantity)
         StateFactory.bindTo(productState.addProgress, binding.addToBasketButton::setProgress)
 
         // Each command's state is observed on the main thread until the subscription ends
@@ -93,44 +95,44 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         val dismissAddLoader = DismissDialogAction(addLoaderDialog, 15)
         // doFinally runs on complete, error or dispose, so the dialog is dismissed however the
         // stream ends.
-        val addLoaderDisposable = (addLoader.s as j_2<*>).a().observeOn(b_2.mainThread())
+        val addLoaderDisposable = addLoader.displayed.observable.observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissAddLoader, 15))
             .subscribe(ClickDispatcher(addLoader, addLoaderDialog, dismissAddLoader, this, 13))
-        addLoader.C(addLoaderDisposable)
+        with(presenter) { addLoaderDisposable.untilUnbind() }
 
         val basketLoaderDialog = Ref.ObjectRef<Any?>()
         basketLoaderDialog.element = null
         val dismissBasketLoader = DismissDialogAction(basketLoaderDialog, 16)
         val basketLoader = cartState.basketLoader
-        val basketLoaderDisposable = (basketLoader.s as j_2<*>).a().observeOn(b_2.mainThread())
+        val basketLoaderDisposable = basketLoader.displayed.observable.observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissBasketLoader, 16))
             .subscribe(ClickDispatcher(basketLoader, basketLoaderDialog, dismissBasketLoader, this, 14))
-        basketLoader.C(basketLoaderDisposable)
+        with(presenter) { basketLoaderDisposable.untilUnbind() }
 
         binding.toolbar.setOnNavigationClickListener(CheckoutPresenter(presenter, 2))
-        BindingUtils.bindTo(binding.addToBasketButton.addClicks(), presenter.addRequests)
+        BindingUtils.bindTo(binding.addToBasketButton.clicks(), presenter.addProductClicks)
 
         // Same dialog pattern as the two loaders, with its own reference and dismiss action.
         val selectionDialog = Ref.ObjectRef<Any?>()
         selectionDialog.element = null
         val dismissSelection = DismissDialogAction(selectionDialog, 17)
         val selectionRelay = presenter.selectionRelay
-        val selectionDisposable = (selectionRelay.s as j_2<*>).a().observeOn(b_2.mainThread())
+        val selectionDisposable = selectionRelay.displayed.observable.observeOn(b_2.mainThread())
             .doFinally(FinallyAction(dismissSelection, 17))
             .subscribe(ClickDispatcher(selectionRelay, selectionDialog, dismissSelection, this, 15))
-        selectionRelay.C(selectionDisposable)
+        with(presenter) { selectionDisposable.untilUnbind() }
 
         // Strings from deleteRequests are shown as failures, those from eventRelay as successes.
-        StateFactory.bindTo(cartState.deleteRequests, ProductDetailErrorLambda(this, view, 0))
+        StateFactory.bindTo(cartState.state, ProductDetailErrorLambda(this, view, 0))
         StateFactory.bindTo(cartState.eventRelay, ProductDetailErrorLambda(this, view, 1))
     }
 
-    override fun providePresentationModel(): i_2 {
+    override fun providePresentationModel(): BasePresentationModel {
         val koin = getKoin()
         val parameters = GalleryOrArgsProvider(this, 1)
         // Resolved through Koin with parameters from provider index 1; the cast fails if another
         // type is bound.
-        return koin.a_2.d.a(null, parameters, ProductPresenter::class) as ProductPresenter
+        return koin.get(ProductPresenter::class, null) { parameters() as ParametersHolder }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -149,6 +151,6 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<MachineInfoBin
         // creation.
         val stream = activity!!.assets.open("tabby_banner.html")
         val bannerHtml = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
-        binding.banner.setOnClickListener(BannerClickListener(2, view, bannerHtml))
+        binding.banner.setOnClickListener { WebViewDialog(view.context, bannerHtml).show() }
     }
 }

@@ -5,41 +5,50 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.sendTo
+import me.dmdev.rxpm.bindTo as sendTo
 import app.boutiques.cities.ProductsAdapter
-import app.binding.ProductDetailBinding
-import app.control.bindCheckBox
-import app.gallery.setupGalleryButtons
-import app.pm.ScreenPm
+import com.wellarix.databinding.ScreenCapsuleInfoBinding as ProductDetailBinding
+import app.controls.bindCheckedChanges as bindCheckBox
+import gallery.GalleryButtons.setUpGallery as setupGalleryButtons
+import app.address.BasePresentationModel as ScreenPm
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
-import app.rx.bindTo
-import app.rx.observeBy
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.bindTo as observeBy
 import org.koin.core.parameter.parametersOf
+import app.di.ResultStatus
+import com.wellarix.extension.setSpannable
+import com.wellarix.extension.strike
+import com.wellarix.domain.product.ProductInfo
+import bundle.BundleProductItem
+import dialogs.BundleInfoDialog
+import dialogs.ConfirmDialog
+import dialogs.QuantityDialog
+import me.dmdev.rxpm.widget.DialogControl
 
-class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetailBinding>(
-    ProductDetailBinding::inflate, bundle
+class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ScreenPm, ProductDetailBinding>(
+    ScreenCapsuleInfoBindingInflater.INFLATER, bundle
 ) {
     /**
-     * Lazy because requireActivity() throws until the fragment is attached; the first access is in
-     * onViewCreated.
+     * Lazy because the binding (the gallery's arrows) exists only once the view is created; the
+     * first access is in onViewCreated.
      */
     private val galleryAdapter by lazy {
-        ProductGalleryAdapter(requireActivity())
+        ProductGalleryAdapter(binding.productGallery.galleryLeftButton, binding.productGallery.galleryRightButton)
     }
     /**
      * Built at construction, but the casts run only on click, so presentationModel must already be
      * a ProductCharacteristicsPm or they throw ClassCastException.
      */
-    private val productsAdapter: ProductsAdapter = ProductsAdapter(
+    val productsAdapter: ProductsAdapter = ProductsAdapter(
         { (presentationModel as ProductCharacteristicsPm).suggestedProductClicks.accept(it) },
         { (presentationModel as ProductCharacteristicsPm).suggestedAddToBasketClicks.accept(it) },
         { (presentationModel as ProductCharacteristicsPm).suggestedWishlistClicks.accept(it) }
     )
 
     override fun providePresentationModel(): ScreenPm {
-        // The fragment arguments are handed to Koin as the parameters for creating this PM.
-        return getKoin().get<ProductCharacteristicsPm>(null) { parametersOf(arguments) }
+        // The product id and openedFrom arguments are handed to Koin as the parameters for creating this PM.
+        return getKoin().get<ProductCharacteristicsPm>(null) { parametersOf(args.getInt("product_id_arg"), args.getString("openedFrom")) }
     }
 
     override fun onBindPresentationModel(view: View, pm: BasePresentationModel) {
@@ -50,16 +59,16 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
         productInfoPm.toolbarTitle.observeBy(binding.toolbar::title::set)
         val title = binding.productInfo.title
         productInfoPm.name.observeBy { title.text = it }
-        productInfoPm.isOutOfStock()
-            .observeBy { binding.productInfo.outOfStockView.isVisible = it }
+        productInfoPm.isOutOfStock
+            .observeBy { binding.productInfo.outOfStockView.isVisible = it; binding.productInfo.price.isVisible = !it }
 
-        productInfoPm.promoVisible.observeBy { binding.productInfo.promoView.isVisible = it }
+        productInfoPm.configurable.observeBy { binding.addToBasketButton.isVisible = it }
         val price = binding.productInfo.price
         productInfoPm.price.observeBy { price.text = it }
         productInfoPm.crossedPriceVisible
             .observeBy { binding.productInfo.crossedPrice.isVisible = it }
         productInfoPm.crossedPrice
-            .observeBy(binding.productInfo.crossedPrice::text::set)
+            .observeBy { binding.productInfo.crossedPrice.setSpannable(it.strike()) }
         val pricePaint = binding.productInfo.price
         productInfoPm.priceColor
             .observeBy { pricePaint.setTextColor(it) }
@@ -70,13 +79,13 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
         productInfoPm.discountRule
             .observeBy { discountRule.text = it }
         productInfoPm.discountRuleVisibility
-            .observeBy(binding.productInfo.discountRuleLayout.discountRule::visibility::set)
+            .observeBy(binding.productInfo.discountRuleLayout.discountRule::isVisible::set)
 
         pm.galleryImages.bindTo(galleryAdapter)
         pm.suggestedProducts.bindTo(productsAdapter)
 
-        productInfoPm.shippingExtraVisible
-            .observeBy { binding.productInfo.shippingExtraTextView.isVisible = it }
+        productInfoPm.quantity
+            .observeBy { binding.addToBasketButton.setQuantity(it); productsAdapter.notifyDataSetChanged() }
         productInfoPm.addToBasketProgress
             .observeBy(binding.addToBasketButton::setProgress)
 
@@ -95,8 +104,8 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeCancellableLoaderDialog() }
             .subscribe { displayed ->
-                if (displayed) {
-                    cancellableLoaderDialog = Dialog(requireContext()).apply { show() }
+                if (displayed is DialogControl.Display.Displayed<*>) {
+                    cancellableLoaderDialog = ConfirmDialog(requireContext(), displayed.data as ProductInfo, cancellableLoader).apply { show() }
                 } else {
                     closeCancellableLoaderDialog()
                 }
@@ -114,10 +123,10 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeLoaderDialog() }
             .subscribe { displayed ->
-                if (displayed) {
+                if (displayed is DialogControl.Display.Displayed<*>) {
                     // Unlike the cancellable loader, this one cannot be dismissed by back press or
                     // an outside tap, so only the control can close it.
-                    loaderDialog = Dialog(requireContext()).apply {
+                    loaderDialog = QuantityDialog(requireContext(), displayed.data as ProductInfo, loader).apply {
                         setCancelable(false)
                         show()
                     }
@@ -130,13 +139,12 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
         binding.toolbar.setOnNavigationClickListener { pm.backClicks.accept(Unit) }
         binding.addToBasketButton.clicks().sendTo(pm.addToBasketClicks)
 
-        // Both error streams go to the same handler, so plain and resource messages are shown the
-        // same way.
+        // Cart errors are shown as failures, the cart's confirmations as successes.
         pm.loadingPm.errorMessage.observeBy {
-           onErrorResourceMessage(hostView = view, error = it)
+           it?.let { showError(view, ResultStatus.Failure, it) }
         }
         pm.loadingPm.errorResourceMessage.observeBy {
-            onErrorResourceMessage(hostView = view, error = it)
+            it?.let { showError(view, ResultStatus.Success, it) }
         }
 
         var errorDialog: Dialog? = null
@@ -149,8 +157,8 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ProductDetail
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally { closeErrorDialog() }
             .subscribe { displayed ->
-                if (displayed) {
-                    errorDialog = Dialog(requireContext()).apply { show() }
+                if (displayed is DialogControl.Display.Displayed<*>) {
+                    errorDialog = BundleInfoDialog(requireContext(), displayed.data as BundleProductItem, errorDialogControl).apply { show() }
                 } else {
                     closeErrorDialog()
                 }

@@ -4,14 +4,23 @@ import app.address.BasePresentationModel
 import app.util.BindingUtils
 import app.dispatch2.StateFactory
 import app.presentation.Bindings
-import app.state.BooleanStateFactory
+import bundle.BundleProductItem
+import bundle.CatalogItem
+import com.wellarix.domain.catalog.Image
+import app.detail.item.DetailItem as ProductDetailsItem
+import io.reactivex.Completable
+import me.dmdev.rxpm.widget.dialogControl
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
 import com.wellarix.domain.catalog.interactors.UpsellProductsInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
-import com.wellarix.ui.order.productcommon.ProductCommonInfoPm
-import com.wellarix.ui.order.productcommon.ProductCommonInfoPmImpl
+import app.rx.functions.ProductCommonInfoPm
+import app.rx.functions.ProductCommonInfoPmImpl
 import app.cart.rx.CartContract
-import com.wellarix.ui.order.quantity.ProductQuantityPmImpl
+import app.cart.rx.CartPresenter as ProductQuantityPmImpl
+import app.product.UpsellNavigationMapper as ProductActionMapper
+import app.product.ProductAnalyticsLambda as ProductLoadedHandler
+import io.reactivex.Single
+import com.wellarix.domain.product.ProductInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -28,38 +37,44 @@ class ProductDetailPresenter(
     val openedFrom: String
 ) : BasePresentationModel(), ProductCommonInfoPm by productCommonInfoPm, CartContract by quantityPm {
 
-    val stateRelay = StateFactory.state(this, null, 7)
-    val quantityRelay = StateFactory.state(this, null, 7)
-    val tabRelay = BindingUtils.action(this, null)
-    val infoRelay = BindingUtils.action(this, null)
-    val priceRelay = BindingUtils.action(this, null)
-    val filterRelay = BindingUtils.action(this, null)
-    val booleanState = BooleanStateFactory.create(this)
+    val stateRelay = StateFactory.state<List<Image>>(this, null, 7)
+    val quantityRelay = StateFactory.state<List<ProductDetailsItem>>(this, null, 7)
+    val tabRelay = BindingUtils.action<Unit>(this, null)
+    val infoRelay = BindingUtils.action<CatalogItem>(this, null)
+    val priceRelay = BindingUtils.action<CatalogItem>(this, null)
+    val filterRelay = BindingUtils.action<BundleProductItem>(this, null)
+    val booleanState = dialogControl<BundleProductItem, Unit>()
 
-    override fun observeInputs() {
+    override fun onCreate() {
+        super.onCreate()
+        observeInputs()
+        attach()
+    }
+
+    fun observeInputs() {
         Bindings.observableOf(infoRelay)
             .map(ProductActionMapper(this))
-            .flatMapCompletable(ProductDetailPmFunctions(this, 0))
+            .flatMapCompletable { ProductPageLambda(this, 0)(it) as Completable }
             .subscribe()
-            .let(::sendMessage)
+            .let(::addDisposable)
 
         Bindings.observableOf(priceRelay)
-            .map(ProductDetailPmFunctions(this, 1))
-            .flatMapCompletable(ProductDetailPmFunctions(this, 2))
+            .map { ProductPageLambda(this, 1)(it) }
+            .flatMapCompletable { ProductPageLambda(this, 2)(it) as Completable }
             .subscribe()
-            .let(::sendMessage)
+            .let(::addDisposable)
 
         Bindings.observableOf(filterRelay)
-            .filter(ProductDetailStaticFunctions.ACTION_FILTER)
-            .subscribe(ProductDetailPmFunctions(this, 8))
-            .let(::sendMessage)
+            .filter { ProductMapperLambda.ENABLED_FILTER(it) as Boolean }
+            .subscribe { ProductPageLambda(this, 8)(it) }
+            .let(::addDisposable)
     }
 
     /**
      * These casts require the concrete Impl types; any other implementation throws
      * ClassCastException here. The children are attached before the subscriptions below start.
      */
-    override fun attach() {
+    fun attach() {
         (productCommonInfoPm as ProductCommonInfoPmImpl).attachToParent(this)
         (quantityPm as ProductQuantityPmImpl).attachToParent(this)
 
@@ -67,18 +82,18 @@ class ProductDetailPresenter(
         // chain errors with NoSuchElementException.
         productInfoInteractor.execute(productId)
             .firstOrError()
-            .doOnSuccess(ProductLoadedHandler(this))
-            .map(ProductDetailStaticFunctions.PRODUCT_INFO_MAPPER)
-            .doOnSuccess(ProductDetailPmFunctions(this, 3))
-            .flatMapCompletable(ProductDetailPmFunctions(this, 4))
+            .doOnSuccess { ProductLoadedHandler(this)(it) }
+            .map { ProductMapperLambda.ACCESSORY_MAPPER(it) }
+            .doOnSuccess { ProductPageLambda(this, 3)(it) }
+            .flatMapCompletable { ProductPageLambda(this, 4)(it) as Completable }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
-            .let(::sendMessage)
+            .let(::addDisposable)
 
         Bindings.observableOf(tabRelay)
-            .map(ProductDetailPmFunctions(this, 9))
-            .flatMapSingle(ProductDetailPmFunctions(this, 7))
-            .subscribe(quantityPm.getQuantityStream().consumer, firstSubject)
-            .let(::sendMessage)
+            .map { ProductPageLambda(this, 9)(it) }
+            .flatMapSingle { ProductPageLambda(this, 7)(it) as Single<ProductInfo> }
+            .subscribe(quantityPm.addRequests.consumer, firstSubject)
+            .let(::addDisposable)
     }
 }

@@ -6,20 +6,20 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.BaseBindingFragment
-import app.binding.BasketItemBinding
+import app.binding.ScreenAccessoryInfoBinding as BasketItemBinding
 import app.boutiques.cities.ProductsAdapter
 import app.controls.bindCheckedChanges
 import app.dialogbinding.DialogDisplayConsumer
 import app.dialogs.CloseDialogAction
-import app.dialogs.DialogCloser
-import app.rxbind.bindOneWayTo
-import app.rxbind.bindTo
-import app.rxclicks.forwardTo
-import app.views.addGalleryButtons
-import app.views.checkedConsumer
+import app.closers.DialogCloser
+import me.dmdev.rxpm.bindTo as bindOneWayTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.bindTo as forwardTo
+import gallery.GalleryButtons.setUpGallery as addGalleryButtons
+import gallery.GalleryButtons.checkedConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 class ProductDetailScreen(bundle: Bundle) :
     BaseBindingFragment<ProductDetailPresenter, BasketItemBinding>(ProductDetailPresentationBinder, bundle) {
@@ -28,7 +28,7 @@ class ProductDetailScreen(bundle: Bundle) :
      * Created on first use. The same instance is fed by stateRelay during binding and set on the
      * gallery pager in onViewCreated.
      */
-    val galleryAdapter: ProductGalleryAdapter by lazy { ProductGalleryAdapter() }
+    val galleryAdapter: ProductGalleryAdapter by lazy { ProductGalleryOrArgsProvider(this, 0)() as ProductGalleryAdapter }
     /**
      * One adapter instance is fed by quantityRelay and shown in the related list, so both must use
      * this property.
@@ -42,7 +42,7 @@ class ProductDetailScreen(bundle: Bundle) :
     /**
      * The presenter is resolved from Koin with this fragment as its parameter.
      */
-    override fun providePresentationModel(): ProductDetailPresenter = getKoin().get { parametersOf(this) }
+    override fun providePresentationModel(): ProductDetailPresenter = getKoin().get { ProductGalleryOrArgsProvider(this, 1)() as ParametersHolder }
 
     override fun onBindPresentationModel(view: View, pm: ProductDetailPresenter): Unit = with(pm) {
         productCommonInfoPm.toolbarTitle.bindOneWayTo(binding.toolbar::title::set)
@@ -87,7 +87,7 @@ class ProductDetailScreen(bundle: Bundle) :
                 )
             // Disposing on unbind ends the stream, which triggers the doFinally close, so no
             // dialog outlives the binding.
-            quantityDialogControl.untilUnbind(quantityDialogDisposable)
+            quantityDialogDisposable.untilUnbind()
 
             val alertDialogControl = alertDialog
             val alertDialogRef = Ref.ObjectRef<Dialog?>()
@@ -101,7 +101,7 @@ class ProductDetailScreen(bundle: Bundle) :
                         alertDialogControl, alertDialogRef, closeAlertDialog, this@ProductDetailScreen, 8
                     )
                 )
-            alertDialogControl.untilUnbind(alertDialogDisposable)
+            alertDialogDisposable.untilUnbind()
 
             message.bindOneWayTo(ProductDetailViewCallback(this@ProductDetailScreen, view, 0))
             errorMessage.bindOneWayTo(ProductDetailViewCallback(this@ProductDetailScreen, view, 1))
@@ -123,7 +123,7 @@ class ProductDetailScreen(bundle: Bundle) :
                     disposablesControl, disposablesDialogRef, closeDisposablesDialog, this@ProductDetailScreen, 9
                 )
             )
-        disposablesControl.untilUnbind(disposablesDisposable)
+        disposablesDisposable.untilUnbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ internal class ProductGalleryOrArgsProvider(
                     (fragment.binding as ScreenAccessoryInfoBinding).productGallery.galleryRightButton as ImageButton
                 GalleryButtons(galleryLeftButton, galleryRightButton)
             }
-            else -> ResponseFieldFactory.responseFieldOf(
+            else -> ResponseFieldFactory.create(
                 fragment.args.getInt("product_id_arg"),
                 fragment.args.getBoolean("openedFromEO"),
                 fragment.args.getString("openedFrom")

@@ -22,7 +22,6 @@ import com.wellarix.domain.product.toCatalogItemsList
 import com.wellarix.extension.html
 import com.wellarix.extension.isInFiveRange
 import com.wellarix.extension.isInTwelveRange
-import app.banner.SortComparator
 import app.config.StringResources2
 
 // Each caseId selects one of the presenter's reactive callbacks.
@@ -54,15 +53,15 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 var itemId = 0
                 var name = ""
                 if (param is SimpleProductItem) {
-                    presenter.quantityPm.addToCart().e().accept(param.productInfo)
+                    presenter.quantityPm.addToCart().consumer.accept(param.productInfo)
                     name = param.productInfo.catalogItemInfo.name
                     itemId = param.itemId
                 } else if (param is ConfigurableProductItem) {
-                    presenter.quantityPm.addToCart().e().accept(param.productInfo)
+                    presenter.quantityPm.addToCart().consumer.accept(param.productInfo)
                     name = param.productInfo.catalogItemInfo.name
                     itemId = param.itemId
                 } else if (param is BundleProductItem) {
-                    presenter.quantityPm.addToCart().e().accept(param.productInfo)
+                    presenter.quantityPm.addToCart().consumer.accept(param.productInfo)
                     name = param.productInfo.catalogItemInfo.name
                     itemId = param.itemId
                 }
@@ -85,9 +84,9 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 // only the empty list above is pushed and Unit is returned.
                 if (catalogItemInfo is Capsule) {
                     // Disabled gallery entries are dropped before sorting.
-                    presenter.pendingState.consumer.accept(catalogItemInfo.gallery
+                    presenter.galleryState.consumer.accept(catalogItemInfo.gallery
                             .filterNot { it.disabled }
-                            .sortedWith(SortComparator(6)))
+                            .sortedWith(compareBy { it.position }))
 
                     catalogItemInfo.coffeeStrength?.let {
                         // Values outside isInTwelveRange are skipped without notice. The rates
@@ -193,7 +192,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                     val result = presenter.upsellProductsInteractor.invoke(catalogItemInfo.uid)
                             .map { ProductInfoActions(presenter, 6)(it) }
                             .flatMapCompletable { ProductInfoActions(presenter, 7)(it) as io.reactivex.Completable }
-                            .j()
+                            .subscribe()
 
                     presenter.addDisposable(result)
                 }
@@ -220,11 +219,11 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                     if (listTitle.isEmpty()) listTitle = presenter.stringProvider.getString(StringResources2.upsell_products_title)
                     // The header with id "upsellHeaderId" is added only once, however many upsell
                     // lists arrive.
-                    if (presenter.characteristicsState.b().firstOrNull { (it as? HeaderItem)?.itemId == "upsellHeaderId" } == null) presenter.addCharacteristic(HeaderItem(listTitle, "upsellHeaderId"), null)
+                    if (presenter.characteristicsState.value.firstOrNull { (it as? HeaderItem)?.groupId == "upsellHeaderId" } == null) presenter.addCharacteristic(HeaderItem(listTitle, "upsellHeaderId"), null)
                     // An earlier SimilarProductsItem with the same title is removed and the new
                     // one is appended last, so a repeated emission replaces rather than
                     // duplicates. Lists with different titles stay side by side.
-                    val characteristicsWithoutUpsellItem = presenter.characteristicsState.b().filterNot { it is SimilarProductsItem && it.title == listTitle }
+                    val characteristicsWithoutUpsellItem = presenter.characteristicsState.value.filterNot { it is SimilarProductsItem && it.listId == listTitle }
                     presenter.characteristicsState.accept(characteristicsWithoutUpsellItem + SimilarProductsItem(listTitle, ProductInfoGroup(listTitle, "", products).toCatalogItemsList()))
                 }
                 return param
@@ -246,8 +245,8 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 when {
                     // Routing depends on enum declaration order. Reordering the type's constants
                     // changes which items go to addBundleToCart.
-                    param.type.ordinal == 1 -> presenter.quantityPm.addBundleToCart().e().accept(param)
-                    else -> presenter.quantityPm.addToCart().e().accept(param)
+                    param.type.ordinal == 1 -> presenter.quantityPm.addBundleToCart().consumer.accept(param)
+                    else -> presenter.quantityPm.addToCart().consumer.accept(param)
                 }
                 return presenter.firstSubject
             }

@@ -1,7 +1,6 @@
 package app.product
 
 import android.text.Spanned
-import app.banner.SortComparator
 import app.config.StringResources2
 import bundle.BundleProductItem
 import bundle.CatalogItem
@@ -17,7 +16,7 @@ import com.wellarix.extension.html
 import app.detail.item.DescriptionBlockItem
 import app.detail.item.DescriptionText
 import app.detail.item.HeaderItem
-import details.ProductDetailsItem
+import app.detail.item.DetailItem as ProductDetailsItem
 import app.detail.item.SimilarProductsItem
 import kotlin.jvm.internal.Lambda
 
@@ -51,17 +50,17 @@ class ProductPageLambda(
                 // The three item types are handled the same way: the product info goes to the
                 // quantity consumer, then the name and id are returned.
                 if (productItem is SimpleProductItem) {
-                    val productConsumer = presenter.quantityPm.productAction.e()
+                    val productConsumer = presenter.quantityPm.addRequests.consumer
                     productConsumer.accept(productItem.productInfo)
                     productName = productItem.productInfo.catalogItemInfo.name
                     productId = productItem.itemId
                 } else if (productItem is ConfigurableProductItem) {
-                    val productConsumer = presenter.quantityPm.productAction.e()
+                    val productConsumer = presenter.quantityPm.addRequests.consumer
                     productConsumer.accept(productItem.productInfo)
                     productName = productItem.productInfo.catalogItemInfo.name
                     productId = productItem.itemId
                 } else if (productItem is BundleProductItem) {
-                    val productConsumer = presenter.quantityPm.productAction.e()
+                    val productConsumer = presenter.quantityPm.addRequests.consumer
                     val productInfo = productItem.productInfo
                     productConsumer.accept(productInfo)
                     productName = productInfo.catalogItemInfo.name
@@ -85,13 +84,13 @@ class ProductPageLambda(
                 val presenter = this.presenter
                 // The info list is cleared before the null check, so a null accessory still
                 // empties it before the !! below throws.
-                presenter.infoRelay.consumer.accept(emptyList())
+                presenter.quantityRelay.consumer.accept(emptyList())
                 upsellProduct!!
                 val galleryConsumer = presenter.stateRelay.consumer
                 // Disabled images are dropped before sorting, so an accessory with only disabled
                 // images publishes an empty gallery.
                 val gallery = upsellProduct.gallery.filter { image: Image -> !image.disabled }
-                galleryConsumer.accept(gallery.sortedWith(SortComparator(5)))
+                galleryConsumer.accept(gallery.sortedBy { it.position })
                 val upsellDescription = upsellProduct.description
                 // No description means no description block. The name heading is added only
                 // together with a description, and only when the name is not blank.
@@ -101,14 +100,14 @@ class ProductPageLambda(
                     if (!upsellName.isBlank()) {
                         infoItems.add(DescriptionText(upsellName, true))
                     }
-                    val htmlDescription: Spanned = upsellDescription.html()
+                    val htmlDescription: Spanned = html(upsellDescription)
                     infoItems.add(DescriptionText(htmlDescription, false))
                     val item = DescriptionBlockItem(infoItems)
-                    val infoState = presenter.infoRelay
+                    val infoState = presenter.quantityRelay
                     // A relay with no value yet counts as empty, so the block becomes the first
                     // item.
-                    val currentItems = (infoState.c() as List<ProductDetailsItem>?) ?: emptyList()
-                    infoState.b.accept(currentItems + listOf(item))
+                    val currentItems = infoState.valueOrNull ?: emptyList()
+                    infoState.consumer.accept(currentItems + listOf(item))
                 }
                 val uid = upsellProduct.uid
                 val upsellProducts = presenter.upsellInteractor.invoke(uid)
@@ -117,8 +116,8 @@ class ProductPageLambda(
                 val titledProducts = upsellProducts.map(ProductPageLambda(presenter, 5))
                 val disposable = titledProducts
                     .flatMapCompletable(ProductPageLambda(presenter, 6) as (Any?) -> io.reactivex.Completable)
-                    .j()
-                presenter.B(disposable)
+                    .subscribe()
+                presenter.addDisposable(disposable)
                 return Unit
             }
             4 -> {
@@ -153,18 +152,18 @@ class ProductPageLambda(
                     }) as String
                     // The header is found by its fixed group id, so repeated emissions add it only
                     // once.
-                    val header = (presenter.infoRelay.b() as Iterable<ProductDetailsItem>).firstOrNull {
+                    val header = presenter.quantityRelay.value.firstOrNull {
                         it is HeaderItem && it.groupId == "upsellHeaderId"
                     }
-                    val infoState = presenter.infoRelay
+                    val infoState = presenter.quantityRelay
                     if (header == null) {
                         val headerItem = HeaderItem(title, "upsellHeaderId")
-                        val currentItems = (infoState.c() as List<ProductDetailsItem>?) ?: emptyList()
-                        infoState.b.accept(currentItems + listOf(headerItem))
+                        val currentItems = infoState.valueOrNull ?: emptyList()
+                        infoState.consumer.accept(currentItems + listOf(headerItem))
                     }
                     // An earlier carousel with the same title is removed and the new one is
                     // appended, so each title keeps one carousel, placed last.
-                    val carouselItems = (infoState.b() as Iterable<ProductDetailsItem>).filterNot {
+                    val carouselItems = infoState.value.filterNot {
                         it is SimilarProductsItem && it.listId == title
                     }
                     val upsellInfos = products.second as List<ProductInfo>
@@ -196,7 +195,7 @@ class ProductPageLambda(
                 val item = input as BundleProductItem?
                 val command = this.presenter.bundleCommand
                 // A null item throws here.
-                command.F(item!!)
+                command.show(item!!)
                 return Unit
             }
             else -> {

@@ -12,7 +12,23 @@ import com.wellarix.domain.catalog.interactors.UpsellProductsInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.extension.empty
 import app.detail.item.CharacteristicItem
-import details.ProductDetailsItem
+import app.detail.item.DetailItem as ProductDetailsItem
+import app.address.BasePresentationModel as x_2
+import app.dispatch2.StateFactory
+import app.util.BindingUtils
+import bundle.BundleProductItem
+import bundle.CatalogItem
+import com.wellarix.domain.catalog.ConfigurableProduct
+import com.wellarix.domain.catalog.Image
+import com.wellarix.domain.catalog.ModelLink
+import com.wellarix.domain.product.ProductInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import me.dmdev.rxpm.widget.dialogControl
+import app.product.PresenterCallback as ProductPresenterLambda
+import app.product.UpsellItemMapper as RecommendedProductMapper
+import app.product.ProductSelectTracker as ProductLoadedLambda
 
 /**
  * Most ProductCommonInfoPm members delegate to productState. The quantity and cart members
@@ -22,26 +38,26 @@ class ProductPresenter(
     val productId: Int,
     val categoryId: Int,
     val firebaseApi: FirebaseApi,
-    val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     val productInfoInteractor: ProductInfoByIdInteractor,
     val productState: ProductWishlistPresenter,
     val cartState: CartPresenter,
     val upsellInteractor: UpsellProductsInteractor,
     val retailRocketInteractor: RetailRocketInteractor,
     val productUid: String,
-) : yd.x_2(), ProductCommonInfoPm, CartContract {
+) : x_2(), ProductCommonInfoPm by productState, CartContract by cartState {
 
-    val addItemsState = r4.f_2.D(this, null, 7)
-    val addRequestsState = r4.f_2.D(this, null, 7)
-    val bannerState = r4.f_2.D(this, null, 7)
-    val contentItems = r4.f_2.D(this, null, 7)
-    val itemClicks = ja.t1_2.g(this, null)
-    val addProductClicks = ja.t1_2.g(this, null)
-    val tabbyBannerText = r4.f_2.D(this, String.empty(), 6)
-    val recommendedProductClicks = ja.t1_2.g(this, null)
-    val addRecommendedProductClicks = ja.t1_2.g(this, null)
-    val bundleClicks = ja.t1_2.g(this, null)
-    val bundleCommand = b7.m.j(this)
+    val modelLinks = StateFactory.create<List<ModelLink>>(this, null, 7)
+    val selectedLink = StateFactory.create<ModelLink>(this, null, 7)
+    val galleryItems = StateFactory.create<List<Image>>(this, null, 7)
+    val contentItems = StateFactory.create<List<ProductDetailsItem>>(this, null, 7)
+    val itemClicks = BindingUtils.action<Int>(this, null)
+    val addProductClicks = BindingUtils.action<Unit>(this, null)
+    val tabbyBannerText = StateFactory.create(this, String.empty(), 6)
+    val recommendedProductClicks = BindingUtils.action<CatalogItem>(this, null)
+    val addRecommendedProductClicks = BindingUtils.action<CatalogItem>(this, null)
+    val bundleClicks = BindingUtils.action<BundleProductItem>(this, null)
+    val bundleCommand = dialogControl<BundleProductItem, Unit>()
 
     /**
      * Characteristics go through addContentItem, so they appear in call order.
@@ -53,128 +69,71 @@ class ProductPresenter(
     @Suppress("UNCHECKED_CAST")
     fun addContentItem(item: ProductDetailsItem) {
         val state = contentItems
-        val currentItems = (state.c() as List<ProductDetailsItem>?) ?: emptyList()
-        state.b.accept(currentItems + listOf(item))
+        val currentItems = state.valueOrNull ?: emptyList()
+        state.consumer.accept(currentItems + listOf(item))
     }
 
-    override val quantity
-        get() = cartState.quantity
-
-    override val intensity
-        get() = productState.intensity
-
-    override val isInCart
-        get() = cartState.isInCart
-
-    override val characteristics
-        get() = productState.characteristics
-
-    override val badges
-        get() = productState.badges
-
-    override val showAddedToCart
-        get() = cartState.showAddedToCart
-
-    override val oldPrice
-        get() = productState.oldPrice
-
-    override val name
-        get() = productState.name
-
-    override val openGallery
-        get() = productState.openGallery
-
-    override val images
-        get() = productState.images
-
-    override val isOutOfStock
-        get() = productState.isOutOfStock
-
-    override val isFavorite
-        get() = productState.isFavorite
-
-    override val quantityChanges
-        get() = cartState.quantityChanges
-
-    override val availability
-        get() = productState.availability
-
-    override val rating
-        get() = productState.rating
-
-    override val productAction
-        get() = cartState.productAction
-
-    override val showQuantityPicker
-        get() = cartState.showQuantityPicker
-
-    override val description
-        get() = productState.description
-
-    override val capsuleProperties
-        get() = productState.capsuleProperties
-
-    override val price
-        get() = productState.price
+    private fun B(disposable: Disposable) = addDisposable(disposable)
 
     @Suppress("UNCHECKED_CAST")
-    override fun y() {
+    private fun y() {
         val recommendedClicks = recommendedProductClicks.observable
-        val recommendedProducts = recommendedClicks.map(RecommendedProductMapper(this))
-        val recommendedDisposable = recommendedProducts.flatMapCompletable(ProductPresenterLambda(this, 0)).j()
+        val recommendedProducts = recommendedClicks.map { RecommendedProductMapper(this)(it) }
+        val recommendedDisposable = recommendedProducts.flatMapCompletable { ProductPresenterLambda(this, 0)(it) as Completable }.subscribe()
         B(recommendedDisposable)
         val addRecommendedClicks = addRecommendedProductClicks.observable
-        val addedProducts = addRecommendedClicks.map(ProductPresenterLambda(this, 1))
-        val addDisposable = addedProducts.flatMapCompletable(ProductPresenterLambda(this, 2)).j()
+        val addedProducts = addRecommendedClicks.map { ProductPresenterLambda(this, 1)(it) }
+        val addDisposable = addedProducts.flatMapCompletable { ProductPresenterLambda(this, 2)(it) as Completable }.subscribe()
         B(addDisposable)
         // Only bundle clicks whose item has extra selections reach the kind 10 handler.
         val bundlesWithExtras = bundleClicks.observable
             .filter(ProductMapperLambda.ENABLED_ONLY as (Any?) -> Boolean)
-        val bundleDisposable = bundlesWithExtras.subscribe(ProductPresenterLambda(this, 10))
+        val bundleDisposable = bundlesWithExtras.subscribe { ProductPresenterLambda(this, 10)(it) }
         B(bundleDisposable)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun z() {
+    override fun onCreate() {
+        y()
         // Both child presenters are attached before loading starts, so the delegated state is in
         // place when the product arrives.
-        productState.t(this)
+        productState.attachToParent(this)
         val cart = cartState
-        cart.t(this)
+        cart.attachToParent(this)
         val category: Int? = categoryId
         // The product stream is cut to its first value, and this same single is reused below for
         // the banner.
         val productSingle = productInfoInteractor.execute(productId, category).firstOrError()
-        val loadedProduct = productSingle.d(ProductLoadedLambda(this))
-        val configurableProduct = loadedProduct.map(ProductMapperLambda.CONFIGURABLE_MAPPER::invoke)
-        val shownProduct = configurableProduct.d(ProductPresenterLambda(this, 3))
-        val productCompletable = shownProduct.flatMapCompletable(ProductPresenterLambda(this, 4)::invoke)
+        val loadedProduct = productSingle.doOnSuccess { ProductLoadedLambda(this)(it) }
+        val configurableProduct = loadedProduct.map { ProductMapperLambda.CONFIGURABLE_MAPPER(it) as ConfigurableProduct }
+        val shownProduct = configurableProduct.doOnSuccess { ProductPresenterLambda(this, 3)(it) }
+        val productCompletable = shownProduct.flatMapCompletable { ProductPresenterLambda(this, 4)(it) as Completable }
         val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val productDisposable = productCompletable.observeOn(mainThread).subscribe()
         B(productDisposable)
 
-        val tabbyEnabled = firebaseApi.tabbyBannerEnabled().g(false)
+        val tabbyEnabled = firebaseApi.tabbyBannerEnabled().onErrorReturnItem(false)
         // ENABLED_CHECKER returns the flag unchanged and serves as the predicate. A failing flag
-        // source becomes false through g(false).
-        val enabledOnly = nh.e_2(1, tabbyEnabled, ProductMapperLambda.ENABLED_CHECKER as (Any?) -> Boolean)
-        val tabbyProduct = nh.j_2(0, enabledOnly) { productSingle }
-        val bannerText = tabbyProduct.map(ProductPresenterLambda(this, 5)::invoke)
-            .d(tabbyBannerText.consumer)
+        // source becomes false through onErrorReturnItem(false).
+        val enabledOnly = tabbyEnabled.filter { ProductMapperLambda.ENABLED_CHECKER(it) as Boolean }
+        val tabbyProduct = enabledOnly.flatMapSingleElement { productSingle }
+        val bannerText = tabbyProduct.map { ProductPresenterLambda(this, 5)(it) as String }
+            .doOnSuccess(tabbyBannerText.consumer)
         // Errors from the banner chain and the add-to-cart chain go to the same consumer.
-        val errorConsumer = w
-        B(ai.d_2.a(bannerText, errorConsumer::accept))
+        val errorConsumer = errorHandler
+        B(bannerText.subscribe({}, errorConsumer))
 
         val addClicks = addProductClicks.observable
-        val productIds = addClicks.map(ProductPresenterLambda(this, 11))
+        val productIds = addClicks.map { ProductPresenterLambda(this, 11)(it) }
         // Each clicked id loads its product info through kind 8. The kind 9 result is then pushed
         // to the cart's productAction.
-        val productInfos = productIds.flatMapSingle(ProductPresenterLambda(this, 8))
-        val addDisposable = productInfos.map(ProductPresenterLambda(this, 9))
-            .subscribe(cart.productAction.e(), errorConsumer)
+        val productInfos = productIds.flatMapSingle { ProductPresenterLambda(this, 8)(it) as Single<ProductInfo> }
+        val addDisposable = productInfos.map { ProductPresenterLambda(this, 9)(it) as ProductInfo }
+            .subscribe(cart.addRequests.consumer, errorConsumer)
         B(addDisposable)
 
         val clicks = itemClicks.observable
-        val clicksDisposable = clicks.subscribe(ProductPresenterLambda(this, 12))
+        val clicksDisposable = clicks.subscribe { ProductPresenterLambda(this, 12)(it) }
         B(clicksDisposable)
     }
 }

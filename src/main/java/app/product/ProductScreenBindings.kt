@@ -2,6 +2,8 @@ package app.product
 
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.BindingUtils
+import bundle.BundleProductItem
+import bundle.CatalogItem
 import com.wellarix.databinding.ScreenCapsuleInfoBinding
 import com.wellarix.extension.setSpannable
 import com.wellarix.extension.setVisible
@@ -11,22 +13,22 @@ import com.wellarix.extension.strike
  * index picks which binding this callback performs. The expected type of p1 depends on it, and a
  * mismatch throws ClassCastException.
  */
-class ProductScreenBindings(val getFragment: ProductDetailFragment, val index: Int) :
+class ProductScreenBindings(val getFragment: ProductDetailFragment2, val index: Int) :
     (Any) -> Any? {
     override fun invoke(p1: Any): Any? {
         when (index) {
             0 -> BindingUtils.dispatch(
-                p1,
+                p1 as CatalogItem,
                 (getFragment.getPresentationModel() as ProductCharacteristicsPm).productState
             )
 
             1 -> BindingUtils.dispatch(
-                p1,
+                p1 as CatalogItem,
                 (getFragment.getPresentationModel() as ProductCharacteristicsPm).priceState
             )
 
             2 -> BindingUtils.dispatch(
-                p1,
+                p1 as BundleProductItem,
                 (getFragment.getPresentationModel() as ProductCharacteristicsPm).stockState
             )
 

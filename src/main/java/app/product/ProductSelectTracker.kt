@@ -21,7 +21,7 @@ class ProductSelectTracker(
         val presenter = this.presenter
 
         // Page technology is set before the product and screen events below are sent.
-        Firebase.gtm.pageTechnology = PageTechnologyHelper.pageTechnologyFromProduct(productData)
+        Firebase.checkoutData.pageTechnology = PageTechnologyHelper.pageTechnologyFromProduct(productData)
         Firebase.showProduct(product.catalogItemInfo)
         val analytics = presenter.analytics
         val name = productData.name
@@ -40,6 +40,6 @@ class ProductSelectTracker(
             else -> ProductStatus.IN_STOCK
         }
         analytics.productSelectEvent(presenter.productUid, name, type, stockStatus)
-        Firebase.openScreenEventWithProduct(presenter, productData, product.categoryTypeForAnalytics)
+        with(Firebase) { presenter.openScreenEventWithProduct(productData, product.categoryTypeForAnalytics) }
     }
 }

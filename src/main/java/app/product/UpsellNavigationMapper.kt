@@ -12,6 +12,7 @@ import bundle.SimpleProductItem
 import app.config.AccessoryOpenEvent
 import app.config.CategoryOpen
 import app.config.ProductListOpen
+import app.address.BasePresentationModel as DetailPresenter
 
 class UpsellNavigationMapper(
     val navigator: DetailPresenter,

@@ -8,7 +8,10 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.GetDirectionsBinding
+import app.binding.MultiRootBinding as GetDirectionsBinding
+import app.checkout.b
+import app.checkout.f
+import com.bumptech.glide.Glide
 import app.config.R
 import com.wellarix.domain.models.OptionItem
 import com.wellarix.extension.nullIfEmpty
@@ -26,9 +29,9 @@ class OptionItemAdapter(array: List<OptionItem.Option>, context: Context)
                 ?: throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(R.id.textView))
         val layout = item as LinearLayout
         GetDirectionsBinding(layout, imageView, textView, 5)
-        val glide = com.bumptech.glide.b_2.c(layout.context)
+        val glide = Glide.with(layout.context)
         // If the product, thumbnail or url is missing, null is passed to the image loader.
-        glide.k(options[position].product?.thumbnail?.url?.nullIfEmpty()).f().b().z(imageView)
+        glide.load(options[position].product?.thumbnail?.url?.nullIfEmpty()).f().b().into(imageView)
         textView.text = "${options[position].label} \u0445 ${options[position].quantity}"
 
         return layout

@@ -110,7 +110,7 @@ class ProductListPresentationModel(
         )
 
         addDisposable(
-                productQuantityPm.pendingRelay.a()
+                productQuantityPm.messages.observable
                         .subscribe {
                             errorSubject.show(StringResources2.wellarix_error_bad_connection)
                             productQuantityPm.state.accept(resourceProvider.getString(StringResources2.wellarix_error_bad_connection))

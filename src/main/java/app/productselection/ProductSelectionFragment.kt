@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import app.address.BaseBindingFragment
 import app.binding.CoordinatorListBinding
-import app.boutiques.cities.ItemViewFactory
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
 import app.cart.filter.FilterItemDelegate
@@ -51,10 +50,10 @@ class ProductSelectionFragment(
         val onBundleInfoClicked: (BundleProductItem) -> Unit = ::bundleInfoClicked
         val productsAdapter = FilterItemsAdapter(3)
         val delegates = productsAdapter.d
-        delegates.a(ItemViewFactory(onAttachBanners))
+        delegates.a(CatalogBannersDelegate(onAttachBanners))
         delegates.a(FilterItemDelegate(17))
         delegates.a(ProductAdapterDelegate(onProductSelect, onQuantityClick))
-        delegates.a(ItemViewFactory(onProductSelect, onQuantityClick))
+        delegates.a(ConfigurableProductDelegate(onProductSelect))
         delegates.a(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
         adapter = productsAdapter
     }
@@ -181,7 +180,7 @@ class ProductSelectionFragment(
     private fun createDialog(display: Any?): Dialog? =
             if (display is BundleProductItem) {
                 AlertDialog.Builder(requireContext())
-                        .setAdapter(OptionItemAdapter(display.extraSelections, requireContext()), null)
+                        .setAdapter(OptionItemAdapter(display.extraSelections.flatMap { it.options }, requireContext()), null)
                         .show()
             } else {
                 null

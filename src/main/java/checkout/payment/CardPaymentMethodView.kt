@@ -8,9 +8,9 @@ import app.checkout2.PaymentMethodType
 
 class CardPaymentMethodView(context: Context) : PaymentMethodView(context) {
 
-    val cardNumber: String? = null
-    val cardExpirationDate: String? = null
-    val cardCvv: String? = null
+    var cardNumber: String? = null
+    var cardExpirationDate: String? = null
+    var cardCvv: String? = null
     /**
      * While null, expanding or collapsing changes only the base group.
      */

@@ -12,7 +12,7 @@ import com.wellarix.ui.base.widget.ErrorFixedTextInputLayout
 
 class TextPaymentMethodView(context: Context) : PaymentMethodView(context) {
 
-    val text: String? = null
+    var text: String? = null
     /**
      * While null, show, hide and setHint leave it untouched.
      */

@@ -22,7 +22,7 @@ import app.callback.CatalogController
 import app.callback.CatalogNavigationInfo
 import app.callback.CatalogPresentationModel
 import app.callback.OrderController
-import cart.CartFragment2
+import app.cart.CartFragment2
 import app.cart2.CartRepository
 import app.cart2.CartRepository2
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
@@ -92,7 +92,7 @@ import app.dialog.CustomDialogBuilder as TaggedHolder
 import quaretia.BelriNorFragment
 import com.wellarix.KoinLookup as ErrorMessageMapper
 import app.catalog.filter.CategoryFilters
-import filter.CategoryPageFragment
+import app.catalog.filter.CatalogFilterFragment as CategoryPageFragment
 import ui.insets.InsetsConsumingListener
 import ui.insets.RouterInsetsListener
 import app.lastorders.LastOrdersFragment
@@ -100,9 +100,10 @@ import launch.LaunchView
 import com.bluelinelabs.conductor.Conductor
 import ok.ErrorLogger
 import app.login.LoginDialog
-import login.LoginPresentationModel
+import app.login.RegisterPresenter as LoginPresentationModel
 import ui.main.MainScreenController
 import ui.main.MainTab
+import ui.main.routerFor
 import app.boutiques.map.BoutiquesMapFragment
 import app.notifications.NotificationsScreen
 import app.checkout.OrderCompleteFragment

@@ -14,6 +14,7 @@ import app.config.AppOpNotedCallback
 import config.ErrorReporter
 import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -42,7 +43,10 @@ class NestleApplication : Application() {
 
         val appDeclaration: KoinAppDeclaration = {
             androidContext(this@NestleApplication)
+            // WorkManager runs the inactivity check's worker, which Koin builds.
+            workManagerFactory()
             loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
+            loadKoinModules(startModules)
         }
 
         // Reading NestleApplication.koin before this assignment throws

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterHolder
-import app.binding.AppBarBinding
+import recycler.AdapterHolder
+import app.detail.FreeGiftBinding as AppBarBinding
 import app.binding.BottomSheetBinding
 import app.binding.MultiRootBinding
 import app.binding.SingleTextBinding
@@ -26,10 +26,10 @@ import app.detail.item.DescriptionBlockItem
 import app.detail.item.DetailItem
 import app.belrinor.ui.BelriNorItem
 import productlist.ErrorItem
-import app.productlist.HeaderItem
+import productlist.HeaderItem
 import productlist.HeaderViewHolder
-import app.productlist.ProductListItem
-import app.ui.listeners.FilterChipGroup
+import productlist.ListItem as ProductListItem
+import com.google.android.material.chip.ChipGroup as FilterChipGroup
 import androidx.viewbinding.ViewBindings
 import com.wellarix.extension.dpToPx
 import com.wellarix.extension.inflate
@@ -70,7 +70,7 @@ class FilterItemDelegate(val viewType: Int) : AdapterDelegate() {
             14 -> (item as DetailItem) is app.detail.item.HeaderItem
             15 -> (item as ProductListItem) is ErrorItem
             16 -> (item as ProductListItem) is HeaderItem
-            17 -> (item as CatalogItem) is app.catalog.HeaderItem
+            17 -> (item as CatalogItem) is bundle.HeaderItem
             else -> {
                 // Unlisted view types never claim an item, but the cast still throws for anything
                 // that is not an BelriNorItem.

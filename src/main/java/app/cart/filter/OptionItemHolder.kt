@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.calendar.style.ColorCheckBox
-import app.ui.listeners.CapsulesPagerFragment
+import com.google.android.material.chip.ChipGroup as CapsulesPagerFragment
 import app.config.StringResources2
 import app.products.ProductListOps
 import com.wellarix.extension.containsOf
@@ -21,7 +21,7 @@ class OptionItemHolder : ItemViewHolder {
     /**
      * This constructor always binds as viewType 2, the color row.
      */
-    constructor(itemView: View) : super(itemView, 0) {
+    constructor(itemView: View) : super(itemView) {
         viewType = 2
     }
 
@@ -34,7 +34,7 @@ class OptionItemHolder : ItemViewHolder {
      * A wrong item type for the viewType throws on the cast. A wrong itemView type returns without
      * binding anything.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         when (viewType) {
             0 -> {
                 val idItem = item as SelectedIdsItem
@@ -96,7 +96,7 @@ class OptionItemHolder : ItemViewHolder {
                     val widthParam = 30.dpToPx(context)
                     val heightParam = 30.dpToPx(context)
                     checkBox.layoutParams = ViewGroup.LayoutParams(widthParam, heightParam)
-                    checkBox.setMainColor(it)
+                    checkBox.mainColor = it
                     checkBox.isChecked = colorItem.selectedColors.contains(it)
                     checkBox.setOnCheckedChangeListener(
                         CheckedChangeListener(

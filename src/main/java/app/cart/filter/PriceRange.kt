@@ -7,8 +7,8 @@ package app.cart.filter
 class PriceRange(
     val min: Double?,
     val max: Double?,
-    val selectedMin: Double?,
-    val selectedMax: Double?
+    var selectedMin: Double?,
+    var selectedMax: Double?
 ) : FilterItem {
     val minPrice: Double? get() = selectedMin
     val maxPrice: Double? get() = selectedMax

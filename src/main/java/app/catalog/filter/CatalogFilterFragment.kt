@@ -7,12 +7,12 @@ import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
 import app.address.BaseBindingFragment
 import app.config.FavouriteMarker
-import app.presentation.bindTo
-import app.view.clicks
+import me.dmdev.rxpm.bindTo
+import com.jakewharton.rxbinding3.view.clicks
 import org.koin.core.parameter.parametersOf
 
 internal class CatalogFilterFragment(bundle: Bundle) :
-    BaseBindingFragment<ScreenCatalogFilterBinding, CatalogFilterViewModel>(
+    BaseBindingFragment<CatalogFilterViewModel, ScreenCatalogFilterBinding>(
         CatalogFilterBindingInflater,
         bundle
     ) {
@@ -25,18 +25,18 @@ internal class CatalogFilterFragment(bundle: Bundle) :
         return getKoin().get<CatalogFilterViewModel> { parametersOf(categoryType) }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onInitView(view: View, savedInstanceState: Bundle?) {
+        super.onInitView(view, savedInstanceState)
         binding.clearFilterButton.clicks().bindTo(presentationModel.clearButtonState)
         binding.applyFilterButton.clicks().bindTo(presentationModel.applyButtonState)
         // Typed to FilterItemsAdapter, which is the adapter set on the list two lines below.
-        val layoutManager = StickyHeadersLayoutManager<FilterItemsAdapter>(activity)
+        val layoutManager = StickyHeadersLayoutManager<FilterItemsAdapter>()
         binding.addressesList.layoutManager = layoutManager
         binding.addressesList.adapter = presentationModel.filterAdapter
     }
 
     override fun onBindPresentationModel(view: View, pm: CatalogFilterViewModel) {
         // Back navigation sends FavouriteMarker, the same message apply sends after logging.
-        binding.toolbar.setOnNavigationClickListener { pm.sendMessage(FavouriteMarker) }
+        binding.toolbar.setOnNavigationClickListener { pm.sendMessage(FavouriteMarker.instance) }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.domain.catalog.CategoryType
 import app.address.BasePresentationModel
-import app.callback.CategoryFilterSpec
+import io.reactivex.subjects.BehaviorSubject as CategoryFilterSpec
 import app.cart.filter.CapsuleFilter
-import app.cart.filter.CatalogFilter
+import app.cart.filter.CoffeeTypeFilter as CatalogFilter
 import app.cart.filter.ColorItem
 import app.cart.filter.FilterItem
 import app.cart.filter.FilterItemDelegate
@@ -14,7 +14,7 @@ import app.cart.filter.IntensityFilter
 import app.cart.filter.PriceRange
 import app.cart.filter.SelectedIdsItem
 import app.cart.filter.SelectedTypeItem
-import app.presentation.action
+import me.dmdev.rxpm.action
 import io.reactivex.functions.Consumer
 
 internal class CatalogFilterViewModel(
@@ -42,7 +42,7 @@ internal class CatalogFilterViewModel(
         }
     }
 
-    override fun onActivate() {
+    override fun onCreate() {
         Firebase.catalogFilterScreenOpenEvent(categoryType)
         Firebase.filter("open")
         // Each subscription is tied to untilDestroy, so it is disposed with the model.
@@ -60,7 +60,7 @@ internal class CatalogFilterViewModel(
             filterAdapter.accept(it)
         }?.untilDestroy()
         //update state on external change
-        ActionAdapter.filterSpecs[categoryType]?.subscribe {
+        CategoryFilters.categoryBuckets[categoryType]?.subscribe {
             itemsSubject.onNext(mergeWithPrevious(this, it, false))
         }?.untilDestroy()
     }

@@ -16,7 +16,7 @@ internal class FilterResultHandler(private val viewModel: CatalogFilterViewModel
         // Without a current list, nothing is piped, logged or sent.
         viewModel.itemsSubject.value?.run {
             //pipe result to corresponding list
-            ActionAdapter.filterSpecs[viewModel.categoryType]?.onNext(this)
+            CategoryFilters.categoryBuckets[viewModel.categoryType]?.onNext(this)
 
             //collect results for GA event
             val filters = Firebase.FilterParams()
@@ -38,8 +38,8 @@ internal class FilterResultHandler(private val viewModel: CatalogFilterViewModel
                     is PriceRange -> {
                         // When a bound was not chosen, the range's own min or max is reported.
                         filters.price(
-                            (it.selectedMin ?: it.min).toPrice(),
-                            (it.selectedMax ?: it.max).toPrice()
+                            (it.selectedMin ?: it.min ?: 0.0).toPrice(),
+                            (it.selectedMax ?: it.max ?: 0.0).toPrice()
                         )
                     }
                     is IntensityFilter -> {
@@ -58,7 +58,7 @@ internal class FilterResultHandler(private val viewModel: CatalogFilterViewModel
             Firebase.filter("apply", filters)
 
             // Sent only after the result is piped and both analytics events are logged.
-            viewModel.sendMessage(FavouriteMarker)
+            viewModel.sendMessage(FavouriteMarker.instance)
         }
     }
 }

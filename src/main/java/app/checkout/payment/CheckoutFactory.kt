@@ -15,8 +15,9 @@ import com.wellarix.domain.payment.GetGooglePayDataRequestInteractor
 import com.wellarix.domain.payment.GetPaymentTokenInteractor
 import com.wellarix.domain.payment.SetPaymentContextInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
-import ek.a
-import hk.b_2
+import com.wellarix.extension.a
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 
 /**
  * Every factory here ignores its second argument and builds a new instance on each call. Arguments
@@ -42,7 +43,7 @@ val checkoutFactory: Function2<b_2, a, CheckoutOrchestrator> = { scope, _ ->
  */
 val stcCheckoutFactory: Function2<b_2, a, PaymentInteractors> = { scope, _ ->
     PaymentInteractors(
-        authorizeCheckoutComPaymentForStcInteractor = scope.a(null, null, AuthorizeCheckoutComPaymentForStcInteractor::class),
+        captureCheckoutComPaymentInteractor = scope.a(null, null, AuthorizeCheckoutComPaymentForStcInteractor::class),
         cartInteractor = scope.a(null, null, CartInteractor::class),
         setPaymentMethodOnCartInteractor = scope.a(null, null, SetPaymentMethodOnCartInteractor::class),
         setPaymentContextInteractor = scope.a(null, null, SetPaymentContextInteractor::class),
@@ -69,7 +70,7 @@ val peachPaymentFactory: Function2<b_2, a, PeachPaymentFlow> = { scope, _ ->
  */
 val googlePaymentFactory: Function2<b_2, a, PaymentService> = { scope, _ ->
     PaymentService(
-        googlePayDataRequestInteractor = scope.a(null, null, GetGooglePayDataRequestInteractor::class),
+        getGooglePayDataRequestInteractor = scope.a(null, null, GetGooglePayDataRequestInteractor::class),
         cartInteractor = scope.a(null, null, CartInteractor::class),
         setPaymentMethodOnCartInteractor = scope.a(null, null, SetPaymentMethodOnCartInteractor::class),
         getPaymentTokenInteractor = scope.a(null, null, GetPaymentTokenInteractor::class),

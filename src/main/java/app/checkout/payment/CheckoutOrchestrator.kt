@@ -1,7 +1,7 @@
 package app.checkout.payment
 
-import app.core.dispatch.ActionDispatcher
-import app.events.EventProcessor
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import io.reactivex.Observable as n
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
@@ -34,14 +34,14 @@ class CheckoutOrchestrator constructor(
         n.combineLatest(
             cartInteractor.execute(),
             currentShippingAddressInteractor.execute(),
-            ActionDispatcher(this, 8)
+            BiFunction { cart: Any, address: Any -> Triple(cart, address, emptyList<OrderHistory>()) }
         ).firstOrError()
     } else {
         n.combineLatest(
             cartInteractor.execute(),
             customerInfoInteractor.execute(),
             allOrdersInteractor.execute(),
-            EventProcessor(2)
+            Function3 { cart: Any, customerInfo: Any, orders: Any -> Triple(cart, customerInfo, orders) }
         ).firstOrError()
     }
 
@@ -50,7 +50,7 @@ class CheckoutOrchestrator constructor(
      * then creating the payment. Each step consumes the previous step's output.
      */
     fun createCheckoutFlow() = checkoutSource
-        .flatMap(FunctionAdapter(TabbyPaymentStep(this, 0), 2))
-        .flatMap(FunctionAdapter(SetPaymentMethodStep2(this), 3))
-        .flatMap(FunctionAdapter(TabbyPaymentStep(this, 1), 4))
+        .flatMap { TabbyPaymentStep(this, 0)(it) as io.reactivex.Single<Any> }
+        .flatMap { SetPaymentMethodStep2(this)(it) as io.reactivex.Single<Any> }
+        .flatMap { TabbyPaymentStep(this, 1)(it) as io.reactivex.Single<Any> }
 }

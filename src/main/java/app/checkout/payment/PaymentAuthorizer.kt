@@ -14,6 +14,6 @@ internal class PaymentAuthorizer(
         // CheckoutPaymentLambda passes true.
         return peachFlow.setPaymentMethodOnCartInteractor.invoke(
             paymentMethodType, Country.sharedOrDefault, "", cart.cartId, false
-        ).map(CartMapper(cart, 3))
+        ).map { cart to it }
     }
 }

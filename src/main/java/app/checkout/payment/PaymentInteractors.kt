@@ -10,7 +10,7 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
  * Groups the interactors for one payment flow so they can be passed as a single constructor
  * argument. It only holds references and adds no behaviour.
  */
-internal class PaymentInteractors(
+class PaymentInteractors(
     val captureCheckoutComPaymentInteractor: AuthorizeCheckoutComPaymentForStcInteractor,
     val cartInteractor: CartInteractor,
     val setPaymentMethodOnCartInteractor: SetPaymentMethodOnCartInteractor,

@@ -6,8 +6,9 @@ import com.wellarix.domain.payment.AuthorizeCheckoutComPaymentInteractor
 import com.wellarix.domain.payment.AuthorizePeachPaymentInteractor
 import com.wellarix.domain.payment.GetPaymentTokenInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
-import ek.a
-import hk.b_2
+import com.wellarix.extension.a
+import org.koin.core.parameter.ParametersHolder as a
+import org.koin.core.scope.Scope as b_2
 import paymentflow.DefaultCheckoutPayment
 import paymentflow.SaudiCheckoutPayment
 

@@ -1,7 +1,7 @@
 package app.checkout.payment
 
-import app.catalog2.DispatchLambda
-import app.checkout2.PaymentCallbackHandler
+import app.cart.data.Cart2
+import com.wellarix.domain.exceptions.WellarixException
 import app.checkout2.PaymentMethodType
 import io.reactivex.Single as a0_2
 import com.wellarix.domain.cart.interactors.CartCheckItemsAvailabilityInteractor
@@ -25,9 +25,9 @@ class PeachPaymentFlow(
         // Each flatMap runs only after the previous step succeeds; any failure skips the rest and
         // goes to onErrorResumeNext. peachPaymentCode is used only in the last step.
         return cartInteractor.execute().firstOrError()
-            .flatMap(DispatchLambda(this, 16))
-            .flatMap(PaymentAuthorizer(this, paymentMethodType))
-            .flatMap(PaymentCallbackHandler(6, this, peachPaymentCode))
-            .onErrorResumeNext(PaymentResultMapper.ERROR_TO_EXCEPTION)
+            .flatMap { cart -> cartCheckItemsAvailabilityInteractor.invoke().flatMap { CartCheckMapper(cart)(it) } }
+            .flatMap { PaymentAuthorizer(this, paymentMethodType)(it) as a0_2<Pair<Cart2, String>> }
+            .flatMap { (cart, orderNumber) -> authorizePeachPaymentInteractor(orderNumber, cart.totals.grandTotal.toDouble(), peachPaymentCode, cart.billingAddress) }
+            .onErrorResumeNext { error: Throwable -> a0_2.error(WellarixException(userMessage = error.message)) }
     }
 }

@@ -19,6 +19,6 @@ class SetPaymentMethodStep2(private val checkout: CheckoutOrchestrator) :
             "",
             cart.cartId,
             true
-        ).map(FunctionAdapter(PairWithDetailsMapper(cart, info, orders, 0), 6))
+        ).map { PairWithDetailsMapper(cart, info, orders, 0)(it) }
     }
 }

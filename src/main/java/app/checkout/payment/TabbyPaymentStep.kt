@@ -1,7 +1,7 @@
 package app.checkout.payment
 
 import app.cart.data.Cart2
-import app.catalog2.DispatchLambda
+import com.wellarix.data.gateway.CheckQtyResponse
 import com.wellarix.domain.customer.CustomerInfo
 
 /** Kind 0 checks item availability for the checkout details; any other kind creates the Tabby payment. */
@@ -18,7 +18,7 @@ class TabbyPaymentStep(
                 return owner
                     .cartCheckItemsAvailabilityInteractor
                     .invoke()
-                    .flatMap(FunctionAdapter(DispatchLambda(details, 18), 5))
+                    .flatMap { response: CheckQtyResponse -> CartCheckMapper(details.first as Cart2)(response).map { details } }
             }
 
             else -> {

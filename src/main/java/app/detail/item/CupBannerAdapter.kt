@@ -12,9 +12,15 @@ import app.config.LayoutResources
 import app.config.ViewIds
 import bundle.BannerGroupItem
 import bundle.BannerGroupViewHolder
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import app.checkout.b
+import app.checkout.f
+import app.detail.content
+import app.detail.firstView
+import app.detail.rootView
+import app.detail.secondView
+import app.detail.text
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.k_2
 import com.wellarix.extension.nullIfEmpty
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as i1_2
 import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
@@ -69,9 +75,9 @@ class CupBannerAdapter : l0_2<i1_2> {
                 // Positions come only from b(), which returns zero when banners is null.
                 val banner = banners!![position]
                 val binding = holder.binding
-                val requests = b_2.c((binding.firstView as FrameLayout).context)
-                ((requests.k(banner.imageLink.nullIfEmpty()).f() as k_2).b() as k_2)
-                    .z(binding.secondView as AppCompatImageView)
+                val requests = Glide.with((binding.firstView as FrameLayout).context)
+                requests.load(banner.imageLink.nullIfEmpty()).f().b()
+                    .into(binding.secondView as AppCompatImageView)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.detail.item
 import app.cart.filter.FilterItem
 import contactadapter.Identifiable
 
-class HeaderItem(val text: String, val groupId: String) : FilterItem, Identifiable {
+class HeaderItem(val text: String, val groupId: String) : FilterItem, DetailItem, Identifiable {
 
     /**
      * The id is groupId alone, while equals also compares text, so two headers can share an id yet

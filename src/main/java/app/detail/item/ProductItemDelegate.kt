@@ -19,7 +19,8 @@ import com.wellarix.ui.base.widget.QuantityButton
 
 import app.binding.BottomSheetBinding
 import app.binding.CartFragmentBinding
-import app.cart.filter.ProductViewHolder
+import app.cart.filter.FilterItem
+import app.detail.item.SimilarProductsViewHolder as ProductViewHolder
 import app.config.LayoutResources
 import app.config.ViewIds
 import bundle.BundleProductItem
@@ -29,11 +30,21 @@ import contactadapter.AdapterDelegate
 import recycler.AdapterHolder
 
 class ProductItemDelegate(
-    val onProductClick: (FilterItem) -> Unit,
-    val onQuantityClick: (FilterItem) -> Unit,
-    val onInfoButtonClicked: (FilterItem) -> Unit,
+    val onProductClick: Function1<*, Unit>,
+    val onQuantityClick: Function1<*, Unit>,
+    val onInfoButtonClicked: Function1<*, Unit>,
     val viewType: Int,
 ) : AdapterDelegate() {
+
+    // The callbacks take the item type of the list that built this delegate (catalogue items, or any).
+    @Suppress("UNCHECKED_CAST")
+    fun onBundleClick(item: Any?) = (onProductClick as (Any?) -> Unit)(item)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onQuantityClick(item: Any?) = (onQuantityClick as (Any?) -> Unit)(item)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onBundleExtraSelectionClick(item: Any?) = (onInfoButtonClicked as (Any?) -> Unit)(item)
 
     /**
      * viewType 0 expects FilterItem items and any other value expects CatalogItem; an item of the

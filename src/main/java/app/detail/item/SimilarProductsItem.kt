@@ -6,7 +6,7 @@ import contactadapter.Identifiable
 class SimilarProductsItem(
     val listId: String,
     val items: List<FilterItem>
-) : FilterItem, Identifiable {
+) : FilterItem, DetailItem, Identifiable {
 
     override val id get() = listId
 

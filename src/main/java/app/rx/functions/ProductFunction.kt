@@ -4,7 +4,7 @@ import com.wellarix.domain.customer.AuthState
 import com.wellarix.domain.product.ProductInfo
 import com.wellarix.extension.toPrice
 import kotlin.jvm.internal.Lambda
-import logging.ErrorLogger
+import ok.ErrorLogger
 
 /**
  * Id selects the behaviour. The companion holds ids 0..15, and every id above 14 returns

@@ -1,8 +1,11 @@
 package app.rx.functions
 
-import app.product.CallbackAdapter
-import app.product.ConsumerAdapter
-import ch.Observable
+import app.rx.functions.FunctionOf as CallbackAdapter
+import app.rx.functions.ConsumerOf as ConsumerAdapter
+import app.rx.functions.ConsumerOf as LambdaConsumer
+import app.rx.functions.FunctionOf as LambdaFunction
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ai.CombineFunctions
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
@@ -10,12 +13,11 @@ import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.customer.interactors.GetCustomerWishlistProductInteractor
 import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
-import controls.ButtonBinder
+import me.dmdev.rxpm.widget.checkControl
 import presentation.Bindings
 import presentation.ObservableField
 import app.dispatch2.StateFactory
-import streams.DensityUtils
-import toggles.BooleanState
+import me.dmdev.rxpm.widget.CheckControl
 
 /**
  * quantity may be null and is passed unchanged to productInfoByIdInteractor.
@@ -31,23 +33,23 @@ class ProductWishlistPresenter(
     val authStateInteractor: AuthStateInteractor
 ) : Bindings(), ProductCommonInfoPm {
     /**
-     * These fields hold null until their stream emits. wishlistStateRelay and wishlistFlag start
+     * These fields hold no value until their stream emits. wishlistStateRelay and wishlistFlag start
      * at false.
      */
-    override val sortingGroup: ObservableField<String?> = StateFactory.create(this, null, 7)
-    override val name: ObservableField<String?> = StateFactory.create(this, null, 7)
-    override val isOutOfStock: ObservableField<Boolean?> = StateFactory.create(this, null, 7)
-    override val wishlistStateRelay: ObservableField<Boolean?> = StateFactory.create(this, false, 6)
-    override val wishlistFlag: BooleanState = ButtonBinder.bind(this, false)
-    override val priceText: ObservableField<String?> = StateFactory.create(this, null, 7)
-    override val loadingState: ObservableField<String?> = StateFactory.create(this, null, 7)
-    override val wishlistMessage: ObservableField<Boolean?> = StateFactory.create(this, null, 7)
-    override val wishlistButtonVisible: ObservableField<Boolean?> = StateFactory.create(this, null, 7)
-    override val cartCount: ObservableField<Int?> = StateFactory.create(this, null, 7)
-    override val textColor: ObservableField<Int?> = StateFactory.create(this, null, 7)
-    override val errorMessageVisible: ObservableField<Boolean?> = StateFactory.create(this, null, 7)
-    override val errorMessage: ObservableField<String?> = StateFactory.create(this, null, 7)
-    override val purchasable: ObservableField<Boolean?> = StateFactory.create(this, null, 7)
+    override val sortingGroup: ObservableField<String> = StateFactory.create(this, null, 7)
+    override val name: ObservableField<String> = StateFactory.create(this, null, 7)
+    override val isOutOfStock: ObservableField<Boolean> = StateFactory.create(this, null, 7)
+    override val wishlistStateRelay: ObservableField<Boolean> = StateFactory.create(this, false, 6)
+    override val wishlistFlag: CheckControl = checkControl(false)
+    override val priceText: ObservableField<String> = StateFactory.create(this, null, 7)
+    override val loadingState: ObservableField<String> = StateFactory.create(this, null, 7)
+    override val wishlistMessage: ObservableField<Boolean> = StateFactory.create(this, null, 7)
+    override val wishlistButtonVisible: ObservableField<Boolean> = StateFactory.create(this, null, 7)
+    override val cartCount: ObservableField<Int> = StateFactory.create(this, null, 7)
+    override val textColor: ObservableField<Int> = StateFactory.create(this, null, 7)
+    override val errorMessageVisible: ObservableField<Boolean> = StateFactory.create(this, null, 7)
+    override val errorMessage: ObservableField<String> = StateFactory.create(this, null, 7)
+    override val purchasable: ObservableField<Boolean> = StateFactory.create(this, null, 7)
 
     override fun load() {
         // The productInfo stream is built once and reused by every subscription below.
@@ -69,7 +71,7 @@ class ProductWishlistPresenter(
         // flag on success and callback 9 unchecks it on failure.
         addDisposable(
             productInfo
-                .flatMapSingle(CallbackAdapter(WishlistCallback(this, 7), 24))
+                .flatMapSingle { getCustomerWishlistProductInteractor.execute(it.catalogItemInfo.sku) }
                 .subscribe(
                     ConsumerAdapter(WishlistCallback(this, 8), 27),
                     ConsumerAdapter(WishlistCallback(this, 9), 28)
@@ -78,15 +80,12 @@ class ProductWishlistPresenter(
         // Each wishlistFlag change is paired with the product mapped from productInfo. Callback 10
         // reads that pair as (toAdd, product) and adds or removes the product.
         addDisposable(
-            lh.f_2(
-                DensityUtils.withLatestFrom(
-                    Bindings.actionRelay(wishlistFlag.changes),
-                    productInfo.map(CallbackAdapter(ProductInfoFunctions.toProduct, 25))
-                )
-                    .flatMapCompletable(CallbackAdapter(WishlistCallback(this, 10), 26))
-                    .f(ConsumerAdapter(ErrorHandler, 29)),
-                7
-            ).j()
+            wishlistFlag.checkedChanges.observable
+                .withLatestFrom(productInfo.map(CallbackAdapter(ProductInfoFunctions.toProduct, 25)), CombineFunctions.toPair)
+                .flatMapCompletable { WishlistCallback(this, 10)(it) as Completable }
+                .doOnError(ConsumerAdapter(ErrorHandler, 29))
+                .onErrorComplete()
+                .subscribe()
         )
         // Every mapped field below has its own error consumer from ProductInfoFunctions.
         addDisposable(
@@ -102,7 +101,7 @@ class ProductWishlistPresenter(
         addDisposable(
             Observable.combineLatest(
                 productInfo.map(CallbackAdapter(ProductInfoFunctions.toMessageFlag, 28)),
-                isOutOfStock.observable(),
+                isOutOfStock.observable,
                 CombineFunctions.toPair
             )
                 .subscribe(

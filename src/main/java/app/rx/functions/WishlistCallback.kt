@@ -5,7 +5,8 @@ import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.product.ProductInfo
 import presentation.Bindings
 import app.config.ColorResources
-import ui.passwordchange.SwitchableAction
+import com.wellarix.data.analytics.Facebook
+import com.wellarix.data.analytics.Firebase
 
 // Runs one of the presenter's stream callbacks, chosen by index.
 class WishlistCallback(private val presenter: ProductWishlistPresenter, private val index: Int) :
@@ -103,7 +104,7 @@ class WishlistCallback(private val presenter: ProductWishlistPresenter, private 
                 // is returned for flatMapCompletable.
                 val (toAdd, product) = params as Pair<Boolean, Product?>
                 if (toAdd)
-                    presenter.addProductToWishlistInteractor.execute(product!!).e(SwitchableAction(product, 4))
+                    presenter.addProductToWishlistInteractor.execute(product!!).doOnComplete { Firebase.addToWishlist(product); Facebook.addToWishlist(product) }
                 else
                     presenter.removeProductFromWishlistInteractor.execute(product!!)
             }

@@ -432,6 +432,7 @@ object Firebase {
             )
     }
 
+    @JvmName("openScreenEventOf")
     fun openScreenEvent(controller: ArgsFragment) = controller.openScreenEvent()
 
     fun ArgsFragment.openScreenEvent() {

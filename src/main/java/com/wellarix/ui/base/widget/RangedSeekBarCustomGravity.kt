@@ -7,14 +7,14 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.wellarix.extension.dpToPx
 import seekbar.BaseRangeSeekBar
-import seekbar.RangeSeekBarStyleableIds
+import app.config.StyleableAttrs as RangeSeekBarStyleableIds
 import seekbar.RangeThumb
 import util.DensityUtils
 
 class RangedSeekBarCustomGravity @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     BaseRangeSeekBar(context, attrs) {
     private val bounds = Rect()
-    private val sixDpInPx = dpToPx(6, context)
+    private val sixDpInPx = 6.dpToPx(context)
 
     /**
      * Base drawing objects are created before the attributes are read, so they exist even if
