@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.wellarix.ui.base.widget.AppToolbar
-import databinding.ScreenMoreBinding
+import app.binding.MoreBinding as ScreenMoreBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import res.LayoutResources
+import app.config.LayoutResources
 import app.config.ViewIds
 
 /** Inflates [ScreenMoreBinding]. */
@@ -23,7 +23,7 @@ class MoreBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<Any?, Any?, Any?, Any> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Refers to ScreenMoreBinding.inflate(LayoutInflater, ViewGroup, Boolean), which takes three
      * arguments.
@@ -39,7 +39,7 @@ class MoreBindingInflater(
         )
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val inflater = p1 as LayoutInflater
         val parent = p2 as ViewGroup?
         val attachToParent = p3 as Boolean

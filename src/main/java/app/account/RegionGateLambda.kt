@@ -12,8 +12,8 @@ internal class RegionGateLambda(
     override fun invoke(p1: Unit): Any = when (Country.sharedOrDefault) {
         Country.SOUTH_AFRICA, Country.SAUDI_ARABIA -> {
             viewModel.sendMessage(RegionUnsupported)
-            nh.f_2.a
+            io.reactivex.Maybe.empty<Unit>()
         }
-        else -> ch.i_2.b(Unit)
+        else -> io.reactivex.Maybe.just(Unit)
     }
 }

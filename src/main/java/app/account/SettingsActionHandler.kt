@@ -14,6 +14,10 @@ import app.contact.ContactOption
 import com.wellarix.data.analytics.SettingsScreenType
 import com.wellarix.domain.customer.AuthState
 import app.presentation.Bindings
+import com.wellarix.magentographql.entity.Customer
+import com.wellarix.domain.models.StoreConfig
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * One callback class serves many settings actions. The kind value picks the branch and fixes what
@@ -82,18 +86,18 @@ internal class SettingsActionHandler(
             Unit
         }
         10 -> (p1 as Boolean).let {
-            nh.h_2(viewModel.eventRelay.call(Unit), LambdaAdapter(AuthStateMapper.identity, 3), 0)
+            viewModel.actionRelay.observable.ofType(AuthAction::class.java).firstElement().filter { a -> AuthStateMapper.identity(a) as Boolean }
         }
         11 -> (p1 as AuthAction).let {
-            lh.f_2(viewModel.logout.execute().f(viewModel.messageSender), 7)
+            viewModel.logout.execute().doOnError(viewModel.messageSender).onErrorComplete()
         }
         12 -> {
             when (p1 as AuthState) {
-                AuthState.GUEST -> ch.n.just(false)
-                AuthState.CUSTOMER -> ch.n.combineLatest(
+                AuthState.GUEST -> Observable.just(false)
+                AuthState.CUSTOMER -> Observable.combineLatest(
                     viewModel.customerLoyalty.getCustomerStatus().o(),
                     viewModel.storeConfig.loadStoreConfig().o(),
-                    LambdaAdapter(LoyaltyEligibility, 4),
+                    BiFunction<Customer, StoreConfig, Boolean> { customer, config -> LoyaltyEligibility(customer, config) },
                 )
             }
         }

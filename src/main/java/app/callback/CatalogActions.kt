@@ -1,6 +1,8 @@
 package app.callback
 
-import app.address.BasePresentationModel
+import app.presentation.Bindings as BasePresentationModel
+import app.rx.Observables
+import io.reactivex.functions.Consumer
 import app.cart.filter.CapsuleFilter
 import app.cart.filter.CoffeeTypeFilter
 import app.cart.filter.ColorItem
@@ -26,7 +28,7 @@ class CatalogActions(
                 val vm = viewModel
                 // Progress is shown before the refresh starts.
                 BasePresentationModel.consumer(vm.progressVisible).accept(true)
-                val refresh = vm.refreshCatalogInteractor.execute().f(vm.scheduler)
+                val refresh = Observables.withLoading(vm.refreshCatalogInteractor.execute(), Consumer { CatalogActions(vm, 2).invoke(it) })
                 return refresh.onErrorComplete()
             }
 
@@ -34,9 +36,9 @@ class CatalogActions(
                 val catalogNavigationInfo = p1 as CatalogNavigationInfo
                 val vm = viewModel
                 val categoryIds = vm.categoryIdsInteractor.execute()
-                val mapped = categoryIds.map(MapFunction(CategoryIdsMapper(catalogNavigationInfo), 0))
-                return mapped.d(FlatMapFunction(CategoryNavigation(vm, catalogNavigationInfo), 0))
-                    .c(vm.firstSubject)
+                val mapped = categoryIds.map(CategoryLookupLambda(catalogNavigationInfo))
+                return mapped.doOnSuccess(CategorySelectHandler(vm, catalogNavigationInfo)::invoke).ignoreElement()
+                    .doOnError(vm.firstSubject).onErrorComplete()
             }
 
             2 -> {

@@ -14,7 +14,7 @@ import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.AppViewPager
 import com.wellarix.ui.base.widget.TextBadge
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.recovery.InflaterReference as FunctionReferenceImpl
 
 /**
  * Function reference to ScreenCatalogBinding.inflate(LayoutInflater, ViewGroup?, Boolean) with

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.address.BaseBindingFragment
-import app.binding.CatalogControllerBinding
+import app.binding.ScreenCatalogBinding as CatalogControllerBinding
 import app.binding.PrimaryTabBinding
 import app.util.BindingUtils
 import app.catalog.CatalogPagerFragment
@@ -15,8 +15,13 @@ import app.catalog2.MachinesFragment
 import app.config.DrawableResources
 import app.config.StringResources2
 import app.gallery.GalleryButtons
-import app.mapper.ErrorMessageMapper
-import app.state.StateBindings
+import app.dispatch2.StateFactory as ErrorMessageMapper
+import app.dispatch2.StateFactory as StateBindings
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
+import com.wellarix.extension.N
+import com.wellarix.extension.a
+import com.wellarix.extension.c
+import com.wellarix.extension.d
 import app.view.ViewAction
 import com.wellarix.domain.catalog.CategoryType
 import org.koin.core.component.get
@@ -27,8 +32,8 @@ class CatalogController : BaseBindingFragment<CatalogPresentationModel, CatalogC
      * Each page gets its controller from createController, and the transaction is tagged with that
      * controller's class name.
      */
-    private val adapter = object : u5.a(this@CatalogController) {
-        override fun i(router: r5.u_2, position: Int) {
+    private val adapter = object : RouterPagerAdapter(this@CatalogController) {
+        override fun configureRouter(router: r5.u_2, position: Int) {
             if (router.l()) return
             val controller = createController(position)
             val pushChangeHandler = s5.d_2(true)
@@ -40,11 +45,11 @@ class CatalogController : BaseBindingFragment<CatalogPresentationModel, CatalogC
             router.N(transaction)
         }
 
-        override fun c(position: Int) = getTabTitle(position)
+        override fun getPageTitle(position: Int) = getTabTitle(position)
 
         // The page count follows the CatalogTab entries, so adding an entry adds a page, and
         // createController and getTabTitle must handle it too.
-        override fun b(): Int = CatalogTab.values().size
+        override fun getCount(): Int = CatalogTab.values().size
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

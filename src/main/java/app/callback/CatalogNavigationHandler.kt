@@ -51,7 +51,7 @@ class CatalogNavigationHandler(private val presenter: CatalogController, private
 
                                 // Returns null when the page has no router or the router holds no
                                 // ProductSelectionFragment. The scroll steps then do nothing.
-                                val selectionFragment = f.pagerAdapter.value.getRouterAt(page)?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
+                                val selectionFragment = (f.binding.pager.adapter as CatalogPagerAdapter).getRouterAt(page)?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
 
                                 // productId takes precedence over subCategoryId. When both are
                                 // null, the list gets k0(0).
@@ -88,7 +88,7 @@ class CatalogNavigationHandler(private val presenter: CatalogController, private
                                 val selectionTab = (f.binding as MachinesPagerBinding).tabLayout.f(page)
                                 selectionTab?.select()
 
-                                val selectionFragment = f.pagerAdapter.value.getRouterAt(page)?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
+                                val selectionFragment = (f.binding.pager.adapter as CatalogPagerAdapter).getRouterAt(page)?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
 
                                 when {
                                     productId != null -> {

@@ -5,7 +5,9 @@ import app.catalog.filter.CategoryFilters
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import app.dispatch2.StateFactory
-import mapping.ErrorMessageMapper
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.skipWhileInProgress
+import io.reactivex.Completable
 import app.presentation.Bindings
 import app.util.BindingUtils
 
@@ -15,22 +17,25 @@ class CatalogPresentationModel(
 ) : BasePresentationModel() {
 
     val loadingState = StateFactory.createState(this, false)
-    val refreshTrigger = BindingUtils.createAction(this, null)
-    val categoryClicks = BindingUtils.createAction(this, null)
-    val categoryIdsTrigger = BindingUtils.createAction(this, null)
-    val categorySelected = ErrorMessageMapper.createCommand(this)
+    val refreshTrigger = BindingUtils.createAction<Unit>(this, null)
+    val categoryClicks = BindingUtils.createAction<Unit>(this, null)
+    val categoryIdsTrigger = BindingUtils.createAction<Unit>(this, null)
+    val categorySelected = command<CatalogNavigationInfo>()
     val progressVisible = StateFactory.createState(this, false)
     /**
      * Starts at 0, the first pager page.
      */
     val selectedTab = StateFactory.createState(this, 0)
 
-    override fun subscribeToStreams() {
+    /** Where a catalogue link (CatalogOpen) asks for a category, a sub-category or a product. */
+    val navigationSubject = BindingUtils.createAction<CatalogNavigationInfo>(this, null)
+
+    override fun onCreate() {
         addDisposable(
-            nk.f_2.C(Bindings.actionObservable(refreshTrigger), loadingState.observable())
+            Bindings.actionObservable(refreshTrigger).skipWhileInProgress(loadingState.observable())
                 .flatMapCompletable {
-                    refreshCatalogInteractor.execute(Unit)
-                }.j()
+                    CatalogActions(this, 0).invoke(it) as Completable
+                }.subscribe()
         )
 
         // Fired only after the refresh subscription is registered, so the first refresh request
@@ -55,12 +60,21 @@ class CatalogPresentationModel(
         addDisposable(
             Bindings.actionObservable(categoryClicks)
                 .subscribe {
+                    CatalogActions(this, 3).invoke(it)
                 }
         )
         addDisposable(
             CategoryFilters.otherCategoryBucket
                 .subscribe {
+                    CatalogActions(this, 4).invoke(it)
                 }
+        )
+
+        // A catalogue link selects its category's tab and page and scrolls to its product.
+        addDisposable(
+            Bindings.actionObservable(navigationSubject)
+                .flatMapCompletable { CatalogActions(this, 1).invoke(it) as Completable }
+                .subscribe()
         )
     }
 }

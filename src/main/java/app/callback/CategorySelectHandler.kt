@@ -34,22 +34,22 @@ class CategorySelectHandler(
                 // The product screen is picked by the deeplink's category, not the selected one;
                 // any other category, including null, opens nothing.
                 when(deeplink.categoryType){
-                    CategoryType.ORIGINAL_COFFEE -> {
+                    CategoryType.CAPSULES_ORIGINAL -> {
                         model.sendMessage(CategoryOpen(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
-                    CategoryType.ORIGINALINE_COFFEE -> {
+                    CategoryType.MACHINES_ORIGINAL -> {
                         model.sendMessage(ProductListOpen(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
-                    CategoryType.VINTAGE_COFFEE -> {
+                    CategoryType.ACCESSORIES_ORIGINAL -> {
                         model.sendMessage(AccessoryOpenEvent(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
-                    CategoryType.VERTUO_COFFEE -> {
+                    CategoryType.CAPSULES_VERTUO -> {
                         model.sendMessage(CategoryOpen(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
-                    CategoryType.VERTUOLINE_COFFEE -> {
+                    CategoryType.MACHINES_VERTUO -> {
                         model.sendMessage(ProductListOpen(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
-                    CategoryType.VINTAGE_VERTUO_DECA -> {
+                    CategoryType.ACCESSORIES_VERTUO -> {
                         model.sendMessage(AccessoryOpenEvent(deeplink.productId!!, OpenedFrom.ProductInfoOpenedFrom.AppStartDeeplink.text))
                     }
                     else -> {

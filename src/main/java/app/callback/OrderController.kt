@@ -17,7 +17,7 @@ import com.wellarix.data.analytics.Firebase
 import com.wellarix.databinding.ScreenOrderBinding
 import com.wellarix.extension.findByTag
 import app.presentation.Bindings
-import app.cart.CartFragment2
+import app.callback.CatalogController as CartFragment2
 import com.wellarix.extension.E
 import com.wellarix.extension.I
 import com.wellarix.extension.a
@@ -156,7 +156,7 @@ class OrderController : BaseBindingFragment<OrderPresentationModel, ScreenOrderB
      */
     fun hideProgress(){
         (orderRouter.findByTag(CartFragment2::class.java.name) as? CartFragment2)?.presentationModel?.let {
-            Bindings.stateConsumer(it.isBusy).accept(false)
+            Bindings.stateConsumer(it.progressVisible).accept(false)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.contact.ContactOption
-import app.picker.BooleanState
+import app.state.BooleanState
 import com.wellarix.domain.suggestions.DistrictSuggestion
 import com.wellarix.domain.suggestions.RegionSuggestion
 import com.wellarix.magentographql.entity.City

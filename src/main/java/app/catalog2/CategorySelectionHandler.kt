@@ -3,10 +3,8 @@ package app.catalog2
 import app.callback.PagerCategoryTab
 import app.catalog.filter.CategoryFilters
 import app.productselection.ProductSelectionFragment
-import app.rx.android.UiSchedulers
-import app.rx.operators.CompletableChain
-import app.rx.operators.CompletableWrapper
-import app.rx.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.analytics.toAnalyticsCategoryType
@@ -14,7 +12,7 @@ import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.extension.findByTag
 
 class CategorySelectionHandler(
-        val fragment: CheckoutPresenter
+        val fragment: MachinesFragment
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
@@ -36,19 +34,17 @@ class CategorySelectionHandler(
         val presentationModel = fragment.presentationModel
         // viewCategory receives the enum ordinal, so reordering CategoryType changes the reported
         // value.
-        val disposable = CompletableChain(
-                2,
-                CompletableWrapper(presentationModel.catalogRepository.viewCategory(categoryType.ordinal), 7)
-                        .subscribeOn(IoScheduler.DEFAULT),
-                UiSchedulers.mainThread()
-        ).subscribe()
+        val disposable = presentationModel.retailRocketInteractor.viewCategory(categoryType.ordinal).onErrorComplete()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe()
         presentationModel.addDisposable(disposable)
 
         // The tab is taken from the category rather than the raw position.
         val tabIndex = if (categoryType.isOriginal()) PagerCategoryTab.ORIGINAL.index else PagerCategoryTab.VERTUO.index
         // A missing router or a fragment of another type yields an empty list, so the item-list
         // event is still sent.
-        val productFragment = fragment.pagerAdapter.routerAt(tabIndex)
+        val productFragment = fragment.pagerAdapter.getRouter(tabIndex)
                 ?.findByTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment
         val products = productFragment?.presentationModel?.productsState?.value ?: emptyList()
         Firebase.viewItemList(products)

@@ -27,7 +27,7 @@ import me.dmdev.rxpm.bindTo
 class MachinesFragment(bundle: Bundle = Bundle()) :
     BaseBindingFragment<CatalogPagerViewModel, MachinesPagerBinding>(MachinesPagerInflater, bundle) {
 
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         CatalogPagerAdapter(this, activity!!) { page: PagerCategoryTab ->
             PageArgsLambda.machinesPageArgs(page) as ProductSelectionFragment
         }

@@ -1,6 +1,6 @@
 package app.config
 
-import app.factory.ResponseFieldFactory
+import app.webkey.ResponseFieldFactory
 import me.dmdev.rxpm.navigation.NavigationMessage
 
 object LoginOpenLambda {

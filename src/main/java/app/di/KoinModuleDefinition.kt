@@ -144,12 +144,9 @@ val moduleDefinition: (Module) -> Unit = lambda@{ module: Module ->
     module.factory<CartContract> {
         app.cart.rx.CartPresenter(get(), get(), get(), get(), com.wellarix.data.analytics.Firebase.ProductListName.PDP, get(), get())
     }
-    module.factory {
-        ProductCommonInfoPm(
-            get(),
-            get(),
-            get()
-        )
+    // The product screens' common part (wishlist heart, title), for the product id they pass.
+    module.factory<ProductCommonInfoPm> { (productId: Int) ->
+        app.rx.functions.ProductWishlistPresenter(productId, null, get(), get(), get(), get(), get(), get())
     }
 
     module.factory { BelriNorListPresentationModel(get(), get()) }

@@ -23,7 +23,7 @@ import app.state.BooleanState
 import app.state.CancelResult
 import app.state.DialogResult
 import app.state.ResultsLoaded
-import app.text.HtmlUtils
+import app.text.StringFormatting as HtmlUtils
 import app.ui.ViewModelCallback
 import checkout.ActionListener
 import io.reactivex.functions.Consumer
@@ -71,7 +71,7 @@ class DialogObserver(
                         alert.setOnDismissListener(SkipDismissListener(this, 2))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             1 -> {
@@ -85,7 +85,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 3))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             2 -> {
@@ -108,7 +108,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 4))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             3 -> {
@@ -128,7 +128,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 5))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             4 -> {
@@ -145,7 +145,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 8))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             5 -> {
@@ -173,7 +173,7 @@ class DialogObserver(
                         alert.setOnDismissListener(SkipDismissListener(this, 9))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             6 -> {
@@ -191,7 +191,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 10))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             7 -> {
@@ -208,7 +208,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 11))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             8 -> {
@@ -217,7 +217,7 @@ class DialogObserver(
                         // Unchecked generic cast: only the List type is checked here, not its
                         // elements.
                         val list = dialogResult.value as List<Any>
-                        val fragment = host as AddressFormFragment
+                        val fragment = host as AddressFormFragment<*>
 
                         val activity = fragment.activity!!
 
@@ -233,7 +233,7 @@ class DialogObserver(
                         sheet.setOnDismissListener(SkipDismissListener(this, 12))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             9 -> {
@@ -243,22 +243,22 @@ class DialogObserver(
                         // or values.
                         val map = dialogResult.value as Map<Any, Any>
                         val dialog = PhonePrefixBottomSheet(
-                            (host as AddressFormFragment).activity!!,
-                            map,
+                            (host as AddressFormFragment<*>).activity!!,
+                            map as Map<String, String>,
                             callback
                         )
                         dialogRef.element = dialog
                         dialog.setOnDismissListener(SkipDismissListener(this, 13))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             10 -> {
                 when (dialogResult) {
                     is ResultsLoaded -> {
                         val list = dialogResult.value as List<Any>
-                        val fragment = host as AddressFormFragment
+                        val fragment = host as AddressFormFragment<*>
 
                         val activity = fragment.activity!!
 
@@ -271,14 +271,14 @@ class DialogObserver(
                         sheet.setOnDismissListener(SkipDismissListener(this, 14))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             11 -> {
                 when (dialogResult) {
                     is ResultsLoaded -> {
                         val str = dialogResult.value as List<Any>
-                        val addressFormFragment = host as AddressFormFragment
+                        val addressFormFragment = host as AddressFormFragment<*>
                         val activity1 = addressFormFragment.activity!!
 
                         val string = addressFormFragment.resourceProvider.getString(StringResources2.add_or_edit_address_district_title)
@@ -299,14 +299,14 @@ class DialogObserver(
                         launch()
                     }
 
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             12 -> {
                 when (dialogResult) {
                     is ResultsLoaded -> {
                         val str = dialogResult.value as String
-                        val baseBindingFragment = host as BaseBindingFragment
+                        val baseBindingFragment = host as BaseBindingFragment<*, *>
 
                         val alertDialogBuilder = TaggedHolder(baseBindingFragment.activity!!)
 
@@ -330,14 +330,14 @@ class DialogObserver(
                         launch()
                     }
 
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             13 -> {
                 when (dialogResult) {
                     is ResultsLoaded -> {
                         val str = dialogResult.value as String
-                        val baseBindingFragment = host as BaseBindingFragment
+                        val baseBindingFragment = host as BaseBindingFragment<*, *>
                         // Uses the platform AlertDialog.Builder, so OK and cancel go to
                         // AddressOkListener and AddressCancelListener instead of numbered
                         // ActionListener codes.
@@ -358,7 +358,7 @@ class DialogObserver(
                         dialog.setOnDismissListener(SkipDismissListener(this, 17))
                         launch()
                     }
-                    CancelResult.Cancelled -> (action as DialogDismisser).invoke()
+                    is CancelResult -> (action as DialogDismisser).invoke()
                 }
             }
             else -> {

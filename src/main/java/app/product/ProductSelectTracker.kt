@@ -21,7 +21,7 @@ class ProductSelectTracker(
         val presenter = this.presenter
 
         // Page technology is set before the product and screen events below are sent.
-        Firebase.checkoutData.pageTechnology = PageTechnologyHelper.pageTechnologyFromProduct(productData)
+        Firebase.gtm.setPageTechnology(PageTechnologyHelper.pageTechnologyFromProduct(productData))
         Firebase.showProduct(product.catalogItemInfo)
         val analytics = presenter.analytics
         val name = productData.name

@@ -10,7 +10,8 @@ import app.binding.LayoutSwitchBinding
 import app.checkout.delivery.SelectableItemAdapter
 import app.config.LayoutResources
 import app.config.ViewIds
-import app.sheet2.BottomSheetDialog
+import app.address.TickedItem
+import app.sheet2.SheetDialog as BottomSheetDialog
 import androidx.viewbinding.ViewBindings
 class ItemPickerBottomSheet(
     context: Activity,
@@ -48,6 +49,6 @@ class ItemPickerBottomSheet(
         header.text = title
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Items keep their runtime types, so the click callback receives the chosen item as Any.
-        recyclerView.adapter = SelectableItemAdapter(items, onItemClick)
+        recyclerView.adapter = SelectableItemAdapter(items as List<TickedItem>, onItemClick)
     }
 }

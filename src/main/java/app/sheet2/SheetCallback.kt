@@ -3,6 +3,7 @@ package app.sheet2
 import android.view.View
 import app.login.LoginDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.wellarix.extension.hideKeyboard
 import com.wellarix.extension.showKeyboard
 
@@ -10,18 +11,18 @@ import com.wellarix.extension.showKeyboard
 class SheetCallback(
     private val target: Any,
     private val mode: Int
-) : t8.a() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
     private fun ignore(bottomSheet: View) {}
 
     /**
      * Mode 0 reacts only to the hidden state; every other state is ignored for it.
      */
-    override fun c(bottomSheet: View, state: Int) {
+    override fun onStateChanged(bottomSheet: View, state: Int) {
         when (mode) {
             0 -> {
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                    (target as t8.e_2).cancel()
+                    (target as BottomSheetDialog).cancel()
                 }
             }
             else -> {
@@ -30,8 +31,8 @@ class SheetCallback(
                 target as LoginDialog
                 when (state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        target.bottomSheetBehavior?.G(true)
-                        target.bottomSheetBehavior?.a_2 = 8
+                        target.bottomSheetBehavior?.skipCollapsed = true
+                        target.bottomSheetBehavior?.saveFlags = BottomSheetBehavior.SAVE_SKIP_COLLAPSED
                         // If the password field already has focus, it keeps it; otherwise focus
                         // and keyboard go to the email field.
                         if (target.binding.passwordEdit.isFocused) {
@@ -62,14 +63,11 @@ class SheetCallback(
     /**
      * Mode 0 ignores this callback; otherwise the login button is adjusted against the sheet view.
      */
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         when (mode) {
             0 -> {}
             else -> {
-                LoginDialog.adjustLoginButton(
-                    target as LoginDialog,
-                    bottomSheet
-                )
+                (target as LoginDialog).adjustLoginButton(bottomSheet)
             }
         }
     }

@@ -5,9 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.w_2
-import app.dispatch.DispatchLambda
-import app.dispatch.MultiLambda
 import app.binding.BottomSheetBinding
 import app.callbacks.ItemSelectedHandler
 import app.config.LayoutResources
@@ -17,7 +14,7 @@ import app.state.BooleanState
 import app.views.ModuleBuilder
 import com.wellarix.domain.suggestions.PhonePrefix
 import com.wellarix.extension.item
-import app.sheet2.e_2
+import app.sheet2.SheetDialog as e_2
 
 /**
  * listener holds whichever handler or state the chosen constructor received.
@@ -31,7 +28,7 @@ class PhonePrefixBottomSheet : e_2 {
         listener = onLanguageSelected
         BottomSheetBinding.inflate(LayoutInflater.from(context)).apply {
             setContentView(container)
-            ModuleBuilder.go(linearLayout, MultiLambda(this@PhonePrefixBottomSheet, 5))
+            ModuleBuilder.go(linearLayout) { language, country -> (listener as (Any) -> Unit).invoke(country to language); dismiss() }
         }
     }
 

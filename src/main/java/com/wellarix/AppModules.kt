@@ -116,7 +116,7 @@ import org.koin.dsl.module
  */
 val networkModule = module {
     includes(ApiModule.create(), restModule)
-    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    single { Moshi.Builder().add(com.wellarix.data.storage.CacheJsonAdapterFactory).add(KotlinJsonAdapterFactory()).build() }
 }
 
 /** Local storage: files, encrypted objects and preferences (data's StorageModule). */

@@ -1100,7 +1100,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
                 (router
                     .findByTag(BelriNorFragment::class.java.name) as? BelriNorFragment)
-                    ?.hideProgress()
+                    ?.hideLoading()
             }
             is PhoneCall -> {
                 // Builds the dial intent through the helper. Nothing is shown here if it fails.

@@ -41,7 +41,7 @@ class SwitchableAction(private val owner: Any, private val action: Int) : Action
                 (owner as ProfileEditViewModel).sendNavigationMessage(FavouriteMarker.instance)
             }
             2 -> {
-                Firebase.disposeViewCart(owner as fh.a)
+                (owner as io.reactivex.disposables.CompositeDisposable).dispose()
             }
             3 -> {
                 (owner as BoutiqueInfoPresenter).sendNavigationMessage(ImageMarker.instance)
@@ -53,7 +53,7 @@ class SwitchableAction(private val owner: Any, private val action: Int) : Action
                 Facebook.addToWishlist(owner)
             }
             5 -> {
-                (owner as CartRepository3).cartRefresher(-1)
+                (owner as CartRepository3).getCartRequest()
             }
             6 -> {
                 (owner as ReorderViewModel).sendNavigationMessage(ReorderNavigation.a)

@@ -82,7 +82,7 @@ object CategoryFilters {
     ) {
         origin.add(FilterHeader(StringResources2.capsule_info_intensity))
         val intensities =
-            filtered.mapNotNull { (it as? Capsule)?.coffeeStrength }.toSet()
+            filtered.mapNotNull { (it as? Capsule)?.coffeeStrength }.sorted().mapNotNull { intensityLevel(it) }.toSet()
         origin.add(IntensityFilter(intensities, selectedIntensities))
     }
 
@@ -102,5 +102,13 @@ object CategoryFilters {
             selectedMaxPrice
         )
         origin.add(range)
+    }
+
+    /** The intensity bucket (its label's string id) of a coffee strength: light 1-5, mild 6-8, intense 9-13. */
+    private fun intensityLevel(strength: Int): Int? = when (strength) {
+        in 1..5 -> StringResources2.light_intensity
+        in 6..8 -> StringResources2.mild_intensity
+        in 9..13 -> StringResources2.intense_intensity
+        else -> null
     }
 }

@@ -17,14 +17,13 @@ public final class FirebaseCleanupAction implements Action {
 
     @Override
     public final void run() {
-        // Only selector 0 calls FirebaseClient. Every other value returns without touching it.
+        // Selector 0 is FirebaseClient's empty completion callback. Every other value returns too.
         switch (this.selector) {
             case 0:
-                FirebaseClient.initDependencies();
                 return;
             case 1:
                 {
-                    TimeUnit unit = CartPresenter.DEBOUNCE_UNIT;
+                    TimeUnit unit = CartPresenter.Companion.getDEBOUNCE_UNIT();
                     return;
                 }
             default:
