@@ -41,7 +41,7 @@ sum=$( (cat "$stamp"; find "$base/src/main/res" "$base/src/main/AndroidManifest.
 if [ "$sum" != "$(cat "$res_stamp" 2>/dev/null)" ] || [ ! -f "$target/classes/com/wellarix/R.class" ]; then
   # the app's resources first: the first folder that holds a resource wins
   dirs=(-S "$base/src/main/res")
-  packages="app:app.config:app.main:app.resources:localization:resources"
+  packages="app:app.config:app.main:app.resources:localization:resources:com.bluelinelabs.conductor"
   for dir in "$target"/aar-res/material-*/ "$target"/aar-res/appcompat-[0-9]*/ "$target"/aar-res/*/; do
     case " ${dirs[*]} " in *" ${dir}res "*) continue ;; esac
     dirs+=(-S "${dir}res")
@@ -58,6 +58,7 @@ if [ "$sum" != "$(cat "$res_stamp" 2>/dev/null)" ] || [ ! -f "$target/classes/co
   cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.wellarix
 PROPS
   echo "$sum" > "$res_stamp"

@@ -853,7 +853,8 @@ final class Shop implements Gql.Root {
         return obj("Loyalty", "customer", obj("LoyaltyCustomer", "opt_in", c.get("loyalty_opt_in"), "status", "Member",
                 "tier", score >= 1000 ? "Gold" : "Silver"),
             "score", (int) score, "score_money", round(score / 10), "score_used", 0, "score_used_money", 0.0, "total", (int) score,
-            "opt_in", c.get("loyalty_opt_in"));
+            "opt_in", c.get("loyalty_opt_in"), "opted_in", c.get("loyalty_opt_in"), "tiers", score >= 1000 ? "Gold" : "Silver",
+            "available_points", (int) score, "total_points", (int) score);
     }
 
     private String wishlistItemId(String sku) {

@@ -35,7 +35,11 @@ public final class ShopServer {
     private static HttpServer server;
     private static Shop shop;
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    // Whole numbers go out as JSON integers (a quantity of 10, not 10.0): the app reads counts as Int.
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+        .registerTypeAdapter(Double.class, (com.google.gson.JsonSerializer<Double>) (d, t, c) ->
+            d == Math.rint(d) && Math.abs(d) < 1e15 ? new com.google.gson.JsonPrimitive(d.longValue()) : new com.google.gson.JsonPrimitive(d))
+        .create();
 
     // A 1x1 grey PNG: the placeholder for every product and category image
     private static final byte[] PIXEL = Base64.getDecoder().decode(

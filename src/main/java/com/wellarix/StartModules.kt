@@ -49,7 +49,8 @@ import ui.passwordchange.ChangePasswordViewModel
 val startModules: List<Module>
     get() = listOf(
         SystemModule.create(), InteractorModule.create(), moreScreensModule, signUpModule, addressScreensModule,
-        wishlistScreenModule, easyOrderScreensModule, paymentScreenModule, machineScreenModule, startScreensModule
+        wishlistScreenModule, easyOrderScreensModule, paymentScreenModule, machineScreenModule, capsuleScreenModule,
+        catalogScreenModule, filterScreenModule, startScreensModule
     )
 
 /** Presentation models of the start, basket, account, log-in and order screens (those taking their screen's arguments read them from the parameters); a new one for every screen. */

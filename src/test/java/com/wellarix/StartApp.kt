@@ -35,6 +35,8 @@ class StartApp {
         stubs.keystore.AndroidKeyStore.install()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The host starts the manifest's content providers; Robolectric leaves them to the test.
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.wellarix.firebaseinitprovider")
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()

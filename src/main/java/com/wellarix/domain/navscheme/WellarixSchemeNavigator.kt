@@ -12,7 +12,7 @@ import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.domain.catalog.interactors.ProductChangesInteractor
 
-private const val NAVIGATION_SCHEME = "nespressoemea://?"
+private const val NAVIGATION_SCHEME = "brandapp://?"
 
 private const val SCHEME_KEY_PRODUCT = "product"
 private const val SCHEME_KEY_CATEGORY = "category"
