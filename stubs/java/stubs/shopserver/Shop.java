@@ -1028,6 +1028,10 @@ final class Shop implements Gql.Root {
         m.put("order", obj("EasyOrderOrder", "number", e.get("order_id"), "shipping_method", "Courier", "total", obj("OrderTotal",
             "grand_total", money(total), "subtotal", money(total), "total_tax", money(total - total / (1 + taxRate())),
             "total_shipping", money(0), "discounts", List.of())));
+        // Dates go out as the backend's date-times ("2027-01-01 00:00:00"), the form the app reads.
+        for (String k : new String[]{"start_date", "next_order_date", "following_order_date", "changes_allowed_date", "created_at", "updated_at"}) {
+            if (m.get(k) != null && str(m.get(k)).length() == 10) m.put(k, str(m.get(k)) + " 00:00:00");
+        }
         return m;
     }
 
@@ -1403,6 +1407,9 @@ final class Shop implements Gql.Root {
                     if (findCustomer(str(input.get("email"))) != null) throw error("A customer with the same email address already exists in an associated website.", "graphql-input");
                 }
                 input.remove("password");
+                // The profile form sends the phone under the names that customerView answers with.
+                if (input.containsKey("trade_phone")) input.put("telephone", input.remove("trade_phone"));
+                if (input.containsKey("customer_telephone_prefix")) input.put("telephone_prefix", input.remove("customer_telephone_prefix"));
                 me.putAll(input);
                 return obj("CustomerOutput", "customer", customerView(me));
             }

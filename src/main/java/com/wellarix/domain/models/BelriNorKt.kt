@@ -43,10 +43,10 @@ fun String.toProducts(): List<BelriNorProduct> {
     }
 }
 
-// Serializes the products to JSON with its quotes escaped.
+// Serializes the products to JSON; the query builder (Arg.String) escapes its quotes.
 internal fun List<BelriNorProduct>.toProductsString(): String {
     // qty and product_id are written as strings, so a quantity of 2 is sent as "2".
-    return Gson().toJson(map { BelriNorProductDTO(it.qty.toString(), it.product_id.toString()) }).replace("\"", "\\\"")
+    return Gson().toJson(map { BelriNorProductDTO(it.qty.toString(), it.product_id.toString()) })
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.wellarix.magentographql.entity
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Wishlist(
+    @SerialName("items_v2")
     val itemsV2: List<Item>? = emptyList()
 ) {
 

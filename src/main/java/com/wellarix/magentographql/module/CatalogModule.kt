@@ -323,6 +323,7 @@ object CatalogModule {
         field("apiKey")
         field("wishlist_item_id")
         field("type_id")
+        field("attribute_set_id")
         field("short_description") { field("html") }
         field("description") { field("html") }
         field("mobile_description") { field("html") }

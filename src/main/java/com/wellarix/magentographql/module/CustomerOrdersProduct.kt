@@ -14,8 +14,8 @@ internal class CustomerOrdersProduct(private val country: Country) : (Field) -> 
         // Only Country.Ae passes "category_page_grid" to imageField; every other country passes
         // null.
         when (country) {
-            Country.Ae ->  CatalogModule.imageField(field, "image", "category_page_grid")
-            else ->  CatalogModule.imageField(field, "image", null)
+            Country.Ae ->  CatalogModule.imageField(field, "image", "category_page_grid").field("url")
+            else ->  CatalogModule.imageField(field, "image", null).field("url")
         }
 
 

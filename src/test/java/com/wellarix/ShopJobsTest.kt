@@ -1,0 +1,177 @@
+package com.wellarix
+
+import android.app.Application
+import android.os.Looper
+import app.cart.CartPresenter
+import app.cart.data.RawCartInfo
+import com.google.firebase.FirebaseApp
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
+import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
+import com.wellarix.domain.cart.interactors.ClearCartInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
+import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
+import com.wellarix.domain.customer.interactors.DiscardCouponInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
+import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
+import com.wellarix.domain.customer.interactors.CustomerWishlistInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.domain.versions.VersionsState
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.observers.TestObserver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.keystore.AndroidKeyStore
+import stubs.shopserver.ShopServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The basket, coupon, log-in, wishlist and Easy Order jobs through the objects that the Application's
+ * Koin modules (the seven and the start's) build, against the local shop server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class ShopJobsTest {
+    private lateinit var koin: Koin
+    private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+
+    @Before
+    fun start() {
+        ShopServer.start(8089)
+        AndroidKeyStore.install()
+        val application = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(application)
+        koin = startKoin {
+            androidContext(application)
+            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
+            loadKoinModules(startModules)
+        }.koin
+        // The Application's own steps after Koin: analytics.
+        com.wellarix.data.analytics.Firebase.initWith(application)
+        com.wellarix.data.analytics.Facebook.initWith(application)
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+    }
+
+    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
+    private fun idle(until: () -> Boolean) {
+        repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+    private fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
+    private fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
+    private fun <T> Observable<T>.await(): T = firstOrError().await()
+    private fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
+    private fun Completable.failure(): Throwable = test().settled().errors().single()
+
+    private val basket get() = koin.get<CartPresenter>().router
+    private fun product(id: Int) = koin.get<ProductInfoByIdInteractor>().execute(id).await()
+    private fun cart(): RawCartInfo {
+        koin.get<RefreshCartInteractor>().execute().await()
+        return koin.get<CartInfoInteractor>().execute().await()
+    }
+    private fun lines() = cart().items.map { it.sku to it.quantity }
+
+    // Job 7: the quantity chosen on a product adds it to the basket, changes its line, and 0 removes it.
+    @Test
+    fun addChangeAndRemoveABasketItem() {
+        basket.submitCartChange(10, product(101)).await()
+        assertEquals(listOf("CO-RISTRETTO" to 10), lines())
+        basket.submitCartChange(30, product(101)).await()
+        assertEquals(listOf("CO-RISTRETTO" to 30), lines())
+        basket.submitCartChange(0, product(101)).await()
+        assertEquals(emptyList<Any>(), lines())
+    }
+
+    // Job 8: the basket counts units over its lines; clearing it removes every line.
+    @Test
+    fun basketCountsUnitsAndClears() {
+        basket.submitCartChange(10, product(101)).await()
+        basket.submitCartChange(20, product(102)).await()
+        cart()
+        val review = koin.get<CartPresenter>().cartInteractor.execute().await()
+        assertEquals(2, review.items.size)
+        assertEquals(30, review.totalItemCount)
+        koin.get<ClearCartInteractor>().execute().await()
+        assertEquals(emptyList<Any>(), lines())
+    }
+
+    // Job 9: a valid coupon is applied to the basket and removed again; an unknown code fails.
+    @Test
+    fun couponIsAppliedAndRemoved() {
+        basket.submitCartChange(10, product(101)).await()
+        val apply = koin.get<ApplyCouponInteractor>()
+        assertNotNull(apply.execute("NOSUCHCODE").failure())
+        apply.execute("WELCOME10").await()
+        assertEquals("WELCOME10", cart().appliedCoupon)
+        koin.get<DiscardCouponInteractor>().execute().await()
+        assertEquals(null, cart().appliedCoupon)
+    }
+
+    // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
+    @Test
+    fun logInKeepsTheGuestBasket() {
+        basket.submitCartChange(10, product(101)).await()
+        val login = koin.get<LoginInteractor>()
+        val credentials = koin.get<CredentialsGateway>()
+        assertNotNull(login.execute(customer.copy(password = "Wrong123!"), false).failure())
+        assertEquals(GuestCredentials, credentials.currentCredentials())
+        login.execute(customer, true).await()
+        assertEquals(customer, credentials.currentCredentials())
+        assertEquals(listOf("CO-RISTRETTO" to 10), lines())
+    }
+
+    // Job 23: a product added to the wishlist is on the account's wishlist; removed, it is gone.
+    @Test
+    fun wishlistAddAndRemove() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        val refresh = koin.get<RefreshCustomerWishlistInteractor>()
+        val wishlist = koin.get<CustomerWishlistInteractor>()
+        fun skus(): List<String?> { refresh.execute().await(); return wishlist.execute().await().map { it.sku } }
+        val ristretto = koin.get<ProductByIdInteractor>().execute(101).await()
+        assertEquals(emptyList<Any>(), skus())
+        koin.get<AddProductToWishlistInteractor>().execute(ristretto).await()
+        assertEquals(listOf("CO-RISTRETTO"), skus())
+        koin.get<RemoveProductFromWishlistInteractor>().execute(ristretto).await()
+        assertEquals(emptyList<Any>(), skus())
+    }
+
+    // Job 24: the customer's Easy Orders are listed, each with its products.
+    @Test
+    fun easyOrderListAndDetails() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        val list = koin.get<GetBelriNorListInteractor>()().await()
+        assertEquals(listOf("Monthly Ristretto"), list.map { it.belriNor.name })
+        val details = koin.get<GetBelriNorInteractor>()(list.single().id).await()
+        assertEquals(2, details.products.size)
+    }
+}

@@ -1,0 +1,32 @@
+package com.wellarix.data.firebase
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.wellarix.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 31: a push message arrives through the messaging service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushNotificationTest {
+    @Test
+    fun aPushShowsANotificationThatOpensTheApp() {
+        val intent = Intent().putExtra("gcm.notification.body", "Hello push")
+        Robolectric.buildService(FirebaseMessagingServiceImpl::class.java, intent).create().startCommand(0, 1)
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val all = shadowOf(nm).allNotifications
+        assertEquals(1, all.size)
+        val n = all[0]
+        assertEquals("Hello push", shadowOf(n).contentText.toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+    }
+}
