@@ -3,7 +3,7 @@ package app.country
 import app.address.BasePresentationModel
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.Language
-import config.AppRestart
+import app.config.RegionChangedNavigation as AppRestart
 
 /**
  * Presentation model of the country and language selection: applies the chosen pair and

@@ -1,0 +1,188 @@
+package com.wellarix
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import app.base.ErrorEvent
+import app.cart.CartPresenter
+import app.cart.data.Cart2
+import app.checkout.OrderCompleteViewModel
+import app.checkout2.CardPaymentMethod
+import app.checkout2.PaymentMethodsViewModel
+import app.checkout3.CourierDelivery
+import app.checkout3.DeliveryPresentationModel
+import app.config.OrderCompleteOpen
+import app.config.UnitSingleton08
+import com.google.firebase.FirebaseApp
+import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
+import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
+import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
+import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
+import com.wellarix.domain.payment.PlaceOrderInteractor
+import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.domain.versions.VersionsState
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.observers.TestObserver
+import me.dmdev.rxpm.PresentationModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.keystore.AndroidKeyStore
+import stubs.shopserver.ShopServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
+ * that the Application's Koin modules build, against the local shop server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class CheckoutJobsTest {
+    private lateinit var koin: Koin
+    private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+
+    @Before
+    fun start() {
+        Country.shared = Country.SAUDI_ARABIA
+        ShopServer.start(8089)
+        AndroidKeyStore.install()
+        val application = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(application)
+        koin = startKoin {
+            androidContext(application)
+            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
+            loadKoinModules(startModules)
+        }.koin
+        // The Application's own steps after Koin: analytics.
+        com.wellarix.data.analytics.Firebase.initWith(application)
+        com.wellarix.data.analytics.Facebook.initWith(application)
+        // The activity's step: the texts the screens' models read.
+        koin.get<ResourceProvider>().initLocalizedResources(application)
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+        Country.shared = null
+    }
+
+    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
+    private fun idle(until: () -> Boolean) {
+        repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+    private fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
+    private fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
+    private fun <T> Observable<T>.await(): T = firstOrError().await()
+    private fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
+
+    /** Opens a screen's model as its view would, and records the messages it sends up. */
+    private fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {
+        emojiHolder.subscribe(messages)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
+        return this
+    }
+
+    private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()
+    private fun addRistretto() = koin.get<CartPresenter>().router
+        .submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+    private fun cart(): Cart2 {
+        koin.get<RefreshCartInteractor>().execute().await()
+        return koin.get<CartInteractor>().execute().await()
+    }
+    private fun orderCount(): Int {
+        koin.get<RefreshOrdersByCustomerIdInteractor>().execute().await()
+        return koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().size
+    }
+
+    // Job 18: a guest's shipping address and e-mail go on the guest cart.
+    @Test
+    fun guestCheckoutPutsEmailAndAddressOnTheCart() {
+        addRistretto()
+        val address = CustomerAddress(firstName = "Rana", lastName = "Haddad", street = listOf("Tahlia Street 4"),
+            city = "Jeddah", phone = "0551234567", phonePrefix = "+966")
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address)
+            .flatMapCompletable { koin.get<SetGuestEmailOnCartInteractor>().execute("rana@example.com") }.await()
+
+        val cart = cart()
+        assertEquals("rana@example.com", cart.email)
+        assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
+    }
+
+    // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.
+    @Test
+    fun unapprovedCardPaymentPlacesNoOrder() {
+        logIn()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        val orders = orderCount()
+
+        val messages = TestObserver<ErrorEvent>()
+        val payment = koin.get<PaymentMethodsViewModel>()
+        payment.opened(messages, payment.emojiHolder.observable)
+        payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
+        idle { payment.paymentErrorState.valueOrNull != null }
+
+        assertNotNull(payment.paymentErrorState.valueOrNull)
+        assertTrue(messages.values().none { it is OrderCompleteOpen })
+        assertEquals(orders, orderCount())
+        assertEquals(1, cart().items.size)
+    }
+
+    // Job 21: the confirmation screen shows the placed order's lines and total.
+    @Test
+    fun orderConfirmationShowsThePlacedOrder() {
+        logIn()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        val cartId = cart().cartId
+        koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
+        val number = koin.get<PlaceOrderInteractor>()(cartId).await()
+
+        val done = koin.get<OrderCompleteViewModel> { parametersOf(number) }
+        done.opened(TestObserver(), done.emojiHolder.observable)
+        idle { done.itemsState.value.isNotEmpty() }
+
+        assertEquals(1, done.itemsState.value.size)
+        assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
+    }
+}
