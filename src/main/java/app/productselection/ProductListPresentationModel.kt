@@ -78,7 +78,7 @@ class ProductListPresentationModel(
                         }
                         .flatMap { (banners, products) ->
                             CategoryFilters.categoryBuckets[categoryType]?.map { _ ->
-                                (banners + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }) as List<CatalogItem>
+                                ((if (banners.isNotEmpty()) listOf(bundle.BannerGroupItem(banners.map { it as com.wellarix.domain.banners.CatalogBanner })) else emptyList()) + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }) as List<CatalogItem>
                             }
                         }
                         .distinctUntilChanged()
