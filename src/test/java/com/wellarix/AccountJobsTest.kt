@@ -72,17 +72,7 @@ class AccountJobsTest {
 
     @Before
     fun start() {
-        ShopServer.start(Integer.getInteger("shopserver.port", 8089))
-        AndroidKeyStore.install()
-        val application = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(application)
-        koin = startKoin {
-            androidContext(application)
-            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
-            loadKoinModules(startModules)
-        }.koin
-        // As the Application does after Koin: the analytics that the profile refresh reports to.
-        com.wellarix.data.analytics.Firebase.initWith(application)
+        koin = startTheApp()
         launch()
     }
 

@@ -54,20 +54,7 @@ class CatalogJobsTest {
 
     @Before
     fun start() {
-        ShopServer.start(Integer.getInteger("shopserver.port", 8089))
-        AndroidKeyStore.install()
-        val application = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(application)
-        koin = startKoin {
-            androidContext(application)
-            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
-            loadKoinModules(startModules)
-        }.koin
-        // The Application's own steps after Koin: analytics.
-        com.wellarix.data.analytics.Firebase.initWith(application)
-        com.wellarix.data.analytics.Facebook.initWith(application)
-        // MainActivity's step: the screens' texts come from the localized resources.
-        koin.get<ResourceProvider>().initLocalizedResources(application)
+        koin = startTheApp()
         val launch = koin.get<LaunchInteractor>().execute().test()
         idle { launch.awaitTerminalEvent(1, TimeUnit.MILLISECONDS) }
         launch.assertValue(VersionsState.NoUpdates)

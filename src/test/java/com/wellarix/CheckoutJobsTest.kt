@@ -73,20 +73,7 @@ class CheckoutJobsTest {
     @Before
     fun start() {
         Country.shared = Country.SAUDI_ARABIA
-        ShopServer.start(8089)
-        AndroidKeyStore.install()
-        val application = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(application)
-        koin = startKoin {
-            androidContext(application)
-            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
-            loadKoinModules(startModules)
-        }.koin
-        // The Application's own steps after Koin: analytics.
-        com.wellarix.data.analytics.Firebase.initWith(application)
-        com.wellarix.data.analytics.Facebook.initWith(application)
-        // The activity's step: the texts the screens' models read.
-        koin.get<ResourceProvider>().initLocalizedResources(application)
+        koin = startTheApp()
         assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
         koin.get<RefreshCatalogInteractor>().execute().await()
     }

@@ -61,18 +61,7 @@ class ShopJobsTest {
 
     @Before
     fun start() {
-        ShopServer.start(8089)
-        AndroidKeyStore.install()
-        val application = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(application)
-        koin = startKoin {
-            androidContext(application)
-            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
-            loadKoinModules(startModules)
-        }.koin
-        // The Application's own steps after Koin: analytics.
-        com.wellarix.data.analytics.Firebase.initWith(application)
-        com.wellarix.data.analytics.Facebook.initWith(application)
+        koin = startTheApp()
         assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
         koin.get<RefreshCatalogInteractor>().execute().await()
     }
