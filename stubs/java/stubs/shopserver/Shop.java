@@ -66,7 +66,7 @@ final class Shop implements Gql.Root {
         for (Object e : list(seed.get("easy_orders"))) {
             Map<String, Object> eo = copy((Map<String, Object>) e);
             List<Object> lines = new ArrayList<>();
-            for (Object l : list(eo.get("products"))) lines.add(Map.of("sku", str(map(l).get("sku")), "qty", integer(map(l).get("qty"))));
+            for (Object l : list(eo.get("products"))) lines.add(Map.of("product_id", integer(map(l).get("product_id")), "qty", integer(map(l).get("qty"))));
             eo.put("products", new Gson().toJson(lines));
             easyOrders.add(eo);
         }
@@ -1022,8 +1022,8 @@ final class Shop implements Gql.Root {
         }
         for (Object o : lines == null ? List.of() : lines) {
             Map<String, Object> line = map(o);
-            Map<String, Object>[] found = findSku(str(line.get("sku")));
-            if (found != null) total += finalPrice(found[1] != null ? found[1] : found[0]) * num(line.get("qty"));
+            Map<String, Object> found = findId(integer(line.get("product_id")));
+            if (found != null) total += finalPrice(found) * num(line.get("qty"));
         }
         m.put("order", obj("EasyOrderOrder", "number", e.get("order_id"), "shipping_method", "Courier", "total", obj("OrderTotal",
             "grand_total", money(total), "subtotal", money(total), "total_tax", money(total - total / (1 + taxRate())),
@@ -1054,6 +1054,7 @@ final class Shop implements Gql.Root {
             e.put("subscription_id", easyOrders.stream().mapToInt(x -> integer(x.get("subscription_id"))).max().orElse(0) + 1.0);
             e.put("customer_id", me.get("id"));
             e.put("status", "1");
+            input.remove("status"); // a new order starts active: the app's PendingDisabled default is no delete
             e.put("frequency", "13");
             e.put("start_date", LocalDate.now().toString());
             e.put("created_at", LocalDate.now().toString());
@@ -1083,8 +1084,8 @@ final class Shop implements Gql.Root {
                     "checkout_cities", String.join(",", list(s.get("cities")).stream().map(String::valueOf).toList()),
                     "guest_checkout", s.get("guest_checkout"), "timezone", "Asia/Riyadh", "weight_unit", "kgs",
                     "base_url", baseUrl, "secure_base_url", baseUrl, "base_media_url", baseUrl + "media/",
-                    "easy_order_frequencies", "1###Every week,2###Every 2 weeks,4###Every 4 weeks,13###Every month",
-                    "easy_order_gift_products", "301", "minimum_order_amount", 0.0);
+                    "coffee_subscription_main_frequency", "1###Every week,2###Every 2 weeks,4###Every 4 weeks,13###Every month", "coffee_subscription_main_changes_allowed", 2,
+                    "coffee_subscription_main_complementary_coffee", "301", "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0);
             }
             case "currency": {
                 Map<String, Object> s = store();
@@ -1169,7 +1170,7 @@ final class Shop implements Gql.Root {
             }
             case "isEmailAvailable": return obj("IsEmailAvailableOutput", "is_email_available", findCustomer(str(args.get("email"))) == null);
             // Carts
-            case "createEmptyCart": return newCart(customer == null ? null : integer(customer.get("id"))).id;
+            case "createEmptyCart": return (customer == null ? newCart(null) : customerCart()).id;
             case "createGuestCart": return obj("CreateGuestCartOutput", "cart", cartView(newCart(null)));
             case "cart": return cartView(cart(cartId));
             case "customerCart": return cartView(customerCart());
@@ -1319,18 +1320,24 @@ final class Shop implements Gql.Root {
             }
             case "checkQty":
             case "checkQtyForItems": {
-                Cart c = cart(cartId);
+                // The lines the app asks about ({product_id, qty, item_id}); oosP: the products not in stock for them.
                 List<Object> oos = new ArrayList<>();
-                for (Item it : c.items) if (it.qty > num(findSku(it.sku)[0].get("qty"))) oos.add(it.id);
-                return obj("CheckQty", "canProceed", oos.isEmpty(), "success", oos.isEmpty(), "oosP", oos,
-                    "message", oos.isEmpty() ? "" : warnings(c).get(0));
+                String message = "";
+                for (Object o : list(args.get("items"))) {
+                    Map<String, Object> line = map(o), p = findId(integer(line.get("product_id")));
+                    if (p != null && num(line.get("qty")) <= num(p.get("qty"))) continue;
+                    oos.add(integer(line.get("product_id")));
+                    if (message.isEmpty()) message = p == null ? "The product that was requested doesn't exist."
+                        : "The requested qty of \"" + p.get("name") + "\" is not available (" + (int) num(p.get("qty")) + " left).";
+                }
+                return obj("CheckQty", "canProceed", oos.isEmpty(), "success", oos.isEmpty(), "oosP", oos, "message", message);
             }
             case "setPaymentMethodOnCart":
             case "setGooglePayPaymentMethodOnCart":
             case "setPaymentMethodAndPlaceOrder": {
                 Cart c = cart(cartId);
                 Map<String, Object> pm = map(input.get("payment_method"));
-                String code = field.equals("setGooglePayPaymentMethodOnCart") && pm.get("code") == null ? "checkoutcom_googlepay" : str(pm.get("code"));
+                String code = field.equals("setGooglePayPaymentMethodOnCart") && pm.get("code") == null ? "googlepaymobile" : str(pm.get("code"));
                 boolean known = list(seed.get("payment_methods")).stream().anyMatch(o -> str(map(o).get("code")).equals(code));
                 if (!known) throw error("The requested Payment Method is not available.", "graphql-input");
                 c.paymentCode = code;

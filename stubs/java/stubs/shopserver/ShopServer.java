@@ -43,7 +43,7 @@ public final class ShopServer {
 
     // A 1x1 grey PNG: the placeholder for every product and category image
     private static final byte[] PIXEL = Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO8d+/efwAIZQNsO2mBvgAAAABJRU5ErkJggg==");
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYsGACAAPkAeFMOCGwAAAAAElFTkSuQmCC");
 
     private ShopServer() {
     }
@@ -105,6 +105,7 @@ public final class ShopServer {
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
+            if (Gateways.serve(ex)) return; // the payment gateways' stand-ins (Gateways): nothing is ever paid
             if (path.endsWith("/V1/customers/password") && (method.equals("PUT") || method.equals("POST"))) {
                 Map<String, Object> request = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
                 Boolean done = shop.requestReset(request == null ? null : String.valueOf(request.get("email")));

@@ -65,6 +65,8 @@ class CatalogPresentationModel(
         )
         addDisposable(
             CategoryFilters.otherCategoryBucket
+                // The badge counts the shown category's chosen filters: again whenever they change.
+                .switchMap { type -> CategoryFilters.categoryBuckets.getValue(type).map { type } }
                 .subscribe {
                     CatalogActions(this, 4).invoke(it)
                 }

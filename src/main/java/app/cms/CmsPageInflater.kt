@@ -34,7 +34,7 @@ object CmsPageInflater : (LayoutInflater, ViewGroup?, Boolean) -> WebViewScreenB
                 ViewBindings.findChildViewById(this, ViewIds.cmsWebView) as WebView?
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.cmsWebView)}"),
                 ContainerBinding(
-                    (ViewBindings.findChildViewById(this, ViewIds.progress)
+                    (ViewBindings.findChildViewById<FrameLayout>(this, ViewIds.progress)
                         ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(ViewIds.progress)}")) as FrameLayout,
                     1
                 ),

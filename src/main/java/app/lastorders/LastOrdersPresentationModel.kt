@@ -6,7 +6,7 @@ import app.work.FunctionAdapter
 import app.completable.CompletableWrapper
 import app.config.ProductOpen
 import app.config.StringResources2
-import app.config.UnitSingleton15
+import config.LastOrdersClose as UnitSingleton15
 import app.belrinor.ui.DispatchConsumer
 import app.rx.bindLoading
 import app.rx.withLoadingState

@@ -4,6 +4,7 @@ import app.address.BasePresentationModel
 import app.cart.rx.CartContract
 import app.cart.rx.CartPresenter
 import app.catalog.filter.CategoryFilters
+import app.catalog.filter.filteredBy
 import app.config.AccessoryOpenEvent
 import app.config.CategoryOpen
 import app.config.ProductListOpen
@@ -78,7 +79,7 @@ class ProductListPresentationModel(
                         }
                         .flatMap { (banners, products) ->
                             CategoryFilters.categoryBuckets[categoryType]?.map { _ ->
-                                ((if (banners.isNotEmpty()) listOf(bundle.BannerGroupItem(banners.map { it as com.wellarix.domain.banners.CatalogBanner })) else emptyList()) + products.flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }) as List<CatalogItem>
+                                ((if (banners.isNotEmpty()) listOf(bundle.BannerGroupItem(banners.map { it as com.wellarix.domain.banners.CatalogBanner })) else emptyList()) + products.filteredBy(categoryType).flatMap { group -> ProductGroupMapper.TO_CATALOG_ITEMS(group) as List<Any> }) as List<CatalogItem>
                             }
                         }
                         .distinctUntilChanged()

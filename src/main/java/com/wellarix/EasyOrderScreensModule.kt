@@ -7,12 +7,20 @@ import app.belrinor.postpone.BelriNorViewModel as PostponeViewModel
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
+import app.belrinor.postpone.PostponeNextShipmentPm
+import belrinor.BelriNorCreationPresenter
+import belrinor.BelriNorSharedPm
+import belrinor2.BelriNorNameViewModel
+import easyorderpayment.BelriNorPaymentViewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import quaretia.BelriNorPresentationModel
 
 /**
  * The easy order list, details and postpone screens: their presentation models (a new one for
  * every screen; the details and postpone screens pass their argument Bundle), and the easy order
- * interactors.
+ * interactors; the creation steps' models in the scope that BelriNorController opens ("BelriNorScopeID"), which all share
+ * one order (BelriNorSharedPm).
  */
 val easyOrderScreensModule = module {
     factory { GetBelriNorListInteractor(get(), get()) }
@@ -24,4 +32,15 @@ val easyOrderScreensModule = module {
     factory { params -> BelriNorDetailsViewModel(get(), get(), get(), get(), get(), params.get<Bundle>().getInt("id")) }
     // the details screen sends the order id under "subscriptionId"
     factory { params -> PostponeViewModel(get(), get(), get(), params.get<Bundle>().getInt("subscriptionId")) }
+
+    // the creation screen passes its BelriNorEdit, or null for a new order
+    scope(named("BelriNorScope")) {
+        scoped { BelriNorSharedPm() }
+        scoped { params -> BelriNorCreationPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), params.getOrNull(), get()) }
+        factory { BelriNorNameViewModel(get()) }
+        factory { BelriNorPresentationModel(get(), get(), get(), get(), get()) }
+        factory { BelriNorPaymentViewModel(get()) }
+    }
+    // the frequency step resolves its model from the root: its shared order is the open creation scope's
+    factory { PostponeNextShipmentPm(getKoin().getScope("BelriNorScopeID").get(), get()) }
 }

@@ -1,7 +1,20 @@
 package com.wellarix
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.account.AccountViewModel
+import app.account.ContactInfoMapper
+import app.account.SettingsActionHandler
+import app.address.BasePresentationModel
+import app.config.PhoneCall
+import app.config.StringResources2
+import app.contact.ContactDetails
+import app.contact.ContactSheet
 import app.config.CatalogOpen
 import app.config.JumpMarker
 import app.config.MyOrdersOpen
@@ -32,6 +45,11 @@ import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
+import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
+import com.wellarix.domain.contact.Contact
+import com.wellarix.data.system.ResourceProvider
+import me.dmdev.rxpm.PresentationModel.Lifecycle
+import org.robolectric.Robolectric
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
@@ -85,16 +103,21 @@ class AccountJobsTest {
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun idle(until: () -> Boolean) {
-        repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
-    private fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
-    private fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
-    private fun <T> Observable<T>.await(): T = firstOrError().await()
-    private fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
-    private fun <T> Single<T>.failure(): Throwable = test().settled().errors().single()
 
     private fun launch() = assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+
+    /** Opens a screen's model as its view would, and records the messages it sends up (to MainActivity). */
+    private fun BasePresentationModel.opened(): TestObserver<app.base.ErrorEvent> {
+        val messages = emojiHolder.observable.test()
+        listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(lifecycleConsumer::accept)
+        return messages
+    }
+
+    /** MainActivity takes the message as it does from its screens; returns the intent it started. */
+    private fun startedBy(message: app.base.ErrorEvent): Intent {
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java).get().handleMessage(message))
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
 
     private fun logIn() {
         koin.get<AuthGateway>().refresh(customer).await()
@@ -197,5 +220,60 @@ class AccountJobsTest {
         assertEquals(JumpMarker.instance, open("brandapp://?more=home").await())
         assertNotNull(open("brandapp://?more=basket").failure())
         assertNotNull(navigator.navigate().failure())
+    }
+
+    // Job 12: in Morocco the reset e-mail is asked of the shop's REST API (other countries use GraphQL); an unknown
+    // e-mail gets the shop's refusal.
+    @Test
+    fun moroccoPasswordRecoveryGoesThroughTheRestApi() {
+        koin.get<ConfigProvider>().selectCountry(Country.MOROCCO, Language.FR)
+        launch()
+        val recovery = koin.get<RecoveryPasswordInteractor>()
+        recovery.execute("customer@example.com").await()
+        assertEquals("No such entity with %fieldName = %fieldValue", recovery.execute("nobody@example.com").failure().message)
+    }
+
+    // Job 28: customer care's phone and e-mail come from the country's Firebase "more" node into the contact sheet;
+    // tapping the phone dials it, tapping the e-mail writes to it (the account model's handlers, then MainActivity).
+    @Test
+    fun customerCarePhoneAndEmailFromFirebaseDialAndWrite() {
+        val account = koin.get<AccountViewModel>()
+        val messages = account.opened()
+        val sheetRequests = account.actionRelay.observable.test()
+        @Suppress("UNCHECKED_CAST")
+        (SettingsActionHandler(5, account).invoke(Unit) as Single<Contact>).map(ContactInfoMapper(account)).await()
+        val details = sheetRequests.values().single() as ContactDetails
+        assertEquals(listOf("Call us", "+000 800 0000", "E-mail us", "care-ae@shop.example"),
+            listOf(details.phoneLabel, details.phone, details.emailLabel, details.email))
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sheet = ContactSheet(activity, details) { SettingsActionHandler(6, account).invoke(it) }
+        val rows = sheet.binding.content as LinearLayout
+        fun tap(text: String) = (0 until rows.childCount).map(rows::getChildAt).single { (it as TextView).text == text }.performClick()
+        tap("+000 800 0000")
+        val dial = startedBy(messages.values().last() as PhoneCall)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.fromParts("tel", "+000 800 0000", null), dial.data)
+        tap("care-ae@shop.example")
+        val mail = startedBy(messages.values().last()).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    // Job 29: asking to delete the account (the More screen's row) writes an e-mail to the country's customer-care
+    // address with the request's subject and text; the shop is not asked.
+    @Test
+    fun deleteAccountWritesToCustomerCare() {
+        val account = koin.get<AccountViewModel>()
+        val messages = account.opened()
+        account.onDeleteAccountTapped.consumer.accept(Unit)
+        idle { messages.values().any { it is app.config.ContactDetails } }
+        val chooser = startedBy(messages.values().filterIsInstance<app.config.ContactDetails>().single())
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val resources = koin.get<ResourceProvider>()
+        assertEquals(resources.getString(StringResources2.profile_delete_account_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(resources.getString(StringResources2.profile_delete_account_content), mail.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

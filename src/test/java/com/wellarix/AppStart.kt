@@ -1,12 +1,19 @@
 package com.wellarix
 
+import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.wellarix.data.system.ResourceProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.observers.TestObserver
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 
@@ -29,3 +36,14 @@ fun startTheApp(): Koin {
     koin.get<ResourceProvider>().initLocalizedResources(application)
     return koin
 }
+
+// Firebase answers on the main thread, which the tests run on: let it work while waiting (at most 30 s).
+fun idle(until: () -> Boolean) {
+    repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+}
+fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
+fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
+fun <T> Observable<T>.await(): T = firstOrError().await()
+fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
+fun <T> Single<T>.failure(): Throwable = test().settled().errors().single()
+fun Completable.failure(): Throwable = test().settled().errors().single()

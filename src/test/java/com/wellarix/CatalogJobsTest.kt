@@ -3,10 +3,31 @@ package com.wellarix
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.graphics.Color
+import android.widget.CheckBox
 import app.banner.HomeViewModel
 import app.callback.CatalogPresentationModel
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
+import app.callback.CatalogPagerAdapter
+import app.cart.filter.CapsuleFilter
+import app.cart.filter.CheckedChangeListener
+import app.cart.filter.ColorItem
+import app.cart.filter.FilterItem
+import app.cart.filter.IntensityFilter
+import app.cart.filter.OptionCheckListener
+import app.cart.filter.PriceRange
+import app.cart.filter.SelectedTypeItem
+import app.catalog.filter.CatalogFilterFragment
+import app.catalog.filter.CatalogFilterViewModel
+import app.catalog.filter.CategoryFilters
+import app.config.CategoryTypeOpen
+import app.config.StringResources2
+import app.config.DrawableResources
+import app.detail.item.CharacteristicStrengthItem
+import app.detail.item.CupsItem
+import app.productselection.ProductListPresentationModel
+import com.wellarix.domain.catalog.CategoryType
 import app.config.CatalogOpen
 import app.product.ProductCharacteristicsPm
 import app.product.ProductDetailFragment
@@ -58,6 +79,8 @@ class CatalogJobsTest {
         val launch = koin.get<LaunchInteractor>().execute().test()
         idle { launch.awaitTerminalEvent(1, TimeUnit.MILLISECONDS) }
         launch.assertValue(VersionsState.NoUpdates)
+        // The chosen filters live for the process, as in the app: start each test without any (as a restart does).
+        CategoryFilters.categoryBuckets.values.forEach { it.onNext(emptyList()) }
     }
 
     @After
@@ -67,14 +90,46 @@ class CatalogJobsTest {
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun idle(until: () -> Boolean) {
-        repeat(400) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
     private fun <T : PresentationModel> T.shown(): T = apply {
         listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(lifecycleConsumer::accept)
     }
     // The catalogue tab, as the order tab creates it at the start: it loads the catalogue.
     private fun openCatalogTab() = koin.get<CatalogPresentationModel>().shown()
+
+    // A category page of the catalogue (its pager page), as the pager creates it.
+    private fun categoryPage(category: PagerCategory, tab: PagerCategoryTab) = ProductSelectionFragment(Bundle().apply {
+        putSerializable("page_type_arg", tab)
+        putSerializable("page_category", category)
+        putBoolean("open_for_eo", false)
+    }).providePresentationModel().shown().also { list -> idle { list.productsState.valueOrNull?.isNotEmpty() == true } }
+
+    private fun ProductListPresentationModel.names(): List<String> = (productsState.value as List<*>).mapNotNull {
+        when (it) {
+            is SimpleProductItem -> it.productInfo.catalogItemInfo.name
+            is ConfigurableProductItem -> it.productInfo.catalogItemInfo.name
+            is BundleProductItem -> it.productInfo.catalogItemInfo.name
+            else -> null
+        }
+    }
+    private fun page(category: PagerCategory, tab: PagerCategoryTab) = categoryPage(category, tab).names()
+
+    // The filter screen, as MainActivity opens it on CategoryTypeOpen.
+    private fun filterScreen(type: CategoryType) =
+        CatalogFilterFragment(Bundle().apply { putSerializable("page_type_arg", type.name) }).providePresentationModel().shown()
+            .also { screen -> idle { screen.itemsSubject.value!!.isNotEmpty() } }
+    private inline fun <reified T : FilterItem> CatalogFilterViewModel.row(): T = itemsSubject.value!!.filterIsInstance<T>().single()
+    private fun tick() = CheckBox(RuntimeEnvironment.getApplication())
+
+    // Choices made on a category's filter screen, then applied.
+    private fun CategoryType.choose(choices: CatalogFilterViewModel.() -> Unit) =
+        filterScreen(this).apply { choices(); applyButtonState.consumer.accept(Unit) }
+    // The page's products once a change has reached it.
+    private fun ProductListPresentationModel.after(change: () -> Unit): List<String> {
+        val before = names()
+        change()
+        idle { names() != before }
+        return names()
+    }
 
     // Job 3: the home screen shows the promotion banners in their order; a banner's link opens its category.
     @Test
@@ -93,22 +148,6 @@ class CatalogJobsTest {
     @Test
     fun categoryPagesListTheirProducts() {
         openCatalogTab()
-        fun page(category: PagerCategory, tab: PagerCategoryTab): List<String> {
-            val list = ProductSelectionFragment(Bundle().apply {
-                putSerializable("page_type_arg", tab)
-                putSerializable("page_category", category)
-                putBoolean("open_for_eo", false)
-            }).providePresentationModel().shown()
-            idle { list.productsState.valueOrNull?.isNotEmpty() == true }
-            return (list.productsState.value as List<*>).mapNotNull {
-                when (it) {
-                    is SimpleProductItem -> it.productInfo.catalogItemInfo.name
-                    is ConfigurableProductItem -> it.productInfo.catalogItemInfo.name
-                    is BundleProductItem -> it.productInfo.catalogItemInfo.name
-                    else -> null
-                }
-            }
-        }
         assertEquals(listOf("Ristretto", "Arpeggio", "Volluto"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Essenza Mini", "CitiZ & Milk"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Vertuo mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
@@ -132,5 +171,107 @@ class CatalogJobsTest {
             listOf(capsule.name, machine.name, accessory.name).map { it.value })
         assertTrue(machine.priceText.value, machine.priceText.value.contains("449"))
         assertTrue(accessory.priceText.value, accessory.priceText.value.contains("119"))
+    }
+
+    // Job 6: the capsule screen shows the capsule's intensity and its cup sizes (with their cup images; the capsule's
+    // own size marked available).
+    @Test
+    fun capsuleScreenShowsIntensityAndCupSizes() {
+        openCatalogTab()
+        val capsule = ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
+        }).providePresentationModel().shown() as ProductCharacteristicsPm
+        val cups = { capsule.characteristicsState.value.filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
+        idle { cups().isNotEmpty() }
+        assertEquals(listOf(10), capsule.characteristicsState.value.filterIsInstance<CharacteristicStrengthItem>().map { it.value })
+        assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
+        assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })
+    }
+
+    // Job 5: the filter button opens the shown category's filters, built from its products; a chosen option narrows
+    // the category page (the button counts it), clearing restores the page.
+    @Test
+    fun filterNarrowsTheCategoryPage() {
+        val catalog = openCatalogTab()
+        CategoryFilters.otherCategoryBucket.onNext(CategoryType.CAPSULES_ORIGINAL) // the pager's first page is shown
+        val list = categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL)
+        val sent = catalog.emojiHolder.observable.test()
+        catalog.categoryClicks.consumer.accept(Unit)
+        val type = (sent.values().single() as CategoryTypeOpen).type
+        assertEquals(CategoryType.CAPSULES_ORIGINAL, type)
+        val filter = filterScreen(type)
+        val intensity = filter.row<IntensityFilter>()
+        assertEquals(setOf(StringResources2.intense_intensity, StringResources2.light_intensity), intensity.levels)
+        val light = list.after {
+            CheckedChangeListener(intensity, StringResources2.light_intensity, 2).onCheckedChanged(tick(), true)
+            filter.applyButtonState.consumer.accept(Unit)
+        }
+        assertEquals(listOf("Volluto"), light)
+        assertEquals(1, catalog.selectedTab.value)
+        val cleared = list.after { type.choose { clearButtonState.consumer.accept(Unit) } }
+        assertEquals(listOf("Ristretto", "Arpeggio", "Volluto"), cleared)
+        assertEquals(0, catalog.selectedTab.value)
+    }
+
+    // The price range keeps the products within the chosen bounds, counting a product's discount price
+    // (Volluto: 23.00, now 20.00).
+    @Test
+    fun priceRangeCountsTheDiscountPrice() {
+        openCatalogTab()
+        val coffee = categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL)
+        val type = CategoryType.CAPSULES_ORIGINAL
+        assertEquals(listOf("Ristretto", "Arpeggio"), coffee.after { type.choose { row<PriceRange>().selectedMin = 21.0 } })
+        assertEquals(listOf("Volluto"), coffee.after { type.choose { row<PriceRange>().apply { selectedMin = null; selectedMax = 22.0 } } })
+    }
+
+    // Filters of two groups narrow the page (all of them must hold), options of one filter widen it (any of them).
+    @Test
+    fun filtersOfTwoGroupsNarrowOptionsOfOneWiden() {
+        openCatalogTab()
+        val coffee = categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL)
+        val type = CategoryType.CAPSULES_ORIGINAL
+        val espressoAndLight = coffee.after {
+            type.choose {
+                val sizes = row<CapsuleFilter>()
+                OptionCheckListener(1, sizes, sizes.sizes.single { it.id == "40" }).onCheckedChanged(tick(), true)
+                CheckedChangeListener(row<IntensityFilter>(), StringResources2.light_intensity, 2).onCheckedChanged(tick(), true)
+            }
+        }
+        assertEquals(listOf("Volluto"), espressoAndLight)
+        val lightOrIntense = coffee.after {
+            type.choose { CheckedChangeListener(row<IntensityFilter>(), StringResources2.intense_intensity, 2).onCheckedChanged(tick(), true) }
+        }
+        assertEquals(listOf("Arpeggio", "Volluto"), lightOrIntense)
+    }
+
+    // The machines' filters: colour keeps the machines offered in a chosen colour, coffee type the milk machines.
+    @Test
+    fun machineColourAndCoffeeType() {
+        openCatalogTab()
+        val machines = categoryPage(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL)
+        val type = CategoryType.MACHINES_ORIGINAL
+        val black = machines.after {
+            type.choose {
+                val colours = row<ColorItem>()
+                assertEquals(setOf(Color.RED, Color.BLACK), colours.colors)
+                CheckedChangeListener(colours, Color.BLACK, 1).onCheckedChanged(tick(), true)
+            }
+        }
+        assertEquals(listOf("Essenza Mini"), black)
+        val milk = machines.after {
+            type.choose {
+                CheckedChangeListener(row<ColorItem>(), Color.BLACK, 1).onCheckedChanged(tick(), false)
+                CheckedChangeListener(row<SelectedTypeItem>(), 1, 0).onCheckedChanged(tick(), true)
+            }
+        }
+        assertEquals(listOf("CitiZ & Milk"), milk)
+    }
+
+    // Job 4: the category pager's two tabs are titled with their own strings.
+    @Test
+    fun categoryPagerTabTitles() {
+        val host = ProductSelectionFragment(Bundle())
+        val pager = CatalogPagerAdapter(host, RuntimeEnvironment.getApplication()) { host }
+        assertEquals(listOf("Standard", "Large cup"), PagerCategoryTab.values().map { pager.getPageTitle(it.position).toString() })
     }
 }

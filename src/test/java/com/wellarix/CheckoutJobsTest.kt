@@ -86,13 +86,6 @@ class CheckoutJobsTest {
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun idle(until: () -> Boolean) {
-        repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
-    private fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
-    private fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
-    private fun <T> Observable<T>.await(): T = firstOrError().await()
-    private fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
 
     /** Opens a screen's model as its view would, and records the messages it sends up. */
     private fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {

@@ -55,26 +55,12 @@ class JobsTest {
 
     @Before
     fun start() {
-        ShopServer.start(8089)
-        AndroidKeyStore.install()
-        val application = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(application)
-        koin = startKoin {
-            androidContext(application)
-            loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
-        }.koin
+        koin = startTheApp()
         // The launch screen's first step: the shop's address and store come from Firebase.
         assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
     }
 
-    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun <T> Single<T>.await(): T = test().also { observer ->
-        repeat(600) { if (!observer.awaitTerminalEvent(50, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
-    }.assertNoErrors().values().single()
-
-    private fun Completable.error(): Throwable? = test().also { observer ->
-        repeat(600) { if (!observer.awaitTerminalEvent(50, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
-    }.errors().firstOrNull()
+    private fun Completable.error(): Throwable? = test().settled().errors().firstOrNull()
 
     @After
     fun stop() {
@@ -85,7 +71,7 @@ class JobsTest {
     // Job 2: the start points the shop clients at the base_url of the Firebase data.
     @Test
     fun startSavesTheShopAddressFromFirebase() {
-        assertTrue(Config.url, Config.url.contains("127.0.0.1:8089"))
+        assertTrue(Config.url, Config.url.contains("127.0.0.1:" + Integer.getInteger("shopserver.port", 8089)))
     }
 
     // Job 12: a reset mail goes to a known customer; an unknown address fails.

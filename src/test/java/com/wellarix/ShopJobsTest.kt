@@ -73,14 +73,6 @@ class ShopJobsTest {
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun idle(until: () -> Boolean) {
-        repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
-    private fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
-    private fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
-    private fun <T> Observable<T>.await(): T = firstOrError().await()
-    private fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
-    private fun Completable.failure(): Throwable = test().settled().errors().single()
 
     private val basket get() = koin.get<CartPresenter>().router
     private fun product(id: Int) = koin.get<ProductInfoByIdInteractor>().execute(id).await()

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.shopserver.ShopServer
+import ui.main.MainScreenController
 import java.io.File
 
 /**
@@ -22,7 +24,10 @@ import java.io.File
  * Firebase stand-in's base_url points at it), it creates the Application, starts the launcher
  * activity from its launcher intent, lets the start-up work settle, prints what the screen shows
  * and saves a PNG of it as target/start.png.
- * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dstart.store=<code> (a row of the first start's country and language list, e.g. kw_en) it then taps that
+ * row as a user does, follows the restart into the main screen, and taps each tab of its bottom bar in turn,
+ * printing the screen of each tab and saving target/start-<n>.png.
+ * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.store=kw_en]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,22 +44,50 @@ class StartApp {
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.wellarix.firebaseinitprovider")
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
+            var activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            settle()
+            show(activity, "start")
+            val store = System.getProperty("start.store")
+            if (store != null) {
+                // The country list's rows carry their store code as tag: tap the chosen one; the app restarts itself.
+                findView(activity.window.decorView) { it.tag == store }!!.performClick()
+                settle()
+                activity = Robolectric.buildActivity(activityClass, shadowOf(activity).nextStartedActivity).setup().get()
+                settle()
+                show(activity, "start-main")
+                val main = activity as MainActivity
+                val tabs = findView(activity.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+                for (i in 0 until tabs.menu.size()) {
+                    tabs.selectedItemId = tabs.menu.getItem(i).itemId
+                    settle()
+                    val screen = main.router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().first().currentScreen()
+                    println("Tab ${tabs.menu.getItem(i).title}: ${screen?.javaClass?.name}")
+                    show(activity, "start-${i + 1}")
+                }
             }
-            val root = activity.window.decorView
-            println("Screen: ${activity.javaClass.name}")
-            describe(root, "  ")
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val png = File("target/start.png")
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Saved ${png.absolutePath}")
         } finally {
             ShopServer.stop()
         }
+    }
+
+    private fun settle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    private fun findView(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), match) } }
+
+    /** Prints what the activity shows and saves it as target/<name>.png. */
+    private fun show(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        println("Screen: ${activity.javaClass.name}")
+        describe(root, "  ")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/$name.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${png.absolutePath}")
     }
 
     /** Prints the visible views that carry an id or a text, indented by depth. */

@@ -102,7 +102,7 @@ class ProductItemDelegate(
                 viewId = ViewIds.outOfStock
                 val outOfStock = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@run
                 viewId = ViewIds.partDiscount
-                val partDiscountView = ViewBindings.findChildViewById(view, viewId) ?: return@run
+                val partDiscountView = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
                 // This cast is not null-safe, so a view of another type throws ClassCastException
                 // instead of the missing-view error.
                 val partDiscountText = partDiscountView as TextView

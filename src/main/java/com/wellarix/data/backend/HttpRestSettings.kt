@@ -1,5 +1,7 @@
 package com.wellarix.data.backend
 
+import org.koin.core.context.GlobalContext
+
 /**
  * Base URLs of the payment services that the app calls over REST (no trailing slash).
  */
@@ -12,14 +14,13 @@ interface HttpRestSettings {
 }
 
 /**
- * Every service hangs off one host, the system property `payments.url` (default: the shop server on
- * this machine, port `shopserver.port` or 8089), one path per service.
+ * Every service hangs off the shop's host (the Firebase base_url that the launch puts into
+ * BaseUrlProvider), one path per service.
  */
 class HttpRestSettingsImpl(
-    private val host: String = System.getProperty("payments.url")
-        ?: "http://127.0.0.1:${System.getProperty("shopserver.port") ?: "8089"}"
+    private val shopUrl: () -> String = { GlobalContext.get().get<BaseUrlProvider>().baseUrl }
 ) : HttpRestSettings {
-    private val root get() = host.trimEnd('/')
+    private val root get() = ApiService.rootOf(shopUrl()).trimEnd('/')
 
     override val checkoutComBaseUrl: String get() = "$root/checkoutcom"
     override val tabbyPaymentBaseUrl: String get() = "$root/tabby"

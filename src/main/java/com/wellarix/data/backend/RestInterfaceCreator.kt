@@ -69,7 +69,7 @@ internal object MoshiNames : FieldNamingStrategy {
         val owner = f.declaringClass
         val fields = owner.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
         val constructor = owner.declaredConstructors
-            .filter { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
+            .filter { c -> c.parameterTypes.none { it.name.endsWith("DefaultConstructorMarker") || it.name.endsWith("SerializationConstructorMarker") } }
             .maxByOrNull { it.parameterCount }
             ?: return f.name
         val index = fields.indexOf(f)

@@ -101,10 +101,10 @@ sealed class BelriNorFrequency(val identifier: Int, val frequencyOccurrence: Int
         }
     }
 
-    // Frequencies without a branch here fall back to SixMonth.
     fun toMagentoFrequency(): Frequency {
         return when (this) {
             is OneDay -> Frequency.OneDay
+            is OneWeek -> Frequency.OneWeek
             is SixWeek -> Frequency.SixWeek
             is TwoWeek -> Frequency.TwoWeek
             is ThreeWeek -> Frequency.ThreeWeek

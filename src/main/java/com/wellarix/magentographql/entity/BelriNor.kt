@@ -41,7 +41,7 @@ data class BelriNor(
     @SerialName("changes_allowed_date")
     val changesAllowedDate: String? = null,
     val order: Order? = null,
-    @SerialName("gift_sku")
+    @SerialName("gift_product_id")
     val giftSku: Int? = null,
 ) {
     /**

@@ -328,5 +328,5 @@ object CartModule {
         return Arg.Dictionary(fields)
     }
 
-    private const val GOOGLE_PAY_CODE = "checkoutcom_googlepay"
+    private const val GOOGLE_PAY_CODE = "googlepaymobile"
 }

@@ -290,6 +290,7 @@ object CatalogModule {
             field("items") {
                 field("uid")
                 field("name")
+                field("block_title"); productFragment("items", Config.country, addUpsellProducts = false)
             }
         }
 
@@ -324,6 +325,12 @@ object CatalogModule {
         field("wishlist_item_id")
         field("type_id")
         field("attribute_set_id")
+        // The attributes the catalogue's filters and the capsule/machine mappers read (entity Product).
+        field("intensity"); field("cup_size"); field("is_milk")
+        inlineFragmentPartially("ConfigurableProduct") {
+            field("configurable_options") { field("attribute_code"); field("values") { field("value_index"); field("label"); field("swatch_data") { field("value") } } }
+            field("variants") { field("product") { field("id"); field("sku"); field("name") }; field("attributes") { field("code"); field("value_index") } }
+        }
         field("short_description") { field("html") }
         field("description") { field("html") }
         field("mobile_description") { field("html") }

@@ -211,7 +211,7 @@ object CustomerModule {
         belriNor.nextOrderDate?.let { input["next_order_date"] = Arg.String(it) }
         belriNor.followingOrderDate?.let { input["following_order_date"] = Arg.String(it) }
         belriNor.quoteId?.let { input["quote_id"] = Arg.String(it) }
-        belriNor.giftSku?.let { input["gift_sku"] = Arg.Int(it) }
+        belriNor.giftSku?.let { input["gift_product_id"] = Arg.Int(it) }
         val save = mutation("saveBelriNor", dictionaryOf("input" to Arg.Dictionary(input)), SaveBelriNorMutation(isCreate))
         return listOf(save).executeGraphqlQuery<SaveEasyContainer>(OperationType.Mutation, token)
             .mapValue { it.saveBelriNor }

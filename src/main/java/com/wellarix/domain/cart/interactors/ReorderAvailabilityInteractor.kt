@@ -16,7 +16,7 @@ class ReorderAvailabilityInteractor(
             val product = productBySkuInteractor.execute(it.sku)
             // A SKU with no matching product is still sent, with product id 0, so every order line
             // gets an availability check.
-            ProductsGateway.CheckQtyItems(it.quantity, null, product?.id ?: 0)
+            ProductsGateway.CheckQtyItems(qty = it.quantity, itemId = null, productId = product?.id ?: 0)
         })
     }
 }

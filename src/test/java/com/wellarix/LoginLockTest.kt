@@ -1,0 +1,105 @@
+package com.wellarix
+
+import android.app.Application
+import android.os.Looper
+import app.config.R
+import app.login.LoginPresentationModel
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.storage.SharedPreferencesDataSource
+import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.versions.VersionsState
+import me.dmdev.rxpm.PresentationModel.Lifecycle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.shopserver.ShopServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 10 through the log-in form's own presentation model: a wrong password shows the shop's message; ten wrong
+ * passwords freeze the form for ten minutes, and even the right password is refused until the freeze has passed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class LoginLockTest {
+    private lateinit var koin: Koin
+    private lateinit var form: LoginPresentationModel
+    private lateinit var prefs: SharedPreferencesDataSource
+
+    @Before
+    fun start() {
+        koin = startTheApp()
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        prefs = koin.get()
+        // As on a fresh install: no failed tries, no freeze (the app's preference store outlives one test in this JVM).
+        prefs.setLoginAttempts(true).await()
+        prefs.setLoginFreezeStartTime(0, true).await()
+        form = koin.get()
+        listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(form.lifecycleConsumer::accept)
+        // The form drops clicks until the stored attempt count and freeze time have loaded (in the background).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        form.emailField.text.consumer.accept("customer@example.com")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+    }
+
+    private fun attempts() = prefs.getLoginAttempts().blockingFirst()
+    private fun freezeStart() = prefs.getLoginFreezeStartTime().blockingFirst()!!
+    private fun loggedIn() = koin.get<CredentialsGateway>().currentCredentials() is CustomerCredentials
+
+    private fun logIn(password: String) {
+        form.passwordField.text.consumer.accept(password)
+        form.validationRelay.consumer.accept(Unit)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheShopsMessage() {
+        logIn("Wrong123!")
+        idle { attempts() == 1 }
+        assertEquals("The account sign-in was incorrect or your account is disabled temporarily. Please wait and try again later.",
+            form.errorMessage.value)
+    }
+
+    @Test
+    fun tenWrongPasswordsFreezeTheLogInForTenMinutes() {
+        repeat(10) { n ->
+            logIn("Wrong123!")
+            // Wait for the failure to be counted (not for isProcessing: a repeated error text does not clear it).
+            idle { attempts() == n + 1 && !form.busy }
+            assertEquals(n + 1, attempts())
+        }
+        idle { freezeStart() != 0L }
+        val frozen = koin.get<ResourceProvider>().getQuantityString(R.plurals.login_error_too_many_attempts, 10, 10, 10)
+
+        // Frozen: the right password is refused without asking the shop.
+        logIn("Secret123!")
+        idle { form.errorMessage.valueOrNull == frozen }
+        assertEquals(frozen, form.errorMessage.value)
+        assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        assertEquals(10, attempts())
+
+        // Ten minutes (and a second) later the right password logs in and the count starts again.
+        prefs.setLoginFreezeStartTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) - 1000).await()
+        idle { freezeStart() < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        logIn("Secret123!")
+        idle { loggedIn() && attempts() == 0 }
+        assertEquals(true, loggedIn())
+        assertEquals(0, attempts())
+        assertEquals(0L, freezeStart())
+    }
+}

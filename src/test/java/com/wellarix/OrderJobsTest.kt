@@ -1,0 +1,169 @@
+package com.wellarix
+
+import android.app.Application
+import app.base.ErrorEvent
+import app.cart.CartPresenter
+import app.cart.data.Cart2
+import app.checkout2.CardPaymentMethod
+import app.config.ProductOpen
+import app.config.ReorderNavigation
+import app.lastorders.LastOrdersPresentationModel
+import app.orderinfo.ReorderViewModel
+import config.LastOrdersClose
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
+import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
+import com.wellarix.domain.order.OrderInfoByNumberInteractor
+import com.wellarix.domain.payment.PlaceOrderInteractor
+import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.domain.versions.VersionsState
+import io.reactivex.Observable
+import io.reactivex.observers.TestObserver
+import me.dmdev.rxpm.PresentationModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.shopserver.ShopServer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Job 22 in the Saudi store: the order history, an order's details and its reorder, through the screens' models
+ * that the Application's Koin modules build, against the local shop server. The seeded customer has no orders:
+ * each test first places one as the checkout does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class OrderJobsTest {
+    private lateinit var koin: Koin
+    private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+
+    @Before
+    fun start() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin = startTheApp()
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        koin.get<LoginInteractor>().execute(customer, true).await()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+        Country.shared = null
+    }
+
+    /** Opens a screen's model as its view would, and records the messages it sends up. */
+    private fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {
+        emojiHolder.subscribe(messages)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
+        lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
+        return this
+    }
+
+    private fun cart(): Cart2 {
+        koin.get<RefreshCartInteractor>().execute().await()
+        return koin.get<CartInteractor>().execute().await()
+    }
+    private fun lines(): List<Pair<String?, Int>> {
+        koin.get<RefreshCartInteractor>().execute().await()
+        return koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity }
+    }
+
+    /** Puts [quantity] of a product into the basket and orders the basket by courier and card; the order's number. */
+    private fun placeOrder(productId: Int, quantity: Long): String {
+        koin.get<CartPresenter>().router
+            .submitCartChange(quantity, koin.get<ProductInfoByIdInteractor>().execute(productId).await()).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        val cartId = cart().cartId
+        koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
+        return koin.get<PlaceOrderInteractor>()(cartId).await()
+    }
+
+    // Job 22: the history lists the placed order (number, date, total); its row opens the details with its lines;
+    // reorder puts them back into the basket and shows the basket.
+    @Test
+    fun historyListsTheOrderAndReorderRefillsTheBasket() {
+        val number = placeOrder(101, 10)
+        assertTrue(lines().isEmpty())
+
+        val historyMessages = TestObserver<ErrorEvent>()
+        val history = koin.get<LastOrdersPresentationModel>()
+        history.opened(historyMessages, history.emojiHolder.observable)
+        history.onRefresh()
+        idle { history.orders.valueOrNull.orEmpty().isNotEmpty() }
+        val row = history.orders.valueOrNull.orEmpty().single()
+        assertEquals("#$number", row.incrementalId)
+        assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.US).format(Date()), row.date)
+        assertTrue(row.price, row.price.contains("275"))
+
+        history.phoneEvent.consumer.accept(row.orderId)
+        val opened = historyMessages.values().filterIsInstance<ProductOpen>().single()
+
+        val messages = TestObserver<ErrorEvent>()
+        val details = koin.get<ReorderViewModel> { parametersOf(opened.orderId) }
+        details.opened(messages, details.emojiHolder.observable)
+        idle { details.items.value.isNotEmpty() && details.reorderEnabled.valueOrNull != null }
+        assertEquals("#$number", details.title.value)
+        assertEquals(listOf("Ristretto"), details.items.value.map { it.title })
+        assertEquals(true, details.reorderEnabled.value)
+
+        details.reorderClicks.consumer.accept(Unit)
+        idle { messages.values().any { it is ReorderNavigation } }
+        assertTrue(messages.values().toString(), messages.values().any { it is ReorderNavigation })
+        assertEquals(listOf("CO-RISTRETTO" to 10), lines())
+    }
+
+    // The empty history (the seeded customer) says so with the care phone, and its button goes to the catalogue tab.
+    @Test
+    fun emptyHistoryOffersTheCatalogue() {
+        val messages = TestObserver<ErrorEvent>()
+        val history = koin.get<LastOrdersPresentationModel>()
+        history.opened(messages, history.emojiHolder.observable)
+        idle { history.orders.valueOrNull != null && history.emptyMessage.value.isNotEmpty() }
+
+        assertEquals(emptyList<Any>(), history.orders.value)
+        assertEquals(true, history.isEmpty.value)
+        assertTrue(history.emptyMessage.value, history.emptyMessage.value.contains("+000 800 0000"))
+        history.backEvent.consumer.accept(Unit)
+        assertTrue(messages.values().toString(), messages.values().contains(LastOrdersClose))
+    }
+
+    // An order whose product no longer has the ordered quantity in stock (CitiZ: 5, 3 ordered) cannot be reordered.
+    @Test
+    fun reorderIsOffOnceTheOrderedQuantityIsOutOfStock() {
+        val number = placeOrder(202, 3)
+        val orderId = koin.get<OrderInfoByNumberInteractor>().execute(number).await().orderId
+
+        val details = koin.get<ReorderViewModel> { parametersOf(orderId) }
+        details.opened(TestObserver(), details.emojiHolder.observable)
+        idle { details.reorderEnabled.valueOrNull != null }
+
+        assertEquals(listOf("CitiZ & Milk"), details.items.value.map { it.title })
+        assertEquals(false, details.reorderEnabled.value)
+    }
+}

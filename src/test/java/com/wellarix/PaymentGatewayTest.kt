@@ -1,0 +1,147 @@
+package com.wellarix
+
+import android.app.Application
+import app.base.ErrorEvent
+import app.cart.CartPresenter
+import app.cart.data.Cart2
+import app.checkout2.BankPaymentMethodType
+import app.checkout2.CardPaymentMethod
+import app.checkout2.PaymentMethodsViewModel
+import app.config.OrderCompleteOpen
+import app.config.PaymentFormOpen
+import app.config.StringResources2
+import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
+import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
+import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.domain.versions.VersionsState
+import io.reactivex.observers.TestObserver
+import me.dmdev.rxpm.PresentationModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import retrofit2.HttpException
+import stubs.shopserver.ShopServer
+
+/**
+ * Job 19 (card payment) and job 34 (Tabby pay later) on the payment screen's model against the
+ * payment gateways' billing stand-ins of the local shop server, which decline every payment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class PaymentGatewayTest {
+    private lateinit var koin: Koin
+
+    private fun start(country: Country) {
+        Country.shared = country
+        koin = startTheApp()
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+        Country.shared = null
+    }
+
+    /** A cart of ten Ristretto with the address and courier delivery set: the payment step's start. */
+    private fun cartReadyToPay(address: CustomerAddress) {
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+    }
+
+    private fun cart(): Cart2 {
+        koin.get<RefreshCartInteractor>().execute().await()
+        return koin.get<CartInteractor>().execute().await()
+    }
+
+    /** Opens the payment screen's model as its view does, presses pay with [choice], waits for [done]. */
+    private fun pay(choice: Triple<*, *, *>, done: PaymentMethodsViewModel.() -> Boolean): Pair<PaymentMethodsViewModel, List<ErrorEvent>> {
+        val messages = TestObserver<ErrorEvent>()
+        val payment = koin.get<PaymentMethodsViewModel>()
+        payment.emojiHolder.observable.subscribe(messages)
+        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
+        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
+        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
+        payment.paymentMethodsState.consumer.accept(choice)
+        idle { payment.done() }
+        return payment to messages.values()
+    }
+
+    private fun List<ErrorEvent>.noPaymentGoesOn() =
+        assertTrue(toString(), none { it is OrderCompleteOpen || it is PaymentFormOpen })
+
+    // Job 19, Saudi Arabia: Checkout.com declines the card payment; the screen shows its summary, no order.
+    @Test
+    fun cardPaymentDeclinedByCheckoutComPlacesNoOrder() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+
+        val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100"))) {
+            paymentErrorState.valueOrNull != null
+        }
+
+        assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
+        messages.noPaymentGoesOn()
+        assertEquals(1, cart().items.size)
+    }
+
+    // Job 19, South Africa: Peach Payments declines the guest's card checkout; the screen shows the error, no order.
+    @Test
+    fun cardPaymentDeclinedByPeachPlacesNoOrder() {
+        start(Country.SOUTH_AFRICA)
+        val address = CustomerAddress(firstName = "Thandi", lastName = "Mokoena", street = listOf("Long Street 8"),
+            city = "Cape Town", postcode = "8001", phone = "821234567", phonePrefix = "+27")
+        cartReadyToPay(address)
+        koin.get<SetGuestEmailOnCartInteractor>().execute("thandi@example.com").await()
+
+        val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, null)) { paymentErrorState.valueOrNull != null }
+
+        val error = payment.paymentErrorState.valueOrNull
+        assertEquals(error.toString(), 400, (error as? HttpException)?.code())
+        messages.noPaymentGoesOn()
+        assertEquals(1, cart().items.size)
+    }
+
+    // Job 34: Tabby rejects the pay-later session; the screen shows its general payment error and opens no Tabby page.
+    @Test
+    fun tabbySessionRejectedOpensNoCheckout() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+
+        val (payment, messages) = pay(Triple(BankPaymentMethodType, address, null)) {
+            missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+        }
+
+        assertEquals(null, payment.paymentErrorState.valueOrNull)
+        assertEquals(koin.get<ResourceProvider>().getString(StringResources2.payment_general_error_dialogMessage),
+            payment.missingAddressMessageState.valueOrNull)
+        messages.noPaymentGoesOn()
+        assertEquals(1, cart().items.size)
+    }
+}
