@@ -99,10 +99,9 @@ class AccountJobsTest {
         stopKoin()
         ShopServer.stop()
         Country.shared = null
+        Language.shared = null
         Config.setCountry(com.wellarix.magentographql.core.Country.Ae)
     }
-
-    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
 
     private fun launch() = assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
 

@@ -81,10 +81,15 @@ class StartApp {
     /** Prints what the activity shows and saves it as target/<name>.png. */
     private fun show(activity: Activity, name: String) {
         val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Drawn, laid out and drawn again: views that copy their state while drawing (AppToolbar's title) show it from the
+        // second draw on, after a layout pass has sized them for it.
+        root.draw(Canvas(bitmap))
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        root.draw(Canvas(bitmap))
         println("Screen: ${activity.javaClass.name}")
         describe(root, "  ")
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val png = File("target/$name.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${png.absolutePath}")

@@ -12,8 +12,10 @@ import com.wellarix.data.firebase.Firebase
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.versions.VersionsState
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.shopserver.ShopServer
 
 /** The seven modules, loaded as the Application loads them, give the start its objects; every definition resolves. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +37,13 @@ class StartGraphTest {
     @After
     fun tearDown() {
         stopKoin()
+        ShopServer.stop()
     }
 
     @OptIn(KoinInternalApi::class)
     @Test
     fun startPathResolves() {
+        ShopServer.start(Integer.getInteger("shopserver.port", 8089))
         val application = RuntimeEnvironment.getApplication()
         // The manifest's FirebaseInitProvider does this before the Application starts.
         FirebaseApp.initializeApp(application)
@@ -47,8 +52,8 @@ class StartGraphTest {
             loadKoinModules(networkModule + daoModule + therapyModule + useCaseModule + repositoryModule + protocolModule + platformModule)
         }.koin
 
-        // What the launch screen runs first: remote settings through Firebase, then the shop clients.
-        koin.get<LaunchInteractor>()
+        // What the launch screen runs first: remote settings through Firebase, which give the shop clients their address.
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
         assertTrue(koin.get<FirebaseApi>() is Firebase)
         assertSame(koin.get<BaseUrlProvider>(), koin.get<BaseUrlProvider>())
         koin.get<ApiService>()

@@ -1,0 +1,239 @@
+package com.wellarix
+
+import android.app.Application
+import android.os.Bundle
+import app.base.ErrorEvent
+import app.belrinor.postpone.PostponeNextShipmentPm
+import app.belrinor.postpone.BelriNorViewModel as PostponeViewModel
+import app.belrinor.ui.BelriNorListPresentationModel
+import app.shipment.BelriNorViewModel as BelriNorDetailsViewModel
+import app.cart.CartPresenter
+import app.config.CatalogMarker
+import app.config.DeliveryMarker
+import app.config.FilterMarker
+import app.config.GiftMarker
+import app.config.NextStepMessage
+import app.config.InfoMarker
+import belrinor.BelriNorCreationPresenter
+import belrinor.BelriNorEdit
+import belrinor.SELECTION
+import belrinor.BelriNorSharedPm
+import belrinor2.BelriNorNameViewModel
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
+import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
+import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.models.BelriNorFrequency
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import easyorderpayment.BelriNorPaymentViewModel
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.widget.DialogControl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import quaretia.BelriNorPresentationModel
+import stubs.shopserver.ShopServer
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Job 24, the Easy Order: made in the creation screen's steps (each step's model as its screen gets it, in the scope
+ * that BelriNorController opens), then listed, postponed and deleted, against the local shop server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class EasyOrderJobsTest {
+    private lateinit var koin: Koin
+    private val messages = mutableListOf<ErrorEvent>()
+    private val shownErrors = mutableListOf<Any?>()
+
+    @Before
+    fun start() {
+        koin = startTheApp()
+        koin.get<LaunchInteractor>().execute().await()
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShopServer.stop()
+    }
+
+    /** Opens a screen's model as its view would, and records the messages it sends up. */
+    private fun <P : PresentationModel> P.opened(): P = apply {
+        val model = this as app.address.BasePresentationModel
+        model.emojiHolder.observable.subscribe { messages += it }
+        model.displayed.displayed.observable.subscribe { if (it is DialogControl.Display.Displayed<*>) shownErrors += it.data }
+        listOf(PresentationModel.Lifecycle.CREATED, PresentationModel.Lifecycle.BINDED, PresentationModel.Lifecycle.RESUMED)
+            .forEach(lifecycleConsumer::accept)
+    }
+
+    private fun day(daysFromToday: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DATE, daysFromToday) }
+    private fun Calendar.triple() = Triple(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DATE))
+    private fun Date.day() = Calendar.getInstance().apply { time = this@day }.triple()
+    private fun <T> DialogControl<T, *>.shown(): T {
+        idle { displayed.valueOrNull is DialogControl.Display.Displayed<*> }
+        @Suppress("UNCHECKED_CAST")
+        return (displayed.value as DialogControl.Display.Displayed<T>).data
+    }
+    private fun easyOrders() = koin.get<GetBelriNorListInteractor>()().await().map { it.belriNor }
+
+    // Job 24: name, capsules, frequency and first date, payment summary, then the delivery step's HomeMarker saves it
+    // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
+    @Test
+    fun easyOrderIsCreatedInStepsPostponedAndDeleted() {
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        idle { runCatching { shared.storeConfig }.isSuccess }
+
+        scope.get<BelriNorNameViewModel>().opened().apply {
+            nameChanges.consumer.accept("Weekly Arpeggio")
+            nextClicks.consumer.accept(Unit)
+        }
+        // the capsule step's catalogue puts the capsules in the basket
+        koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
+        scope.get<BelriNorPresentationModel>().opened().apply {
+            idle { shared.getOrder().products.isNotEmpty() }
+            checkQtyAction.consumer.accept(Unit)
+            idle { messages.any { it is CatalogMarker } }
+        }
+        val first = day(10)
+        koin.get<PostponeNextShipmentPm>().opened().apply {
+            frequencyClicks.consumer.accept(Unit)
+            // the store's frequencies, shortest first
+            val offered = frequencyOptions.shown()
+            assertEquals(listOf(BelriNorFrequency.OneWeek, BelriNorFrequency.TwoWeek, BelriNorFrequency.FourWeek, BelriNorFrequency.OneMonth), offered)
+            frequencyOptions.sendResult(offered.first())
+            dateClicks.consumer.accept(Unit)
+            dateTripleSubject.sendResult(first.triple())
+            confirmClicks.consumer.accept(Unit)
+        }
+        scope.get<BelriNorPaymentViewModel>().opened().nextClicks.consumer.accept(Unit)
+        creation.submitBelriNor()
+        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+
+        assertEquals("errors shown: $shownErrors", listOf(GiftMarker::class, CatalogMarker::class, NextStepMessage::class, DeliveryMarker::class, FilterMarker::class),
+            messages.filter { it !is app.config.BooleanHolder }.map { it::class })
+        val created = easyOrders().single { it.name == "Weekly Arpeggio" }
+        assertEquals(BelriNorFrequency.OneWeek, created.frequency)
+        assertEquals(first.triple(), created.nextOrderDate!!.day())
+        assertEquals(listOf(102 to 20), created.products.map { it.product_id to it.qty })
+
+        // postpone: the details screen passes the id under "subscriptionId"
+        val later = day(17)
+        koin.get<PostponeViewModel> { parametersOf(Bundle().apply { putInt("subscriptionId", created.subscriptionId!!) }) }.opened().apply {
+            idle { resultState.valueOrNull != null }
+            dateClicks.consumer.accept(Unit)
+            // the picker opens on the current next shipment
+            assertEquals(first.triple(), pickDate.shown())
+            pickDate.sendResult(later.triple())
+            confirmClicks.consumer.accept(Unit)
+            idle { updateOrderResultState.valueOrNull != null }
+        }
+        assertEquals(later.triple(), koin.get<GetBelriNorInteractor>()(created.subscriptionId!!).await().nextOrderDate!!.day())
+
+        koin.get<BelriNorListPresentationModel>().opened().apply {
+            idle { orders.valueOrNull != null }
+            deleteOrderRequests.consumer.accept(created.subscriptionId!!)
+            confirmDialog.sendResult(confirmDialog.shown().first)
+            idle { reloadRequests.valueOrNull != null }
+        }
+        assertEquals(listOf("Monthly Ristretto"), easyOrders().map { it.name })
+    }
+
+    // Job 24 edit: the details screen's name edit opens the creation screen for the order (BelriNorEdit) on its name
+    // step; an empty name goes nowhere, a new one is saved onto the same order (InfoMarker: BelriNorController submits).
+    @Test
+    fun editedNameIsSavedOntoTheSameOrder() {
+        val id = easyOrders().single().subscriptionId!!
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(BelriNorEdit(id, SELECTION)) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        idle { shared.orderSubject.value?.subscriptionId == id }
+        scope.get<BelriNorNameViewModel>().opened().apply {
+            nameChanges.consumer.accept("")
+            nextClicks.consumer.accept(Unit)
+            assertTrue(messages.none { it is InfoMarker })
+            nameChanges.consumer.accept("Ristretto every month")
+            nextClicks.consumer.accept(Unit)
+        }
+        assertTrue(messages.any { it is InfoMarker })
+        creation.submitBelriNor()
+        idle { messages.any { it is FilterMarker } }
+
+        val orders = easyOrders()
+        assertEquals(listOf(id to "Ristretto every month"), orders.map { it.subscriptionId to it.name })
+        assertEquals(2, orders.single().products.size)
+    }
+
+    // The frequency step's dates: with no date yet the picker opens on today (null); the second shipment is one period
+    // after the first, a month from the 31st ending on the month's last day; changes stay allowed until the store's
+    // number of days (2) before that second shipment.
+    @Test
+    fun frequencyStepDatesFollowTheChosenFrequency() {
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        idle { runCatching { shared.storeConfig }.isSuccess }
+        val year = Calendar.getInstance().get(Calendar.YEAR) + 1
+        val lastOfFebruary = Calendar.getInstance().apply { set(year, Calendar.FEBRUARY, 1) }.getActualMaximum(Calendar.DATE)
+        koin.get<PostponeNextShipmentPm>().opened().apply {
+            frequencyClicks.consumer.accept(Unit)
+            frequencyOptions.sendResult(BelriNorFrequency.OneMonth)
+            dateClicks.consumer.accept(Unit)
+            assertNull(dateTripleSubject.shown())
+            dateTripleSubject.sendResult(Triple(year, Calendar.JANUARY, 31))
+            assertEquals(listOf(Triple(year, Calendar.JANUARY, 31), Triple(year, Calendar.FEBRUARY, lastOfFebruary)),
+                shipmentDates.value.map { it.day() })
+            confirmClicks.consumer.accept(Unit)
+        }
+        val order = shared.getOrder()
+        assertEquals(BelriNorFrequency.OneMonth, order.frequency)
+        assertEquals(Triple(year, Calendar.FEBRUARY, lastOfFebruary - 2), order.changesAllowedDate!!.day())
+    }
+
+    // The details screen's skip: confirmed, the order moves one cycle on (its next shipment becomes the following one).
+    @Test
+    fun skippingTheNextShipmentMovesTheOrderOneCycleOn() {
+        val before = easyOrders().single()
+        koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", before.subscriptionId!!) }) }.opened().apply {
+            idle { orderLines.valueOrNull != null }
+            skipClicks()
+            skipShipmentDialog.shown()
+            skipShipmentDialog.sendResult(Unit)
+            idle { addressState.valueOrNull != null || shownErrors.isNotEmpty() }
+        }
+        assertEquals("errors shown: $shownErrors", before.followingOrderDate!!.day(), easyOrders().single().nextOrderDate!!.day())
+    }
+
+    // The gift that the gift step adds to the order (GiftPresentationModel: the shared order's giftSku) is saved and
+    // read back under one name: the details screen shows it apart from the order's capsules.
+    @Test
+    fun savedGiftShowsInTheDetails() {
+        val order = koin.get<GetBelriNorInteractor>()(easyOrders().single().subscriptionId!!).await()
+        koin.get<CreateBelriNorInteractor>()(order.copy(giftSku = 301)).await()
+        koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", order.subscriptionId!!) }) }.opened().apply {
+            idle { product.valueOrNull != null || shownErrors.isNotEmpty() }
+            assertEquals("errors shown: $shownErrors", "Espresso cups, set of 2", product.value.name)
+            assertEquals(listOf("Ristretto", "Arpeggio"), orderLines.value.map { it.title })
+        }
+    }
+
+    private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
+}
