@@ -1306,11 +1306,12 @@ final class Shop implements Gql.Root {
             }
             case "setDeliveryDateOnCart": {
                 Cart c = cart(cartId);
-                String day = str(input.containsKey("day") ? input.get("day") : input.get("date"));
+                String day = str(input.containsKey("delivery_date") ? input.get("delivery_date") : input.containsKey("day") ? input.get("day") : input.get("date"));
                 if (day == null || LocalDate.parse(day.substring(0, 10)).isBefore(LocalDate.now().plusDays(1))) {
                     throw error("The delivery date is not available.", "graphql-input");
                 }
-                c.deliveryDate = obj("DeliveryDate", "day", day, "time", str(input.get("time")), "comment", str(input.get("comment")));
+                c.deliveryDate = obj("DeliveryDate", "day", day, "time", str(input.getOrDefault("delivery_time", input.get("time"))),
+                    "comment", str(input.getOrDefault("delivery_comment", input.get("comment"))));
                 return obj("SetDeliveryDateOnCartOutput", "delivery_date", c.deliveryDate, "deliveryDate", c.deliveryDate, "cart", cartView(c));
             }
             case "removeDeliveryDateFromCart": {

@@ -358,7 +358,8 @@ class DeliveryPresentationModel(
                     val format = SimpleDateFormat("yyyy-MM-dd")
                     format.timeZone = TimeZone.getTimeZone("UTC")
                     val slot = availableDatesState.valueOrNull.orEmpty().getOrNull(selectedIndexState.value)
-                    setDeliveryDateOnCartInteractor(format.format(date), if (slot != null) slot.from + "_" + slot.to else "", lifecycleScope.text.valueOrNull ?: "")
+                    // The interactor follows the cart and never completes: the date goes on the current cart once.
+                    setDeliveryDateOnCartInteractor(format.format(date), if (slot != null) slot.from + "_" + slot.to else "", lifecycleScope.text.valueOrNull ?: "").take(1)
                 }
             } else {
                 Observable.just(Unit)

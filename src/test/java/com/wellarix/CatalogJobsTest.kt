@@ -26,6 +26,7 @@ import app.config.StringResources2
 import app.config.DrawableResources
 import app.detail.item.CharacteristicStrengthItem
 import app.detail.item.CupsItem
+import app.detail.item.SimilarProductsItem
 import app.productselection.ProductListPresentationModel
 import com.wellarix.domain.catalog.CategoryType
 import app.config.CatalogOpen
@@ -41,6 +42,8 @@ import bundle.SimpleProductItem
 import com.google.firebase.FirebaseApp
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.customer.Language
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.Single
 import me.dmdev.rxpm.PresentationModel
@@ -75,6 +78,7 @@ class CatalogJobsTest {
 
     @Before
     fun start() {
+        Language.shared = null // a fresh start: no language chosen yet (another class's test may have chosen French)
         koin = startTheApp()
         val launch = koin.get<LaunchInteractor>().execute().test()
         idle { launch.awaitTerminalEvent(1, TimeUnit.MILLISECONDS) }
@@ -137,7 +141,7 @@ class CatalogJobsTest {
         val home = koin.get<HomeViewModel>().shown()
         val sent = home.emojiHolder.observable.test()
         idle { home.bannersRelay.valueOrNull != null && home.newsBanners.valueOrNull != null }
-        assertEquals(listOf("New original capsules", "Vertuo machines"), home.bannersRelay.value.map { it.name })
+        assertEquals(listOf("New standard capsules", "Large-cup machines"), home.bannersRelay.value.map { it.name })
         assertEquals(listOf("brandapp://?category=30", "brandapp://?more=orders"), home.newsBanners.value.map { it.navigationLink })
         home.promotionRelay.consumer.accept(home.bannersRelay.value.first())
         idle { sent.valueCount() > 0 }
@@ -148,9 +152,9 @@ class CatalogJobsTest {
     @Test
     fun categoryPagesListTheirProducts() {
         openCatalogTab()
-        assertEquals(listOf("Ristretto", "Arpeggio", "Volluto"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
-        assertEquals(listOf("Essenza Mini", "CitiZ & Milk"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
-        assertEquals(listOf("Vertuo mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
+        assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
+        assertEquals(listOf("Compact machine", "Milk machine"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
+        assertEquals(listOf("Large mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
     }
 
     // Job 6: the capsule, machine and accessory screens, opened as the order tab opens them, show their product.
@@ -167,17 +171,18 @@ class CatalogJobsTest {
         val contents = { listOf(capsule.characteristicsState.valueOrNull, machine.contentItems.valueOrNull, accessory.quantityRelay.valueOrNull) }
         idle { contents().all { !it.isNullOrEmpty() } }
         assertTrue(contents().toString(), contents().all { !it.isNullOrEmpty() })
-        assertEquals(listOf("Ristretto", "Essenza Mini", "Espresso cups, set of 2"),
+        assertEquals(listOf("Ristretto", "Compact machine", "Espresso cups, set of 2"),
             listOf(capsule.name, machine.name, accessory.name).map { it.value })
         assertTrue(machine.priceText.value, machine.priceText.value.contains("449"))
         assertTrue(accessory.priceText.value, accessory.priceText.value.contains("119"))
     }
 
-    // Job 6: the capsule screen shows the capsule's intensity and its cup sizes (with their cup images; the capsule's
-    // own size marked available).
+    // Job 6: the capsule screen shows the capsule's intensity, its cup sizes (with their cup images; the capsule's own
+    // size marked available) and the upsell list.
     @Test
-    fun capsuleScreenShowsIntensityAndCupSizes() {
+    fun capsuleScreenShowsIntensityCupSizesAndUpsell() {
         openCatalogTab()
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val capsule = ProductDetailFragment2(Bundle().apply {
             putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
         }).providePresentationModel().shown() as ProductCharacteristicsPm
@@ -186,6 +191,12 @@ class CatalogJobsTest {
         assertEquals(listOf(10), capsule.characteristicsState.value.filterIsInstance<CharacteristicStrengthItem>().map { it.value })
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
         assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })
+        // The products customers also viewed, under the upsell title.
+        val upsell = { capsule.characteristicsState.value.filterIsInstance<SimilarProductsItem>().singleOrNull() }
+        idle { upsell() != null }
+        assertEquals(listOf("Cocoa blend", "Espresso cups, set of 2"), (upsell()?.items as List<*>?)?.map {
+            when (it) { is SimpleProductItem -> it.productInfo.catalogItemInfo.name; else -> it.toString() }
+        })
     }
 
     // Job 5: the filter button opens the shown category's filters, built from its products; a chosen option narrows
@@ -206,22 +217,22 @@ class CatalogJobsTest {
             CheckedChangeListener(intensity, StringResources2.light_intensity, 2).onCheckedChanged(tick(), true)
             filter.applyButtonState.consumer.accept(Unit)
         }
-        assertEquals(listOf("Volluto"), light)
+        assertEquals(listOf("Light blend"), light)
         assertEquals(1, catalog.selectedTab.value)
         val cleared = list.after { type.choose { clearButtonState.consumer.accept(Unit) } }
-        assertEquals(listOf("Ristretto", "Arpeggio", "Volluto"), cleared)
+        assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), cleared)
         assertEquals(0, catalog.selectedTab.value)
     }
 
     // The price range keeps the products within the chosen bounds, counting a product's discount price
-    // (Volluto: 23.00, now 20.00).
+    // (Light blend: 23.00, now 20.00).
     @Test
     fun priceRangeCountsTheDiscountPrice() {
         openCatalogTab()
         val coffee = categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL)
         val type = CategoryType.CAPSULES_ORIGINAL
-        assertEquals(listOf("Ristretto", "Arpeggio"), coffee.after { type.choose { row<PriceRange>().selectedMin = 21.0 } })
-        assertEquals(listOf("Volluto"), coffee.after { type.choose { row<PriceRange>().apply { selectedMin = null; selectedMax = 22.0 } } })
+        assertEquals(listOf("Ristretto", "Cocoa blend"), coffee.after { type.choose { row<PriceRange>().selectedMin = 21.0 } })
+        assertEquals(listOf("Light blend"), coffee.after { type.choose { row<PriceRange>().apply { selectedMin = null; selectedMax = 22.0 } } })
     }
 
     // Filters of two groups narrow the page (all of them must hold), options of one filter widen it (any of them).
@@ -237,11 +248,11 @@ class CatalogJobsTest {
                 CheckedChangeListener(row<IntensityFilter>(), StringResources2.light_intensity, 2).onCheckedChanged(tick(), true)
             }
         }
-        assertEquals(listOf("Volluto"), espressoAndLight)
+        assertEquals(listOf("Light blend"), espressoAndLight)
         val lightOrIntense = coffee.after {
             type.choose { CheckedChangeListener(row<IntensityFilter>(), StringResources2.intense_intensity, 2).onCheckedChanged(tick(), true) }
         }
-        assertEquals(listOf("Arpeggio", "Volluto"), lightOrIntense)
+        assertEquals(listOf("Cocoa blend", "Light blend"), lightOrIntense)
     }
 
     // The machines' filters: colour keeps the machines offered in a chosen colour, coffee type the milk machines.
@@ -257,14 +268,14 @@ class CatalogJobsTest {
                 CheckedChangeListener(colours, Color.BLACK, 1).onCheckedChanged(tick(), true)
             }
         }
-        assertEquals(listOf("Essenza Mini"), black)
+        assertEquals(listOf("Compact machine"), black)
         val milk = machines.after {
             type.choose {
                 CheckedChangeListener(row<ColorItem>(), Color.BLACK, 1).onCheckedChanged(tick(), false)
                 CheckedChangeListener(row<SelectedTypeItem>(), 1, 0).onCheckedChanged(tick(), true)
             }
         }
-        assertEquals(listOf("CitiZ & Milk"), milk)
+        assertEquals(listOf("Milk machine"), milk)
     }
 
     // Job 4: the category pager's two tabs are titled with their own strings.

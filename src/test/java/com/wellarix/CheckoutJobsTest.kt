@@ -12,6 +12,20 @@ import app.checkout2.PaymentMethodsViewModel
 import app.checkout3.CourierDelivery
 import app.checkout3.DeliveryPresentationModel
 import app.config.OrderCompleteOpen
+import app.config.UrlOpen
+import app.config.ImageMarker
+import app.boutique.ui.BoutiqueInfoPresenter
+import app.checkout3.BoutiquePickup
+import config.BoutiquesMapOpen
+import com.wellarix.domain.boutiques.GetCurrentBoutiquePickupInteractor
+import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
+import app.payment.CheckoutFragment
+import app.payment.CheckoutWebViewClient
+import android.view.View
+import android.webkit.WebView
+import com.wellarix.data.backend.BaseUrlProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import app.config.UnitSingleton08
 import com.google.firebase.FirebaseApp
 import com.wellarix.data.gateway.CustomerInfoGateway
@@ -164,5 +178,125 @@ class CheckoutJobsTest {
 
         assertEquals(1, done.itemsState.value.size)
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
+    }
+
+    // Job 17: the delivery step puts the default address on the cart and shows its methods; the courier the customer
+    // picks is saved, then the payment step opens.
+    @Test
+    fun deliveryStepSavesAddressAndCourier() {
+        logIn()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
+        step.opened(messages, step.emojiHolder.observable)
+        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+
+        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        assertTrue(step.proceedEnabled.value)
+        step.proceedToPayment()
+        idle { UnitSingleton08.INSTANCE in messages.values() }
+
+        assertTrue(messages.values().toString(), UnitSingleton08.INSTANCE in messages.values())
+        val cart = cart()
+        assertEquals(listOf("King Fahd Road 12"), cart.shippingAddress?.street)
+        assertEquals(25f, cart.totals.shipping)
+    }
+
+    // Job 17: boutique pick-up first asks for a boutique; the one chosen on its screen goes on the cart, the step then
+    // selects pick-up by itself, and the pick-up is saved.
+    @Test
+    fun boutiquePickupAsksForABoutiqueThenIsSaved() {
+        logIn()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
+        step.opened(messages, step.emojiHolder.observable)
+        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.choosePickup(step.pickupMethodsState.value.first())
+        assertTrue(messages.values().toString(), BoutiquesMapOpen in messages.values())
+
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        val boutique = koin.get<BoutiqueInfoPresenter> { parametersOf("riyadh-kingdom", true) }
+        val boutiqueMessages = TestObserver<ErrorEvent>()
+        boutique.opened(boutiqueMessages, boutique.emojiHolder.observable)
+        idle { boutique.boutiqueSelection.valueOrNull != null }
+        boutique.boutiqueClicks.consumer.accept(Unit)
+        idle { boutiqueMessages.values().any { it is ImageMarker } }
+        step.loadingCompleted() // MainActivity's answer to ImageMarker
+        idle { step.loadingState.valueOrNull is BoutiquePickup && !step.progressState.value }
+        step.proceedToPayment()
+        idle { UnitSingleton08.INSTANCE in messages.values() }
+
+        assertTrue(messages.values().toString(), UnitSingleton08.INSTANCE in messages.values())
+        assertEquals("Riyadh Kingdom Centre", koin.get<GetCurrentBoutiquePickupInteractor>().execute().await()?.name)
+    }
+
+    // Job 17 in Morocco: the courier needs a day and a time slot; the step offers the courier's days, then the
+    // day's slots, and proceeds (to the web checkout) only with both; they go on the cart first.
+    @Test
+    fun moroccanCourierNeedsADayAndASlot() {
+        Country.shared = Country.MOROCCO
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        logIn()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
+        step.opened(messages, step.emojiHolder.observable)
+        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        idle { step.availableDatesListState.value.isNotEmpty() }
+        assertTrue(!step.proceedEnabled.value)
+
+        val days = TestObserver<List<Long>>()
+        step.shippingDatesState.observable.subscribe(days)
+        step.onDateClicked()
+        step.onDateSelected(days.values().single().first())
+        assertEquals(2, step.availableDatesState.value.size)
+        assertTrue(!step.proceedEnabled.value)
+        step.dateRequestState.consumer.accept(1)
+        assertTrue(step.proceedEnabled.value)
+        step.proceedToPayment()
+        idle { messages.values().any { it is UrlOpen } }
+
+        assertTrue(messages.values().toString(), messages.values().any { it is UrlOpen })
+    }
+
+    // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's
+    // site; on its success page the screen hides the page and shows progress, and the order number the page hands
+    // over opens the order confirmation.
+    @Test
+    fun webCheckoutOpensTheCartsPageAndEndsOnItsSuccessPage() {
+        Country.shared = Country.UNITED_ARAB_EMIRATES
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        logIn()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
+        step.opened(messages, step.emojiHolder.observable)
+        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        step.proceedToPayment()
+        idle { messages.values().any { it is UrlOpen } }
+
+        val url = messages.values().filterIsInstance<UrlOpen>().single().url
+        val site = koin.get<BaseUrlProvider>().baseUrl
+        assertEquals(site + "checkout/" + cart().cartId, url)
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+
+        val screen = CheckoutFragment(Bundle().apply { putString("checkout_url_arg", url) })
+        val payment = screen.presentationModel
+        val paymentMessages = TestObserver<ErrorEvent>()
+        payment.opened(paymentMessages, payment.emojiHolder.observable)
+        idle { payment.cssSubject.valueOrNull != null }
+        val page = WebView(RuntimeEnvironment.getApplication())
+        CheckoutWebViewClient(screen, page, payment, payment.cssSubject.value!!).onPageFinished(page, site + "checkout/onepage/success/")
+        assertTrue(payment.loadingSubject.value)
+        assertEquals(View.GONE, page.visibility)
+
+        payment.paymentRequestSubject.consumer.accept("100000007") // the page's android.completeOrder (AndroidJsInterface)
+        assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
+        assertTrue(!payment.loadingSubject.value)
     }
 }

@@ -103,7 +103,7 @@ class EasyOrderJobsTest {
         idle { runCatching { shared.storeConfig }.isSuccess }
 
         scope.get<BelriNorNameViewModel>().opened().apply {
-            nameChanges.consumer.accept("Weekly Arpeggio")
+            nameChanges.consumer.accept("Weekly Cocoa blend")
             nextClicks.consumer.accept(Unit)
         }
         // the capsule step's catalogue puts the capsules in the basket
@@ -130,7 +130,7 @@ class EasyOrderJobsTest {
 
         assertEquals("errors shown: $shownErrors", listOf(GiftMarker::class, CatalogMarker::class, NextStepMessage::class, DeliveryMarker::class, FilterMarker::class),
             messages.filter { it !is app.config.BooleanHolder }.map { it::class })
-        val created = easyOrders().single { it.name == "Weekly Arpeggio" }
+        val created = easyOrders().single { it.name == "Weekly Cocoa blend" }
         assertEquals(BelriNorFrequency.OneWeek, created.frequency)
         assertEquals(first.triple(), created.nextOrderDate!!.day())
         assertEquals(listOf(102 to 20), created.products.map { it.product_id to it.qty })
@@ -231,7 +231,7 @@ class EasyOrderJobsTest {
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", order.subscriptionId!!) }) }.opened().apply {
             idle { product.valueOrNull != null || shownErrors.isNotEmpty() }
             assertEquals("errors shown: $shownErrors", "Espresso cups, set of 2", product.value.name)
-            assertEquals(listOf("Ristretto", "Arpeggio"), orderLines.value.map { it.title })
+            assertEquals(listOf("Ristretto", "Cocoa blend"), orderLines.value.map { it.title })
         }
     }
 

@@ -153,7 +153,7 @@ class OrderJobsTest {
         assertTrue(messages.values().toString(), messages.values().contains(LastOrdersClose))
     }
 
-    // An order whose product no longer has the ordered quantity in stock (CitiZ: 5, 3 ordered) cannot be reordered.
+    // An order whose product no longer has the ordered quantity in stock (Milk machine: 5, 3 ordered) cannot be reordered.
     @Test
     fun reorderIsOffOnceTheOrderedQuantityIsOutOfStock() {
         val number = placeOrder(202, 3)
@@ -163,7 +163,7 @@ class OrderJobsTest {
         details.opened(TestObserver(), details.emojiHolder.observable)
         idle { details.reorderEnabled.valueOrNull != null }
 
-        assertEquals(listOf("CitiZ & Milk"), details.items.value.map { it.title })
+        assertEquals(listOf("Milk machine"), details.items.value.map { it.title })
         assertEquals(false, details.reorderEnabled.value)
     }
 }

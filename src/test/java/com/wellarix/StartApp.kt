@@ -24,10 +24,10 @@ import java.io.File
  * Firebase stand-in's base_url points at it), it creates the Application, starts the launcher
  * activity from its launcher intent, lets the start-up work settle, prints what the screen shows
  * and saves a PNG of it as target/start.png.
- * With -Dstart.store=<code> (a row of the first start's country and language list, e.g. kw_en) it then taps that
+ * With -Dstart.store=<code> (a row of the first start's country and language list, e.g. sa_en) it then taps that
  * row as a user does, follows the restart into the main screen, and taps each tab of its bottom bar in turn,
  * printing the screen of each tab and saving target/start-<n>.png.
- * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.store=kw_en]
+ * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.store=sa_en]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
