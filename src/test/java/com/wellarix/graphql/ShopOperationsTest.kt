@@ -112,7 +112,7 @@ class ShopOperationsTest {
         val result = CatalogModule.productItemsQuery(listOf(10), emptyList(), emptyList(), "")
 
         val products = result.success().orEmpty()
-        assertEquals(setOf("CO-RISTRETTO", "CO-ARPEGGIO", "CO-VOLLUTO"), products.map { it.sku }.toSet())
+        assertEquals(setOf("CO-RISTRETTO", "CO-COCOA", "CO-LIGHT"), products.map { it.sku }.toSet())
         assertTrue(products.all { p -> p.categories.any { it.id == 10 } })
         assertEquals(25.0, products.first { it.sku == "CO-RISTRETTO" }.priceRange.minimumPrice.finalPrice.value, 0.001)
     }
