@@ -124,7 +124,9 @@ class ProductCharacteristicsPm(
     /**
      * With an empty list, the header and item are added together and position is ignored.
      * Otherwise the item goes to position (at most the end), or is appended without one.
+     * The cups arrive on the main thread while the other characteristics are added on the product's thread.
      */
+    @Synchronized
     fun addCharacteristic(item: DetailItem, position: Int? = null) {
         val current = characteristicsState.valueOrNull.orEmpty()
 

@@ -214,7 +214,7 @@ class ProductInfoActions(private val presenter: ProductCharacteristicsPm, privat
                 var listTitle = param.first
                 // An empty list leaves the state untouched. The pair is returned either way so
                 // case 7 can read it.
-                if (products.isNotEmpty()) {
+                if (products.isNotEmpty()) synchronized(presenter) {
                     // The check is isEmpty, so a title made only of whitespace is kept.
                     if (listTitle.isEmpty()) listTitle = presenter.stringProvider.getString(StringResources2.upsell_products_title)
                     // The header with id "upsellHeaderId" is added only once, however many upsell
