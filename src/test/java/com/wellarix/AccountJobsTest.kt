@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.account.AccountViewModel
@@ -19,7 +18,6 @@ import app.config.CatalogOpen
 import app.config.JumpMarker
 import app.config.MyOrdersOpen
 import app.country.ConfigProvider
-import com.google.firebase.FirebaseApp
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
@@ -48,13 +46,10 @@ import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
 import com.wellarix.domain.contact.Contact
 import com.wellarix.data.system.ResourceProvider
-import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.robolectric.Robolectric
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
-import io.reactivex.Completable
-import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.observers.TestObserver
 import org.junit.After
@@ -65,16 +60,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 import java.util.concurrent.TimeUnit
 
@@ -108,7 +99,7 @@ class AccountJobsTest {
     /** Opens a screen's model as its view would, and records the messages it sends up (to MainActivity). */
     private fun BasePresentationModel.opened(): TestObserver<app.base.ErrorEvent> {
         val messages = emojiHolder.observable.test()
-        listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(lifecycleConsumer::accept)
+        shown()
         return messages
     }
 

@@ -1,8 +1,12 @@
 package com.wellarix
 
 import android.os.Looper
+import app.base.ErrorEvent
+import app.cart.data.Cart2
 import com.google.firebase.FirebaseApp
 import com.wellarix.data.system.ResourceProvider
+import com.wellarix.domain.cart.interactors.CartInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
@@ -12,6 +16,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.observers.TestObserver
 import java.util.concurrent.TimeUnit
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStore
@@ -47,3 +53,18 @@ fun <T> Observable<T>.await(): T = firstOrError().await()
 fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
 fun <T> Single<T>.failure(): Throwable = test().settled().errors().single()
 fun Completable.failure(): Throwable = test().settled().errors().single()
+
+/** Runs a screen's model through the lifecycle that its view gives it: created, bound, resumed. */
+fun <P : PresentationModel> P.shown(): P = apply {
+    listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(lifecycleConsumer::accept)
+}
+/** Opens a screen's model as its view would, and records the messages it sends up. */
+fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {
+    emojiHolder.subscribe(messages)
+    return shown()
+}
+/** The basket as the shop holds it now. */
+fun Koin.cart(): Cart2 {
+    get<RefreshCartInteractor>().execute().await()
+    return get<CartInteractor>().execute().await()
+}

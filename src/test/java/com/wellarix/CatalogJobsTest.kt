@@ -2,7 +2,6 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.graphics.Color
 import android.widget.CheckBox
 import app.banner.HomeViewModel
@@ -39,31 +38,21 @@ import app.productselection.ProductSelectionFragment
 import bundle.BundleProductItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
-import com.google.firebase.FirebaseApp
-import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.versions.VersionsState
-import io.reactivex.Single
-import me.dmdev.rxpm.PresentationModel
-import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 import java.util.concurrent.TimeUnit
 
@@ -94,9 +83,6 @@ class CatalogJobsTest {
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-    private fun <T : PresentationModel> T.shown(): T = apply {
-        listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(lifecycleConsumer::accept)
-    }
     // The catalogue tab, as the order tab creates it at the start: it loads the catalogue.
     private fun openCatalogTab() = koin.get<CatalogPresentationModel>().shown()
 

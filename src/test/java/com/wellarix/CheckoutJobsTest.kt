@@ -2,10 +2,8 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import app.base.ErrorEvent
 import app.cart.CartPresenter
-import app.cart.data.Cart2
 import app.checkout.OrderCompleteViewModel
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
@@ -27,12 +25,8 @@ import com.wellarix.data.backend.BaseUrlProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import app.config.UnitSingleton08
-import com.google.firebase.FirebaseApp
 import com.wellarix.data.gateway.CustomerInfoGateway
-import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
-import com.wellarix.domain.cart.interactors.CartInteractor
-import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
@@ -48,11 +42,7 @@ import com.wellarix.domain.payment.PlaceOrderInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.observers.TestObserver
-import me.dmdev.rxpm.PresentationModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,19 +50,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
@@ -88,8 +72,7 @@ class CheckoutJobsTest {
     fun start() {
         Country.shared = Country.SAUDI_ARABIA
         koin = startTheApp()
-        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
-        koin.get<RefreshCatalogInteractor>().execute().await()
+        launchIn(Country.SAUDI_ARABIA)
     }
 
     @After
@@ -99,23 +82,20 @@ class CheckoutJobsTest {
         Country.shared = null
     }
 
-    // Firebase answers on the main thread, which the test runs on: let it work while waiting.
-
-    /** Opens a screen's model as its view would, and records the messages it sends up. */
-    private fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {
-        emojiHolder.subscribe(messages)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
-        return this
-    }
-
     private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()
     private fun addRistretto() = koin.get<CartPresenter>().router
         .submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-    private fun cart(): Cart2 {
-        koin.get<RefreshCartInteractor>().execute().await()
-        return koin.get<CartInteractor>().execute().await()
+    /** The launch and the catalogue load in [country], as the app's start does. */
+    private fun launchIn(country: Country) {
+        Country.shared = country
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        koin.get<RefreshCatalogInteractor>().execute().await()
+    }
+    /** The customer's basket of Ristretto at the delivery step, opened as its screen opens it; [messages] gets what it sends. */
+    private fun deliveryStep(messages: TestObserver<ErrorEvent>): DeliveryPresentationModel {
+        logIn()
+        addRistretto()
+        return koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
     }
     private fun orderCount(): Int {
         koin.get<RefreshOrdersByCustomerIdInteractor>().execute().await()
@@ -131,7 +111,7 @@ class CheckoutJobsTest {
         koin.get<SetCurrentShippingAddressInteractor>().execute(address)
             .flatMapCompletable { koin.get<SetGuestEmailOnCartInteractor>().execute("rana@example.com") }.await()
 
-        val cart = cart()
+        val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
     }
@@ -156,7 +136,7 @@ class CheckoutJobsTest {
         assertNotNull(payment.paymentErrorState.valueOrNull)
         assertTrue(messages.values().none { it is OrderCompleteOpen })
         assertEquals(orders, orderCount())
-        assertEquals(1, cart().items.size)
+        assertEquals(1, koin.cart().items.size)
     }
 
     // Job 21: the confirmation screen shows the placed order's lines and total.
@@ -168,7 +148,7 @@ class CheckoutJobsTest {
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
-        val cartId = cart().cartId
+        val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
         val number = koin.get<PlaceOrderInteractor>()(cartId).await()
 
@@ -184,11 +164,8 @@ class CheckoutJobsTest {
     // picks is saved, then the payment step opens.
     @Test
     fun deliveryStepSavesAddressAndCourier() {
-        logIn()
-        addRistretto()
         val messages = TestObserver<ErrorEvent>()
-        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
-        step.opened(messages, step.emojiHolder.observable)
+        val step = deliveryStep(messages)
         idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
 
         step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
@@ -197,7 +174,7 @@ class CheckoutJobsTest {
         idle { UnitSingleton08.INSTANCE in messages.values() }
 
         assertTrue(messages.values().toString(), UnitSingleton08.INSTANCE in messages.values())
-        val cart = cart()
+        val cart = koin.cart()
         assertEquals(listOf("King Fahd Road 12"), cart.shippingAddress?.street)
         assertEquals(25f, cart.totals.shipping)
     }
@@ -206,11 +183,8 @@ class CheckoutJobsTest {
     // selects pick-up by itself, and the pick-up is saved.
     @Test
     fun boutiquePickupAsksForABoutiqueThenIsSaved() {
-        logIn()
-        addRistretto()
         val messages = TestObserver<ErrorEvent>()
-        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
-        step.opened(messages, step.emojiHolder.observable)
+        val step = deliveryStep(messages)
         idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
         step.choosePickup(step.pickupMethodsState.value.first())
         assertTrue(messages.values().toString(), BoutiquesMapOpen in messages.values())
@@ -235,14 +209,9 @@ class CheckoutJobsTest {
     // day's slots, and proceeds (to the web checkout) only with both; they go on the cart first.
     @Test
     fun moroccanCourierNeedsADayAndASlot() {
-        Country.shared = Country.MOROCCO
-        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
-        koin.get<RefreshCatalogInteractor>().execute().await()
-        logIn()
-        addRistretto()
+        launchIn(Country.MOROCCO)
         val messages = TestObserver<ErrorEvent>()
-        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
-        step.opened(messages, step.emojiHolder.observable)
+        val step = deliveryStep(messages)
         idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
         step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
         idle { step.availableDatesListState.value.isNotEmpty() }
@@ -267,14 +236,9 @@ class CheckoutJobsTest {
     // over opens the order confirmation.
     @Test
     fun webCheckoutOpensTheCartsPageAndEndsOnItsSuccessPage() {
-        Country.shared = Country.UNITED_ARAB_EMIRATES
-        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
-        koin.get<RefreshCatalogInteractor>().execute().await()
-        logIn()
-        addRistretto()
+        launchIn(Country.UNITED_ARAB_EMIRATES)
         val messages = TestObserver<ErrorEvent>()
-        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
-        step.opened(messages, step.emojiHolder.observable)
+        val step = deliveryStep(messages)
         idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
         step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
         step.proceedToPayment()
@@ -282,7 +246,7 @@ class CheckoutJobsTest {
 
         val url = messages.values().filterIsInstance<UrlOpen>().single().url
         val site = koin.get<BaseUrlProvider>().baseUrl
-        assertEquals(site + "checkout/" + cart().cartId, url)
+        assertEquals(site + "checkout/" + koin.cart().cartId, url)
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
 
         val screen = CheckoutFragment(Bundle().apply { putString("checkout_url_arg", url) })

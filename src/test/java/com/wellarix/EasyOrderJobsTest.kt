@@ -75,12 +75,11 @@ class EasyOrderJobsTest {
     }
 
     /** Opens a screen's model as its view would, and records the messages it sends up. */
-    private fun <P : PresentationModel> P.opened(): P = apply {
+    private fun <P : PresentationModel> P.opened(): P {
         val model = this as app.address.BasePresentationModel
         model.emojiHolder.observable.subscribe { messages += it }
         model.displayed.displayed.observable.subscribe { if (it is DialogControl.Display.Displayed<*>) shownErrors += it.data }
-        listOf(PresentationModel.Lifecycle.CREATED, PresentationModel.Lifecycle.BINDED, PresentationModel.Lifecycle.RESUMED)
-            .forEach(lifecycleConsumer::accept)
+        return shown()
     }
 
     private fun day(daysFromToday: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DATE, daysFromToday) }

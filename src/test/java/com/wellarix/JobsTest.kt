@@ -1,7 +1,6 @@
 package com.wellarix
 
 import android.app.Application
-import com.google.firebase.FirebaseApp
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
@@ -28,20 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import io.reactivex.Completable
-import io.reactivex.Single
-import android.os.Looper
-import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 
 /**

@@ -11,7 +11,6 @@ import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.versions.VersionsState
-import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,8 +43,7 @@ class LoginLockTest {
         // As on a fresh install: no failed tries, no freeze (the app's preference store outlives one test in this JVM).
         prefs.setLoginAttempts(true).await()
         prefs.setLoginFreezeStartTime(0, true).await()
-        form = koin.get()
-        listOf(Lifecycle.CREATED, Lifecycle.BINDED, Lifecycle.RESUMED).forEach(form.lifecycleConsumer::accept)
+        form = koin.get<LoginPresentationModel>().shown()
         // The form drops clicks until the stored attempt count and freeze time have loaded (in the background).
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         form.emailField.text.consumer.accept("customer@example.com")

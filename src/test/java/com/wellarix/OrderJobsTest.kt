@@ -3,7 +3,6 @@ package com.wellarix
 import android.app.Application
 import app.base.ErrorEvent
 import app.cart.CartPresenter
-import app.cart.data.Cart2
 import app.checkout2.CardPaymentMethod
 import app.config.ProductOpen
 import app.config.ReorderNavigation
@@ -12,7 +11,6 @@ import app.orderinfo.ReorderViewModel
 import config.LastOrdersClose
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
-import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
@@ -27,9 +25,7 @@ import com.wellarix.domain.payment.PlaceOrderInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
-import io.reactivex.Observable
 import io.reactivex.observers.TestObserver
-import me.dmdev.rxpm.PresentationModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,19 +69,6 @@ class OrderJobsTest {
         Country.shared = null
     }
 
-    /** Opens a screen's model as its view would, and records the messages it sends up. */
-    private fun <P : PresentationModel> P.opened(messages: TestObserver<ErrorEvent>, emojiHolder: Observable<ErrorEvent>): P {
-        emojiHolder.subscribe(messages)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
-        lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
-        return this
-    }
-
-    private fun cart(): Cart2 {
-        koin.get<RefreshCartInteractor>().execute().await()
-        return koin.get<CartInteractor>().execute().await()
-    }
     private fun lines(): List<Pair<String?, Int>> {
         koin.get<RefreshCartInteractor>().execute().await()
         return koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity }
@@ -99,7 +82,7 @@ class OrderJobsTest {
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
-        val cartId = cart().cartId
+        val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
         return koin.get<PlaceOrderInteractor>()(cartId).await()
     }

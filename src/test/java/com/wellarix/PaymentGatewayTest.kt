@@ -3,7 +3,6 @@ package com.wellarix
 import android.app.Application
 import app.base.ErrorEvent
 import app.cart.CartPresenter
-import app.cart.data.Cart2
 import app.checkout2.BankPaymentMethodType
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
@@ -12,8 +11,6 @@ import app.config.PaymentFormOpen
 import app.config.StringResources2
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
-import com.wellarix.domain.cart.interactors.CartInteractor
-import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
@@ -27,7 +24,6 @@ import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
-import me.dmdev.rxpm.PresentationModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,19 +67,12 @@ class PaymentGatewayTest {
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
     }
 
-    private fun cart(): Cart2 {
-        koin.get<RefreshCartInteractor>().execute().await()
-        return koin.get<CartInteractor>().execute().await()
-    }
 
     /** Opens the payment screen's model as its view does, presses pay with [choice], waits for [done]. */
     private fun pay(choice: Triple<*, *, *>, done: PaymentMethodsViewModel.() -> Boolean): Pair<PaymentMethodsViewModel, List<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()
         val payment = koin.get<PaymentMethodsViewModel>()
-        payment.emojiHolder.observable.subscribe(messages)
-        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
-        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
-        payment.lifecycleConsumer.accept(PresentationModel.Lifecycle.RESUMED)
+        payment.opened(messages, payment.emojiHolder.observable)
         payment.paymentMethodsState.consumer.accept(choice)
         idle { payment.done() }
         return payment to messages.values()
@@ -106,7 +95,7 @@ class PaymentGatewayTest {
 
         assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
         messages.noPaymentGoesOn()
-        assertEquals(1, cart().items.size)
+        assertEquals(1, koin.cart().items.size)
     }
 
     // Job 19, South Africa: Peach Payments declines the guest's card checkout; the screen shows the error, no order.
@@ -123,7 +112,7 @@ class PaymentGatewayTest {
         val error = payment.paymentErrorState.valueOrNull
         assertEquals(error.toString(), 400, (error as? HttpException)?.code())
         messages.noPaymentGoesOn()
-        assertEquals(1, cart().items.size)
+        assertEquals(1, koin.cart().items.size)
     }
 
     // Job 34: Tabby rejects the pay-later session; the screen shows its general payment error and opens no Tabby page.
@@ -142,6 +131,6 @@ class PaymentGatewayTest {
         assertEquals(koin.get<ResourceProvider>().getString(StringResources2.payment_general_error_dialogMessage),
             payment.missingAddressMessageState.valueOrNull)
         messages.noPaymentGoesOn()
-        assertEquals(1, cart().items.size)
+        assertEquals(1, koin.cart().items.size)
     }
 }

@@ -1,10 +1,8 @@
 package com.wellarix
 
 import android.app.Application
-import android.os.Looper
 import app.cart.CartPresenter
 import app.cart.data.RawCartInfo
-import com.google.firebase.FirebaseApp
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
@@ -25,29 +23,17 @@ import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInterac
 import com.wellarix.domain.customer.interactors.CustomerWishlistInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.observers.TestObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The basket, coupon, log-in, wishlist and Easy Order jobs through the objects that the Application's
