@@ -27,7 +27,6 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.wellarix.data.analytics.Firebase
 import belrinor2.BelriNorNameFragment
-import easyorderpayment.BelriNorPaymentFragment
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -53,7 +52,7 @@ class BelriNorController(bundle: Bundle) :
             is DeliveryMarker -> presentationModel.emitScreenState(DELIVERY_ADDRESS, true)
             is BelriNorPaymentSelectionOpen -> presentationModel.emitScreenState(PaymentSelection(message.url), true)
             is CatalogMarker -> presentationModel.emitScreenState(FREQUENCY, true)
-            is NextStepMessage -> presentationModel.emitScreenState(PAYMENT, true)
+            is NextStepMessage -> presentationModel.emitScreenState(DELIVERY_ADDRESS, true)
             is HomeMarker -> presentationModel.submitBelriNor()
             is FilterMarker -> {
                 // The created order carries its subscription id; with none yet, nothing is opened
@@ -164,18 +163,19 @@ class BelriNorController(bundle: Bundle) :
         // Must be set before any screen opens, since openCreationScreen pushes onto it.
         belriNorCreationScreensRouter = getChildRouter(binding.content)
 
-        // In edit mode the single screen opens directly, without the step bar and without emitting
-        // a state.
+        // In edit mode the single screen opens without the step bar. Like a new order's first step it
+        // goes through the state, so it opens once the presenter is created: its model resolves from
+        // the presenter's scope and reads the presenter's editing flag.
         if (hasEditArgs()) {
             binding.stepsBar.visibility = View.GONE
-            openCreationScreen(when (args.getInt("screenIndexKey")) {
+            presentationModel.emitScreenState(when (args.getInt("screenIndexKey")) {
                 1 -> SELECTION
                 2 -> GIFT
                 3 -> FREQUENCY
                 4 -> PAYMENT
                 5 -> DELIVERY_ADDRESS
                 else -> PaymentSelection("")
-            })
+            }, true)
         } else presentationModel.emitScreenState(SELECTION, true)
 
     }
@@ -205,17 +205,19 @@ class BelriNorController(bundle: Bundle) :
                 Firebase.openScreenEvent(fragment)
             }
             FREQUENCY -> {
-                val fragment = app.belrinor.postpone.BelriNorFrequencyFragment()
+                // Step 3 is the gift (the details' gift edit sends 3; the products step goes on to it with
+                // CatalogMarker when the store offers gifts), step 4 the frequency: their screens were one step off.
+                val fragment = app.catalog.pager.GiftController()
                 val transaction = RouterTransaction.with(fragment)
-                transaction.tag(app.belrinor.postpone.BelriNorFrequencyFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                transaction.tag(app.catalog.pager.GiftController::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
                 belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)
             }
             PAYMENT -> {
-                val fragment = BelriNorPaymentFragment()
+                val fragment = app.belrinor.postpone.BelriNorFrequencyFragment()
                 val transaction = RouterTransaction.with(fragment)
-                transaction.tag(BelriNorPaymentFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
+                transaction.tag(app.belrinor.postpone.BelriNorFrequencyFragment::class.java.name).pushChangeHandler(FadeChangeHandler(true)).popChangeHandler(FadeChangeHandler(true))
                 belriNorCreationScreensRouter.pushController(transaction)
                 analytics.openScreenEvent(fragment)
                 Firebase.openScreenEvent(fragment)

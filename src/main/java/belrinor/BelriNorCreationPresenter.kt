@@ -50,6 +50,7 @@ class BelriNorCreationPresenter(
             val editDisposable = getBelriNorInteractor.invoke(arguments.subscriptionId)
                 .map { belriNor ->
                     belriNorCreationSharedPm.orderSubject.accept(belriNor)
+                    if (belriNor.giftSku != null) Bindings.consumer(belriNorCreationSharedPm.sharedRelay).accept(belriNor.giftSku)
                     belriNor
                 }
                 .flatMap { reorderInteractor.execute(it.order?.number ?: "") }
@@ -59,14 +60,14 @@ class BelriNorCreationPresenter(
             track(editDisposable)
 
         } else {
-            val cartDisposable = prepareCartForRecurringOrderInteractor.invoke()
+            val cartDisposable = storeConfigGateway.loadStoreConfig().map { belriNorCreationSharedPm.storeConfig = it }.flatMap { prepareCartForRecurringOrderInteractor.invoke() }
                 .map {
                     // SKUs come from the current shared order, or from an empty order when none is
                     // set.
                     val skus = belriNorCreationSharedPm.getOrder().products.map { product -> product.product_id }.toMutableList()
                         .apply {
                             // Requires storeConfig to be assigned already. It is lateinit and is
-                            // set by the store config load below.
+                            // set by the store config load that this chain starts with.
                             if (belriNorCreationSharedPm.hasCoffeeComplementary()) {
                                 // Only the first complementary SKU is added. For example, products
                                 // [A, B] with complementary [C, D] give [A, B, C].

@@ -19,10 +19,10 @@ class BelriNorSharedPm : BasePresentationModel() {
     fun attach(parent: me.dmdev.rxpm.PresentationModel) = attachToParent(parent)
 
     /**
-     * True while the order has no frequency yet: the product step then goes on to the frequency
-     * step, otherwise straight to payment.
+     * True when the store offers a gift (complementary coffee): the product step then goes on to
+     * the gift step, otherwise straight to the frequency step.
      */
-    fun shouldOpenCatalog(): Boolean = getOrder().frequency == null
+    fun shouldOpenCatalog(): Boolean = hasCoffeeComplementary()
 
     var isEditingOrder: Boolean = false
         set

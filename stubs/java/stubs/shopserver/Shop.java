@@ -851,9 +851,9 @@ final class Shop implements Gql.Root {
     private Map<String, Object> loyalty(Map<String, Object> c) {
         double score = num(c.get("loyalty_points"));
         return obj("Loyalty", "customer", obj("LoyaltyCustomer", "opt_in", c.get("loyalty_opt_in"), "status", "Member",
-                "tier", score >= 1000 ? "Gold" : "Silver"),
+                "tier", score >= 1000 ? "Ambassador" : "Club member"),
             "score", (int) score, "score_money", round(score / 10), "score_used", 0, "score_used_money", 0.0, "total", (int) score,
-            "opt_in", c.get("loyalty_opt_in"), "opted_in", c.get("loyalty_opt_in"), "tiers", score >= 1000 ? "Gold" : "Silver",
+            "opt_in", c.get("loyalty_opt_in"), "opted_in", c.get("loyalty_opt_in"), "tiers", score >= 1000 ? "Ambassador" : "Club member",
             "available_points", (int) score, "total_points", (int) score);
     }
 
@@ -1058,6 +1058,10 @@ final class Shop implements Gql.Root {
             e.put("frequency", "13");
             e.put("start_date", LocalDate.now().toString());
             e.put("created_at", LocalDate.now().toString());
+            // paid as its quote is (the customer's cart when the quote is not theirs); "" while none is chosen, as the cart answers
+            Cart quote = carts.get(str(input.get("quote_id")));
+            if (quote == null || quote.customerId == null || quote.customerId != integer(me.get("id"))) quote = customerCart();
+            e.put("payment_method", quote.paymentCode == null ? "" : quote.paymentCode);
             easyOrders.add(e);
         }
         input.forEach((k, v) -> {
@@ -1085,7 +1089,7 @@ final class Shop implements Gql.Root {
                     "guest_checkout", s.get("guest_checkout"), "timezone", "Asia/Riyadh", "weight_unit", "kgs",
                     "base_url", baseUrl, "secure_base_url", baseUrl, "base_media_url", baseUrl + "media/",
                     "coffee_subscription_main_frequency", "1###Every week,2###Every 2 weeks,4###Every 4 weeks,13###Every month", "coffee_subscription_main_changes_allowed", 2,
-                    "coffee_subscription_main_complementary_coffee", "301", "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0);
+                    "coffee_subscription_main_complementary_coffee", String.join(",", products().stream().filter(gp -> Boolean.TRUE.equals(gp.get("easy_order_gift"))).map(gp -> str(gp.get("sku"))).toList()), "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0);
             }
             case "currency": {
                 Map<String, Object> s = store();

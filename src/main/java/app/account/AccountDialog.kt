@@ -10,7 +10,7 @@ import me.dmdev.rxpm.widget.dialogControl
  * when the view unbinds.
  */
 class AccountDialog<T, R>(private val pm: BasePresentationModel) {
-    private val control: DialogControl<T, R> = pm.dialogControl()
+    val control: DialogControl<T, R> = pm.dialogControl()
 
     val displayed get() = control.displayed
 

@@ -9,7 +9,6 @@ import me.dmdev.rxpm.state
 import app.address.BasePresentationModel
 import app.config.ClubNavigationMarker
 import app.config.ConditionsOpen
-import app.config.ContactsNavigationMarker
 import app.config.FaqOpen
 import app.config.FavouriteMarker
 import app.config.JumpMarker
@@ -220,8 +219,10 @@ class AccountViewModel(
 	val bovet get() = contactState
 	val philips get() = loyaltyState
 
-	val onUserLogoutDisplayed = AccountDialog<Unit, Unit>(this)
-	val onLogoutDisplayed = AccountDialog<Unit, Boolean>(this)
+	/** ProfileFragment's first dialog (DialogObserver case 6): log out? yes / no. */
+	val onUserLogoutDisplayed = AccountDialog<Unit, Boolean>(this)
+	/** Its second (DialogObserver case 7): the customer-care contact sheet; the picked phone or e-mail is the result. */
+	val onLogoutDisplayed = AccountDialog<app.contact.ContactDetails, app.contact.ContactOption>(this)
 
 	private fun opens(message: () -> ErrorEvent) = action<Unit> { doOnNext { sendMessage(message()) } }
 
@@ -234,13 +235,20 @@ class AccountViewModel(
 	val onKilliTapped = opens { ServicesOpen() }
 	val onBovetTapped = opens { ConditionsOpen() }
 	val onPhilipsTapped = opens { PrivacyOpen() }
-	val onContactUsTapped = opens { ContactsNavigationMarker }
+	/** Customer care's phone and e-mail (Firebase "more") in the contact sheet; the pick dials or writes. */
+	@Suppress("UNCHECKED_CAST")
+	val onContactUsTapped = action<Unit> {
+		switchMapSingle { SettingsActionHandler(5, this@AccountViewModel).invoke(Unit) as io.reactivex.Single<com.wellarix.domain.contact.Contact> }
+				.switchMapMaybe { ContactInfoMapper(this@AccountViewModel).invoke(it) as io.reactivex.Maybe<app.contact.ContactOption> }
+				.doOnNext { SettingsActionHandler(6, this@AccountViewModel).invoke(it) }
+				.retry()
+	}
 	val onProfileScreenLoginTapped = action<Unit> { doOnNext { OpenLoginFromSettings(this@AccountViewModel).invoke(Unit) } }
 	val onRegisterTapped = action<Unit> { doOnNext { OpenSignUpFromSettings(this@AccountViewModel).invoke(Unit) } }
 
 	/** Asks the customer to confirm; a yes logs out (logoutState). */
 	val onLogoutTapped = action<Unit> {
-		switchMapMaybe { onLogoutDisplayed.showForResult(Unit) }
+		switchMapMaybe { onUserLogoutDisplayed.showForResult(Unit) }
 				.filter { it }
 				.doOnNext { logoutState.consumer.accept(Unit) }
 	}

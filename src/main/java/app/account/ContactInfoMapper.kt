@@ -18,7 +18,7 @@ internal class ContactInfoMapper(
         }
         // Phone fills the center fields and email fills the address fields. A missing block leaves
         // all four null.
-        return viewModel.actionRelay.call(
+        return viewModel.onLogoutDisplayed.showForResult(
             ContactDetails(
                 center = options?.phone?.value,
                 address = options?.email?.value,

@@ -170,9 +170,9 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
         name = product.catalogItemInfo.name,
         categoryTypes = product.catalogItemInfo.categoryTypes,
         attributeSet = product.catalogItemInfo.catalogAttributeSet,
-        totalPrice = (info.price * info.quantity).toPrice(),
+        totalPrice = info.price.toPrice(), // a line's price is its row total (CartRepository3)
         count = info.quantity,
-        pricePerCount = resourceProvider.getString(StringResources2.common_price_count, info.quantity, info.price.toPrice()),
+        pricePerCount = resourceProvider.getString(StringResources2.common_price_count, info.quantity, (info.price / info.quantity).toPrice()),
         productId = product.catalogItemInfo.id,
         variant = product.variant,
         iconLink = info.imageUrl ?: product.catalogItemInfo.thumbnail.url,

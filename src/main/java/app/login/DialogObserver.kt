@@ -40,7 +40,7 @@ import signup.SignUpFragment
 class DialogObserver(
     val callback: BooleanState,
     val dialogRef: Ref.ObjectRef<Dialog?>,
-    val action: Lambda<*>,
+    val action: () -> Unit,
     val host: ViewModelCallback,
     val caseId: Int
 ) : Consumer<DialogResult> {

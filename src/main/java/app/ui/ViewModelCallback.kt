@@ -1,4 +1,4 @@
 package app.ui
 
 /** The screen that shows a presentation model's dialogs. */
-typealias ViewModelCallback = androidx.fragment.app.Fragment
+typealias ViewModelCallback = Any

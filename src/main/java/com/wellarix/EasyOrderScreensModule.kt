@@ -11,7 +11,6 @@ import app.belrinor.postpone.PostponeNextShipmentPm
 import belrinor.BelriNorCreationPresenter
 import belrinor.BelriNorSharedPm
 import belrinor2.BelriNorNameViewModel
-import easyorderpayment.BelriNorPaymentViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import quaretia.BelriNorPresentationModel
@@ -39,7 +38,6 @@ val easyOrderScreensModule = module {
         scoped { params -> BelriNorCreationPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), params.getOrNull(), get()) }
         factory { BelriNorNameViewModel(get()) }
         factory { BelriNorPresentationModel(get(), get(), get(), get(), get()) }
-        factory { BelriNorPaymentViewModel(get()) }
     }
     // the frequency step resolves its model from the root: its shared order is the open creation scope's
     factory { PostponeNextShipmentPm(getKoin().getScope("BelriNorScopeID").get(), get()) }

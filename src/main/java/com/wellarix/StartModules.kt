@@ -50,7 +50,7 @@ val startModules: List<Module>
     get() = listOf(
         SystemModule.create(), InteractorModule.create(), moreScreensModule, signUpModule, addressScreensModule,
         wishlistScreenModule, easyOrderScreensModule, paymentScreenModule, machineScreenModule, capsuleScreenModule,
-        catalogScreenModule, filterScreenModule, startScreensModule
+        catalogScreenModule, filterScreenModule, startScreensModule, app.catalog.pager.giftStepModule
     )
 
 /** Presentation models of the start, basket, account, log-in and order screens (those taking their screen's arguments read them from the parameters); a new one for every screen. */

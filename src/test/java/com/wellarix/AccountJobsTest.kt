@@ -1,18 +1,15 @@
 package com.wellarix
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.LinearLayout
+import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 import app.account.AccountViewModel
-import app.account.ContactInfoMapper
-import app.account.SettingsActionHandler
 import app.address.BasePresentationModel
-import app.config.PhoneCall
 import app.config.StringResources2
-import app.contact.ContactDetails
 import app.contact.ContactSheet
 import app.config.CatalogOpen
 import app.config.JumpMarker
@@ -44,9 +41,10 @@ import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
-import com.wellarix.domain.contact.Contact
 import com.wellarix.data.system.ResourceProvider
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
@@ -223,29 +221,43 @@ class AccountJobsTest {
         assertEquals("No such entity with %fieldName = %fieldValue", recovery.execute("nobody@example.com").failure().message)
     }
 
-    // Job 28: customer care's phone and e-mail come from the country's Firebase "more" node into the contact sheet;
-    // tapping the phone dials it, tapping the e-mail writes to it (the account model's handlers, then MainActivity).
+    // Job 28: the More screen's (My account tab) "Contact us" row opens the contact sheet with customer care's phone and
+    // e-mail from the country's Firebase "more" node; tapping the phone dials it, tapping the e-mail writes to it.
     @Test
     fun customerCarePhoneAndEmailFromFirebaseDialAndWrite() {
-        val account = koin.get<AccountViewModel>()
-        val messages = account.opened()
-        val sheetRequests = account.actionRelay.observable.test()
-        @Suppress("UNCHECKED_CAST")
-        (SettingsActionHandler(5, account).invoke(Unit) as Single<Contact>).map(ContactInfoMapper(account)).await()
-        val details = sheetRequests.values().single() as ContactDetails
-        assertEquals(listOf("Call us", "+000 800 0000", "E-mail us", "care-ae@shop.example"),
-            listOf(details.phoneLabel, details.phone, details.emailLabel, details.email))
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val sheet = ContactSheet(activity, details) { SettingsActionHandler(6, account).invoke(it) }
-        val rows = sheet.binding.content as LinearLayout
-        fun tap(text: String) = (0 until rows.childCount).map(rows::getChildAt).single { (it as TextView).text == text }.performClick()
-        tap("+000 800 0000")
-        val dial = startedBy(messages.values().last() as PhoneCall)
+        // The Application's workManagerFactory(): MainActivity's model schedules the idle log-out.
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
+        // The first start shows the country list: the UAE in English, then the app restarts itself into the main screen.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+        idle { find(first.window.decorView) { it.tag == "ae_en" } != null }
+        find(first.window.decorView) { it.tag == "ae_en" }!!.performClick()
+        idle { shadowOf(first).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        fun row(text: String, root: View = main.window.decorView) = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { row("Contact us") != null }
+        fun openSheet(): ContactSheet {
+            row("Contact us")!!.performClick()
+            idle { (ShadowDialog.getLatestDialog() as? ContactSheet)?.isShowing == true }
+            val sheet = ShadowDialog.getLatestDialog() as ContactSheet
+            val rows = sheet.binding.content as LinearLayout
+            assertEquals(listOf("Call us", "+000 800 0000", "E-mail us", "care-ae@shop.example"),
+                (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+            return sheet
+        }
+        fun pick(sheet: ContactSheet, text: String): Intent {
+            row(text, sheet.binding.content)!!.performClick()
+            idle { !sheet.isShowing }
+            assertTrue(!sheet.isShowing)
+            return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val dial = pick(openSheet(), "+000 800 0000")
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.fromParts("tel", "+000 800 0000", null), dial.data)
-        tap("care-ae@shop.example")
-        val mail = startedBy(messages.values().last()).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = pick(openSheet(), "care-ae@shop.example").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }

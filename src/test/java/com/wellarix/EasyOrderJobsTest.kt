@@ -9,7 +9,7 @@ import app.belrinor.ui.BelriNorListPresentationModel
 import app.shipment.BelriNorViewModel as BelriNorDetailsViewModel
 import app.cart.CartPresenter
 import app.config.CatalogMarker
-import app.config.DeliveryMarker
+import app.config.BasketMarker
 import app.config.FilterMarker
 import app.config.GiftMarker
 import app.config.NextStepMessage
@@ -26,9 +26,26 @@ import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.models.BelriNor
 import com.wellarix.domain.models.BelriNorFrequency
+import com.wellarix.domain.models.BelriNorProduct
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
+import app.checkout2.CardPaymentMethod
 import com.wellarix.domain.product.ProductInfoByIdInteractor
-import easyorderpayment.BelriNorPaymentViewModel
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.belrinor.postpone.BelriNorFrequencyFragment
+import app.catalog.pager.GiftController
+import app.catalog.pager.GiftPresentationModel
+import app.catalog.pager.GiftProductSelectionPresentationModel
+import app.shipment.SubscriptionDetailsFragment
+import belrinor.BelriNorController
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.RouterTransaction
+import org.robolectric.Robolectric
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.widget.DialogControl
 import org.junit.After
@@ -45,6 +62,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import quaretia.BelriNorPresentationModel
+import quaretia.GiftCategory
 import stubs.shopserver.ShopServer
 import java.util.Calendar
 import java.util.Date
@@ -92,7 +110,7 @@ class EasyOrderJobsTest {
     }
     private fun easyOrders() = koin.get<GetBelriNorListInteractor>()().await().map { it.belriNor }
 
-    // Job 24: name, capsules, frequency and first date, payment summary, then the delivery step's HomeMarker saves it
+    // Job 24: name, capsules, the gift, frequency and first date, then the delivery step's HomeMarker saves it
     // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
     @Test
     fun easyOrderIsCreatedInStepsPostponedAndDeleted() {
@@ -112,6 +130,18 @@ class EasyOrderJobsTest {
             checkQtyAction.consumer.accept(Unit)
             idle { messages.any { it is CatalogMarker } }
         }
+        // the store offers a gift: the capsules went on to the gift step, which shows its label and its gift products
+        // (listed by the store by SKU) on their category's page, none chosen; the tapped one goes into the order
+        val gift = koin.get<GiftPresentationModel>().opened()
+        val pages = GiftCategory.values().map { koin.get<GiftProductSelectionPresentationModel> { parametersOf(it.categoryType) }.opened() }
+        idle { gift.complementaryCoffeeLabel.valueOrNull != null && pages.all { it.products.valueOrNull != null } }
+        assertEquals("errors shown: $shownErrors", "Choose a free gift", gift.complementaryCoffeeLabel.value)
+        fun offered() = pages.map { page -> page.products.value.map { (product, chosen) -> product.name to chosen } }
+        assertEquals(listOf(emptyList(), listOf("Espresso cups, set of 2" to false)), offered())
+        val accessories = pages[GiftCategory.ACCESSORIES.index]
+        accessories.selectedProductId.consumer.accept(accessories.products.value.single().first.id)
+        assertEquals(listOf(emptyList(), listOf("Espresso cups, set of 2" to true)), offered())
+        gift.confirmClicks.consumer.accept(Unit)
         val first = day(10)
         koin.get<PostponeNextShipmentPm>().opened().apply {
             frequencyClicks.consumer.accept(Unit)
@@ -123,16 +153,16 @@ class EasyOrderJobsTest {
             dateTripleSubject.sendResult(first.triple())
             confirmClicks.consumer.accept(Unit)
         }
-        scope.get<BelriNorPaymentViewModel>().opened().nextClicks.consumer.accept(Unit)
         creation.submitBelriNor()
         idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
 
-        assertEquals("errors shown: $shownErrors", listOf(GiftMarker::class, CatalogMarker::class, NextStepMessage::class, DeliveryMarker::class, FilterMarker::class),
+        assertEquals("errors shown: $shownErrors", listOf(GiftMarker::class, CatalogMarker::class, BasketMarker::class, NextStepMessage::class, FilterMarker::class),
             messages.filter { it !is app.config.BooleanHolder }.map { it::class })
         val created = easyOrders().single { it.name == "Weekly Cocoa blend" }
         assertEquals(BelriNorFrequency.OneWeek, created.frequency)
         assertEquals(first.triple(), created.nextOrderDate!!.day())
         assertEquals(listOf(102 to 20), created.products.map { it.product_id to it.qty })
+        assertEquals(301, koin.get<GetBelriNorInteractor>()(created.subscriptionId!!).await().giftSku)
 
         // postpone: the details screen passes the id under "subscriptionId"
         val later = day(17)
@@ -232,6 +262,44 @@ class EasyOrderJobsTest {
             assertEquals("errors shown: $shownErrors", "Espresso cups, set of 2", product.value.name)
             assertEquals(listOf("Ristretto", "Cocoa blend"), orderLines.value.map { it.title })
         }
+    }
+
+    // A new order (as the creation saves it: no payment method of its own) opens in the details with its lines and,
+    // as payment, the method chosen on its basket: the server gives every Easy Order one (BelriNorHandler reads it
+    // as always there).
+    @Test
+    fun newOrderShowsInTheDetails() {
+        koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
+        koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", koin.cart().cartId, true).await()
+        val new = BelriNor.createEmptyBelriNor().copy(name = "Cocoa blend weekly", frequency = BelriNorFrequency.OneWeek,
+            nextOrderDate = day(10).time, products = listOf(BelriNorProduct(20, 102)))
+        val id = koin.get<CreateBelriNorInteractor>()(new).await().subscriptionId!!
+        koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", id) }) }.opened().apply {
+            idle { orderLines.valueOrNull != null || shownErrors.isNotEmpty() }
+            assertEquals("errors shown: $shownErrors", listOf("Cocoa blend"), orderLines.value.map { it.title })
+            assertEquals("checkoutcom_card_payment", payment.value.toString())
+        }
+    }
+
+    // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
+    // send is the step's place: 3 the gift, 4 the frequency).
+    @Test
+    fun detailsEditButtonsOpenTheirSteps() {
+        val id = easyOrders().single().subscriptionId!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        router.setRoot(RouterTransaction.with(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })))
+        val details = router.backstack.single().controller as SubscriptionDetailsFragment
+        fun openedBy(button: View): Controller {
+            button.performClick()
+            val creation = { router.backstack.last().controller as? BelriNorController }
+            idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+            val step = creation()!!.belriNorCreationScreensRouter.backstack.single().controller
+            router.popCurrentController()
+            return step
+        }
+        assertEquals(GiftController::class, openedBy(details.binding.giftEditButton)::class)
+        assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
     }
 
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)

@@ -7,26 +7,29 @@ import android.view.ViewGroup
 import app.address.BaseBindingFragment
 import app.config.DrawableResources
 import app.dispatch2.StateFactory
-import clicks.ViewClicks
-import com.bumptech.glide.c_2
-import com.wellarix.databinding.GiftBinding
+import app.catalog.pager.GiftTabs as c_2
+import app.binding.ScreenBelriNorGiftSelectionBinding as GiftBinding
 import app.binding.PrimaryTabBinding
 import quaretia.GiftCategory
-import gallery.GalleryButtons
-import viewstate.ViewStateBinder
+import androidx.viewpager.widget.ViewPager
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
+import com.wellarix.extension.a
+import com.wellarix.extension.c
+import com.wellarix.extension.d
+import com.wellarix.extension.N
 
 /**
  * Hosts one pager page per GiftCategory, each with a custom icon-and-text tab, bound to
  * GiftPresentationModel.
  */
-class GiftController : BaseBindingFragment<GiftBinding, GiftPresentationModel>(GiftBinding::inflate) {
+class GiftController : BaseBindingFragment<GiftPresentationModel, GiftBinding>(BelriNorGiftBindingInflater.instance) {
 
-    private val pagerAdapter = object : u5.a(this) {
+    private val pagerAdapter = object : RouterPagerAdapter(this) {
         override fun getCount() = GiftCategory.values().size
 
         override fun getPageTitle(position: Int) = c_2.t(activity, position)
 
-        override fun i(router: r5.u_2, position: Int) {
+        override fun configureRouter(router: r5.u_2, position: Int) {
             // Each page gets its own router; only fill it the first time.
             if (!router.l()) {
                 val fragment = c_2.y(position)
@@ -45,7 +48,7 @@ class GiftController : BaseBindingFragment<GiftBinding, GiftPresentationModel>(G
      * Created once per fragment, so it outlives each view. onDestroyView must remove it, or a
      * recreated view would register it a second time.
      */
-    private val pageListener = GalleryButtons.pageChangeListener(CheckoutPresenter.instance)
+    private val pageListener = ViewPager.SimpleOnPageChangeListener()
 
     override fun onDestroyView(view: View) {
         binding.giftPager.removeOnPageChangeListener(pageListener)

@@ -3,12 +3,11 @@ package app.catalog.pager
 import app.address.BasePresentationModel
 import app.config.BasketMarker
 import app.config.InfoMarker
-import app.config.StringResources
+import app.config.StringResources2 as StringResources
 import app.dispatch2.StateFactory
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.models.StoreConfig
 import belrinor.BelriNorSharedPm
-import viewstate.ViewStateBinder
 
 class GiftPresentationModel(
         private val belriNorCreationSharedPm: BelriNorSharedPm,
@@ -23,7 +22,7 @@ class GiftPresentationModel(
 
     val buttonText = StateFactory.createField<String>(this)
 
-    override fun subscribeData() {
+    override fun onCreate() {
         storeConfigGateway.loadStoreConfig()
                 .map {
                     storeConfig.setValue(it)
@@ -44,9 +43,9 @@ class GiftPresentationModel(
                     }
 
                     if (belriNorCreationSharedPm.isEditingOrder) {
-                        sendMessage(InfoMarker)
+                        sendMessage(InfoMarker.instance)
                     } else {
-                        sendMessage(BasketMarker)
+                        sendMessage(BasketMarker.instance)
                     }
 
                 }.addTo()

@@ -6,10 +6,10 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.binding.RadioGroupBinding
 import app.dispatch2.StateFactory
-import app.fragment.FragmentLambda
-import app.lambda.SwitchLambda
+import org.koin.core.parameter.parametersOf
+import app.catalog.pager.GiftProductRows as SwitchLambda
 
-class GiftProductSelectionFragment(bundle: Bundle) : BaseBindingFragment<RadioGroupBinding>(GiftProductSelectionBindingInflater.instance, bundle) {
+class GiftProductSelectionFragment(bundle: Bundle) : BaseBindingFragment<BasePresentationModel, RadioGroupBinding>(GiftProductSelectionBindingInflater.instance, bundle) {
 
     override fun onBindPresentationModel(view: View, pm: BasePresentationModel) {
         with(pm as GiftProductSelectionPresentationModel) {
@@ -23,6 +23,6 @@ class GiftProductSelectionFragment(bundle: Bundle) : BaseBindingFragment<RadioGr
         val koin = getKoin()
         // Unlike the category tabs screen, resolution here passes a FragmentLambda bound to this
         // fragment.
-        return koin.a_2.d.a(null, FragmentLambda(this, 19), GiftProductSelectionPresentationModel::class) as GiftProductSelectionPresentationModel
+        return koin.get<GiftProductSelectionPresentationModel> { parametersOf(args.getSerializable("categoryTypeKey")) }
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import app.pm.RootPresentationModel
+import app.presentation.Bindings as RootPresentationModel
 import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.models.StoreConfig
 
@@ -25,7 +25,7 @@ class ProductLoadLambda(val owner: GiftProductSelectionPresentationModel, val ki
                 // The complementary coffee ids become SKU strings, for example 42 becomes "42".
                 // The loaded products are then fed back into kind 0.
                 val gatewayProducts = (p1 as StoreConfig).coffeeSubscriptionMainComplementaryCoffee
-                (owner.productsBySkuInteractor.execute(gatewayProducts.map(Int::toString))).map(DispatchingCallback(ProductLoadLambda(owner, 0), 2))
+                (owner.productsBySkuInteractor.execute(gatewayProducts.map(Int::toString))).map { ProductLoadLambda(owner, 0)(it) }
             }
             else -> {
                 // Re-marks the already loaded products for a new id without reloading. If nothing

@@ -309,8 +309,9 @@ object CatalogModule {
 
 
     /**
-     * The requested fields depend on country. Ae and Sa get the price_range object, and every
-     * other country gets the scalar price. Kw adds finalPrice and promoted, and Sa adds
+     * The requested fields depend on country. Every country gets the price_range object (the only
+     * price the product mapper reads); all but Ae and Sa also get the scalar price. Kw adds
+     * finalPrice and promoted, and Sa adds
      * amastyGiftCardTypes and metafield.
      */
     fun QueryField.productFragment(name: String, country: Country, addUpsellProducts: Boolean): Field = field(name) {
@@ -358,6 +359,7 @@ object CatalogModule {
             }
             else -> {
                 field("price")
+                priceRangeField()
             }
         }
         if (country == Country.Kw) {
