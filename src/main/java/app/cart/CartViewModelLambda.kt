@@ -81,9 +81,9 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                         name = product.catalogItemInfo.name,
                         categoryTypes = product.catalogItemInfo.categoryTypes,
                         attributeSet = product.catalogItemInfo.catalogAttributeSet,
-                        totalPrice = product.catalogItemInfo.price.toPrice(),
+                        totalPrice = product.catalogItemInfo.actualPrice().toPrice(), // the price paid, as the catalogue shows it
                         count = 0,
-                        pricePerCount = product.catalogItemInfo.price.toPrice(),
+                        pricePerCount = product.catalogItemInfo.actualPrice().toPrice(),
                         productId = product.catalogItemInfo.id,
                         variant = product.variant,
                         iconLink = product.catalogItemInfo.thumbnail.url,

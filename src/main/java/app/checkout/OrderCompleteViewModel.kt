@@ -76,16 +76,16 @@ class OrderCompleteViewModel(
                     .map { (orderInfo, products) ->
                         itemsState.set(
                             orderInfo.items.sortedBy { it.name }.map {
-                                // The item price is the line total, and the per-unit price is
-                                // derived from it. For example, 12.0 for 3 units gives 4.0 each.
+                                // The item price is the unit sale price (as the order details read it); the line
+                                // total is derived from it. For example, 4.0 for 3 units gives 12.0.
                                 OrderCompleteListItem(
                                     name = it.name,
-                                    totalPrice = it.price.toPrice(),
+                                    totalPrice = (it.price * it.quantity).toPrice(),
                                     pricePerCount = resourceProvider
                                         .getString(
                                             StringResources.common_price_count,
                                             it.quantity,
-                                            (it.price / it.quantity).toPrice()),
+                                            it.price.toPrice()),
                                     thumbnail = it.previewImage)
                             })
 

@@ -37,6 +37,7 @@ import com.wellarix.domain.customer.Language
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
+import app.defaultscreen.LoyaltyPointsViewModel
 import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
@@ -156,6 +157,10 @@ class AccountJobsTest {
         val status = loyalty.getCustomerStatus().await().loyalty!!
         assertEquals(true, status.optedIn)
         assertEquals(1200, status.availablePoints)
+        // The club screen shows a member's points balance (not the non-member's 'join the club').
+        val club = koin.get<LoyaltyPointsViewModel>().shown()
+        idle { club.titleText.valueOrNull != null }
+        assertEquals("1200", club.titleText.value.second)
         assertEquals(false, loyalty.execute(false).await().loyalty!!.optedIn)
         assertEquals(false, loyalty.getCustomerStatus().await().loyalty!!.optedIn)
         assertEquals(true, loyalty.execute(true).await().loyalty!!.optedIn)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import app.base.ErrorEvent
 import app.cart.CartPresenter
+import com.wellarix.extension.toPrice
 import app.checkout.OrderCompleteViewModel
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
@@ -130,6 +131,10 @@ class CheckoutJobsTest {
         val messages = TestObserver<ErrorEvent>()
         val payment = koin.get<PaymentMethodsViewModel>()
         payment.opened(messages, payment.emojiHolder.observable)
+        // The screen lists the methods the cart offers that the market's Firebase list names (the card among them).
+        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
+        assertTrue(payment.paymentMethodsListState.valueOrNull.toString(),
+            CardPaymentMethod.DEFAULT in payment.paymentMethodsListState.valueOrNull.orEmpty().map { it.first })
         payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
         idle { payment.paymentErrorState.valueOrNull != null }
 
@@ -157,6 +162,8 @@ class CheckoutJobsTest {
         idle { done.itemsState.value.isNotEmpty() }
 
         assertEquals(1, done.itemsState.value.size)
+        // The line shows its total and its unit price (10 sleeves of Ristretto at 25.00).
+        assertEquals(listOf(250f.toPrice() to "10 x " + 25f.toPrice()), done.itemsState.value.map { it.totalPrice to it.pricePerCount })
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
     }
 

@@ -17,9 +17,16 @@ import app.config.InfoMarker
 import belrinor.BelriNorCreationPresenter
 import belrinor.BelriNorEdit
 import belrinor.SELECTION
+import belrinor.FREQUENCY
 import belrinor.BelriNorSharedPm
 import belrinor2.BelriNorNameViewModel
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.data.gateway.StoreConfigGateway
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
+import kotlinx.coroutines.delay
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
@@ -300,6 +307,40 @@ class EasyOrderJobsTest {
         }
         assertEquals(GiftController::class, openedBy(details.binding.giftEditButton)::class)
         assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
+    }
+
+    // Job 24 edit of the gift (details' gift button: BelriNorEdit(id, FREQUENCY), the gift step): the gift pages show
+    // the order's gift chosen.
+    @Test
+    fun editedGiftShowsTheOrdersGift() {
+        val id = easyOrders().single().subscriptionId!!
+        koin.get<CreateBelriNorInteractor>()(koin.get<GetBelriNorInteractor>()(id).await().copy(giftSku = 301)).await()
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        scope.get<BelriNorCreationPresenter> { parametersOf(BelriNorEdit(id, FREQUENCY)) }.opened()
+        idle { scope.get<BelriNorSharedPm>().orderSubject.value?.subscriptionId == id }
+        val pages = GiftCategory.values().map { koin.get<GiftProductSelectionPresentationModel> { parametersOf(it.categoryType) }.opened() }
+        idle { pages.sumOf { it.products.valueOrNull.orEmpty().size } == 1 }
+        assertEquals("errors shown: $shownErrors", listOf(emptyList(), listOf("Espresso cups, set of 2" to true)),
+            pages.map { page -> page.products.value.map { (product, chosen) -> product.name to chosen } })
+    }
+
+    // The creation's start when the store config answers late (held here for 2 s, longer than the basket takes to be
+    // prepared for the order): the step reads the config only after it has loaded, so no error is shown.
+    @Test
+    fun creationStartsWithoutErrorWhenTheStoreConfigAnswersLate() {
+        koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
+        koin.get<StoreConfigGateway>().clearCache()
+        val heldUntil = System.currentTimeMillis() + 2000
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("storeConfig") == true) delay(heldUntil - System.currentTimeMillis())
+            execute(request)
+        }
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        idle { System.currentTimeMillis() > heldUntil && runCatching { scope.get<BelriNorSharedPm>().storeConfig }.isSuccess }
+        // the basket prepared for the order: emptied
+        idle { shownErrors.isNotEmpty() || koin.cart().items.isEmpty() }
+        assertEquals(emptyList<Any?>(), shownErrors)
     }
 
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)

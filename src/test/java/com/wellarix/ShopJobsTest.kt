@@ -2,6 +2,8 @@ package com.wellarix
 
 import android.app.Application
 import app.cart.CartPresenter
+import com.wellarix.extension.toPrice
+import productlist.ProductItem
 import app.cart.data.RawCartInfo
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
@@ -130,6 +132,12 @@ class ShopJobsTest {
         assertEquals(listOf("CO-RISTRETTO"), skus())
         koin.get<RemoveProductFromWishlistInteractor>().execute(ristretto).await()
         assertEquals(emptyList<Any>(), skus())
+        // The basket's wishlist strip shows a wished product at the price paid (Light blend: 23.00, now 20.00).
+        koin.get<AddProductToWishlistInteractor>().execute(koin.get<ProductByIdInteractor>().execute(103).await()).await()
+        refresh.execute().await()
+        val strip = koin.get<CartPresenter>().shown().filterItems
+        idle { strip.valueOrNull.orEmpty().isNotEmpty() }
+        assertEquals(listOf(20f.toPrice() to 20f.toPrice()), strip.value.filterIsInstance<ProductItem>().map { it.totalPrice to it.pricePerCount })
     }
 
     // Job 24: the customer's Easy Orders are listed, each with its products.

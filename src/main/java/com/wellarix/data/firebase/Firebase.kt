@@ -137,7 +137,8 @@ class Firebase : FirebaseClient(), FirebaseApi {
 
     override fun more(): Single<Contact> = mainRef.singleValue(MORE)
 
-    override fun availablePaymentMethods(): Observable<List<Map<*, *>>> = mainRef.observableListOf(PAYMENTS)
+    // The database SDK reads no generic class (Map): the children are read as plain values, the maps kept.
+    override fun availablePaymentMethods(): Observable<List<Map<*, *>>> = mainRef.observableListOf<Any>(PAYMENTS).map { it.filterIsInstance<Map<*, *>>() }
 
     override fun cupImages(): Single<CupImages> = mainRef.singleValue(CUP_IMAGES)
 
