@@ -302,6 +302,7 @@ final class Shop implements Gql.Root {
             m.put(k, base.get(k) == null ? "" : str(base.get(k)));
         }
         m.put("coffee_origin", str(base.get("origin")));
+        m.put("country_origin", str(base.get("origin")));
         m.put("roasting_label", str(base.get("roasting")));
         if (type.equals("configurable")) {
             List<Object> variants = new ArrayList<>();
@@ -500,6 +501,8 @@ final class Shop implements Gql.Root {
 
     private double shippingAmount(Cart c, Map<String, Object> method) {
         if (method == null) return 0;
+        // A chosen delivery day (Morocco) is the courier's transport cost: the app shows its price as such.
+        if (c.deliveryDate != null && method.get("carrier_code").equals(c.carrier)) return dayCharge(LocalDate.parse(str(c.deliveryDate.get("day")).substring(0, 10)));
         Object freeFrom = method.get("free_from");
         if (freeFrom != null && subtotal(c) >= num(freeFrom)) return 0;
         return num(method.get("amount"));
@@ -1086,7 +1089,7 @@ final class Shop implements Gql.Root {
                 return obj("StoreConfig", "code", storeCode, "store_code", storeCode, "store_name", country.toUpperCase(Locale.ROOT) + " store",
                     "base_currency_code", s.get("currency"), "default_display_currency_code", s.get("currency"), "locale", s.get("locale"),
                     "checkout_cities", String.join(",", list(s.get("cities")).stream().map(String::valueOf).toList()),
-                    "guest_checkout", s.get("guest_checkout"), "timezone", "Asia/Riyadh", "weight_unit", "kgs",
+                    "guest_checkout", s.get("guest_checkout"), "loyalty_guru_enabled", Boolean.TRUE.equals(s.get("loyalty_guru")), "timezone", "Asia/Riyadh", "weight_unit", "kgs",
                     "base_url", baseUrl, "secure_base_url", baseUrl, "base_media_url", baseUrl + "media/",
                     "coffee_subscription_main_frequency", "1###Every week,2###Every 2 weeks,4###Every 4 weeks,13###Every month", "coffee_subscription_main_changes_allowed", 2,
                     "coffee_subscription_main_complementary_coffee", String.join(",", products().stream().filter(gp -> Boolean.TRUE.equals(gp.get("easy_order_gift"))).map(gp -> str(gp.get("sku"))).toList()), "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0);
@@ -1298,7 +1301,7 @@ final class Shop implements Gql.Root {
                     LocalDate day = LocalDate.now().plusDays(1);
                     for (int k = 0; k < 7; k++, day = day.plusDays(1)) {
                         if (day.getDayOfWeek().getValue() == 5) continue; // no delivery on Fridays
-                        Map<String, Object> charge = extraCharge(k == 0 ? 15 : 0);
+                        Map<String, Object> charge = extraCharge(dayCharge(day));
                         days.add(obj("DeliveryDayLimit", "day_index", day.getDayOfWeek().getValue() % 7, "date", day.toString(),
                             "date_formatted", day.format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.ENGLISH)), "extra_charge", charge,
                             "time_limits", List.of(obj("DeliveryTimeLimit", "from", "09:00", "to", "13:00", "extra_charge", extraCharge(0)),
@@ -1518,6 +1521,11 @@ final class Shop implements Gql.Root {
             default:
                 throw error("Cannot query field \"" + field + "\" on type \"" + (op.equals("mutation") ? "Mutation" : "Query") + "\".", "graphql");
         }
+    }
+
+    /** A delivery day's price: 15 for tomorrow, 0 for later days. */
+    private static double dayCharge(LocalDate day) {
+        return day.equals(LocalDate.now().plusDays(1)) ? 15 : 0;
     }
 
     private Map<String, Object> extraCharge(double amount) {

@@ -23,6 +23,8 @@ import app.catalog.filter.CategoryFilters
 import app.config.CategoryTypeOpen
 import app.config.StringResources2
 import app.config.DrawableResources
+import app.detail.item.CharacteristicItem
+import app.detail.item.CharacteristicRateItem
 import app.detail.item.CharacteristicStrengthItem
 import app.detail.item.CupsItem
 import app.detail.item.SimilarProductsItem
@@ -163,7 +165,8 @@ class CatalogJobsTest {
         assertTrue(accessory.priceText.value, accessory.priceText.value.contains("119"))
     }
 
-    // Job 6: the capsule screen shows the capsule's intensity, its cup sizes (with their cup images; the capsule's own
+    // Job 6: the capsule screen shows the capsule's intensity, its taste profile (body, bitterness, acidity, roast,
+    // origin), its cup sizes (with their cup images; the capsule's own
     // size marked available) and the upsell list.
     @Test
     fun capsuleScreenShowsIntensityCupSizesAndUpsell() {
@@ -175,6 +178,9 @@ class CatalogJobsTest {
         val cups = { capsule.characteristicsState.value.filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
         idle { cups().isNotEmpty() }
         assertEquals(listOf(10), capsule.characteristicsState.value.filterIsInstance<CharacteristicStrengthItem>().map { it.value })
+        assertEquals(listOf("Body" to 4, "Bitterness" to 4, "Acidity" to 3, "Roasting" to 4, "Country of origin" to "Latin America, East Africa"),
+            capsule.characteristicsState.value.mapNotNull { when (it) { is CharacteristicRateItem -> it.title to it.rate
+                is CharacteristicItem -> it.characteristic.title to it.characteristic.value; else -> null } })
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
         assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })
         // The products customers also viewed, under the upsell title.

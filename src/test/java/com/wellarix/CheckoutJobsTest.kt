@@ -135,6 +135,9 @@ class CheckoutJobsTest {
         idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
         assertTrue(payment.paymentMethodsListState.valueOrNull.toString(),
             CardPaymentMethod.DEFAULT in payment.paymentMethodsListState.valueOrNull.orEmpty().map { it.first })
+        // The customer is in the store's loyalty club (store config loyalty_guru_enabled): the points section shows.
+        idle { payment.pointsSectionVisibleState.valueOrNull == true }
+        assertEquals(true, payment.pointsSectionVisibleState.valueOrNull)
         payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
         idle { payment.paymentErrorState.valueOrNull != null }
 
@@ -236,6 +239,8 @@ class CheckoutJobsTest {
         idle { messages.values().any { it is UrlOpen } }
 
         assertTrue(messages.values().toString(), messages.values().any { it is UrlOpen })
+        // The chosen day's price (shown as its transport cost) is the cart's shipping, in place of the courier fee.
+        assertEquals(step.availableDatesListState.value.first().price?.value?.toFloat(), koin.cart().totals.shipping)
     }
 
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's

@@ -87,9 +87,9 @@ fun RawProduct.mapToCoffeeCapsule(
         coffeeTasteIds(),
         coffeeTaste(attrs),
         coffeeStrength(attrs),
-        acidity,
+        body, // Capsule takes density (body), bitterness, sour (acidity)
         bitterness,
-        body,
+        acidity,
         roastingNumber?.toIntOrNull(),
         coffeeOrigin,
         coffeeSort(attrs),

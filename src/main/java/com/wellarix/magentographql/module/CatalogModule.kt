@@ -328,6 +328,7 @@ object CatalogModule {
         field("attribute_set_id")
         // The attributes the catalogue's filters and the capsule/machine mappers read (entity Product).
         field("intensity"); field("cup_size"); field("is_milk")
+        field("acidity"); field("bitterness"); field("body"); field("roasting_label"); field("country_origin")
         inlineFragmentPartially("ConfigurableProduct") {
             field("configurable_options") { field("attribute_code"); field("values") { field("value_index"); field("label"); field("swatch_data") { field("value") } } }
             field("variants") { field("product") { field("id"); field("sku"); field("name") }; field("attributes") { field("code"); field("value_index") } }
