@@ -121,10 +121,12 @@ class EasyOrderJobsTest {
     // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
     @Test
     fun easyOrderIsCreatedInStepsPostponedAndDeleted() {
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
         val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
         val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
         val shared = scope.get<BelriNorSharedPm>()
-        idle { runCatching { shared.storeConfig }.isSuccess }
+        // the creation starts by emptying the basket (once the store config has loaded)
+        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() }
 
         scope.get<BelriNorNameViewModel>().opened().apply {
             nameChanges.consumer.accept("Weekly Cocoa blend")
