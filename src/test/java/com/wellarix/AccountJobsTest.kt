@@ -60,12 +60,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,11 +84,7 @@ class AccountJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
-        Country.shared = null
-        Language.shared = null
-        Config.setCountry(com.wellarix.magentographql.core.Country.Ae)
+        stopTheApp()
     }
 
     private fun launch() = assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())

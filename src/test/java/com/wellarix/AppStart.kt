@@ -11,6 +11,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.Language
+import com.wellarix.magentographql.core.Config
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -41,6 +45,15 @@ fun startTheApp(): Koin {
     com.wellarix.data.analytics.Facebook.initWith(application)
     koin.get<ResourceProvider>().initLocalizedResources(application)
     return koin
+}
+
+/** Undoes startTheApp and the statics that tests set (the chosen country and language, the query fields' store). */
+fun stopTheApp() {
+    stopKoin()
+    ShopServer.stop()
+    Country.shared = null
+    Language.shared = null
+    Config.setCountry(com.wellarix.magentographql.core.Country.Ae)
 }
 
 // Firebase answers on the main thread, which the tests run on: let it work while waiting (at most 30 s).

@@ -51,11 +51,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,8 +78,7 @@ class CatalogJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.

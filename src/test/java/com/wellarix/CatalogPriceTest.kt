@@ -8,7 +8,6 @@ import app.callback.PagerCategoryTab
 import app.cart.CartPresenter
 import app.country.ConfigProvider
 import productlist.ProductItem
-import com.wellarix.magentographql.core.Config
 import com.wellarix.data.system.Currency
 import app.product.ProductDetailFragment
 import app.productselection.ProductSelectionFragment
@@ -26,10 +25,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 
 /**
  * Prices in the Kuwaiti store, whose products query takes another price selection than the Emirati and
@@ -51,11 +48,7 @@ class CatalogPriceTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
-        Country.shared = null
-        Language.shared = null
-        Config.setCountry(com.wellarix.magentographql.core.Country.Ae)
+        stopTheApp()
     }
 
     // Jobs 4, 6, 8 in Kuwait: a category page lists its products at their prices (Light blend 23.00, now 20.00),

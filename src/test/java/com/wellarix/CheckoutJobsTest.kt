@@ -52,12 +52,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 
 /**
  * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
@@ -78,9 +76,7 @@ class CheckoutJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
-        Country.shared = null
+        stopTheApp()
     }
 
     private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()

@@ -63,14 +63,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import quaretia.BelriNorPresentationModel
 import quaretia.GiftCategory
-import stubs.shopserver.ShopServer
 import java.util.Calendar
 import java.util.Date
 
@@ -95,8 +93,7 @@ class EasyOrderJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     /** Opens a screen's model as its view would, and records the messages it sends up. */

@@ -28,11 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import io.reactivex.Completable
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 
 /**
  * The jobs through the app's own interactors, joined by the Application's Koin modules, against the
@@ -54,8 +52,7 @@ class JobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     // Job 2: the start points the shop clients at the base_url of the Firebase data.

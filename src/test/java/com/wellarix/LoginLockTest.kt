@@ -17,11 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,8 +49,7 @@ class LoginLockTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     private fun attempts() = prefs.getLoginAttempts().blockingFirst()

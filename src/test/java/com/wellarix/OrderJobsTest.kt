@@ -33,11 +33,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -64,9 +62,7 @@ class OrderJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
-        Country.shared = null
+        stopTheApp()
     }
 
     private fun lines(): List<Pair<String?, Int>> {

@@ -30,11 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import retrofit2.HttpException
-import stubs.shopserver.ShopServer
 
 /**
  * Job 19 (card payment) and job 34 (Tabby pay later) on the payment screen's model against the
@@ -54,9 +52,7 @@ class PaymentGatewayTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
-        Country.shared = null
+        stopTheApp()
     }
 
     /** A cart of ten Ristretto with the address and courier delivery set: the payment step's start. */

@@ -32,10 +32,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.shopserver.ShopServer
 
 /**
  * The basket, coupon, log-in, wishlist and Easy Order jobs through the objects that the Application's
@@ -56,8 +54,7 @@ class ShopJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.

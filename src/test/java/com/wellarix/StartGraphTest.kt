@@ -24,7 +24,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -36,8 +35,7 @@ import stubs.shopserver.ShopServer
 class StartGraphTest {
     @After
     fun tearDown() {
-        stopKoin()
-        ShopServer.stop()
+        stopTheApp()
     }
 
     @OptIn(KoinInternalApi::class)
