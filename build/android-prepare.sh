@@ -37,7 +37,7 @@ fi
 
 # 2. Resources, linked again only when they changed
 res_stamp="$target/aar/.resources"
-sum=$( (cat "$stamp"; find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -type f -print0 | sort -z | xargs -0 sha1sum) | sha1sum)
+sum=$( (cat "$stamp"; find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" -type f -print0 | sort -z | xargs -0 sha1sum) | sha1sum)
 if [ "$sum" != "$(cat "$res_stamp" 2>/dev/null)" ] || [ ! -f "$target/classes/com/wellarix/R.class" ]; then
   # the app's resources first: the first folder that holds a resource wins
   dirs=(-S "$base/src/main/res")
@@ -51,7 +51,7 @@ if [ "$sum" != "$(cat "$res_stamp" 2>/dev/null)" ] || [ ! -f "$target/classes/co
   gen="$target/aar/r-src"
   rm -rf "$gen"; mkdir -p "$gen"
   aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${dirs[@]}" \
-    -I "$framework" -J "$gen" --extra-packages "$packages" -F "$target/resources.ap_"
+    -A "$base/src/main/assets" -I "$framework" -J "$gen" --extra-packages "$packages" -F "$target/resources.ap_"
   find "$gen" -name R.java > "$gen/files.txt"
   javac -nowarn -encoding UTF-8 -d "$target/classes" @"$gen/files.txt"
   mkdir -p "$target/classes/com/android/tools"

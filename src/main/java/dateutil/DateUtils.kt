@@ -1,6 +1,6 @@
 package dateutil
 
-import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -8,8 +8,8 @@ import java.util.Date
  * Date helpers of the easy order rows.
  */
 object DateUtils {
-    /** Medium date style in the default locale; a null date gives an empty text. */
-    fun formatDate(date: Date?): String = date?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) } ?: ""
+    /** "MMM dd, yyyy", as the first commit formats every other Easy Order date; a null date gives an empty text. */
+    fun formatDate(date: Date?): String = date?.let { SimpleDateFormat("MMM dd, yyyy").format(it) } ?: ""
 
     /** The details screen's date text: the same as formatDate. */
     fun format(date: Date?): String = formatDate(date)

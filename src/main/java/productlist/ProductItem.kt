@@ -22,4 +22,4 @@ data class ProductItem(
     val inProgress: Boolean,
     val selectedBundleOptions: ArrayList<String>?,
     val selectedBundleOptionsWithData: List<app.cart.data.BundleOption>?
-) : Identifiable
+) : ListItem // a basket row (ProductDiffCallback(0) takes its rows as ListItem)

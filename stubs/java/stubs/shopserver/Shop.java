@@ -304,6 +304,7 @@ final class Shop implements Gql.Root {
         m.put("coffee_origin", str(base.get("origin")));
         m.put("country_origin", str(base.get("origin")));
         m.put("roasting_label", str(base.get("roasting")));
+        m.put("roasting", str(base.get("roasting_description"))); m.put("origin_description", str(base.get("origin_description")));
         if (type.equals("configurable")) {
             List<Object> variants = new ArrayList<>();
             List<Object> values = new ArrayList<>();
@@ -1038,6 +1039,13 @@ final class Shop implements Gql.Root {
         return m;
     }
 
+    // An Easy Order's order (the number its view answers) holds the Easy Order's products, as its totals do.
+    private Map<String, Object> easyOrderOrder(Map<String, Object> e) {
+        List<Object> items = new ArrayList<>();
+        for (Object l : list(new Gson().fromJson(str(e.get("products")), List.class))) items.add(Map.of("sku", findId(integer(map(l).get("product_id"))).get("sku"), "quantity_ordered", num(map(l).get("qty"))));
+        return Map.of("items", items);
+    }
+
     private Map<String, Object> easyOrder(Object id) {
         Map<String, Object> me = requireCustomer();
         for (Map<String, Object> e : easyOrders) {
@@ -1368,6 +1376,7 @@ final class Shop implements Gql.Root {
                 String number = str(args.get("orderNumber"));
                 Map<String, Object> order = orders.stream().filter(o -> number.equals(o.get("number"))
                     && Objects.equals(o.get("customer_id"), integer(me.get("id")))).findFirst()
+                    .or(() -> easyOrders.stream().filter(e -> number.equals(e.get("order_id")) && integer(e.get("customer_id")) == integer(me.get("id"))).findFirst().map(this::easyOrderOrder))
                     .orElseThrow(() -> error("Cannot find order number \"" + number + "\" in customer's order history", "graphql-no-such-entity"));
                 Cart c = customerCart();
                 List<Object> problems = new ArrayList<>();

@@ -74,6 +74,8 @@ class ProfileFragment : BaseBindingFragment<BasePresentationModel, MoreBinding>(
                 .subscribe(DialogShower(logoutControl, logoutDialog, closeLogoutDialog, this@ProfileFragment, 7))
             logoutControl.addDisposable(logoutDisposable)
 
+            // The view is kept while another screen covers it (RETAIN_DETACH) and bound again on return: rows anew, not twice.
+            accountFragmentRows.removeAllViews()
             createResourceRow(R.string.profile_account_information, viewModel.onAccountInformationTapped).let {
                 it.bindRowVisibility(viewModel)
                 accountFragmentRows.addView(it)

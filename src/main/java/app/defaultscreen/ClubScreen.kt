@@ -5,6 +5,8 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.binding.ScreenClubBinding
 import android.app.AlertDialog
+import android.text.Html
+import app.text.StringFormatting
 import me.dmdev.rxpm.passTo
 import me.dmdev.rxpm.widget.bindTo
 import app.dispatch2.StateFactory as StateBinder
@@ -40,12 +42,13 @@ class ClubScreen : BaseBindingFragment<BasePresentationModel, ScreenClubBinding>
         // Taps on orderNow trigger model.openCatalog.
         BindingUtils.bind(ViewAction(orderNow, 2), model.catalogClick)
 
-        // The stop-earning-points text is confirmed in a dialog: OK answers true, Cancel false.
+        // The stop-earning-points text (a CMS block, HTML) is confirmed in a dialog, as the first commit's club dialog
+        // (DialogObserver's last case) shows it: "Leave the club" answers true, Cancel false.
         val dialogControl = model.scope
         dialogControl bindTo { text, control ->
             AlertDialog.Builder(activity!!)
-                .setMessage(text)
-                .setPositiveButton(android.R.string.ok) { _, _ -> control.sendResult(true) }
+                .setMessage(Html.fromHtml(StringFormatting.prepareHtml(text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV))
+                .setPositiveButton(app.config.StringResources2.quit_points_system) { _, _ -> control.sendResult(true) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> control.sendResult(false) }
                 .create()
         }

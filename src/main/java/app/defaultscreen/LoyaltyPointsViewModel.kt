@@ -8,10 +8,10 @@ import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.cmsblock.CmsBlocksInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import ja.bind
-import app.config.Back
+import app.config.FavouriteMarker.instance as Back // back, as every screen goes back (MainActivity, MyAccountController)
 import app.config.CatalogOpen
-import app.config.GoToLogin
-import app.config.LoyaltyOpenCatalog
+import app.config.ReservedMarker as GoToLogin // exploreNow: the loyalty web page (screen_explore_now) that MainActivity opens
+import app.config.KeyMarker.instance as LoyaltyOpenCatalog // opting in: the T&C screen that MainActivity opens
 import app.config.StringResources2 as StringResources
 import app.defaultscreen.toLoyaltyTier
 import app.dispatch2.create

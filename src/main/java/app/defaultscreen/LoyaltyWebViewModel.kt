@@ -2,7 +2,7 @@ package app.defaultscreen
 
 import android.net.Uri
 import me.dmdev.rxpm.action
-import app.config.Back
+import app.config.FavouriteMarker.instance as Back // back, as MainActivity pops its screens
 import app.address.BasePresentationModel
 
 class LoyaltyWebViewModel(): BasePresentationModel()  {

@@ -18,6 +18,7 @@ import app.dialog.DialogCloser
 import app.handler.FragmentStateHandler
 import app.handler.RootStateHandler
 import me.dmdev.rxpm.PmView as PresentationModelView
+import me.dmdev.rxpm.bindTo
 import quaretia.DoFinallyAction
 import app.schedulers.UiSchedulers
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
@@ -59,6 +60,8 @@ class LoginDialog(override val presentationModel: RegisterPresenter) : SheetFrag
     val presenter: PresenterHost get() = presenterLazy.value
 
     override fun onBindPresentationModel(pm: RegisterPresenter) {
+        // The sheet's messages (sign-up, password recovery, logged in) go up through the fragments to the activity.
+        pm.emojiHolder bindTo { app.base.ParentResolver(this, 2).dispatch(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

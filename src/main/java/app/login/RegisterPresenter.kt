@@ -17,7 +17,7 @@ import com.wellarix.domain.customer.interactors.CredentialsInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.BindingUtils
-import app.config.SecondaryScreen
+import config.RecoveryPasswordOpen as SecondaryScreen // the sheet's forgot-password button opens the password recovery (as LoginPresentationModel)
 import app.config.UserRegistrationOpen
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.bindProgress

@@ -16,6 +16,7 @@ import app.config.ViewIds
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
 import com.bumptech.glide.Glide
+import com.wellarix.extension.html
 import com.wellarix.extension.nullIfEmpty
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
@@ -67,7 +68,7 @@ class ConfigurableProductDelegate(private val onProductClick: (CatalogItem) -> U
 
             Glide.with(itemView.context).load(product.thumbnail.url.nullIfEmpty()).into(icon)
             title.text = product.name
-            description.text = product.shortDescription
+            description.text = product.shortDescription?.html() // the shop's HTML, as the product screen shows it
             description.setVisible(!product.shortDescription.isNullOrEmpty())
 
             // Out of stock hides price and quantity and shows the note instead.

@@ -16,6 +16,7 @@ import bundle.BundleProductItem
 import bundle.CatalogItem
 import bundle.HeaderItem
 import com.wellarix.domain.catalog.CategoryType
+import com.wellarix.domain.product.ProductInfo
 import com.wellarix.ui.base.list.stickyheaders.StickyHeadersLayoutManager
 import contactadapter.Identifiable
 import org.koin.core.parameter.parametersOf
@@ -140,7 +141,7 @@ class ProductSelectionFragment(
                 .doFinally { closeAddDialog() }
                 .subscribe { display ->
                     closeAddDialog()
-                    addDialog = createDialog((display as? DialogControl.Display.Displayed<*>)?.data)
+                    addDialog = ((display as? DialogControl.Display.Displayed<*>)?.data as? ProductInfo)?.let { dialogs.ConfirmDialog(requireContext(), it, quantityPm.addLoader).apply { show() } }
                 }
         with(quantityPm) { addDisposable.untilUnbind() }
 
@@ -154,7 +155,7 @@ class ProductSelectionFragment(
                 .doFinally { closeBasketDialog() }
                 .subscribe { display ->
                     closeBasketDialog()
-                    basketDialog = createDialog((display as? DialogControl.Display.Displayed<*>)?.data)
+                    basketDialog = ((display as? DialogControl.Display.Displayed<*>)?.data as? ProductInfo)?.let { dialogs.QuantityDialog(requireContext(), it, quantityPm.basketLoader).apply { show() } }
                 }
         with(quantityPm) { basketDisposable.untilUnbind() }
 

@@ -1,6 +1,6 @@
 package app.profileedit
 
-import app.config.ChangeEmailOpen
+import config.NotificationsOpen as ChangeEmailOpen // the news row (wellarixNewsTextView) opens the marketing preferences
 import config.PasswordChangeOpen as ChangePasswordOpen
 import app.config.ConditionsOpen
 import app.config.PrivacyOpen

@@ -14,7 +14,7 @@ fun ProfileEditViewModel.open(message: NavigationMessage) = sendMessage(message)
 /** Shows [text] as the error of the form. */
 fun ProfileEditViewModel.showError(text: String) = errorMessage.consumer.accept(text)
 
-/** The clicks the screen sends: proceed saves, the password row opens the password change, the news row the e-mail change. */
+/** The clicks the screen sends: proceed saves, the password row opens the password change, the news row the marketing preferences. */
 val ProfileEditViewModel.formValid: Action<Unit> get() = saveClicks
 val ProfileEditViewModel.profileLoaded: Action<Unit> get() = changePasswordClicks
 val ProfileEditViewModel.profileUpdated: Action<Unit> get() = changeEmailClicks

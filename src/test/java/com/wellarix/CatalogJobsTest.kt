@@ -4,6 +4,16 @@ import android.app.Application
 import android.os.Bundle
 import android.graphics.Color
 import android.widget.CheckBox
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.config.ViewIds
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.RouterTransaction
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import app.banner.HomeViewModel
 import app.callback.CatalogPresentationModel
 import app.callback.PagerCategory
@@ -27,6 +37,7 @@ import app.detail.item.CharacteristicItem
 import app.detail.item.CharacteristicRateItem
 import app.detail.item.CharacteristicStrengthItem
 import app.detail.item.CupsItem
+import app.detail.item.DescriptionBlockItem
 import app.detail.item.SimilarProductsItem
 import app.productselection.ProductListPresentationModel
 import com.wellarix.domain.catalog.CategoryType
@@ -160,6 +171,10 @@ class CatalogJobsTest {
             listOf(capsule.name, machine.name, accessory.name).map { it.value })
         assertTrue(machine.priceText.value, machine.priceText.value.contains("449"))
         assertTrue(accessory.priceText.value, accessory.priceText.value.contains("119"))
+        // The machine's characteristics, under their header.
+        idle { machine.contentItems.value.any { it is CharacteristicItem } }
+        assertEquals(listOf("Dimensions" to "8.4 x 20.4 x 33 cm", "Capsule container capacity" to "6"),
+            machine.contentItems.value.filterIsInstance<CharacteristicItem>().map { it.characteristic.title to it.characteristic.value })
     }
 
     // Job 6: the capsule screen shows the capsule's intensity, its taste profile (body, bitterness, acidity, roast,
@@ -178,6 +193,10 @@ class CatalogJobsTest {
         assertEquals(listOf("Body" to 4, "Bitterness" to 4, "Acidity" to 3, "Roasting" to 4, "Country of origin" to "Latin America, East Africa"),
             capsule.characteristicsState.value.mapNotNull { when (it) { is CharacteristicRateItem -> it.title to it.rate
                 is CharacteristicItem -> it.characteristic.title to it.characteristic.value; else -> null } })
+        // Under the description, the Origin and Roasting sections: each a title and its text.
+        assertEquals(listOf("Origin", "Arabicas of Latin America with a touch of East African Robusta.", "Roasting",
+            "A short, dark roast brings out its intensity."), capsule.characteristicsState.value.filterIsInstance<DescriptionBlockItem>()
+            .flatMap { it.texts }.dropWhile { !it.isTitle }.map { it.value.toString().trim() })
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
         assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })
         // The products customers also viewed, under the upsell title.
@@ -265,6 +284,29 @@ class CatalogJobsTest {
             }
         }
         assertEquals(listOf("Milk machine"), milk)
+    }
+
+    // Job 7: a category page row's add button offers the quantities; the one picked goes into the basket.
+    @Test
+    fun categoryRowAddButtonPutsThePickedQuantityInTheBasket() {
+        openCatalogTab()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        router.setRoot(RouterTransaction.with(ProductSelectionFragment(Bundle().apply {
+            putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.COFFEE)
+            putBoolean("open_for_eo", false)
+        })))
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val title = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ristretto" } }
+        idle { title() != null }
+        var row = title()!!
+        while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
+        views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choice = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
+        choice.performItemClick(choice.adapter.getView(1, null, choice), 1, 1)
+        idle { koin.cart().items.isNotEmpty() }
+        assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
     }
 
     // Job 4: the category pager's two tabs are titled with their own strings.

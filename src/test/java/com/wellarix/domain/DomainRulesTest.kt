@@ -19,7 +19,15 @@ import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.data.system.Cryptor
 import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.cart.interactors.UpdateGuestCartIdInteractor
-import com.wellarix.domain.exceptions.WellarixException
+import com.wellarix.failure
+import com.wellarix.await
+import com.wellarix.startTheApp
+import com.wellarix.stopTheApp
+import app.cart.CartPresenter
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.magentographql.core.Config
 import com.wellarix.magentographql.core.Country
 import io.reactivex.Flowable
@@ -89,8 +97,8 @@ class DomainRulesTest {
         assertEquals(emptyList<String>(), gateway(AndroidBlocked(blocked_shipping = listOf("flatrate"))).blockedPayments().blockingGet())
     }
 
-    // Guest cart expiry: when the server no longer knows the guest cart, a new one is made on the
-    // local shop server and becomes the guest cart id.
+    // Guest cart expiry: when the server no longer knows the guest cart (or it is no longer active, after
+    // an order), a new one is made on the local shop server and becomes the guest cart id.
 
     @Test
     fun anExpiredGuestCartIsReplacedByANewOne() {
@@ -108,13 +116,33 @@ class DomainRulesTest {
             val guestCart = CartRepository2(ApiService(OkHttpClient(), BaseUrlProvider()), moshi, TokenProvider(),
                 ObjectsStorage(moshi, Cryptor(), FileStorage(app)), blocked)
             guestCart.cartId = "old"
-            val expired = WellarixException(userMessage = "Could not find a cart with ID \"old\"")
+            // The error of the guest cart's own query, as the shop answers for a cart it no longer has
+            val expired = guestCart.getCartRequest().failure()
             // The id is kept before it is saved encrypted, so it stands even where no key store is.
             runCatching { Flowable.just<Throwable>(expired).whenGuestCartExpired(UpdateGuestCartIdInteractor(guestCart)).blockingFirst() }
             assertNotNull(guestCart.cartId)
             assertNotEquals("old", guestCart.cartId)
         } finally {
             ShopServer.stop()
+        }
+    }
+
+    // Job 7: a guest adding to a basket whose cart the shop no longer has: the add is retried on the new guest cart
+    // (it was retried on the old id, making a new cart on every try, and never ended).
+    @Test
+    fun anAddToAnExpiredGuestCartGoesIntoTheNewCart() {
+        val koin = startTheApp()
+        try {
+            koin.get<LaunchInteractor>().execute().await()
+            koin.get<RefreshCatalogInteractor>().execute().await()
+            val ristretto = koin.get<ProductInfoByIdInteractor>().execute(101).await()
+            koin.get<RefreshCartInteractor>().execute().await()
+            koin.get<CartRepository2>().cartId = "gone"
+            koin.get<CartPresenter>().router.submitCartChange(10, ristretto).await()
+            koin.get<RefreshCartInteractor>().execute().await()
+            assertEquals(listOf("CO-RISTRETTO" to 10), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity })
+        } finally {
+            stopTheApp()
         }
     }
 }

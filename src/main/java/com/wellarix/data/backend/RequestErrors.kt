@@ -2,13 +2,18 @@ package com.wellarix.data.backend
 
 import com.squareup.moshi.Moshi
 import com.wellarix.data.backend.dto.BackendErrorBodyDto
+import com.wellarix.domain.exceptions.WellarixException
+import com.wellarix.extension.ApolloNullException
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.IOException
 import retrofit2.HttpException
 
 /**
  * An HTTP error whose body carries the backend's message is turned into an error with that
- * message; any other error passes unchanged.
+ * message. A failure the clients give without a type of the app (the GraphQL clients' error text,
+ * an answer without data) becomes a WellarixException caused by it, whose user message the domain
+ * reads (whenGuestCartExpired, whenAccessTokenError); the app's own errors and I/O errors pass.
  */
 fun <T> Single<T>.handleRequestError(moshi: Moshi): Single<T> =
     onErrorResumeNext { error: Throwable -> Single.error(error.toRequestError(moshi)) }
@@ -17,7 +22,7 @@ fun Completable.handleRequestError(moshi: Moshi): Completable =
     onErrorResumeNext { error: Throwable -> Completable.error(error.toRequestError(moshi)) }
 
 private fun Throwable.toRequestError(moshi: Moshi): Throwable {
-    if (this !is HttpException) return this
+    if (this !is HttpException) return if (this is IOException || (this is WellarixException && this !is ApolloNullException)) this else RequestException(this)
     val message = try {
         response()?.errorBody()?.string()?.let { body ->
             moshi.adapter(BackendErrorBodyDto::class.java).fromJson(body)?.message
@@ -26,4 +31,9 @@ private fun Throwable.toRequestError(moshi: Moshi): Throwable {
         null
     }
     return if (message.isNullOrEmpty()) this else Throwable(message, this)
+}
+
+/** A failed request: the failure's user message, or its own text, is the message shown. */
+private class RequestException(cause: Throwable) : WellarixException(cause, (cause as? WellarixException)?.userMessage ?: cause.message) {
+    override val message: String? get() = userMessage
 }

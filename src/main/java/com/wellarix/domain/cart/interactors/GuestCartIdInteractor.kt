@@ -18,7 +18,8 @@ class GuestCartIdInteractor(
                 // The argument here is always true, used when no usable stored id exists.
                 updateGuestCartIdInteractor.execute(!shouldCreateNewCart)
             } else {
-                Single.just(cartGateway.cartId)
+                // Read on each subscription: the retry after whenGuestCartExpired sends the renewed id.
+                Single.defer { Single.just(cartGateway.cartId) }
             }
         }
     }

@@ -1,0 +1,140 @@
+package com.wellarix
+
+import android.app.AlertDialog
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.defaultscreen.ClubScreen
+import app.defaultscreen.LoyaltyScreen
+import app.defaultscreen.TcScreen
+import com.bluelinelabs.conductor.Controller
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Jobs 25 and 26 through MainActivity: the More tab's club row, the club screen's links and buttons, the Find us tab; the
+ * screens they open (MainActivity pushes them) and their way back, against the local shop server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class MoreJobsTest {
+    private lateinit var koin: Koin
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        koin = startTheApp()
+        koin.get<LaunchInteractor>().execute().await()
+    }
+
+    @After
+    fun stop() {
+        stopTheApp()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+    private fun top(): Controller = main.router.backstack.last().controller
+    /** The screen the user sees: the top of the current tab's stack. */
+    private fun screen(): Controller {
+        var c = top()
+        if (c is ui.main.MainScreenController) c = c.currentScreen()!!
+        while (true) c = c.childRouters.lastOrNull { it.hasRootController() }?.backstack?.lastOrNull()?.controller ?: return c
+    }
+
+    /** The first start's country list (Saudi Arabia, English), the restart into the main screen, the customer logged in,
+     * the More tab; its club row opens the club screen, which shows the member's balance. */
+    private fun openMain(tab: Int) {
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle { find(first.window.decorView) { it.tag == "sa_en" } != null }
+        find(first.window.decorView) { it.tag == "sa_en" }!!.performClick()
+        idle { shadowOf(first).peekNextStartedActivity() != null }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = tab
+    }
+
+    private fun openClub(): ClubScreen {
+        openMain(R.id.main_bottom_bar_my_account)
+        fun clubRow() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Wellarix Club" }
+        idle { clubRow() != null }
+        clubRow()!!.performClick()
+        fun club() = screen() as? ClubScreen
+        idle { club()?.binding?.points?.text?.toString() == "1200" }
+        return club()!!
+    }
+
+    // Job 25: the club's explore link opens the loyalty web page (the screen of layout screen_explore_now), whose back
+    // arrow goes back to the club.
+    @Test
+    fun clubExploreLinkOpensTheLoyaltyPageAndComesBack() {
+        val club = openClub()
+        assertEquals("Explore the club", club.binding.exploreNow.text.toString())
+        club.binding.exploreNow.performClick()
+        idle { top() is LoyaltyScreen }
+        find((top() as LoyaltyScreen).binding.toolbar) { it is android.widget.ImageButton }!!.performClick()
+        idle { top() !is LoyaltyScreen }
+        assertEquals(ClubScreen::class, screen()::class)
+    }
+
+    // Job 25: leaving the club is confirmed in the club's dialog (the CMS text, "Leave the club"); then the club offers
+    // to start earning points again, which opens the terms screen; accepting them opts the member in again.
+    @Test
+    fun leavingTheClubAndJoiningAgainThroughTheTerms() {
+        val club = openClub()
+        assertEquals("Leave the club", club.binding.stopEarningPoints.text.toString())
+        club.binding.stopEarningPoints.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("If you leave the club, your points stop growing.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().trim())
+        val leave = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Leave the club", leave.text.toString())
+        leave.performClick()
+        idle { club.binding.orderNow.isShown && club.binding.orderNow.text.toString() == "Start earning points" }
+        assertEquals(false, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
+        club.binding.orderNow.performClick()
+        idle { top() is TcScreen }
+        val terms = top() as TcScreen
+        terms.binding.acceptCheckBox.performClick()
+        terms.binding.continueButton.performClick()
+        idle { top() !is TcScreen }
+        assertEquals(true, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
+    }
+
+    // Job 26: the Find us tab's list button opens the boutique list; back on the map, its buttons still work (the list
+    // opens again).
+    @Test
+    fun findUsListButtonWorksAgainAfterComingBack() {
+        openMain(R.id.main_bottom_bar_find_us)
+        fun button() = find(screen().view!!) { it.id == R.id.listOfBoutiquesButton }
+        fun onList() = screen().javaClass.simpleName == "BoutiquesListFragment"
+        idle { button()?.isShown == true }
+        button()!!.performClick()
+        idle { onList() }
+        main.onBackPressed()
+        idle { button()?.isShown == true }
+        button()!!.performClick()
+        idle { onList() }
+        assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
+    }
+}
