@@ -98,13 +98,15 @@ class BelriNorController(bundle: Bundle) :
                 false
             )
         } else {
-            // On the first step, back reloads the cart quotation instead of leaving. The
-            // disposable lives until the presenter is destroyed.
+            // On the first step (an edit's only step), back makes the basket a normal one again, then leaves the Easy
+            // Order screens (the first commit's orderRelay -> router step after it). The disposable lives until the
+            // presenter is destroyed.
             val presentationModel = presentationModel
             val disposable = presentationModel.setCartQuotationInteractor.invoke()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess { Bindings.accept(presentationModel.loadingRelay, true) }
                 .doOnError(presentationModel.errorHandler)
-                .subscribe()
+                .subscribe({ router.popCurrentController() }, {})
             presentationModel.untilDestroy(disposable)
         }
     }
@@ -250,8 +252,9 @@ class BelriNorController(bundle: Bundle) :
         }
     }
 
-    /** Shows the loader while the presenter loads; hide is true once it is done. */
-    private fun loaderAnimator(hide: Boolean) = showOrHideGlobalLoader(!hide)
+    /** Shows or hides the loader: the presenter's loadingRelay turns true once a load is done (the first commit sets it
+     * on success), which passes false here. */
+    private fun loaderAnimator(show: Boolean) = showOrHideGlobalLoader(show)
 
     lateinit var belriNorCreationScreensRouter: Router
     lateinit var belriNorScope: Scope

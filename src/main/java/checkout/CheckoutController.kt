@@ -21,6 +21,7 @@ import com.wellarix.extension.setVisible
 import app.config.FlagHolder as BaseViewModel
 import app.config.FavouriteMarker
 import app.config.FlaggedLabel
+import app.config.CloseMessage
 import app.config.GeoMarker
 import app.config.LoginScreenOpen
 import app.config.MainMarker
@@ -135,7 +136,7 @@ class CheckoutController :
             updateToolbarForScreen(fragment)
             true
         }
-        is GeoMarker -> {
+        is GeoMarker, is CloseMessage -> { // CloseMessage: the log-in step closes (logged in, or a cart with warnings)
             if (checkoutRouter.backstackSize > 1) {
                 checkoutRouter.popToTag(CartFragment2::class.java.name)
             }

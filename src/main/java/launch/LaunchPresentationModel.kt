@@ -39,9 +39,10 @@ class LaunchPresentationModel(
                             .untilDestroy()
                     }
                     VersionsState.CanUpdate -> {
-                        // Optional update: UPDATE opens the store, and any other result completes
-                        // launch.
+                        // Optional update: UPDATE opens the store; later or cancel (closed without a
+                        // result) completes launch.
                         optionalUpdateAction.showForResult(Unit)
+                            .doOnComplete { loadingState.consumer.accept(false); sendMessage(LaunchCompletedMessage) }
                             .subscribe { result ->
                                 if (result == UpdateDialogResult.UPDATE) {
                                     navigationEvents.consumer.accept(Unit)

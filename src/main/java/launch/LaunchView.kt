@@ -1,10 +1,15 @@
 package launch
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import kotlin.jvm.internal.Ref
+import app.login.DialogObserver
+import app.shipment.DialogDismisser
 import com.jakewharton.rxbinding3.view.visibility
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.widget.bindTo
@@ -21,20 +26,15 @@ class LaunchView: BaseBindingFragment<LaunchPresentationModel, ScreenLaunchBindi
             // Opens the store listing for this app's own package name.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity!!.packageName)))
         }
-        // Optional update: OK sends UPDATE, and Cancel dismisses without a result.
-        pm.optionalUpdateAction bindTo { _, dialogControl ->
-            AlertDialog.Builder(activity!!)
-                .setPositiveButton(android.R.string.ok) { _, _ -> dialogControl.sendResult(UpdateDialogResult.UPDATE) }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> dialogControl.dismiss() }
-                .create()
-        }
-        // The forced-update dialog cannot be cancelled. OK is its only button, and it always sends
-        // a result.
-        pm.forceUpdateAction bindTo { _, dialogControl ->
-            AlertDialog.Builder(activity!!)
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok) { _, _ -> dialogControl.sendResult(Unit) }
-                .create()
+        // The update dialogs are DialogObserver's cases 2 (optional: update sends UPDATE, later and
+        // cancel dismiss) and 3 (forced, not cancelable: update is its only button).
+        val canUpdateDialog = Ref.ObjectRef<Dialog?>()
+        val mustUpdateDialog = Ref.ObjectRef<Dialog?>()
+        with(pm) {
+            optionalUpdateAction.displayed.observable.observeOn(AndroidSchedulers.mainThread()).doFinally { DialogDismisser(canUpdateDialog, 4)() }
+                .subscribe(DialogObserver(optionalUpdateAction, canUpdateDialog, DialogDismisser(canUpdateDialog, 4), this@LaunchView, 2)).untilUnbind()
+            forceUpdateAction.displayed.observable.observeOn(AndroidSchedulers.mainThread()).doFinally { DialogDismisser(mustUpdateDialog, 5)() }
+                .subscribe(DialogObserver(forceUpdateAction, mustUpdateDialog, DialogDismisser(mustUpdateDialog, 5), this@LaunchView, 3)).untilUnbind()
         }
         // A failed launch shows its message; OK tries the launch again.
         pm.errorDialog bindTo { message, dialogControl ->

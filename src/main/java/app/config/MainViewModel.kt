@@ -1,12 +1,16 @@
 package app.config
 
 import androidx.work.WorkManager as p0_2
+import androidx.work.WorkInfo
 import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.rx2.asObservable
 import app.address.BasePresentationModel
 import app.binding.actionOf
 import app.dispatch2.stateOf
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.data.system.CheckInactivityScheduler
+import com.wellarix.domain.customer.AuthState
 import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import io.reactivex.Observable
@@ -24,7 +28,8 @@ class MainViewModel(
     private val workManager: p0_2
 ) : BasePresentationModel() {
 
-    private val loadingState = stateOf(true)
+    /** True until the main screen is up (MainActivity's MainScreenOpen); a deep link is navigated to then. */
+    val loadingState = stateOf(true)
     val idleState = stateOf(false)
 
     val errorSubject = actionOf<Long>(null)
@@ -37,21 +42,22 @@ class MainViewModel(
     /** A deep link handed over by MainActivity; it waits in the navigator until [onNavigate]. */
     val deepLinkAction = actionOf { link: String -> navigator.setScheme(link) }
 
-    /** The idle state that MainActivity shows the inactivity dialog from. */
+    /** True once the inactivity check has logged the customer out: MainActivity shows the inactivity dialog. */
     val peekAvailable get() = idleState
 
     override fun onCreate() {
+        // While a customer is logged in, every touch (errorSubject) restarts the inactivity countdown.
         authState.execute()
-            .switchMap { Observable.just(it) }
-            .subscribe()
+            .switchMap { if (it == AuthState.CUSTOMER) errorSubject.observable else Observable.empty() }
+            .subscribe { inactivityScheduler.scheduleInactivityCheckWork() }
             .untilDestroy()
 
         // Empty stored ids are filtered out, so workManager.a never receives an empty string;
-        // lookup errors are swallowed.
+        // lookup errors are swallowed. The work's state is followed while it changes.
         preferences.getInactivityWorkId()
             .toObservable()
             .filter(DispatchLambda.nonEmpty)
-            .switchMap { Observable.fromFuture(workManager.getWorkInfoById(UUID.fromString(it!!))) }
+            .switchMap { workManager.getWorkInfoByIdFlow(UUID.fromString(it!!)).filterNotNull().asObservable() }
             .map(DispatchLambda.isDrafted)
             .subscribe(::trackInactivity, DispatchLambda.ignoreFailure)
             .untilDestroy()
@@ -71,9 +77,11 @@ class MainViewModel(
     }
 
     /**
-     * The state value is not read; any emission starts the inactivity check.
+     * The check's work has succeeded once it has logged the customer out; its id is then
+     * forgotten, so the inactivity dialog shows once.
      */
     private fun trackInactivity(state: Any?) {
-        inactivityScheduler.scheduleInactivityCheckWork()
+        idleState.consumer.accept(state == WorkInfo.State.SUCCEEDED)
+        if (state == WorkInfo.State.SUCCEEDED) preferences.clearInactivityWorkId().subscribe()
     }
 }

@@ -88,6 +88,7 @@ import android.content.DialogInterface
 import com.bluelinelabs.conductor.Router as ActivityRouter
 import com.bluelinelabs.conductor.RouterTransaction
 import app.dispatch2.StateFactory
+import me.dmdev.rxpm.bindTo
 import app.dialog.CustomDialogBuilder as TaggedHolder
 import quaretia.BelriNorFragment
 import com.wellarix.KoinLookup as ErrorMessageMapper
@@ -337,6 +338,8 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
     }
 
     override fun onBindPresentationModel(pm: MainViewModel) {
+        // The model's own navigation messages (a deep link's screen) are handled here.
+        pm.emojiHolder bindTo { handleMessage(it) }
     }
 
     override fun providePresentationModel(): MainViewModel =
@@ -509,8 +512,8 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
                 Firebase.openScreenEvent(controller)
 
-                // Marks the activity as no longer idle once the main screen is up.
-                Bindings.stateInput(presentationModel.idleState).accept(false)
+                // Marks the activity as no longer loading once the main screen is up: a waiting deep link opens now.
+                Bindings.stateInput(presentationModel.loadingState).accept(false)
             }
             is AppClose -> { finish()
             }

@@ -69,6 +69,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import quaretia.BelriNorPresentationModel
 import quaretia.GiftCategory
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -201,6 +202,10 @@ class EasyOrderJobsTest {
         val creation = scope.get<BelriNorCreationPresenter> { parametersOf(BelriNorEdit(id, SELECTION)) }.opened()
         val shared = scope.get<BelriNorSharedPm>()
         idle { shared.orderSubject.value?.subscriptionId == id }
+        // the edit puts the order's capsules in the basket (the shop reorders the order's own order)
+        idle { shownErrors.isNotEmpty() || koin.cart().items.isNotEmpty() }
+        assertEquals(emptyList<Any?>(), shownErrors)
+        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30), koin.cart().items.map { it.catalogItemInfo.name to it.cartItemsInfo.sumOf { line -> line.quantity } })
         scope.get<BelriNorNameViewModel>().opened().apply {
             nameChanges.consumer.accept("")
             nextClicks.consumer.accept(Unit)
@@ -249,6 +254,9 @@ class EasyOrderJobsTest {
         val before = easyOrders().single()
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", before.subscriptionId!!) }) }.opened().apply {
             idle { orderLines.valueOrNull != null }
+            // the next shipment's date shows in one format, as the list's and the postpone screen's
+            val next = SimpleDateFormat("MMM dd, yyyy").format(before.nextOrderDate!!)
+            assertEquals(listOf(next, next), listOf(statusDate.value, sequentialCartState.value.lines().first()))
             skipClicks()
             skipShipmentDialog.shown()
             skipShipmentDialog.sendResult(Unit)
@@ -306,6 +314,26 @@ class EasyOrderJobsTest {
         }
         assertEquals(GiftController::class, openedBy(details.binding.giftEditButton)::class)
         assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
+    }
+
+    // Job 24 edit: back on an edit step (its only step) makes the basket a normal one again and returns to the
+    // details, with no loader left over the screen.
+    @Test
+    fun backOnAnEditStepReturnsToTheDetails() {
+        val id = easyOrders().single().subscriptionId!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        router.setRoot(RouterTransaction.with(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })))
+        val details = router.backstack.single().controller as SubscriptionDetailsFragment
+        // the totals' tax row is labelled as the tax
+        assertEquals("VAT", details.view!!.findViewById<android.widget.TextView>(R.id.taxCostTitle)!!.text.toString())
+        details.binding.nameEditButton.performClick()
+        val creation = { router.backstack.last().controller as? BelriNorController }
+        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        router.handleBack()
+        idle { router.backstack.last().controller is SubscriptionDetailsFragment }
+        assertEquals(SubscriptionDetailsFragment::class, router.backstack.last().controller::class)
+        assertNull(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader"))
     }
 
     // Job 24 edit of the gift (details' gift button: BelriNorEdit(id, FREQUENCY), the gift step): the gift pages show

@@ -1,7 +1,13 @@
 package com.wellarix
 
 import android.app.Application
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.cart.CartFragment2
 import app.cart.CartPresenter
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.RouterTransaction
+import org.robolectric.Robolectric
 import com.wellarix.extension.toPrice
 import productlist.ProductItem
 import app.cart.data.RawCartInfo
@@ -91,6 +97,22 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), lines())
     }
 
+    // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total).
+    @Test
+    fun basketRowFollowsAQuantityChange() {
+        basket.submitCartChange(10, product(101)).await()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        val screen = CartFragment2()
+        router.setRoot(RouterTransaction.with(screen))
+        val row = { screen.cartAdapter.items.filterIsInstance<ProductItem>().singleOrNull() }
+        idle { row() != null }
+        assertEquals(10, row()?.count)
+        basket.submitCartChange(30, product(101)).await()
+        idle { row()?.count == 30 }
+        assertEquals(listOf(30, "30 x " + 25f.toPrice(), 750f.toPrice()), row()?.run { listOf(count, pricePerCount, totalPrice) })
+    }
+
     // Job 9: a valid coupon is applied to the basket and removed again; an unknown code fails.
     @Test
     fun couponIsAppliedAndRemoved() {
@@ -145,5 +167,21 @@ class ShopJobsTest {
         assertEquals(listOf("Monthly Ristretto"), list.map { it.belriNor.name })
         val details = koin.get<GetBelriNorInteractor>()(list.single().id).await()
         assertEquals(2, details.products.size)
+    }
+
+    @Test
+    fun zzProbeWishlist() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        val t1 = koin.get<com.wellarix.domain.cart.interactors.CategoryIdsInteractor>().execute().test().settled()
+        println("PROBE catids: " + t1.values() + " err=" + t1.errors().map { it.javaClass.name + ":" + it.message })
+        t1.errors().forEach { it.printStackTrace(System.out) }
+        val t2 = koin.get<com.wellarix.domain.product.ProductInfoInCartInteractor>().execute().firstOrError().test().settled()
+        println("PROBE infos: " + t2.values().map { it.size } + " err=" + t2.errors().map { it.javaClass.name + ":" + it.message })
+        t2.errors().forEach { it.printStackTrace(System.out) }
+        val t3 = koin.get<CustomerWishlistInteractor>().execute().firstOrError().test().settled()
+        println("PROBE wish: " + t3.values().map { it.size } + " err=" + t3.errors().map { it.javaClass.name + ":" + it.message })
+        t3.errors().forEach { it.printStackTrace(System.out) }
+        val t4 = koin.get<RefreshCustomerWishlistInteractor>().execute().test().settled()
+        println("PROBE refresh err=" + t4.errors().map { it.javaClass.name + ":" + it.message })
     }
 }

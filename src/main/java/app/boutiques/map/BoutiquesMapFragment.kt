@@ -93,18 +93,18 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
             visibleState bindTo MarkerIconUpdater(this@BoutiquesMapFragment, 1)
             locationAccess bindTo MarkerIconUpdater(this@BoutiquesMapFragment, 2)
         }
+    }
 
+    override fun onBindPresentationModel(view: View, viewModel: FindUsViewModel) {
         with(viewModel) {
             // The list button opens the boutique list (selectedStoreEvents), the cities button the
             // cities (mapEvents), and the location button centres the map on the user
-            // (storeRequests).
+            // (storeRequests). Bound on every bind, not with the map (ready once a view): the
+            // bindings end when the screen is left for the list, and the map is not made again.
             a(with(binding) { listOfBoutiquesButton }, 2) bindTo selectedStoreEvents
             a(with(binding) { listOfCitiesButton }, 2) bindTo mapEvents
             a(with(binding) { navigateToMyLocationButton }, 2) bindTo storeRequests
         }
-    }
-
-    override fun onBindPresentationModel(view: View, viewModel: FindUsViewModel) {
         val dialogControl = viewModel.dialogControl
         // The boutique dialog is shown while the control displays a boutique; it is closed with
         // the binding.

@@ -1,0 +1,161 @@
+package com.wellarix
+
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Clock
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import app.callback.CatalogController
+import app.lastorders.LastOrdersFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.wellarix.data.gateway.AuthGateway
+import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.extension.findByTag
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowDialog
+import ui.main.MainScreenController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start as the user meets it: MainActivity from the first start's country list, the launch screen's update
+ * dialogs, the idle log-out and links that open the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class StartScreensTest {
+    private lateinit var koin: Koin
+    private val dataFile = System.getProperty("firebase.data")
+    private var dialogsBefore = 0
+
+    @Before
+    fun start() {
+        dialogsBefore = ShadowDialog.getShownDialogs().size
+        koin = startTheApp()
+        // The Application's workManagerFactory() (Koin builds the workers), on a clock that moves with Robolectric's.
+        val wallClock = System.currentTimeMillis()
+        val configuration = Configuration.Builder().setWorkerFactory(KoinWorkerFactory())
+            .setClock(Clock { wallClock + SystemClock.elapsedRealtime() }).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration))
+    }
+
+    @After
+    fun stop() {
+        WorkManagerImpl.setDelegate(null)
+        if (dataFile != null) System.setProperty("firebase.data", dataFile)
+        stopTheApp()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().drop(dialogsBefore).filter { it.isShowing }
+    private fun shownText(text: String) =
+        dialogs().firstNotNullOfOrNull { dialog -> find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text } }
+
+    /** The Firebase data with the android node's update versions above the app's 2.43.1 (or not). */
+    private fun versions(must: String, recommend: String) {
+        val data = File(dataFile ?: "stubs/data/firebase.json").readText()
+            .replace("\"must\": \"2.0.0\"", "\"must\": \"$must\"").replace("\"recommend\": \"2.43.1\"", "\"recommend\": \"$recommend\"")
+        System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
+    }
+
+    /** The first start: the UAE in English on the country list; the app restarts itself into the launch screen. */
+    private fun firstStart(): MainActivity {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle { find(first.get().window.decorView) { it.tag == "ae_en" } != null }
+        find(first.get().window.decorView) { it.tag == "ae_en" }!!.performClick()
+        idle { shadowOf(first.get()).peekNextStartedActivity() != null }
+        val restart = shadowOf(first.get()).nextStartedActivity
+        first.pause().stop().destroy()
+        return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+    }
+
+    private fun MainActivity.mainScreen() = router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().firstOrNull()
+
+    // Job 2: a recommended version above the app's shows the optional update; "Later" goes on to the main screen.
+    @Test
+    fun optionalUpdateLaterGoesOnToTheMainScreen() {
+        versions(must = "2.0.0", recommend = "3.0.0")
+        val activity = firstStart()
+        idle { shownText("Later") != null }
+        assertNotNull(shownText("Update available"))
+        assertNotNull(shownText("A new version of the app is available."))
+        shownText("Later")!!.performClick()
+        idle { activity.mainScreen() != null }
+        assertNotNull(activity.mainScreen())
+    }
+
+    // Job 2: a required version above the app's shows the forced update, whose only button opens the app's store listing.
+    @Test
+    fun forcedUpdateOpensTheStoreListing() {
+        versions(must = "3.0.0", recommend = "3.0.0")
+        val activity = firstStart()
+        idle { shownText("Update") != null }
+        assertNotNull(shownText("Update required"))
+        shownText("Update")!!.performClick()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=com.wellarix"), store.data)
+    }
+
+    // Job 32: a logged-in customer who leaves the app untouched for 20 minutes is logged out and told so.
+    @Test
+    fun idleCustomerIsLoggedOutAndTold() {
+        val activity = firstStart()
+        idle { activity.mainScreen() != null }
+        val customer = CustomerCredentials("customer@example.com", "Secret123!")
+        koin.get<AuthGateway>().refresh(customer).await()
+        koin.get<CredentialsGateway>().save(customer).blockingAwait()
+        activity.onUserInteraction()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        idle { shownText("Session expired") != null }
+        assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
+    }
+
+    // Job 33: a link to a category opens the order tab on that category's page; a link to the orders opens the history.
+    @Test
+    fun linksOpenTheirScreens() {
+        val main = firstStart()
+        idle { main.mainScreen() != null }
+        fun open(link: String): MainActivity {
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+            idle { activity.mainScreen() != null }
+            return activity
+        }
+        val machines = open("brandapp://?category=20")
+        val tabs = find(machines.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        idle { tabs.selectedItemId == R.id.main_bottom_bar_order }
+        assertEquals(R.id.main_bottom_bar_order, tabs.selectedItemId)
+        val catalog = find(machines.router.findByTag(CatalogController::class.java.name)!!.view!!) { it is TabLayout } as TabLayout
+        idle { catalog.selectedTabPosition == 1 }
+        assertEquals("Machines", catalog.getTabAt(catalog.selectedTabPosition)!!.text)
+        val orders = open("brandapp://?more=orders")
+        idle { orders.router.backstack.last().controller is LastOrdersFragment }
+        assertEquals(LastOrdersFragment::class.java, orders.router.backstack.last().controller.javaClass)
+    }
+}
