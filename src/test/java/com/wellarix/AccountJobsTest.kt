@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.LinearLayout
+import android.widget.EditText
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
@@ -276,5 +278,93 @@ class AccountJobsTest {
         val resources = koin.get<ResourceProvider>()
         assertEquals(resources.getString(StringResources2.profile_delete_account_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(resources.getString(StringResources2.profile_delete_account_content), mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // The screens as the user walks them: MainActivity from its first start (the country list), then the My account tab.
+    private lateinit var main: MainActivity
+    private fun findView(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), match) } }
+    private fun shown(text: String) = findView(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+    private fun named(view: View, name: String) = view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name
+    private fun shownView(name: String) = findView(main.window.decorView) { named(it, name) && it.isShown }
+    private fun View.child(name: String) = findView(this) { named(it, name) }
+    private fun top() = main.router.backstack.last().controller
+
+    private fun openMyAccount(store: String) {
+        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle { findView(first.window.decorView) { it.tag == store } != null }
+        findView(first.window.decorView) { it.tag == store }!!.performClick()
+        idle { shadowOf(first).peekNextStartedActivity() != null }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        idle { findView(main.window.decorView) { it is BottomNavigationView } != null }
+        (findView(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { shown("Contact us") != null }
+    }
+
+    /** The My account tab's "Log in" opens the log-in sheet. */
+    private fun logInSheet(): View {
+        shownView("loginButton")!!.performClick()
+        // (the home tab's promotion pop-up may be the dialog shown before it)
+        idle { ShadowDialog.getLatestDialog()?.window?.decorView?.child("emailEdit") != null }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    private fun logInOnTheSheet() {
+        val sheet = logInSheet()
+        // The sheet binds its fields on their first focus; the bound (empty) text reaches them on the main looper.
+        (sheet.child("emailEdit") as EditText).requestFocus()
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        (sheet.child("emailEdit") as EditText).setText(customer.email)
+        (sheet.child("passwordEdit") as EditText).setText(customer.password)
+        sheet.child("loginButton")!!.performClick()
+        idle { shown("Account information") != null }
+    }
+
+    // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery.
+    @Test
+    fun logInSheetOpensSignUpAndPasswordRecovery() {
+        openMyAccount("sa_en")
+        logInSheet().child("registerButton")!!.performClick()
+        idle { top() is signup.SignUpFragment }
+        assertTrue(top() is signup.SignUpFragment)
+        main.onBackPressed()
+        idle { shown("Contact us") != null }
+        logInSheet().child("forgotPasswordButton")!!.performClick()
+        idle { top() is app.recovery.RecoveryPasswordFragment }
+        assertTrue(top() is app.recovery.RecoveryPasswordFragment)
+    }
+
+    // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
+    // profile unchanged, and its news row opens the marketing preferences, whose change the shop keeps. Back on the
+    // My account tab, each row shows once.
+    @Test
+    fun accountInformationProfileEditAndMarketingPreferences() {
+        openMyAccount("sa_en")
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+        idle { shown("+966 0501234567") != null }
+        assertNotNull(shown("Sara"))
+        assertNotNull(shown("King Fahd Road 12, Riyadh, 12211, Saudi Arabia"))
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment && shown("Sara") != null }
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.profileedit.ProfileEditFragment }
+        assertTrue(top() !is app.profileedit.ProfileEditFragment)
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment }
+        shownView("wellarixNewsTextView")!!.performClick()
+        idle { top() is app.notifications.NotificationsScreen && (shownView("smsSwitch") as? CompoundButton)?.isChecked == true }
+        assertTrue(top() is app.notifications.NotificationsScreen)
+        shownView("smsSwitch")!!.performClick()
+        main.onBackPressed()
+        idle { top() !is app.notifications.NotificationsScreen }
+        assertEquals(false, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.isSmsEnabled)
+        main.onBackPressed()
+        idle { top() !is app.profileedit.ProfileEditFragment }
+        main.onBackPressed()
+        idle { shown("Contact us") != null }
+        assertEquals(1, (shownView("containerLinearLayout") as ViewGroup).let { rows ->
+            (0 until rows.childCount).count { (rows.getChildAt(it) as TextView).text.toString() == "Contact us" } })
     }
 }

@@ -168,20 +168,4 @@ class ShopJobsTest {
         val details = koin.get<GetBelriNorInteractor>()(list.single().id).await()
         assertEquals(2, details.products.size)
     }
-
-    @Test
-    fun zzProbeWishlist() {
-        koin.get<LoginInteractor>().execute(customer, true).await()
-        val t1 = koin.get<com.wellarix.domain.cart.interactors.CategoryIdsInteractor>().execute().test().settled()
-        println("PROBE catids: " + t1.values() + " err=" + t1.errors().map { it.javaClass.name + ":" + it.message })
-        t1.errors().forEach { it.printStackTrace(System.out) }
-        val t2 = koin.get<com.wellarix.domain.product.ProductInfoInCartInteractor>().execute().firstOrError().test().settled()
-        println("PROBE infos: " + t2.values().map { it.size } + " err=" + t2.errors().map { it.javaClass.name + ":" + it.message })
-        t2.errors().forEach { it.printStackTrace(System.out) }
-        val t3 = koin.get<CustomerWishlistInteractor>().execute().firstOrError().test().settled()
-        println("PROBE wish: " + t3.values().map { it.size } + " err=" + t3.errors().map { it.javaClass.name + ":" + it.message })
-        t3.errors().forEach { it.printStackTrace(System.out) }
-        val t4 = koin.get<RefreshCustomerWishlistInteractor>().execute().test().settled()
-        println("PROBE refresh err=" + t4.errors().map { it.javaClass.name + ":" + it.message })
-    }
 }

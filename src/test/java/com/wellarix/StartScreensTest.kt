@@ -64,7 +64,7 @@ class StartScreensTest {
     @After
     fun stop() {
         WorkManagerImpl.setDelegate(null)
-        if (dataFile != null) System.setProperty("firebase.data", dataFile)
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
         stopTheApp()
     }
 
