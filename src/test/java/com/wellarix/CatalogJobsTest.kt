@@ -302,8 +302,9 @@ class CatalogJobsTest {
         var row = title()!!
         while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
         views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
-        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val choice = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView
+        val choiceDialog = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choiceDialog() != null }
+        val choice = choiceDialog()!!.listView
         choice.performItemClick(choice.adapter.getView(1, null, choice), 1, 1)
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
