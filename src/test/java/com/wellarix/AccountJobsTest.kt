@@ -230,8 +230,6 @@ class AccountJobsTest {
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
         // The first start shows the country list: the UAE in English, then the app restarts itself into the main screen.
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
-            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
         idle { find(first.window.decorView) { it.tag == "ae_en" } != null }
         find(first.window.decorView) { it.tag == "ae_en" }!!.performClick()
         idle { shadowOf(first).peekNextStartedActivity() != null }
@@ -282,23 +280,21 @@ class AccountJobsTest {
 
     // The screens as the user walks them: MainActivity from its first start (the country list), then the My account tab.
     private lateinit var main: MainActivity
-    private fun findView(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), match) } }
-    private fun shown(text: String) = findView(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+    private fun shown(text: String) = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
     private fun named(view: View, name: String) = view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name
-    private fun shownView(name: String) = findView(main.window.decorView) { named(it, name) && it.isShown }
-    private fun View.child(name: String) = findView(this) { named(it, name) }
+    private fun shownView(name: String) = find(main.window.decorView) { named(it, name) && it.isShown }
+    private fun View.child(name: String) = find(this) { named(it, name) }
     private fun top() = main.router.backstack.last().controller
 
     private fun openMyAccount(store: String) {
         try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { findView(first.window.decorView) { it.tag == store } != null }
-        findView(first.window.decorView) { it.tag == store }!!.performClick()
+        idle { find(first.window.decorView) { it.tag == store } != null }
+        find(first.window.decorView) { it.tag == store }!!.performClick()
         idle { shadowOf(first).peekNextStartedActivity() != null }
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        idle { findView(main.window.decorView) { it is BottomNavigationView } != null }
-        (findView(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { shown("Contact us") != null }
     }
 

@@ -1,6 +1,8 @@
 package com.wellarix
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.base.ErrorEvent
 import app.cart.data.Cart2
 import com.google.firebase.FirebaseApp
@@ -81,3 +83,7 @@ fun Koin.cart(): Cart2 {
     get<RefreshCartInteractor>().execute().await()
     return get<CartInteractor>().execute().await()
 }
+
+/** The first view under [view] (itself included, depth first) that [match] accepts. */
+fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+    (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }

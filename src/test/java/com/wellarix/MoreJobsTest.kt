@@ -50,8 +50,6 @@ class MoreJobsTest {
         stopTheApp()
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
     private fun top(): Controller = main.router.backstack.last().controller
     /** The screen the user sees: the top of the current tab's stack. */
     private fun screen(): Controller {

@@ -68,8 +68,6 @@ class StartScreensTest {
         stopTheApp()
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().drop(dialogsBefore).filter { it.isShowing }
     private fun shownText(text: String) =
