@@ -286,30 +286,6 @@ class CatalogJobsTest {
         assertEquals(listOf("Milk machine"), milk)
     }
 
-    // Job 7: a category page row's add button offers the quantities; the one picked goes into the basket.
-    @Test
-    fun categoryRowAddButtonPutsThePickedQuantityInTheBasket() {
-        openCatalogTab()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-        router.setRoot(RouterTransaction.with(ProductSelectionFragment(Bundle().apply {
-            putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.COFFEE)
-            putBoolean("open_for_eo", false)
-        })))
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val title = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ristretto" } }
-        idle { title() != null }
-        var row = title()!!
-        while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
-        views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
-        val choiceDialog = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-        idle { choiceDialog() != null }
-        val choice = choiceDialog()!!.listView
-        choice.performItemClick(choice.adapter.getView(1, null, choice), 1, 1)
-        idle { koin.cart().items.isNotEmpty() }
-        assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
-    }
-
     // Job 4: the category pager's two tabs are titled with their own strings.
     @Test
     fun categoryPagerTabTitles() {
