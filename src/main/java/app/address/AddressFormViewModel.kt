@@ -259,7 +259,7 @@ abstract class AddressFormViewModel(
             }
         }
 
-        if (regionVisibility.value.visible) {
+        if (regionVisibility.value.mandatory) {
             if (selectedRegion.valueOrNull?.name.isNullOrBlank()) {
                 regionField.error.consumer.accept(resourceProvider.getString(R.string.add_or_edit_address_required_field_error))
                 isValid = false
@@ -314,8 +314,8 @@ abstract class AddressFormViewModel(
             }
         }
 
-        // Each field is required only while the visibility it is paired with is visible. The
-        // pairing is fixed by position in this list, not by the field names.
+        // Each field is required only while the state it is paired with marks it mandatory (as its
+        // hint shows with a star). The pairing is fixed by position in this list, not by the field names.
         val fieldRequired = mutableListOf(
             buildingNumberVisibility to company,
             streetVisibility to streetName,
@@ -331,7 +331,7 @@ abstract class AddressFormViewModel(
         val visibleIterable = fieldRequired.iterator()
         while (visibleIterable.hasNext()) {
             val (visibility, field) = visibleIterable.next()
-            if (visibility.value.visible) {
+            if (visibility.value.mandatory) {
                 val textField = field.text.valueOrNull
                 if (textField.isNullOrBlank()) {
                     field.error.consumer.accept(resourceProvider.getString(R.string.add_or_edit_address_required_field_error))
@@ -367,7 +367,7 @@ abstract class AddressFormViewModel(
             neighbourhoodVisibility.consumer.accept(FieldConfig(4, true, true))
             addressVisibility.consumer.accept(FieldConfig(4, true, false))
             buildingNumberVisibility.consumer.accept(FieldConfig(6, false, false))
-            regionVisibility.consumer.accept(FieldConfig(4, true, false))
+            regionVisibility.consumer.accept(FieldConfig(true, true, false))
         }
         if (country === Country.SOUTH_AFRICA) {
             cityVisibility.consumer.accept(true)

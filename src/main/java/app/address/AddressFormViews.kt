@@ -29,6 +29,3 @@ fun AddressFormFragment<*>.bindPicker(picker: PickerDialog, titleRes: Int) =
             }
             .create()
     }
-
-/** No field of the form is set to ignore taps (every FieldConfig leaves it at its default). */
-val AddressFieldState.clickable: Boolean get() = true

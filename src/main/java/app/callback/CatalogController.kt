@@ -93,8 +93,6 @@ class CatalogController : BaseBindingFragment<CatalogPresentationModel, CatalogC
             tabBackground.background = drawableRes
         }
 
-        BindingUtils.bindTo(ViewAction(binding.filterButton, 2), presentationModel.categoryClicks)
-
         CatalogTab.values().firstOrNull()?.let { firstTab ->
             val firstTabTitle = getTabTitle(firstTab.index).toString()
             binding.toolbar.title = firstTabTitle
@@ -102,6 +100,8 @@ class CatalogController : BaseBindingFragment<CatalogPresentationModel, CatalogC
     }
 
     override fun onBindPresentationModel(view: View, pm: CatalogPresentationModel) {
+        // Bound with the model, as its other bindings: a binding ends when the tab is covered (rxpm unbind).
+        BindingUtils.bindTo(ViewAction(binding.filterButton, 2), pm.categoryClicks)
         StateBindings.bindTo(pm.loadingState, binding.swiperefreshlayout::setRefreshing)
         ErrorMessageMapper.bindTo(pm.categorySelected, CatalogNavigationHandler(this, 0))
         StateBindings.bindTo(pm.selectedTab, CatalogNavigationHandler(this, 1))

@@ -399,12 +399,12 @@ class CartPresenter(
                 .subscribe()
                 .also(this::addDisposable)
 
-        Observable.combineLatest(
+        // Each tap of Proceed with the auth state of that moment (a later auth change sends nothing).
+        k9.combineWithLatestFrom(
             customerState.observable
                 .filter { CartStreamStep(this, 27)(it) as Boolean }
                 .doOnNext { CartStreamStep(this, 28)(it) },
-            authStateInteractor.execute(),
-            BiFunction<Unit, AuthState, Pair<Unit, AuthState?>> { a, b -> Pair(a, b) }
+            authStateInteractor.execute()
         ).map { CustomerStateMapper.INSTANCE(it) as NavigationMessage }
             .subscribe { sendMessage(it) }
             .also(this::addDisposable)

@@ -107,7 +107,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         // on that layout structure.
         val pointsRedeemInput = ((binding as PaymentMethodsBinding).includedBar.primaryView as AppBarBinding).inputLayout as TextInputLayout
         pm.pointsState bindTo pointsRedeemInput
-        StateFactory.collect(pm.customerEmailState, DispatchingCallback(this, 7))
+        StateFactory.collect(pm.availablePointsState, DispatchingCallback(this, 7))
         StateFactory.collect(pm.errorMessageState, DispatchingCallback(this, 8))
         StateFactory.collect(pm.pointsErrorState, DispatchingCallback(this, 9))
         StateFactory.collect(orderInfoPm.passwordComplexity, DispatchingCallback(this, 11))

@@ -47,6 +47,8 @@ class PaymentMethodRows(
             methodView.paymentMethodType = paymentMethod
             methodView.onBillingAddressChosen = { address, isChecked -> AddressSelectionLambda(viewModel)(address, isChecked) }
             methodView.setPaymentText(triple.second as String)
+            // A new row gets the billing addresses already known (the screen's case 0 reaches only the rows it finds).
+            viewModel.billingAddressesState.valueOrNull?.let { (addresses, address) -> methodView.setBillingAddresses(addresses); methodView.setCurrentAddress(address) }
             group.addView(methodView)
         }
     }

@@ -108,6 +108,7 @@ class PaymentMethodsViewModel(
     val payButtonTextState = observableField<String>()
     val pointsSectionVisibleState = observableField(false)
     val googlePayReadyState = observableField(false)
+    val availablePointsState = observableField("") // [7] the customer's loyalty points to redeem
     val pointsState get() = compositeDisposable
     val pointsApplyState = action<Unit>()
     val pointsDeleteState = action<Unit>()
@@ -383,7 +384,7 @@ class PaymentMethodsViewModel(
         if (credentialsGateway.currentCredentials() is CustomerCredentials) {
             customerLoyaltyInteractor.getCustomerStatus()
                 .subscribe(
-                    { customer -> loyaltyState.accept(customer) },
+                    { customer -> loyaltyState.accept(customer); availablePointsState.accept(customer.loyalty?.availablePoints?.toString().orEmpty()) },
                     { error -> paymentErrorState.accept(error) }
                 ).also(::addDisposable)
         }

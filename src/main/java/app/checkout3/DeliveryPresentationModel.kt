@@ -30,12 +30,12 @@ import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.checkControl
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.widget.inputControl
-import app.config.AddressOpen
+import app.config.AddressEdit
 import config.BoutiquesMapOpen
 import app.config.AddressRequired
 import app.config.BelriNorPaymentSelectionOpen
 import app.config.HomeMarker
-import app.config.NewAddressOpen
+import app.config.BoutiqueMarker
 import app.config.StringResources2
 import app.config.UnitSingleton08
 import app.config.UrlOpen
@@ -300,7 +300,7 @@ class DeliveryPresentationModel(
             .untilDestroy()
     }
 
-    fun editAddress(address: CustomerAddress) = navigate(AddressOpen(address))
+    fun editAddress(address: CustomerAddress) = navigate(AddressEdit(address))
 
     /** Boutique pick-up: selected when a boutique is set on the cart, else the boutique map opens. */
     fun choosePickup(method: ShippingMethod?) {
@@ -318,7 +318,7 @@ class DeliveryPresentationModel(
             .untilDestroy()
     }
 
-    fun addAddress() = navigate(NewAddressOpen)
+    fun addAddress() = navigate(BoutiqueMarker.instance)
 
     fun onDateClicked() {
         shippingDatesState.accept(availableDatesListState.valueOrNull.orEmpty().map { it.date.time })

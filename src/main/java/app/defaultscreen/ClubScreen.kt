@@ -50,6 +50,7 @@ class ClubScreen : BaseBindingFragment<BasePresentationModel, ScreenClubBinding>
                 .setMessage(Html.fromHtml(StringFormatting.prepareHtml(text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV))
                 .setPositiveButton(app.config.StringResources2.quit_points_system) { _, _ -> control.sendResult(true) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> control.sendResult(false) }
+                .setOnCancelListener { control.sendResult(false) } // back or a tap outside answers as Cancel does (first commit: its cancel listener)
                 .create()
         }
 

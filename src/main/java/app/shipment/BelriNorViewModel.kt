@@ -18,7 +18,7 @@ import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
 
 /**
- * Loading starts in onCreate; the three subscriptions are registered with addSubscription, and
+ * Loading starts in onCreate (the order itself in onResume); the three subscriptions are registered with addSubscription, and
  * each step is routed to BelriNorCallback by its index.
  */
 class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
@@ -88,16 +88,6 @@ class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
                         .subscribe({}, {})
         )
 
-        // Errors are passed to messageSender by doOnError, then dropped by IgnoreErrorAction.
-        addSubscription(
-                getBelriNorInteractor(belriNorId)
-                        .map { BelriNorHandler(this, 1).invoke(it) as BelriNor }
-                        .flatMap { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 2).invoke(it) as Single<List<Product>>) }
-                        .bindProgress(loading.consumer)
-                        .doOnError(messageSender)
-                        .subscribe({ BelriNorHandler(this, 3).invoke(it) }, IgnoreErrorAction.instance)
-        )
-
         // The skip confirmation, the store config, then the order moved one cycle forward, for
         // each skip click; a dismissed dialog drops the click. An error ends this chain.
         addSubscription(
@@ -107,6 +97,19 @@ class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
                         .flatMapMaybe { config -> (ChangesAllowedDateLambda(this).invoke(config) as Single<*>?)?.toMaybe() ?: Maybe.empty() }
                         .doOnError(messageSender)
                         .subscribe { BelriNorHandler(this, 1).invoke(it); BelriNorHandler(this, 6).invoke(it) }
+        )
+    }
+
+    /** The order is loaded on every resume, so a date postponed on the postpone screen shows on return (as the list does). */
+    override fun onResume() {
+        // Errors are passed to messageSender by doOnError, then dropped by IgnoreErrorAction.
+        addSubscription(
+                getBelriNorInteractor(belriNorId)
+                        .map { BelriNorHandler(this, 1).invoke(it) as BelriNor }
+                        .flatMap { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 2).invoke(it) as Single<List<Product>>) }
+                        .bindProgress(loading.consumer)
+                        .doOnError(messageSender)
+                        .subscribe({ BelriNorHandler(this, 3).invoke(it) }, IgnoreErrorAction.instance)
         )
     }
 

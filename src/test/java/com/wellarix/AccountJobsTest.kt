@@ -48,6 +48,7 @@ import com.wellarix.data.system.ResourceProvider
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
@@ -226,14 +227,8 @@ class AccountJobsTest {
     // e-mail from the country's Firebase "more" node; tapping the phone dials it, tapping the e-mail writes to it.
     @Test
     fun customerCarePhoneAndEmailFromFirebaseDialAndWrite() {
-        // The Application's workManagerFactory(): MainActivity's model schedules the idle log-out.
-        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
         // The first start shows the country list: the UAE in English, then the app restarts itself into the main screen.
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { find(first.window.decorView) { it.tag == "ae_en" } != null }
-        find(first.window.decorView) { it.tag == "ae_en" }!!.performClick()
-        idle { shadowOf(first).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        val main = firstStart("ae_en")
         fun row(text: String, root: View = main.window.decorView) = find(root) { it is TextView && it.isShown && it.text.toString() == text }
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
@@ -287,12 +282,7 @@ class AccountJobsTest {
     private fun top() = main.router.backstack.last().controller
 
     private fun openMyAccount(store: String) {
-        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { find(first.window.decorView) { it.tag == store } != null }
-        find(first.window.decorView) { it.tag == store }!!.performClick()
-        idle { shadowOf(first).peekNextStartedActivity() != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        main = firstStart(store)
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { shown("Contact us") != null }
@@ -321,6 +311,10 @@ class AccountJobsTest {
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
+        // The sheet's club note is the shop's CMS block register_note.
+        idle { logInSheet().child("clubInfoTextView")?.isShown == true }
+        assertEquals("Club members collect points with every order: log in or create an account to join.",
+            (logInSheet().child("clubInfoTextView") as TextView).text.toString().trim())
         logInSheet().child("registerButton")!!.performClick()
         idle { top() is signup.SignUpFragment }
         assertTrue(top() is signup.SignUpFragment)
@@ -341,7 +335,7 @@ class AccountJobsTest {
         shown("Account information")!!.performClick()
         idle { shown("+966 0501234567") != null }
         assertNotNull(shown("Sara"))
-        assertNotNull(shown("King Fahd Road 12, Riyadh, 12211, Saudi Arabia"))
+        assertNotNull(shown("King Fahd Road 12, Olaya, Riyadh, Riyadh Region, 12211, Saudi Arabia"))
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shown("Sara") != null }
         shownView("proceedButton")!!.performClick()
@@ -362,5 +356,54 @@ class AccountJobsTest {
         idle { shown("Contact us") != null }
         assertEquals(1, (shownView("containerLinearLayout") as ViewGroup).let { rows ->
             (0 until rows.childCount).count { (rows.getChildAt(it) as TextView).text.toString() == "Contact us" } })
+    }
+
+    // Job 16: through My account > Account information, the SA customer's saved address opens in the form with its
+    // country's fields only, each with its hint (the region, required in SA, filled from the district's city), and is
+    // saved unchanged; a new address (without the optional postal code) is added through the city and district pickers,
+    // then opened again and deleted.
+    @Test
+    fun addressIsEditedAddedAndDeletedOnTheForm() {
+        openMyAccount("sa_en")
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+        fun rows() = (shownView("addressesList") as ViewGroup).let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).child("openButton") } }
+        fun value(name: String) = (shownView(name) as? TextInputLayout)?.editText?.text?.toString()
+        idle { shownView("addressesList")?.let { rows().size } == 1 }
+        rows().single().performClick()
+        idle { top() is app.address2.AddressFragment && value("stateProvinceInputLayout") == "Riyadh Region" }
+        val fields = mutableListOf<TextInputLayout>()
+        find(shownView("partAddressCommon")!!) { if (it is TextInputLayout && it.isShown) fields.add(it); false }
+        assertEquals(listOf("First name", "Last name", "Mobile number", "Street", "Street (continued)", "Postal code", "City", "District", "Region*"),
+            fields.map { it.hint.toString() })
+        assertEquals(listOf("Riyadh", "Olaya"), listOf(value("cityInputLayout"), value("districtInputLayout")))
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment }
+        assertTrue(top() !is app.address2.AddressFragment)
+        // A new address: the pickers give Jeddah and its first district, whose region fills the form's.
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
+        type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
+        // (SA's postal code is optional: its hint has no star)
+        type("streetFirstInputLayout", "Tahlia Street 5")
+        fun pick(name: String, row: String) {
+            shownView(name)!!.performClick()
+            idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { it.isShowing && it.listView.adapter.count > 0 } == true }
+            val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            shadowOf(picker).clickOnItem((0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it).toString() == row })
+        }
+        pick("cityEditText", "Jeddah")
+        idle { value("stateProvinceInputLayout") == "Makkah Region" }
+        pick("districtEditText", "Al Rawdah")
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 2 }
+        val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
+        assertEquals(listOf("Jeddah", "Al Rawdah", 2), listOf(added.city, added.district, added.regionId))
+        rows().last().performClick()
+        idle { top() is app.address2.AddressFragment && value("cityInputLayout") == "Jeddah" }
+        shownView("deleteButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 1 }
+        assertEquals(listOf("Riyadh"), koin.get<CustomerInfoGateway>().profileData().await().addresses.map { it.city })
     }
 }

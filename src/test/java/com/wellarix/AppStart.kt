@@ -1,6 +1,8 @@
 package com.wellarix
 
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import android.view.View
 import android.view.ViewGroup
 import app.base.ErrorEvent
@@ -24,6 +26,7 @@ import io.reactivex.observers.TestObserver
 import java.util.concurrent.TimeUnit
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.PresentationModel.Lifecycle
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStore
@@ -87,3 +90,19 @@ fun Koin.cart(): Cart2 {
 /** The first view under [view] (itself included, depth first) that [match] accepts. */
 fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
     (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+/**
+ * The first start as the user meets it: MainActivity shows the country list, [store]'s row (its tag, e.g. "ae_en") is
+ * tapped, and the app restarts itself; the restarted MainActivity is returned. WorkManager stands ready for the idle
+ * log-out that MainActivity's model schedules (the Application's workManagerFactory()), unless a test set its own.
+ */
+fun firstStart(store: String): MainActivity {
+    if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+    idle { find(first.get().window.decorView) { it.tag == store } != null }
+    find(first.get().window.decorView) { it.tag == store }!!.performClick()
+    idle { shadowOf(first.get()).peekNextStartedActivity() != null }
+    val restart = shadowOf(first.get()).nextStartedActivity
+    first.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+}

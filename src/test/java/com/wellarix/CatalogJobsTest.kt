@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.appcompat.app.AppCompatActivity
 import app.config.ViewIds
 import com.bluelinelabs.conductor.Conductor
@@ -284,6 +285,63 @@ class CatalogJobsTest {
             }
         }
         assertEquals(listOf("Milk machine"), milk)
+    }
+
+    // Job 7: a category page row's add button offers the quantities; the one picked goes into the basket.
+    @Test
+    fun categoryRowAddButtonPutsThePickedQuantityInTheBasket() {
+        openCatalogTab()
+        // The basket tab loads the (guest) cart at the start. Without it the add makes the guest cart while the basket
+        // reads below, finding no id yet, make a second one: the add's quantity went into a cart no longer read.
+        koin.get<RefreshCartInteractor>().execute().await()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        router.setRoot(RouterTransaction.with(ProductSelectionFragment(Bundle().apply {
+            putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.COFFEE)
+            putBoolean("open_for_eo", false)
+        })))
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val title = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ristretto" } }
+        idle { title() != null }
+        var row = title()!!
+        while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
+        views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
+        val choiceDialog = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choiceDialog() != null }
+        val choice = choiceDialog()!!.listView
+        choice.performItemClick(choice.adapter.getView(1, null, choice), 1, 1)
+        idle { koin.cart().items.isNotEmpty() }
+        assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
+    }
+
+    // Job 5 on the screens: the catalogue tab's filter button opens the category's filters, the ticked intensity
+    // applied narrows the page, and the button opens the filters again (its click binding ended when the filter
+    // screen covered the tab) where Clear and Apply bring the page back.
+    @Test
+    @RobolectricConfig(qualifiers = "h1500dp")
+    fun filterButtonOpensTheFiltersEachTime() {
+        val main = firstStart("sa_en")
+        val root = main.window.decorView
+        idle { find(root) { it is BottomNavigationView } != null }
+        (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
+        fun shown(text: String) = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        fun openFilters() {
+            idle { shown("Ristretto") != null || shown("Light blend") != null }
+            find(root) { it.id == ViewIds.filterButton && it.isShown }!!.performClick()
+            idle { shown("Apply") != null }
+            assertTrue(main.router.backstack.last().controller is CatalogFilterFragment)
+        }
+        openFilters()
+        idle { shown("Light") != null }
+        shown("Light")!!.performClick()
+        shown("Apply")!!.performClick()
+        idle { shown("Ristretto") == null && shown("Light blend") != null }
+        assertEquals(listOf(null, "Light blend"), listOf(shown("Ristretto"), shown("Light blend")).map { (it as TextView?)?.text?.toString() })
+        openFilters()
+        shown("Clear")!!.performClick()
+        shown("Apply")!!.performClick()
+        idle { shown("Ristretto") != null }
+        assertTrue(shown("Ristretto") != null)
     }
 
     // Job 4: the category pager's two tabs are titled with their own strings.

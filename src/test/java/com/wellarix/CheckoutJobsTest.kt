@@ -21,6 +21,16 @@ import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
 import app.payment.CheckoutFragment
 import app.payment.CheckoutWebViewClient
 import android.view.View
+import android.widget.EditText
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout2.PaymentMethodFragment
+import app.address2.AddressFragment
+import checkout.CheckoutController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellarix.extension.findByTag
 import android.webkit.WebView
 import com.wellarix.data.backend.BaseUrlProvider
 import java.net.HttpURLConnection
@@ -94,6 +104,13 @@ class CheckoutJobsTest {
         addRistretto()
         return koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
     }
+    /** The delivery step (as [deliveryStep]) once its methods show, with the first courier picked. */
+    private fun courierStep(messages: TestObserver<ErrorEvent>): DeliveryPresentationModel {
+        val step = deliveryStep(messages)
+        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        return step
+    }
     private fun orderCount(): Int {
         koin.get<RefreshOrdersByCustomerIdInteractor>().execute().await()
         return koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().size
@@ -166,15 +183,82 @@ class CheckoutJobsTest {
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
     }
 
+    // Jobs 10/17/19 on the screens: a guest's "Proceed to checkout" opens one log-in step; logged in there, the
+    // checkout goes on to delivery, then with the courier to the payment screen, which offers the customer's loyalty
+    // points; a card payment there reaches the gateway (which declines it).
+    @Test
+    fun guestLogsInAtCheckoutAndPaysByCardOnTheScreens() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        val ristretto = koin.get<ProductInfoByIdInteractor>().execute(101).await()
+        koin.get<CartPresenter>().router.submitCartChange(10, ristretto).await()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
+        idle { shown(R.id.continueButton)?.isEnabled == true }
+        // The basket's promo pop-up (250.00 is over 200): the shop's text in a page, and OK.
+        val promo = { ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null } }
+        idle { promo().isNotEmpty() }
+        (promo().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shown(R.id.continueButton)!!.performClick()
+        idle { shown(R.id.emailEdit) != null }
+        assertEquals(listOf("CartFragment2", "LoginScreen"), steps())
+        (shown(R.id.emailEdit) as EditText).setText(customer.email)
+        (shown(R.id.passwordEdit) as EditText).setText(customer.password)
+        shown(R.id.loginButton)!!.performClick()
+        idle { steps().lastOrNull() == "DeliveryFragment" }
+        assertEquals(listOf("CartFragment2", "DeliveryFragment"), steps())
+        // The address rows: the edit icon opens the customer's address in the form, "Add a new address" an empty form.
+        val form = { main.router.backstack.last().controller as? AddressFragment }
+        idle { shown(R.id.editImageView) != null }
+        shown(R.id.editImageView)!!.performClick()
+        idle { form() != null }
+        assertEquals(listOf("King Fahd Road 12"), form()?.address?.street)
+        main.onBackPressed()
+        idle { form() == null }
+        generateSequence(find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Add a new address" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        idle { form() != null }
+        assertEquals(null, form()?.address)
+        main.onBackPressed()
+        idle { form() == null }
+        // The promo pop-up, closed, stays closed when the boutique map (pushed over the main screen) is left.
+        shown(R.id.boutique_pickup)!!.performClick()
+        idle { main.router.backstack.size > 1 }
+        main.onBackPressed()
+        idle { main.router.backstack.size == 1 }
+        assertEquals(emptyList<Any>(), promo())
+        shown(R.id.courier_method)!!.performClick()
+
+        val courierRow = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.getChildAt(0) }
+        idle { courierRow() != null }
+        courierRow()!!.performClick()
+        idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
+        shown(R.id.proceedToPaymentButton)!!.performClick()
+        idle { steps().lastOrNull() == "PaymentMethodFragment" }
+        val payment = checkout.checkoutRouter.backstack.last().controller as PaymentMethodFragment
+        val points = { (shown(R.id.pointsAvailableText) as TextView?)?.text?.toString() }
+        idle { points() == "You have 1200 points available" }
+        assertEquals("You have 1200 points available", points())
+        val card = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" } }
+        idle { card() != null }
+        card()!!.performClick()
+        (shown(R.id.cardNumberEditText) as EditText).setText("4242 4242 4242 4242")
+        (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
+        (shown(R.id.cardVerificationEditText) as EditText).setText("100")
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { payment.presentationModel.paymentErrorState.valueOrNull != null || payment.presentationModel.missingAddressMessageState.valueOrNull != null }
+        assertEquals(null, payment.presentationModel.missingAddressMessageState.valueOrNull)
+        assertEquals("Declined - Do Not Honour", payment.presentationModel.paymentErrorState.valueOrNull?.message)
+    }
+
     // Job 17: the delivery step puts the default address on the cart and shows its methods; the courier the customer
     // picks is saved, then the payment step opens.
     @Test
     fun deliveryStepSavesAddressAndCourier() {
         val messages = TestObserver<ErrorEvent>()
-        val step = deliveryStep(messages)
-        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-
-        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        val step = courierStep(messages)
         assertTrue(step.proceedEnabled.value)
         step.proceedToPayment()
         idle { UnitSingleton08.INSTANCE in messages.values() }
@@ -217,9 +301,7 @@ class CheckoutJobsTest {
     fun moroccanCourierNeedsADayAndASlot() {
         launchIn(Country.MOROCCO)
         val messages = TestObserver<ErrorEvent>()
-        val step = deliveryStep(messages)
-        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        val step = courierStep(messages)
         idle { step.availableDatesListState.value.isNotEmpty() }
         assertTrue(!step.proceedEnabled.value)
 
@@ -246,9 +328,7 @@ class CheckoutJobsTest {
     fun webCheckoutOpensTheCartsPageAndEndsOnItsSuccessPage() {
         launchIn(Country.UNITED_ARAB_EMIRATES)
         val messages = TestObserver<ErrorEvent>()
-        val step = deliveryStep(messages)
-        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+        val step = courierStep(messages)
         step.proceedToPayment()
         idle { messages.values().any { it is UrlOpen } }
 

@@ -1,18 +1,21 @@
 package com.wellarix
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import app.account.MyAccountController
+import app.config.BelriNorNavigationMarker
 import app.defaultscreen.ClubScreen
 import app.defaultscreen.LoyaltyScreen
 import app.defaultscreen.TcScreen
 import com.bluelinelabs.conductor.Controller
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.extension.findByTag
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
@@ -22,16 +25,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RobolectricConfig
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /**
  * Jobs 25 and 26 through MainActivity: the More tab's club row, the club screen's links and buttons, the Find us tab; the
- * screens they open (MainActivity pushes them) and their way back, against the local shop server.
+ * screens they open (MainActivity pushes them) and their way back, against the local shop server; job 24's screens in a
+ * second country.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -58,15 +61,10 @@ class MoreJobsTest {
         while (true) c = c.childRouters.lastOrNull { it.hasRootController() }?.backstack?.lastOrNull()?.controller ?: return c
     }
 
-    /** The first start's country list (Saudi Arabia, English), the restart into the main screen, the customer logged in,
-     * the More tab; its club row opens the club screen, which shows the member's balance. */
-    private fun openMain(tab: Int) {
-        try { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) } catch (_: IllegalStateException) { }
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { find(first.window.decorView) { it.tag == "sa_en" } != null }
-        find(first.window.decorView) { it.tag == "sa_en" }!!.performClick()
-        idle { shadowOf(first).peekNextStartedActivity() != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+    /** The first start's country list ([store], Saudi Arabia in English unless told), the restart into the main screen, the
+     * customer logged in, the tab; the More tab's club row opens the club screen, which shows the member's balance. */
+    private fun openMain(tab: Int, store: String = "sa_en") {
+        main = firstStart(store)
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = tab
@@ -101,8 +99,15 @@ class MoreJobsTest {
     fun leavingTheClubAndJoiningAgainThroughTheTerms() {
         val club = openClub()
         assertEquals("Leave the club", club.binding.stopEarningPoints.text.toString())
+        // cancelled (back), the dialog leaves the club screen as it was: no spinner left over it
         club.binding.stopEarningPoints.performClick()
         idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val cancelled = ShadowDialog.getLatestDialog() as AlertDialog
+        cancelled.cancel()
+        idle { !cancelled.isShowing && club.binding.content.isShown }
+        assertEquals(listOf(false, true), listOf(club.binding.progress.isShown, club.binding.content.isShown))
+        club.binding.stopEarningPoints.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== cancelled && it.isShowing } == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("If you leave the club, your points stop growing.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().trim())
         val leave = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -134,5 +139,33 @@ class MoreJobsTest {
         button()!!.performClick()
         idle { onList() }
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
+    }
+
+    // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the
+    // date picked on the postpone screen, confirmed, shows in the details on return.
+    @Test
+    fun easyOrderPostponedDateShowsInTheDetailsOnReturn() {
+        openMain(R.id.main_bottom_bar_my_account, "ae_en")
+        idle { main.router.findByTag(MyAccountController::class.java.name)?.view != null }
+        (main.router.findByTag(MyAccountController::class.java.name) as MyAccountController).handleMessage(BelriNorNavigationMarker)
+        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        fun text(id: Int) = (shown(id) as? TextView)?.text?.toString()
+        idle { shown(R.id.editButton) != null }
+        shown(R.id.editButton)!!.performClick()
+        idle { text(R.id.grandTotalValue) != null && shown(R.id.nextShipmentEditButton) != null }
+        assertEquals("AED 2,000.00", text(R.id.grandTotalValue))
+        shown(R.id.nextShipmentEditButton)!!.performClick()
+        idle { shown(R.id.selectDateEditText) != null }
+        shown(R.id.selectDateEditText)!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        val later = Calendar.getInstance().apply { add(Calendar.DATE, 45) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DATE))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shown(R.id.confirmButton)!!.performClick()
+        val postponed = SimpleDateFormat("MMM dd, yyyy").format(later.time)
+        idle { text(R.id.nextShipmentDetail)?.startsWith(postponed) == true }
+        assertEquals(postponed, text(R.id.nextShipmentDetail)?.lines()?.first())
     }
 }

@@ -1,5 +1,6 @@
 package com.wellarix.magentographql.entity
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,9 @@ import kotlinx.serialization.Serializable
 data class AddressRegion(
     val code: String? = null,
     val region: String? = null,
+    @SerialName("region_code")
     val regionCode: String? = null,
+    @SerialName("region_id")
     val regionId: Int? = null,
     val label: String? = null,
 )
