@@ -72,6 +72,7 @@ class CartPromoPresentationModel(
         // A closed pop-up reaches dismissConsumer, which the main screen turns into a switch to
         // the basket tab.
         closeRelay.observable
+                .doOnNext { disposables.dismiss() } // closed, it stays closed when the main screen shows again
                 .subscribe(dismissConsumer.consumer)
                 .untilDestroy()
 
