@@ -2,6 +2,7 @@ package app.banner
 
 import android.os.Handler
 import app.config.CatalogOpen
+import app.country.CountryLanguageSetter
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.gateway.DeliveryBanner
@@ -109,7 +110,8 @@ class HomeViewModel(
         val language = Language.sharedOrDefault
         untilDestroy(
             regionActions.observable
-                .switchMapMaybe { dialogState.showForResult(Unit) }
+                // The picked pair is applied (as the first start's list does); the filter then sees the change.
+                .switchMapMaybe { dialogState.showForResult(Unit).doOnSuccess { (c, l) -> CountryLanguageSetter(c, l) { _, _ -> }.invoke() } }
                 .filter { LocaleChangedPredicate(country, language).invoke(it) }
                 .subscribe { RegionSelectedHandler(this).invoke(it) }
         )
@@ -163,6 +165,7 @@ class HomeViewModel(
         untilDestroy(accessoriesCatalogClicks.observable.subscribe { HomeActionHandler(this, 9).invoke(it) })
         untilDestroy(loyaltyBannerClicks.observable.subscribe { HomeActionHandler(this, 10).invoke(it) })
         untilDestroy(loyaltyPopUpClicks.observable.subscribe { HomeActionHandler(this, 11).invoke(it) })
+        untilDestroy(loyaltyPopUpClicks.observable.subscribe { popUpState.dismiss() }) // used, it stays closed when the home shows again
 
         //endregion
     }

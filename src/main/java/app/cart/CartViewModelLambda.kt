@@ -188,7 +188,8 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
         cartError.consumer.accept(totals.subTotalIncludingTax.toPrice())
         freeItems.consumer.accept(totals.taxes.sumOf { it.price.value.toDouble() }.toPrice())
         cartAlert.consumer.accept(totals.discountTotal.toPrice())
-        recyclingBag.consumer.accept(totals.subTotalExcludingTax.toPrice())
+        // Total excl. VAT: the grand total less its VAT (as the order confirmation gives it), so a coupon's discount counts.
+        recyclingBag.consumer.accept((totals.grandTotal - totals.taxes.sumOf { it.price.value.toDouble() }.toFloat()).toPrice())
         checkoutEnabled.consumer.accept(totals.discountTotal != 0f)
         itemCount.consumer.accept(cart.totalItemCount)
         val coupon = cart.appliedCoupon

@@ -24,6 +24,8 @@ import android.view.View
 import android.widget.EditText
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.PaymentMethodFragment
@@ -183,9 +185,10 @@ class CheckoutJobsTest {
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
     }
 
-    // Jobs 10/17/19 on the screens: a guest's "Proceed to checkout" opens one log-in step; logged in there, the
-    // checkout goes on to delivery, then with the courier to the payment screen, which offers the customer's loyalty
-    // points; a card payment there reaches the gateway (which declines it).
+    // Jobs 8/10/17/19 on the screens: the basket's promo pop-up; a guest's "Proceed to checkout" opens one log-in step;
+    // logged in there, the checkout goes on to delivery (its address rows open the address form; the closed pop-up
+    // does not come back after the boutique map), then with the courier to the payment screen, which offers the
+    // customer's loyalty points; a card payment there reaches the gateway (which declines it).
     @Test
     fun guestLogsInAtCheckoutAndPaysByCardOnTheScreens() {
         Country.shared = null // the first start: the country list
@@ -228,6 +231,7 @@ class CheckoutJobsTest {
         idle { main.router.backstack.size > 1 }
         main.onBackPressed()
         idle { main.router.backstack.size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), promo())
         shown(R.id.courier_method)!!.performClick()
 

@@ -4,10 +4,12 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.account.MyAccountController
+import app.banner.LoyaltyPopUpDialog
 import app.config.BelriNorNavigationMarker
 import app.defaultscreen.ClubScreen
 import app.defaultscreen.LoyaltyScreen
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -167,5 +170,21 @@ class MoreJobsTest {
         val postponed = SimpleDateFormat("MMM dd, yyyy").format(later.time)
         idle { text(R.id.nextShipmentDetail)?.startsWith(postponed) == true }
         assertEquals(postponed, text(R.id.nextShipmentDetail)?.lines()?.first())
+    }
+
+    // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
+    // when the customer comes back to the home.
+    @Test
+    fun homeClubPopUpStaysClosedAfterItsButtonWasUsed() {
+        openMain(R.id.main_bottom_bar_home)
+        fun popUps() = ShadowDialog.getShownDialogs().filterIsInstance<LoyaltyPopUpDialog>().filter { it.isShowing }
+        idle { popUps().isNotEmpty() }
+        popUps().single().binding.action.performClick()
+        val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        idle { bar.selectedItemId == R.id.main_bottom_bar_my_account }
+        bar.selectedItemId = R.id.main_bottom_bar_home
+        idle { (screen() as? app.banner.HomeBannersFragment)?.view?.isShown == true }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(0, popUps().size)
     }
 }

@@ -121,6 +121,13 @@ class ShopJobsTest {
         assertNotNull(apply.execute("NOSUCHCODE").failure())
         apply.execute("WELCOME10").await()
         assertEquals("WELCOME10", cart().appliedCoupon)
+        // The basket's "Total excl. VAT" follows the discount: the grand total (225.00) less its VAT, not the
+        // subtotal before the coupon (217.39).
+        val totals = koin.cart().totals
+        val totalExclVat = (totals.grandTotal - totals.taxes.sumOf { it.price.value.toDouble() }.toFloat()).toPrice()
+        val screen = koin.get<CartPresenter>().shown()
+        idle { screen.recyclingBag.valueOrNull == totalExclVat }
+        assertEquals(totalExclVat, screen.recyclingBag.valueOrNull)
         koin.get<DiscardCouponInteractor>().execute().await()
         assertEquals(null, cart().appliedCoupon)
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.work.Clock
 import androidx.work.Configuration
@@ -16,14 +17,19 @@ import app.callback.CatalogController
 import app.lastorders.LastOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import app.cart.CartPresenter
+import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.extension.findByTag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,24 +86,13 @@ class StartScreensTest {
         System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
     }
 
-    /** The first start: the UAE in English on the country list; the app restarts itself into the launch screen. */
-    private fun firstStart(): MainActivity {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle { find(first.get().window.decorView) { it.tag == "ae_en" } != null }
-        find(first.get().window.decorView) { it.tag == "ae_en" }!!.performClick()
-        idle { shadowOf(first.get()).peekNextStartedActivity() != null }
-        val restart = shadowOf(first.get()).nextStartedActivity
-        first.pause().stop().destroy()
-        return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-    }
-
     private fun MainActivity.mainScreen() = router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().firstOrNull()
 
     // Job 2: a recommended version above the app's shows the optional update; "Later" goes on to the main screen.
     @Test
     fun optionalUpdateLaterGoesOnToTheMainScreen() {
         versions(must = "2.0.0", recommend = "3.0.0")
-        val activity = firstStart()
+        val activity = firstStart("ae_en")
         idle { shownText("Later") != null }
         assertNotNull(shownText("Update available"))
         assertNotNull(shownText("A new version of the app is available."))
@@ -110,7 +105,7 @@ class StartScreensTest {
     @Test
     fun forcedUpdateOpensTheStoreListing() {
         versions(must = "3.0.0", recommend = "3.0.0")
-        val activity = firstStart()
+        val activity = firstStart("ae_en")
         idle { shownText("Update") != null }
         assertNotNull(shownText("Update required"))
         shownText("Update")!!.performClick()
@@ -123,7 +118,7 @@ class StartScreensTest {
     // Job 32: a logged-in customer who leaves the app untouched for 20 minutes is logged out and told so.
     @Test
     fun idleCustomerIsLoggedOutAndTold() {
-        val activity = firstStart()
+        val activity = firstStart("ae_en")
         idle { activity.mainScreen() != null }
         val customer = CustomerCredentials("customer@example.com", "Secret123!")
         koin.get<AuthGateway>().refresh(customer).await()
@@ -138,7 +133,7 @@ class StartScreensTest {
     // Job 33: a link to a category opens the order tab on that category's page; a link to the orders opens the history.
     @Test
     fun linksOpenTheirScreens() {
-        val main = firstStart()
+        val main = firstStart("ae_en")
         idle { main.mainScreen() != null }
         fun open(link: String): MainActivity {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
@@ -155,5 +150,29 @@ class StartScreensTest {
         val orders = open("brandapp://?more=orders")
         idle { orders.router.backstack.last().controller is LastOrdersFragment }
         assertEquals(LastOrdersFragment::class.java, orders.router.backstack.last().controller.javaClass)
+    }
+
+    // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),
+    // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
+    @Test
+    fun storeChosenOnHomeRestartsTheAppInIt() {
+        val saudi = firstStart("sa_en")
+        idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        saudi.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
+        idle { dialogs().any { dialog -> find(dialog.window!!.decorView) { it.tag == "kw_ar" } != null } }
+        dialogs().firstNotNullOf { dialog -> find(dialog.window!!.decorView) { it.tag == "kw_ar" } }.performClick()
+        var restart: Intent? = null
+        idle { restart = generateSequence { shadowOf(saudi).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
+        val kuwait = Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        fun block() = (kuwait.findViewById<View>(R.id.headerWebView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        idle { block() != null }
+        assertEquals(View.LAYOUT_DIRECTION_RTL, kuwait.window.decorView.layoutDirection)
+        assertEquals("kw_ar", koin.get<BaseUrlProvider>().storeHeader)
+        assertEquals("kw_ar", com.wellarix.magentographql.core.Config.store)
+        assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        assertEquals(0, koin.cart().totalItemCount)
+        assertTrue(block()!!, block()!!.contains("Free delivery from 300 on every order."))
     }
 }

@@ -15,12 +15,12 @@ class DeliveryBlockGateway(
 ) {
 
     /**
-     * The key is fixed once, when the companion is first loaded, so a later change of the shared
-     * country does not change it.
+     * The key follows the shared country on each load (a country chosen from the home screen
+     * restarts only the activity).
      */
     companion object {
         // Saudi Arabia uses its own CMS block for the banner
-        private val REQUEST_KEY = if (Country.SAUDI_ARABIA == Country.sharedOrDefault) {
+        private val REQUEST_KEY get() = if (Country.SAUDI_ARABIA == Country.sharedOrDefault) {
             "delivery_banner_app"
         } else {
             "delivery_banner"
