@@ -9,6 +9,7 @@ import app.checkout2.PaymentMethodsViewModel
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
+import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
@@ -24,6 +25,11 @@ import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,5 +134,23 @@ class PaymentGatewayTest {
             payment.missingAddressMessageState.valueOrNull)
         messages.noPaymentGoesOn()
         assertEquals(1, koin.cart().items.size)
+    }
+
+    // Job 1 with the payment REST clients: a change of store in the same process (the app restarts its activity and
+    // launches again) reaches the one shared HTTP client, whose calls then carry the new store's code.
+    @Test
+    fun restClientsSendTheStoreOfTheLatestLaunch() {
+        start(Country.SAUDI_ARABIA)
+        val sent = mutableListOf<String?>()
+        val client = koin.get<OkHttpClient>().newBuilder().addInterceptor { chain ->
+            sent += chain.request().header("Store")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("").body("".toResponseBody()).build()
+        }.build()
+        fun call() = client.newCall(Request.Builder().url(koin.get<BaseUrlProvider>().baseUrl).build()).execute().close()
+        call()
+        Country.shared = Country.SOUTH_AFRICA
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        call()
+        assertEquals(listOf("sa_en", "za_en"), sent)
     }
 }

@@ -25,9 +25,10 @@ val restModule = module {
             readTimeout(TIMEOUT, TimeUnit.SECONDS)
             writeTimeout(TIMEOUT, TimeUnit.SECONDS)
             // Application interceptor: it runs once per call and before the network interceptors,
-            // so both loggers see the added headers. The store header is read once, when this
-            // single client is built.
-            addInterceptor(StoreInterceptor(get<BaseUrlProvider>().storeHeader))
+            // so both loggers see the added headers. The store header is read on each call, so a
+            // change of store reaches this single client.
+            val baseUrlProvider = get<BaseUrlProvider>()
+            addInterceptor(StoreInterceptor { baseUrlProvider.storeHeader })
             // Network interceptors run in the order added, once per network request, so redirects
             // and retries are logged again.
             addNetworkInterceptor(loggingInterceptor())
