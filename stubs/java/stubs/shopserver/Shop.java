@@ -837,6 +837,13 @@ final class Shop implements Gql.Root {
 
     // region Customers
 
+    /** The last of the seed's regions [id, code, name], over all countries, that [match] accepts, or null. */
+    private List<Object> seedRegion(java.util.function.Predicate<List<Object>> match) {
+        List<Object> found = null;
+        for (Object rs : map(seed.get("regions")).values()) for (Object x : list(rs)) if (match.test(list(x))) found = list(x);
+        return found;
+    }
+
     private Map<String, Object> address(Map<String, Object> a) {
         Map<String, Object> m = obj("CustomerAddress");
         m.putAll(a);
@@ -844,8 +851,8 @@ final class Shop implements Gql.Root {
         m.put("id", integer(a.get("id")));
         Object region = a.get("region");
         String r = region instanceof Map<?, ?> rm ? str(map(rm).get("region")) : str(region);
-        List<Object> known = null; // the seed's [id, code, name] of the region, given by its name, code or id
-        for (Object rs : map(seed.get("regions")).values()) for (Object x : list(rs)) if (list(x).get(2).equals(r) || list(x).get(1).equals(map(region).get("region_code")) || integer(list(x).get(0)) == integer(map(region).get("region_id"))) known = list(x);
+        // the seed's region, given by its name, code or id
+        List<Object> known = seedRegion(x -> x.get(2).equals(r) || x.get(1).equals(map(region).get("region_code")) || integer(x.get(0)) == integer(map(region).get("region_id")));
         m.put("region", known == null ? obj("CustomerAddressRegion", "region", r, "region_code", r, "region_id", 0) : obj("CustomerAddressRegion", "region", known.get(2), "region_code", known.get(1), "region_id", integer(known.get(0))));
         m.put("street", list(a.get("street")));
         m.put("country_id", a.get("country_code"));
@@ -1138,8 +1145,7 @@ final class Shop implements Gql.Root {
             case "districtFinder": {
                 String city = str(args.get("city"));
                 List<Object> items = new ArrayList<>();
-                List<Object> r = null; // the city's region (seed city_regions: its id in regions)
-                for (Object rs : map(seed.get("regions")).values()) for (Object x : list(rs)) if (integer(list(x).get(0)) == integer(map(seed.get("city_regions")).get(city))) r = list(x);
+                List<Object> r = seedRegion(x -> integer(x.get(0)) == integer(map(seed.get("city_regions")).get(city))); // the city's region (seed city_regions: its id in regions)
                 for (Object a : list(map(seed.get("areas")).get(city))) {
                     items.add(obj("Area", "area", a, "district", a, "name", a, "label", a, "value", a, "city", city, "district_en", a, "district_ar", a,
                         "state_id", r == null ? null : integer(r.get(0)), "state_code", r == null ? null : r.get(1), "state_en", r == null ? null : r.get(2), "state_ar", r == null ? null : r.get(2)));

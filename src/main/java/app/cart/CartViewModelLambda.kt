@@ -186,10 +186,11 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
         val totals = cart.totals
         grandTotal.consumer.accept(totals.grandTotal.toPrice())
         cartError.consumer.accept(totals.subTotalIncludingTax.toPrice())
-        freeItems.consumer.accept(totals.taxes.sumOf { it.price.value.toDouble() }.toPrice())
+        val vat = totals.taxes.sumOf { it.price.value.toDouble() }
+        freeItems.consumer.accept(vat.toPrice())
         cartAlert.consumer.accept(totals.discountTotal.toPrice())
         // Total excl. VAT: the grand total less its VAT (as the order confirmation gives it), so a coupon's discount counts.
-        recyclingBag.consumer.accept((totals.grandTotal - totals.taxes.sumOf { it.price.value.toDouble() }.toFloat()).toPrice())
+        recyclingBag.consumer.accept((totals.grandTotal - vat.toFloat()).toPrice())
         checkoutEnabled.consumer.accept(totals.discountTotal != 0f)
         itemCount.consumer.accept(cart.totalItemCount)
         val coupon = cart.appliedCoupon

@@ -295,15 +295,21 @@ class EasyOrderJobsTest {
         }
     }
 
-    // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
-    // send is the step's place: 3 the gift, 4 the frequency).
-    @Test
-    fun detailsEditButtonsOpenTheirSteps() {
+    /** The seed Easy Order's details screen, the root of a router on an activity of its own. */
+    private fun openDetails(): SubscriptionDetailsFragment {
         val id = easyOrders().single().subscriptionId!!
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
         val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
         router.setRoot(RouterTransaction.with(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })))
-        val details = router.backstack.single().controller as SubscriptionDetailsFragment
+        return router.backstack.single().controller as SubscriptionDetailsFragment
+    }
+
+    // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
+    // send is the step's place: 3 the gift, 4 the frequency).
+    @Test
+    fun detailsEditButtonsOpenTheirSteps() {
+        val details = openDetails()
+        val router = details.router
         fun openedBy(button: View): Controller {
             button.performClick()
             val creation = { router.backstack.last().controller as? BelriNorController }
@@ -320,11 +326,8 @@ class EasyOrderJobsTest {
     // details, with no loader left over the screen.
     @Test
     fun backOnAnEditStepReturnsToTheDetails() {
-        val id = easyOrders().single().subscriptionId!!
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-        router.setRoot(RouterTransaction.with(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })))
-        val details = router.backstack.single().controller as SubscriptionDetailsFragment
+        val details = openDetails()
+        val router = details.router
         // the totals' tax row is labelled as the tax
         assertEquals("VAT", details.view!!.findViewById<android.widget.TextView>(R.id.taxCostTitle)!!.text.toString())
         details.binding.nameEditButton.performClick()
@@ -333,7 +336,7 @@ class EasyOrderJobsTest {
         router.handleBack()
         idle { router.backstack.last().controller is SubscriptionDetailsFragment }
         assertEquals(SubscriptionDetailsFragment::class, router.backstack.last().controller::class)
-        assertNull(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader"))
+        assertNull(details.activity!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader"))
     }
 
     // Job 24 edit of the gift (details' gift button: BelriNorEdit(id, FREQUENCY), the gift step): the gift pages show
