@@ -297,10 +297,11 @@ final class Shop implements Gql.Root {
         }
         if (m.get("machine_range") == null) m.put("machine_range", 0);
         m.put("aromatic_filter", str(base.get("aromatic_profile")));
-        for (String k : new String[]{"acidity", "bitterness", "body", "roasting", "origin", "vertuo_cup_size", "machine_dimensions",
+        for (String k : new String[]{"acidity", "bitterness", "body", "roasting", "origin", "machine_dimensions",
             "mac_capsule_container_capacity"}) {
             m.put(k, base.get(k) == null ? "" : str(base.get(k)));
         }
+        m.put("vertuo_cup_size", base.get("vertuo_cup_size") == null ? null : str(base.get("vertuo_cup_size"))); // unset: null, as the shop answers
         m.put("coffee_origin", str(base.get("origin")));
         m.put("country_origin", str(base.get("origin")));
         m.put("roasting_label", str(base.get("roasting")));
@@ -798,9 +799,7 @@ final class Shop implements Gql.Root {
             "increment_id", number, "order_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "created_at", LocalDate.now().toString(), "status", offline ? "Pending" : "Pending Payment",
             "state", offline ? "new" : "pending_payment", "items", items,
-            "total", obj("OrderTotal", "grand_total", prices.get("grand_total"), "subtotal", prices.get("subtotal_including_tax"),
-                "total_tax", prices.get("total_tax"), "total_shipping", prices.get("shipping"), "discounts", prices.get("discounts"),
-                "base_grand_total", prices.get("grand_total")),
+            "total", orderTotal(prices),
             "grand_total", num(map(prices.get("grand_total")).get("value")),
             "shipping_method", c.shop != null ? "Boutique pick-up" : c.carrier == null ? null : str(shippingMethod(c.carrier).get("carrier_title")),
             "payment_methods", List.of(obj("OrderPaymentMethod", "name", map(view.get("selected_payment_method")).get("title"),
@@ -822,6 +821,23 @@ final class Shop implements Gql.Root {
         c.orderNumber = number;
         return obj("PlaceOrderOutput", "order", obj("Order", "order_number", number, "number", number, "order_id", number,
             "redirect_url", order.get("redirect_url"), "status", order.get("status")), "errors", List.of());
+    }
+
+    // An order's totals as the shop reports them: subtotal, shipping and discounts without tax (a subtotal includes
+    // tax only where it is named *_including_tax), so subtotal - discounts + shipping + total_tax = grand_total.
+    private Map<String, Object> orderTotal(Map<String, Object> prices) {
+        double net = 1 + taxRate(), off = 0;
+        double shipping = round(num(map(prices.get("shipping")).get("value")) / net);
+        List<Object> discounts = new ArrayList<>();
+        for (Object o : list(prices.get("discounts"))) {
+            double amount = round(num(map(map(o).get("amount")).get("value")) / net);
+            off += amount;
+            discounts.add(obj("Discount", "amount", money(amount), "label", map(o).get("label")));
+        }
+        double rest = num(map(prices.get("grand_total")).get("value")) - num(map(prices.get("total_tax")).get("value"));
+        return obj("OrderTotal", "grand_total", prices.get("grand_total"), "subtotal", money(rest - shipping + off),
+            "total_tax", prices.get("total_tax"), "total_shipping", money(shipping), "discounts", discounts,
+            "base_grand_total", prices.get("grand_total"));
     }
 
     private Map<String, Object> orderAddress(Cart c, Map<String, Object> a) {
@@ -943,6 +959,9 @@ final class Shop implements Gql.Root {
         if (findCustomer(email) != null) throw error("A customer with the same email address already exists in an associated website.", "graphql-input");
         checkPassword(password);
         Map<String, Object> c = new LinkedHashMap<>(input);
+        // The sign-up sends the phone under the names that customerView answers with (as updateCustomer).
+        if (c.containsKey("trade_phone")) c.put("telephone", c.remove("trade_phone"));
+        if (c.containsKey("customer_telephone_prefix")) c.put("telephone_prefix", c.remove("customer_telephone_prefix"));
         c.put("id", customers.stream().mapToInt(x -> integer(x.get("id"))).max().orElse(0) + 1);
         c.put("addresses", new ArrayList<>());
         c.put("wishlist", new ArrayList<>());
@@ -1039,7 +1058,7 @@ final class Shop implements Gql.Root {
             if (found != null) total += finalPrice(found) * num(line.get("qty"));
         }
         m.put("order", obj("EasyOrderOrder", "number", e.get("order_id"), "shipping_method", "Courier", "total", obj("OrderTotal",
-            "grand_total", money(total), "subtotal", money(total), "total_tax", money(total - total / (1 + taxRate())),
+            "grand_total", money(total), "subtotal", money(total - round(total - total / (1 + taxRate()))), "total_tax", money(total - total / (1 + taxRate())),
             "total_shipping", money(0), "discounts", List.of())));
         // Dates go out as the backend's date-times ("2027-01-01 00:00:00"), the form the app reads.
         for (String k : new String[]{"start_date", "next_order_date", "following_order_date", "changes_allowed_date", "created_at", "updated_at"}) {
@@ -1404,7 +1423,8 @@ final class Shop implements Gql.Root {
                 return obj("ReorderItemsOutput", "cart", cartView(c), "userInputErrors", problems);
             }
             case "loyaltyApplyPoints": {
-                Cart c = cart(cartId);
+                // The app names no cart: the points go on the customer's active cart (its token's).
+                Cart c = cartId == null ? customerCart() : cart(cartId);
                 Map<String, Object> me = requireCustomer();
                 int points = integer(input.containsKey("points") ? input.get("points") : args.get("points"));
                 if (points <= 0 || points > num(me.get("loyalty_points"))) throw error("Not enough loyalty points.", "graphql-input");
@@ -1412,7 +1432,7 @@ final class Shop implements Gql.Root {
                 return obj("LoyaltyPoints", "score_used", points, "score_used_money", round(points / 10.0), "cart", cartView(c));
             }
             case "loyaltyRemovePoints": {
-                Cart c = cart(cartId);
+                Cart c = cartId == null ? customerCart() : cart(cartId);
                 c.loyaltyPoints = 0;
                 return obj("LoyaltyPoints", "score_used", 0, "score_used_money", 0.0, "result", true, "cart", cartView(c));
             }

@@ -30,6 +30,7 @@ import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.graphql.common.queries.CMSBlockQuery
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 
 class AccountViewModel(
@@ -139,9 +140,11 @@ class AccountViewModel(
 				.subscribe(loadingState.consumer)
 				.untilDestroy()
 
-		// dataSyncState mirrors the logged-in flag.
-		loadingState.observable
-				.subscribe { isLoggedIn -> dataSyncState.consumer.accept(isLoggedIn) }
+		// dataSyncState: the club row's loyalty eligibility (a guest: no; a customer: LoyaltyEligibility of the
+		// customer and the store config), false after an error.
+		authStateInteractor.execute()
+				.switchMap { SettingsActionHandler(12, this).invoke(it) as Observable<Boolean> }
+				.subscribe({ SettingsActionHandler(13, this).invoke(it) }, { SettingsActionHandler(14, this).invoke(it) })
 				.untilDestroy()
 
 		// Taps while logged out are dropped; otherwise the first current auth state is pushed to
@@ -203,11 +206,11 @@ class AccountViewModel(
 
 	// What the More screen (ProfileFragment) reads.
 
-	/** Logged in: loadingState carries the logged-in flag. */
-	val isLoggedIn get() = loadingState
+	/** The club row shows while the customer is eligible for the loyalty club (dataSyncState). */
+	val isLoggedIn get() = dataSyncState
 
-	/** The customer's rows and the log-out row show while logged in (dataSyncState mirrors the flag). */
-	val onShowLogin get() = dataSyncState
+	/** The customer's rows and the log-out row show while logged in (loadingState carries the flag). */
+	val onShowLogin get() = loadingState
 
 	/** The log-in block shows while logged out. */
 	val region = state(true, stateSource = { loadingState.observable.map { !it } })

@@ -44,6 +44,12 @@ class LastOrdersPresentationModel(private val refreshProfileInteractor: RefreshP
         refreshEvent.consumer.accept(Unit)
     }
 
+    /** The first commit's onRefresh overrode a lifecycle step (as onEnter/onActivate stand for onCreate elsewhere): the list reloads when it shows. */
+    override fun onResume() {
+        super.onResume()
+        onRefresh()
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Orders are sorted before they are mapped, so the row order follows SortByDateFunction.

@@ -35,6 +35,7 @@ import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
+import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
@@ -44,6 +45,7 @@ import com.wellarix.domain.customer.interactors.EditCustomerInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
+import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.data.system.ResourceProvider
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -134,6 +136,23 @@ class AccountJobsTest {
         assertEquals(AccountType.BUSINESS, read.accountType)
     }
 
+    // Jobs 11/14: a South African who signs up as a business finds that account type (and the phone given) in the
+    // profile.
+    @Test
+    fun southAfricanBusinessSignUpKeepsItsAccountType() {
+        koin.get<ConfigProvider>().selectCountry(Country.SOUTH_AFRICA, Language.EN)
+        launch()
+        val data = IndividualRegisterData("Thandi", "Nkosi", "thandi@example.com", "Welcome123!", true, false, false,
+            phoneNumber = "0821234567", accountType = AccountType.BUSINESS, taxvat = "4123456789")
+        koin.get<RegisterIndividualInteractor>().execute(data).await()
+        val login = CustomerCredentials(data.email, data.password)
+        koin.get<AuthGateway>().refresh(login).await()
+        koin.get<CredentialsGateway>().save(login).blockingAwait()
+        koin.get<RefreshProfileInteractor>().execute().await()
+        val read = koin.get<CustomerInfoGateway>().profileData().await()
+        assertEquals(listOf(AccountType.BUSINESS, "0821234567"), listOf(read.accountType, read.phone))
+    }
+
     // Job 15: the account page shows the logged-in customer's details and saved addresses.
     @Test
     fun accountInfoShowsTheCustomerAndSavedAddresses() {
@@ -144,9 +163,14 @@ class AccountJobsTest {
         assertEquals(listOf("Riyadh"), addresses.map { it.city })
     }
 
-    // Job 25: a club member's status shows the points; opting out and in again is kept by the shop.
+    // Job 25: a club member's status shows the points; opting out and in again is kept by the shop. In the UAE (no
+    // club in its store) a logged-in customer's My account has no club row (isLoggedIn: the state the row follows).
     @Test
     fun loyaltyStatusAndOptInOut() {
+        logIn()
+        val account = koin.get<AccountViewModel>().shown()
+        idle { account.onShowLogin.valueOrNull == true }
+        assertEquals(false, account.isLoggedIn.valueOrNull)
         koin.get<ConfigProvider>().selectCountry(Country.SAUDI_ARABIA, Language.EN)
         launch()
         logIn()
@@ -323,6 +347,29 @@ class AccountJobsTest {
         logInSheet().child("forgotPasswordButton")!!.performClick()
         idle { top() is app.recovery.RecoveryPasswordFragment }
         assertTrue(top() is app.recovery.RecoveryPasswordFragment)
+    }
+
+    // Job 11 in the UAE: the sign-up's prefix chooser lists the store's mobile prefixes; the one picked shows before the
+    // number and, once the account is made, in Account information.
+    @Test
+    fun emiratiSignUpKeepsThePickedPhonePrefix() {
+        openMyAccount("ae_en")
+        logInSheet().child("registerButton")!!.performClick()
+        idle { top() is signup.SignUpFragment && shownView("phoneNumberChoosePrefixView") != null }
+        shownView("phoneNumberChoosePrefixView")!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val prefixes = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        assertEquals(listOf("050", "052", "054", "055", "056", "058"), (0 until prefixes.adapter.count).map { prefixes.adapter.getItem(it).toString() })
+        prefixes.performItemClick(null, 3, 0)
+        idle { (shownView("phoneNumberInputLayout") as TextInputLayout).prefixText.toString() == "055 " }
+        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
+        type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "1234567")
+        type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
+        shownView("proceedButton")!!.performClick()
+        idle { shown("Account information") != null }
+        shown("Account information")!!.performClick()
+        idle { shown("055 1234567") != null }
+        assertNotNull(shown("055 1234567"))
     }
 
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the

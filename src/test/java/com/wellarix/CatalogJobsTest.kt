@@ -152,6 +152,9 @@ class CatalogJobsTest {
         assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Compact machine", "Milk machine"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Large mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
+        // A product none of which is left is marked out of stock (its row shows the note in place of price and "+").
+        assertEquals(listOf("Strong mug blend" to false, "Smooth mug blend" to true), (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO)
+            .productsState.value as List<*>).filterIsInstance<SimpleProductItem>().map { it.productInfo.catalogItemInfo.run { name to isOutOfStock } })
     }
 
     // Job 6: the capsule, machine and accessory screens, opened as the order tab opens them, show their product.

@@ -10,6 +10,10 @@ import app.country.ConfigProvider
 import productlist.ProductItem
 import com.wellarix.data.system.Currency
 import app.product.ProductDetailFragment
+import app.product.ProductDetailFragment2
+import app.product.ProductCharacteristicsPm
+import app.detail.item.CupsItem
+import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import app.productselection.ProductSelectionFragment
 import bundle.SimpleProductItem
 import com.wellarix.domain.LaunchInteractor
@@ -78,5 +82,18 @@ class CatalogPriceTest {
         idle { rows().isNotEmpty() }
         // Kuwait's dinar has three decimals; the line shows its total and the unit price.
         assertEquals(listOf(Currency.string("250.000") to "10 x " + Currency.string("25.000")), rows().map { it.totalPrice to it.pricePerCount })
+    }
+
+    // Job 6: a large-cup capsule's screen shows the large-cup sizes (its vertuo_cup_size, which the capsule mapper reads
+    // before the standard cup_size), its own size available; not the standard sizes.
+    @Test
+    fun largeCupCapsuleScreenShowsTheLargeCupSizes() {
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        val capsule = ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 111); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
+        }).providePresentationModel().shown() as ProductCharacteristicsPm
+        val cups = { capsule.characteristicsState.valueOrNull.orEmpty().filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
+        idle { cups().isNotEmpty() }
+        assertEquals(setOf("espresso 40 ml" to false, "large lungo 150 ml" to false, "mug 230 ml" to true), cups().map { it.name to it.available }.toSet())
     }
 }

@@ -10,6 +10,14 @@ import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
 import app.checkout3.CourierDelivery
 import app.checkout3.DeliveryPresentationModel
+import app.checkout3.DeliveryFragment
+import app.config.ViewIds
+import app.lastorders.LastOrdersPresentationModel
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.RouterTransaction
+import org.robolectric.Robolectric
 import app.config.OrderCompleteOpen
 import app.config.UrlOpen
 import app.config.ImageMarker
@@ -130,6 +138,13 @@ class CheckoutJobsTest {
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
+        // The delivery step shows the guest's address on one line.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+            .setRoot(RouterTransaction.with(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", false) })))
+        val label = { (find(activity.window.decorView) { it.id == ViewIds.guestAddress } as TextView?)?.text?.toString() }
+        idle { !label().isNullOrEmpty() }
+        assertEquals("Tahlia Street 4, Jeddah, Saudi Arabia", label())
     }
 
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.
@@ -162,9 +177,8 @@ class CheckoutJobsTest {
         assertEquals(1, koin.cart().items.size)
     }
 
-    // Job 21: the confirmation screen shows the placed order's lines and total.
-    @Test
-    fun orderConfirmationShowsThePlacedOrder() {
+    /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
+    private fun placeOrder(): String {
         logIn()
         addRistretto()
         val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
@@ -173,7 +187,13 @@ class CheckoutJobsTest {
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
         val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
-        val number = koin.get<PlaceOrderInteractor>()(cartId).await()
+        return koin.get<PlaceOrderInteractor>()(cartId).await()
+    }
+
+    // Job 21: the confirmation screen shows the placed order's lines and total.
+    @Test
+    fun orderConfirmationShowsThePlacedOrder() {
+        val number = placeOrder()
 
         val done = koin.get<OrderCompleteViewModel> { parametersOf(number) }
         done.opened(TestObserver(), done.emojiHolder.observable)
@@ -183,6 +203,16 @@ class CheckoutJobsTest {
         // The line shows its total and its unit price (10 sleeves of Ristretto at 25.00).
         assertEquals(listOf(250f.toPrice() to "10 x " + 25f.toPrice()), done.itemsState.value.map { it.totalPrice to it.pricePerCount })
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
+    }
+
+    // Job 22: the order list reloads the customer's orders when it shows: an order placed since the log-in loaded
+    // them (here one the confirmation screen did not reload, as one placed on the shop's site) is listed.
+    @Test
+    fun orderListShowsAnOrderPlacedSinceTheLogIn() {
+        val number = placeOrder()
+        val list = koin.get<LastOrdersPresentationModel>().shown()
+        idle { list.orders.valueOrNull.orEmpty().isNotEmpty() }
+        assertEquals(listOf("#$number"), list.orders.valueOrNull.orEmpty().map { it.incrementalId })
     }
 
     // Jobs 8/10/17/19 on the screens: the basket's promo pop-up; a guest's "Proceed to checkout" opens one log-in step;

@@ -330,6 +330,11 @@ class EasyOrderJobsTest {
         val router = details.router
         // the totals' tax row is labelled as the tax
         assertEquals("VAT", details.view!!.findViewById<android.widget.TextView>(R.id.taxCostTitle)!!.text.toString())
+        // its totals add up: subtotal (without tax) + shipping + VAT = the total (2,000.00 of the seed order's capsules)
+        idle { details.binding.grandTotal.text.isNotEmpty() }
+        fun amount(view: android.widget.TextView) = Regex("[0-9,]+\\.[0-9]+").find(view.text)!!.value.replace(",", "").toBigDecimal()
+        assertEquals("2000.00", amount(details.binding.grandTotal).toPlainString())
+        assertEquals(amount(details.binding.grandTotal), amount(details.binding.subtotal) + amount(details.binding.shippingPrice) + amount(details.binding.taxes))
         details.binding.nameEditButton.performClick()
         val creation = { router.backstack.last().controller as? BelriNorController }
         idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }

@@ -31,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Jobs 25 and 26 through MainActivity: the More tab's club row, the club screen's links and buttons, the Find us tab; the
@@ -145,7 +147,7 @@ class MoreJobsTest {
     }
 
     // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the
-    // date picked on the postpone screen, confirmed, shows in the details on return.
+    // date picked on the postpone screen (written in English as in the UAE), confirmed, shows in the details on return.
     @Test
     fun easyOrderPostponedDateShowsInTheDetailsOnReturn() {
         openMain(R.id.main_bottom_bar_my_account, "ae_en")
@@ -155,7 +157,7 @@ class MoreJobsTest {
         fun text(id: Int) = (shown(id) as? TextView)?.text?.toString()
         idle { shown(R.id.editButton) != null }
         shown(R.id.editButton)!!.performClick()
-        idle { text(R.id.grandTotalValue) != null && shown(R.id.nextShipmentEditButton) != null }
+        idle { !text(R.id.grandTotalValue).isNullOrEmpty() && shown(R.id.nextShipmentEditButton) != null }
         assertEquals("AED 2,000.00", text(R.id.grandTotalValue))
         shown(R.id.nextShipmentEditButton)!!.performClick()
         idle { shown(R.id.selectDateEditText) != null }
@@ -166,6 +168,9 @@ class MoreJobsTest {
             updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DATE))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        val picked = DateFormat.getDateInstance(DateFormat.LONG, Locale("en", "AE")).format(later.time)
+        idle { text(R.id.selectDateEditText) == picked }
+        assertEquals(picked, text(R.id.selectDateEditText))
         shown(R.id.confirmButton)!!.performClick()
         val postponed = SimpleDateFormat("MMM dd, yyyy").format(later.time)
         idle { text(R.id.nextShipmentDetail)?.startsWith(postponed) == true }

@@ -17,6 +17,7 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
 import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
@@ -70,17 +71,27 @@ class OrderJobsTest {
         return koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity }
     }
 
-    /** Puts [quantity] of a product into the basket and orders the basket by courier and card; the order's number. */
-    private fun placeOrder(productId: Int, quantity: Long): String {
+    /**
+     * Puts [quantity] of a product into the basket and orders the basket by courier and card (redeeming [points] as the
+     * payment step does); the order's number.
+     */
+    private fun placeOrder(productId: Int, quantity: Long, points: Int = 0): String {
         koin.get<CartPresenter>().router
             .submitCartChange(quantity, koin.get<ProductInfoByIdInteractor>().execute(productId).await()).await()
         val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        if (points > 0) koin.get<RedeemLoyaltyPointsInteractor>().applyLoyaltyPoints(points.toString()).await()
         val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
         return koin.get<PlaceOrderInteractor>()(cartId).await()
+    }
+
+    /** The details' totals add up as the screen lists them: subtotal - discount + shipping + VAT = grand total. */
+    private fun ReorderViewModel.assertTotalsAddUp() {
+        fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
+        assertEquals(amount(grandTotal.value), amount(subtotal.value) - amount(discount.value) + amount(shipping.value) + amount(vat.value))
     }
 
     // Job 22: the history lists the placed order (number, date, total); its row opens the details with its lines;
@@ -110,6 +121,7 @@ class OrderJobsTest {
         assertEquals("#$number", details.title.value)
         assertEquals(listOf("Ristretto"), details.items.value.map { it.title })
         assertEquals(true, details.reorderEnabled.value)
+        details.assertTotalsAddUp()
 
         details.reorderClicks.consumer.accept(Unit)
         idle { messages.values().any { it is ReorderNavigation } }
@@ -144,5 +156,22 @@ class OrderJobsTest {
 
         assertEquals(listOf("Milk machine"), details.items.value.map { it.title })
         assertEquals(false, details.reorderEnabled.value)
+    }
+
+    // Job 19/22: points redeemed at the payment step (200 of the customer's 1200) show in the order's details as points
+    // used, and its totals still add up with their discount.
+    @Test
+    fun pointsRedeemedAtPaymentShowInTheOrderDetails() {
+        // the query fields of the Saudi store, as the country choice sets them (they ask an order's loyalty points)
+        com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
+        val number = placeOrder(101, 10, points = 200)
+        val orderId = koin.get<OrderInfoByNumberInteractor>().execute(number).await().orderId
+
+        val details = koin.get<ReorderViewModel> { parametersOf(orderId) }
+        details.opened(TestObserver(), details.emojiHolder.observable)
+        idle { details.pointsUsed.valueOrNull != null }
+        assertEquals(200, details.pointsUsed.value)
+        assertEquals(true, details.discountVisible.value)
+        details.assertTotalsAddUp()
     }
 }

@@ -1,8 +1,11 @@
 package com.wellarix
 
+import android.app.AlertDialog
 import android.app.Application
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -115,6 +118,22 @@ class StartScreensTest {
         assertEquals(Uri.parse("market://details?id=com.wellarix"), store.data)
     }
 
+    // Job 2: with the store's shop address missing in Firebase the launch shows its network error; OK tries again, and a
+    // retry that fails too shows the error again (it stays up).
+    @Test
+    fun launchErrorOkTriesAgain() {
+        val data = File(dataFile ?: "stubs/data/firebase.json").readText().replace("\"base_url\":", "\"no_base_url\":")
+        System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
+        firstStart("ae_en")
+        val text = "Network error. Please check your connection and try again."
+        fun errors() = ShadowDialog.getShownDialogs().drop(dialogsBefore).filter { dialog -> find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text } != null }
+        idle { errors().any { it.isShowing } }
+        (errors().single() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { errors().size == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), errors().map { it.isShowing })
+    }
+
     // Job 32: a logged-in customer who leaves the app untouched for 20 minutes is logged out and told so.
     @Test
     fun idleCustomerIsLoggedOutAndTold() {
@@ -130,9 +149,13 @@ class StartScreensTest {
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
     }
 
-    // Job 33: a link to a category opens the order tab on that category's page; a link to the orders opens the history.
+    // Job 33: Android hands the app's links to MainActivity; a link to a category opens the order tab on that category's
+    // page; a link to the orders opens the history.
     @Test
     fun linksOpenTheirScreens() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?more=orders")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(MainActivity::class.java.name, handler?.activityInfo?.name)
         val main = firstStart("ae_en")
         idle { main.mainScreen() != null }
         fun open(link: String): MainActivity {

@@ -48,7 +48,11 @@ public class Query {
     }
 
     private void deliver(ValueEventListener listener, boolean once) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        // The real client reads on its own thread and posts the answer back to the main thread, so the answer comes
+        // after what the main thread's waiting messages post in turn (e.g. a clicked dialog's dismiss callback): one
+        // more turn of the main loop stands for that hop.
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> main.post(() -> {
             if (!ACTIVE.contains(listener)) {
                 return;
             }
@@ -65,7 +69,7 @@ public class Query {
                 return;
             }
             listener.onDataChange(new DataSnapshot(getRef(), nodeAt(tree, path)));
-        });
+        }));
     }
 
     /** The node under [path] of [node], or null. */

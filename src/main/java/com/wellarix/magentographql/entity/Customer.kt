@@ -43,8 +43,9 @@ data class Customer(
 
     @Serializable
     enum class AccountType {
-        @SerialName("1") Personal,
-        @SerialName("2") Business
+        // The numbers of the app's AccountType (BUSINESS 1, PERSONAL 2), which the sign-up sends.
+        @SerialName("2") Personal,
+        @SerialName("1") Business
     }
 
     @Serializable

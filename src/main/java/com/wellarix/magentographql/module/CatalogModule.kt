@@ -327,7 +327,7 @@ object CatalogModule {
         field("type_id")
         field("attribute_set_id")
         // The attributes the catalogue's filters and the capsule/machine mappers read (entity Product).
-        field("intensity"); field("cup_size"); field("is_milk")
+        field("intensity"); field("cup_size"); field("vertuo_cup_size"); field("is_milk")
         field("acidity"); field("bitterness"); field("body"); field("roasting_label"); field("country_origin")
         field("roasting"); field("origin_description") // the capsule screen's Roasting and Origin sections
         field("machine_dimensions"); field("mac_capsule_container_capacity"); field("machine_coffee_cups"); field("coffee_volume_control"); field("machine_preheating_time"); field("machine_water_tank"); field("pressure_pump")
@@ -355,6 +355,7 @@ object CatalogModule {
         field("image_ar") { field("url") }
         field("href_lang_code")
         field("in_stock")
+        field("stock_status") // read by mapToRawProduct as isOutOfStock
         field("modifications")
         when (country) {
             Country.Ae, Country.Sa -> {

@@ -148,7 +148,7 @@ object CustomerModule {
         customer.customerTelephonePrefix?.let { input["customer_telephone_prefix"] = Arg.String(it) }
         customer.customercompany?.let { input["customercompany"] = Arg.String(it) }
         customer.accountType?.let {
-            input["customer_account_type"] = Arg.Int(if (it == Customer.AccountType.Business) 2 else 1)
+            input["customer_account_type"] = Arg.Int(if (it == Customer.AccountType.Business) 1 else 2)
         }
         val updateCustomer = mutation("updateCustomer", dictionaryOf("input" to Arg.Dictionary(input))) {
             field("customer") { customerFields(country) }

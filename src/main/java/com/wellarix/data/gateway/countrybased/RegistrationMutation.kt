@@ -41,11 +41,11 @@ class RegistrationMutation(private val apiService: ApiService) {
             subscribePhone: Boolean = false,
             company: String? = null
     ): Completable = when (country) {
-        // Only this country sends phonePrefix, as prefix.
+        // Only this country sends phonePrefix, as customer_telephone_prefix (the field the profile reads back).
         Country.UNITED_ARAB_EMIRATES -> apiService.getApolloClient().mutate(
                 AERegistrationMutation(
                         CustomerInput(
-                                prefix = g_2.o(phonePrefix),
+                                customer_telephone_prefix = g_2.o(phonePrefix),
                                 email = g_2.o(email),
                                 firstname = g_2.o(firstName),
                                 lastname = g_2.o(lastName),
@@ -72,12 +72,12 @@ class RegistrationMutation(private val apiService: ApiService) {
                         )
                 )
         ).rx().ignoreElement()
-        // Only this country sends taxvat and the account type's number, which goes in the gender
-        // field. A null accountType sends a null gender.
+        // Only this country sends taxvat and the account type's number (customer_account_type, the
+        // field the profile reads back). A null accountType sends a null type.
         Country.SOUTH_AFRICA -> apiService.getApolloClient().mutate(
                 ZARegistrationMutation(
                         ZACustomerInput(
-                                gender = g_2.o(accountType?.number),
+                                customer_account_type = g_2.o(accountType?.number),
                                 email = g_2.o(email),
                                 firstname = g_2.o(firstName),
                                 lastname = g_2.o(lastName),
