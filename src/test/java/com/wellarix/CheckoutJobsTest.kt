@@ -47,6 +47,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import app.config.UnitSingleton08
 import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.system.Currency
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
@@ -275,6 +276,8 @@ class CheckoutJobsTest {
         val points = { (shown(R.id.pointsAvailableText) as TextView?)?.text?.toString() }
         idle { points() == "You have 1200 points available" }
         assertEquals("You have 1200 points available", points())
+        // the currency code that the gateway requests carry (STC Pay, Google Pay) comes from the store's currency symbol
+        assertEquals("SAR", Currency.currencyFormatted())
         val card = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" } }
         idle { card() != null }
         card()!!.performClick()
