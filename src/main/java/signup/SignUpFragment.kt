@@ -46,7 +46,8 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
             // onSelectAccountType.
             TickedItem(it, resourceProvider.getString(it.resId), false)
         }),
-        onItemSelect = { presentationModel.accountTypeSelection.consumer.accept(it as AccountType) }
+        // A pick also closes the list: the dropdown's own toggle (accountTypeClicks), as the list is open when a row is tapped.
+        onItemSelect = { presentationModel.accountTypeSelection.consumer.accept(it as AccountType); presentationModel.accountTypeClicks.consumer.accept(Unit) }
     )
 
     override fun providePresentationModel(): SignUpViewModel {

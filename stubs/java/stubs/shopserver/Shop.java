@@ -609,7 +609,7 @@ final class Shop implements Gql.Root {
         discount = round(discount);
         double loyalty = Math.min(round(c.loyaltyPoints / 10.0), subtotal - discount);
         double shipping = shippingAmount(c, c.carrier == null ? null : shippingMethod(c.carrier));
-        double grand = round(subtotal - discount - loyalty + shipping + (c.recycle ? 1.0 : 0.0));
+        double grand = round(subtotal - discount - loyalty + shipping);
         double rate = taxRate();
         double tax = round(grand - grand / (1 + rate));
         double qty = 0;
@@ -1128,7 +1128,10 @@ final class Shop implements Gql.Root {
                     "guest_checkout", s.get("guest_checkout"), "loyalty_guru_enabled", Boolean.TRUE.equals(s.get("loyalty_guru")), "timezone", "Asia/Riyadh", "weight_unit", "kgs",
                     "base_url", baseUrl, "secure_base_url", baseUrl, "base_media_url", baseUrl + "media/",
                     "coffee_subscription_main_frequency", "1###Every week,2###Every 2 weeks,4###Every 4 weeks,13###Every month", "coffee_subscription_main_changes_allowed", 2,
-                    "coffee_subscription_main_complementary_coffee", String.join(",", products().stream().filter(gp -> Boolean.TRUE.equals(gp.get("easy_order_gift"))).map(gp -> str(gp.get("sku"))).toList()), "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0);
+                    "coffee_subscription_main_complementary_coffee", String.join(",", products().stream().filter(gp -> Boolean.TRUE.equals(gp.get("easy_order_gift"))).map(gp -> str(gp.get("sku"))).toList()), "coffee_subscription_main_complementary_coffee_label", "Choose a free gift", "minimum_order_amount", 0.0,
+                    // The recycling bag: offered at the delivery step and in the basket where the store has a bag product
+                    "checkout_recycle_bag", s.get("recycling_bag") != null, "checkout_recycling_bag_enabled", s.get("recycling_bag") != null ? 1 : 0,
+                    "checkout_recycling_bag_product", s.get("recycling_bag"));
             }
             case "currency": {
                 Map<String, Object> s = store();
@@ -1266,6 +1269,10 @@ final class Shop implements Gql.Root {
                 Cart c = cart(cartId);
                 Object flag = input.containsKey("recycle") ? input.get("recycle") : input.get("recycling_bag");
                 c.recycle = Boolean.TRUE.equals(flag) || "1".equals(str(flag));
+                // The bag is the store's recycling-bag product: one line of it in the cart, priced as the seed prices it
+                String bag = str(store().get("recycling_bag"));
+                if (bag != null) c.items.removeIf(it -> it.sku.equalsIgnoreCase(bag));
+                if (bag != null && c.recycle) addItem(c, bag, null, 1, new ArrayList<>());
                 return cartResult(c);
             }
             case "setGuestEmailOnCart": {

@@ -51,7 +51,7 @@ class DeliveryFragment(
       if (isCustomer) {
         selectedAddressState bindTo { adapter.selectedAddress = it.getAddress() }
       } else {
-        selectedAddressState bindTo DeliveryCallbacks(this@DeliveryFragment, 4) // the address label, not the data's toString
+        selectedAddressState bindTo DeliveryCallbacks(this@DeliveryFragment, 4) // the address's one-line label
       }
 
       binding.proceedToPaymentButton.bindEnabled(proceedEnabled)

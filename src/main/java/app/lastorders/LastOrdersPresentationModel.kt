@@ -44,7 +44,7 @@ class LastOrdersPresentationModel(private val refreshProfileInteractor: RefreshP
         refreshEvent.consumer.accept(Unit)
     }
 
-    /** The first commit's onRefresh overrode a lifecycle step (as onEnter/onActivate stand for onCreate elsewhere): the list reloads when it shows. */
+    /** The list reloads each time it shows, as a pull does (onRefresh). */
     override fun onResume() {
         super.onResume()
         onRefresh()

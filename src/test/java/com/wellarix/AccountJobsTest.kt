@@ -372,6 +372,21 @@ class AccountJobsTest {
         assertNotNull(shown("055 1234567"))
     }
 
+    // Job 11 in South Africa: the sign-up's account-type dropdown opens its list; the type tapped shows in the dropdown and
+    // the list closes.
+    @Test
+    fun southAfricanSignUpAccountTypeListClosesOnAPick() {
+        openMyAccount("za_en")
+        logInSheet().child("registerButton")!!.performClick()
+        idle { top() is signup.SignUpFragment && shownView("accountTypeDropDown") != null }
+        shownView("accountTypeDropDown")!!.performClick()
+        idle { shownView("accountTypesList") != null }
+        (shownView("accountTypesList") as ViewGroup).getChildAt(0).performClick()
+        idle { shownView("accountTypesList") == null }
+        assertNull(shownView("accountTypesList"))
+        assertEquals("Business", (shownView("accountTypeText") as TextView).text.toString())
+    }
+
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
     // profile unchanged, and its news row opens the marketing preferences, whose change the shop keeps. Back on the
     // My account tab, each row shows once.

@@ -2,6 +2,7 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import app.base.ErrorEvent
 import app.cart.CartPresenter
 import com.wellarix.extension.toPrice
@@ -297,6 +298,10 @@ class CheckoutJobsTest {
         val messages = TestObserver<ErrorEvent>()
         val step = courierStep(messages)
         assertTrue(step.proceedEnabled.value)
+        // The store offers the recycling bag (free): ticked, its line goes on the cart with the order.
+        idle { step.recyclingBagVisible.value }
+        assertTrue(step.recyclingBagVisible.value)
+        step.recyclingBagChecked.checkedChanges.consumer.accept(true)
         step.proceedToPayment()
         idle { UnitSingleton08.INSTANCE in messages.values() }
 
@@ -304,6 +309,8 @@ class CheckoutJobsTest {
         val cart = koin.cart()
         assertEquals(listOf("King Fahd Road 12"), cart.shippingAddress?.street)
         assertEquals(25f, cart.totals.shipping)
+        assertEquals(275f, cart.totals.grandTotal)
+        assertEquals(listOf("CO-RISTRETTO", "RECYCLE-BAG"), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku })
     }
 
     // Job 17: boutique pick-up first asks for a boutique; the one chosen on its screen goes on the cart, the step then

@@ -130,10 +130,11 @@ class EasyOrderJobsTest {
             nameChanges.consumer.accept("Weekly Cocoa blend")
             nextClicks.consumer.accept(Unit)
         }
-        // the capsule step's catalogue puts the capsules in the basket
+        // the capsule step's catalogue puts the capsules in the basket (the creation may still be reading the emptied
+        // basket back after its new-cart step: a read answered before the add can land after it; read it again)
         koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
         scope.get<BelriNorPresentationModel>().opened().apply {
-            idle { shared.getOrder().products.isNotEmpty() }
+            idle { koin.cart().items.isNotEmpty() && shared.getOrder().products.isNotEmpty() }
             checkQtyAction.consumer.accept(Unit)
             idle { messages.any { it is CatalogMarker } }
         }

@@ -10,6 +10,10 @@ import com.bluelinelabs.conductor.RouterTransaction
 import org.robolectric.Robolectric
 import com.wellarix.extension.toPrice
 import productlist.ProductItem
+import productlist.HeaderItem
+import com.wellarix.domain.cart.CartItemAdd
+import com.wellarix.domain.cart.interactors.CartAddItemInteractor
+import com.wellarix.domain.catalog.ProductType
 import app.cart.data.RawCartInfo
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
@@ -95,6 +99,16 @@ class ShopJobsTest {
         assertEquals(30, review.totalItemCount)
         koin.get<ClearCartInteractor>().execute().await()
         assertEquals(emptyList<Any>(), lines())
+    }
+
+    // Job 8: a free item (the Firebase data's free-item SKU, at no charge) shows last in the basket, under its Gifts header.
+    @Test
+    fun basketShowsAFreeItemUnderGifts() {
+        basket.submitCartChange(10, product(101)).await()
+        koin.get<CartAddItemInteractor>().execute(CartItemAdd("GIFT-SLEEVE", 1, emptyList(), ProductType.SIMPLE, model = null, bundleOptions = null), null).await()
+        val rows = koin.get<CartPresenter>().shown().cartSummary
+        idle { rows.value.any { it is HeaderItem && it.text == "Gifts (1)" } }
+        assertEquals(listOf("Gifts (1)", "Free sleeve of Light blend"), rows.value.takeLast(2).map { (it as? HeaderItem)?.text ?: (it as ProductItem).name })
     }
 
     // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total).
