@@ -349,14 +349,19 @@ class AccountJobsTest {
         assertTrue(top() is app.recovery.RecoveryPasswordFragment)
     }
 
+    /** Opens the sign-up from My account's log-in sheet in [store] and taps its control [name]. */
+    private fun tapOnSignUp(store: String, name: String) {
+        openMyAccount(store)
+        logInSheet().child("registerButton")!!.performClick()
+        idle { top() is signup.SignUpFragment && shownView(name) != null }
+        shownView(name)!!.performClick()
+    }
+
     // Job 11 in the UAE: the sign-up's prefix chooser lists the store's mobile prefixes; the one picked shows before the
     // number and, once the account is made, in Account information.
     @Test
     fun emiratiSignUpKeepsThePickedPhonePrefix() {
-        openMyAccount("ae_en")
-        logInSheet().child("registerButton")!!.performClick()
-        idle { top() is signup.SignUpFragment && shownView("phoneNumberChoosePrefixView") != null }
-        shownView("phoneNumberChoosePrefixView")!!.performClick()
+        tapOnSignUp("ae_en", "phoneNumberChoosePrefixView")
         idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
         val prefixes = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         assertEquals(listOf("050", "052", "054", "055", "056", "058"), (0 until prefixes.adapter.count).map { prefixes.adapter.getItem(it).toString() })
@@ -376,10 +381,7 @@ class AccountJobsTest {
     // the list closes.
     @Test
     fun southAfricanSignUpAccountTypeListClosesOnAPick() {
-        openMyAccount("za_en")
-        logInSheet().child("registerButton")!!.performClick()
-        idle { top() is signup.SignUpFragment && shownView("accountTypeDropDown") != null }
-        shownView("accountTypeDropDown")!!.performClick()
+        tapOnSignUp("za_en", "accountTypeDropDown")
         idle { shownView("accountTypesList") != null }
         (shownView("accountTypesList") as ViewGroup).getChildAt(0).performClick()
         idle { shownView("accountTypesList") == null }
