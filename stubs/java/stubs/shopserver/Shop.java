@@ -1212,7 +1212,7 @@ final class Shop implements Gql.Root {
                 for (Object g : list(seed.get("amasty_groups"))) {
                     List<Object> ps = new ArrayList<>();
                     for (Object sku : list(map(g).get("skus"))) ps.add(product(findSku(str(sku))[0], null, false));
-                    items.add(obj("AmMostviewedGroup", "uid", map(g).get("uid"), "name", map(g).get("name"), "items", ps));
+                    items.add(obj("AmMostviewedGroup", "uid", map(g).get("uid"), "name", map(g).get("name"), "block_title", map(g).get("name"), "items", ps));
                 }
                 return obj("AmMostviewedGroups", "items", items);
             }
@@ -1594,7 +1594,7 @@ final class Shop implements Gql.Root {
         if (kind.equals("checkout")) {
             Cart c = carts.get(id);
             return c == null ? null : "Cart " + id + ": " + c.items.size() + " line(s), total "
-                + map(map(cartView(c).get("prices")).get("grand_total")).get("value") + " " + c.country.toUpperCase(Locale.ROOT);
+                + map(map(cartView(c).get("prices")).get("grand_total")).get("value") + " " + map(map(seed.get("stores")).get(c.country)).get("currency");
         }
         for (Map<String, Object> o : orders) if (o.get("number").equals(id)) return "Order " + id + ": " + o.get("status");
         return null;

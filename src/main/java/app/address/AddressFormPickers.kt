@@ -12,8 +12,8 @@ import me.dmdev.rxpm.widget.InputControl
 /** The text of a form field, as the pickers fill it in. */
 val InputControl.valueRelay: State<String> get() = text
 
-/** The text of a form field, as the pickers clear it. */
-val InputControl.resetRelay: State<String> get() = text
+/** The error of a form field, as the handlers clear it (AddressFormHandler 9, 10). */
+val InputControl.resetRelay: State<String> get() = error
 
 /** The current value of a state, or null. */
 fun <T> State<T>.get(): T? = valueOrNull
@@ -62,6 +62,8 @@ internal fun AddressFormViewModel.bindPickers() {
             }
             .subscribe { AddressFormHandler(this, 13)(it) }
     )
+    // Kuwait and Morocco type the region (no picker, AddressFormHandler 12): the name typed is the region (AddressFormHandler 10).
+    disposeOnCleared(regionField.textChanges.observable.filter { !(AddressFormHandler(this, 12)(it) as Boolean) }.subscribe { AddressFormHandler(this, 10)(it) })
     disposeOnCleared(
         phonePrefixClicks.observable
             .flatMapMaybe {

@@ -34,6 +34,7 @@ class AddressSelectAdapter(context: Context, private val onChoose: (CustomerAddr
 	private val resources = context.resources
 	var addresses = listOf<CustomerAddress>()
 	var selectedAddress: CustomerAddress? = null
+		set(value) { field = value; refresh() } // the rows' ticks follow the chosen address
 
 	/** Redraws the rows after addresses or selectedAddress changed. */
 	fun refresh() = notifyDataSetChanged()

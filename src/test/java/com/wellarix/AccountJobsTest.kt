@@ -33,10 +33,12 @@ import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.customer.Language
+import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.CustomerInfoInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
@@ -151,6 +153,17 @@ class AccountJobsTest {
         koin.get<RefreshProfileInteractor>().execute().await()
         val read = koin.get<CustomerInfoGateway>().profileData().await()
         assertEquals(listOf(AccountType.BUSINESS, "0821234567"), listOf(read.accountType, read.phone))
+    }
+
+    // Job 16 in South Africa: an address's VAT number is read back with the address.
+    @Test
+    fun southAfricanAddressKeepsItsVatNumber() {
+        koin.get<ConfigProvider>().selectCountry(Country.SOUTH_AFRICA, Language.EN)
+        launch()
+        logIn()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Thandi", lastName = "Nkosi", street = listOf("Main Road 1"),
+            city = "Sandton", country = Country.SOUTH_AFRICA, regionId = 3, phone = "0821234567", postcode = "2196", vatNumber = "4123456789")).await()
+        assertEquals("4123456789", koin.get<CustomerInfoGateway>().profileData().await().addresses.last().vatNumber)
     }
 
     // Job 15: the account page shows the logged-in customer's details and saved addresses.
@@ -469,5 +482,26 @@ class AccountJobsTest {
         shownView("deleteButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 1 }
         assertEquals(listOf("Riyadh"), koin.get<CustomerInfoGateway>().profileData().await().addresses.map { it.city })
+    }
+
+    // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
+    @Test
+    fun moroccanAddressIsSavedWithTheTypedRegion() {
+        openMyAccount("ma_fr")
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+        idle { shownView("addLayout") != null }
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
+        type("firstNameTextInputLayout", "Nadia"); type("lastNameTextInputLayout", "Alaoui"); type("phoneNumberTextInputLayout", "0612345678")
+        type("streetFirstInputLayout", "Rue Ibnou Mounir 5"); type("postcodeTextInputLayout", "20100"); type("stateProvinceInputLayout", "Casablanca-Settat")
+        shownView("cityEditText")!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment }
+        val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
+        assertEquals(listOf("Casablanca", "Casablanca-Settat"), listOf(added.city, added.region))
     }
 }

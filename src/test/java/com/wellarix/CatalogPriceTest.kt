@@ -13,6 +13,9 @@ import app.product.ProductDetailFragment
 import app.product.ProductDetailFragment2
 import app.product.ProductCharacteristicsPm
 import app.detail.item.CupsItem
+import app.detail.item.HeaderItem
+import app.detail.item.SimilarProductsItem
+import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import app.productselection.ProductSelectionFragment
 import bundle.SimpleProductItem
@@ -95,5 +98,19 @@ class CatalogPriceTest {
         val cups = { capsule.characteristicsState.valueOrNull.orEmpty().filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
         idle { cups().isNotEmpty() }
         assertEquals(setOf("espresso 40 ml" to false, "large lungo 150 ml" to false, "mug 230 ml" to true), cups().map { it.name to it.available }.toSet())
+    }
+
+    // Job 6: the product screen's list of products customers also viewed is headed by the shop's block title (the
+    // block_title of the product's most-viewed group), not the app's fallback title.
+    @Test
+    fun upsellListIsHeadedByTheShopsBlockTitle() {
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        koin.get<RefreshCartInteractor>().execute().await()
+        val capsule = ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
+        }).providePresentationModel().shown() as ProductCharacteristicsPm
+        val items = { capsule.characteristicsState.valueOrNull.orEmpty() }
+        idle { items().any { it is SimilarProductsItem } }
+        assertEquals(listOf("Customers also viewed"), items().filterIsInstance<HeaderItem>().filter { it.groupId == "upsellHeaderId" }.map { it.text })
     }
 }

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.widget.TextView
+import android.widget.RadioButton
+import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.PaymentMethodFragment
 import app.address2.AddressFragment
@@ -311,6 +313,28 @@ class CheckoutJobsTest {
         assertEquals(25f, cart.totals.shipping)
         assertEquals(275f, cart.totals.grandTotal)
         assertEquals(listOf("CO-RISTRETTO", "RECYCLE-BAG"), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku })
+    }
+
+    // Job 17: on the delivery step's address rows the address tapped goes on the cart, and the tick moves to its row.
+    @Test
+    fun tappedAddressRowTakesTheTick() {
+        logIn()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        koin.get<CustomerInfoGateway>().profileData().await()
+        addRistretto()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
+        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null).setRoot(RouterTransaction.with(screen))
+        val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+        val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
+        idle { ticks() == listOf(true, false) }
+        assertEquals(listOf(true, false), ticks())
+        rows()[1].performClick()
+        idle { (screen.presentationModel as DeliveryPresentationModel).selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Tahlia Street 4") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
+        assertEquals(listOf(false, true), ticks())
     }
 
     // Job 17: boutique pick-up first asks for a boutique; the one chosen on its screen goes on the cart, the step then

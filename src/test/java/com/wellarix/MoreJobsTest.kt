@@ -15,6 +15,8 @@ import app.defaultscreen.ClubScreen
 import app.defaultscreen.LoyaltyScreen
 import app.defaultscreen.TcScreen
 import com.bluelinelabs.conductor.Controller
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.extension.findByTag
@@ -146,6 +148,25 @@ class MoreJobsTest {
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
     }
 
+    // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
+    // the map shows again (Cape Town: the V&A Waterfront, the closest zoom).
+    @Test
+    fun findUsPickedCityCentresTheMap() {
+        openMain(R.id.main_bottom_bar_find_us, "za_en")
+        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        idle { shown(R.id.listOfCitiesButton) != null }
+        shown(R.id.listOfCitiesButton)!!.performClick()
+        fun city() = find(screen().view!!) { it is TextView && it.text.toString() == "Cape Town" }
+        idle { screen().view?.let { city() } != null }
+        (city()!!.parent as View).performClick()
+        idle { shown(R.id.listOfCitiesButton) != null }
+        var map: GoogleMap? = null
+        (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
+        idle { map?.cameraPosition?.zoom?.let { it > 13 } == true }
+        val camera = map!!.cameraPosition
+        assertEquals("-33.9036 18.4208 13.78", "%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom))
+    }
+
     // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the
     // date picked on the postpone screen (written in English as in the UAE), confirmed, shows in the details on return.
     @Test
@@ -175,6 +196,24 @@ class MoreJobsTest {
         val postponed = SimpleDateFormat("MMM dd, yyyy").format(later.time)
         idle { text(R.id.nextShipmentDetail)?.startsWith(postponed) == true }
         assertEquals(postponed, text(R.id.nextShipmentDetail)?.lines()?.first())
+    }
+
+    // Job 24 (Kuwait): once the customer's only Easy Order is deleted on the list (the row's delete, OK), the list shows
+    // its empty screen (its title and how-it-works steps) instead of no rows at all.
+    @Test
+    fun easyOrderListShowsItsEmptyScreenOnceTheLastIsDeleted() {
+        openMain(R.id.main_bottom_bar_my_account, "kw_en")
+        idle { main.router.findByTag(MyAccountController::class.java.name)?.view != null }
+        (main.router.findByTag(MyAccountController::class.java.name) as MyAccountController).handleMessage(BelriNorNavigationMarker)
+        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        fun emptyTitle() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "You have no Easy Order yet" }
+        idle { shown(R.id.deleteButton) != null }
+        assertEquals(null, emptyTitle())
+        shown(R.id.deleteButton)!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle { shown(R.id.deleteButton) == null && emptyTitle() != null }
+        assertEquals(listOf(null, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown))
     }
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed

@@ -1,6 +1,16 @@
 package com.wellarix
 
 import android.app.Application
+import android.os.Bundle
+import app.checkout3.CourierDelivery
+import app.checkout3.DeliveryPresentationModel
+import com.sun.net.httpserver.HttpServer
+import me.dmdev.rxpm.widget.DialogControl
+import org.koin.core.parameter.parametersOf
+import stubs.shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 import app.base.ErrorEvent
 import app.cart.CartPresenter
 import app.checkout2.BankPaymentMethodType
@@ -42,7 +52,8 @@ import retrofit2.HttpException
 
 /**
  * Job 19 (card payment) and job 34 (Tabby pay later) on the payment screen's model against the
- * payment gateways' billing stand-ins of the local shop server, which decline every payment.
+ * payment gateways' billing stand-ins of the local shop server, which decline every payment; job 20's request of
+ * the web checkout's address when the shop answers it with errors only.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -152,5 +163,48 @@ class PaymentGatewayTest {
         assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
         call()
         assertEquals(listOf("sa_en", "za_en"), sent)
+    }
+
+    // Job 20 in the UAE: when the shop answers the checkout-URL request with GraphQL errors and no data, the delivery
+    // step shows the shop's message (the errors' text), not the name of the app's exception.
+    @Test
+    fun checkoutUrlRequestAnsweredWithErrorsOnlyShowsTheShopsMessage() {
+        start(Country.UNITED_ARAB_EMIRATES)
+        // The app's shop address answers as the shop server does, but the checkout-URL request with errors only.
+        val port = Integer.getInteger("shopserver.port", 8089)
+        ShopServer.stop()
+        ShopServer.start(0)
+        val shop = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        shop.createContext("/") { ex ->
+            val body = ex.requestBody.readBytes()
+            val (status, answer) = if (String(body).contains("requestCheckoutUrl")) {
+                200 to "{\"errors\":[{\"message\":\"The checkout is closed.\"}]}".toByteArray()
+            } else {
+                val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
+                call.requestMethod = ex.requestMethod
+                ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
+                if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
+                call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+            }
+            ex.responseHeaders.set("Content-Type", "application/json")
+            ex.sendResponseHeaders(status, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        shop.start()
+        try {
+            koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+            koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+            val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
+            step.opened(TestObserver(), step.emojiHolder.observable)
+            val shown = mutableListOf<Any?>()
+            step.displayed.displayed.observable.subscribe { if (it is DialogControl.Display.Displayed<*>) shown += it.data }
+            idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+            step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+            step.proceedToPayment()
+            idle { shown.isNotEmpty() }
+            assertEquals(listOf("The checkout is closed."), shown)
+        } finally {
+            shop.stop(0)
+        }
     }
 }

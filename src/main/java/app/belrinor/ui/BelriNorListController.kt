@@ -84,7 +84,8 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
 
     override fun onBindPresentationModel(view: View, pm: BelriNorListPresentationModel) {
         binding.toolbar.backClicks() bindTo pm.backAction
-        pm.orders bindTo { adapter.setItems(it) }
+        // The rows, and the empty screen (its title and how-it-works steps) when there are none.
+        pm.orders bindTo ListUpdateHandler(this, 1)
         binding.createBelrinorButton.clicks() bindTo pm.createOrderRequests
         binding.swipeRefresh.refreshes() bindTo pm.refreshRequests
         pm.loading bindTo binding.swipeRefresh::setRefreshing

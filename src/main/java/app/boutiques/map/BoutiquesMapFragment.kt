@@ -42,7 +42,14 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
     override fun getMapView(): MapView? =
         binding.boutiquesMapView
 
+    /**
+     * The view's map once ready. Its bindings below end when the screen is left (rxpm unbind) and the kept view's map
+     * is not made again, so each later bind makes them again: a city picked in the list then moves the camera.
+     */
+    private var readyMap: Pair<MapView?, GoogleMap>? = null
+
     override fun bindMap(map: GoogleMap, viewModel: FindUsViewModel) {
+        readyMap = getMapView() to map
 
         // The back navigation and the step bar are shown only when the screen is reached from
         // checkout.
@@ -96,6 +103,7 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
     }
 
     override fun onBindPresentationModel(view: View, viewModel: FindUsViewModel) {
+        readyMap?.takeIf { it.first === getMapView() }?.let { bindMap(it.second, viewModel) }
         with(viewModel) {
             // The list button opens the boutique list (selectedStoreEvents), the cities button the
             // cities (mapEvents), and the location button centres the map on the user

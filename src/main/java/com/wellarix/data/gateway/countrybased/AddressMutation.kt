@@ -202,7 +202,8 @@ class AddressMutation(private val apiService: ApiService,
             region = com.wellarix.graphql.za.type.CustomerAddressRegionInput(region_id = customerAddress.regionId.optional()).optional(),
             street = customerAddress.street.filterNotNull().optional(),
             telephone = customerAddress.phone.optional(),
-            vat_id = customerAddress.vatNumber.optional()
+            // The field the address is read back by (vat_number), as the cart's ZA address sends it.
+            vat_number = customerAddress.vatNumber.optional()
         )
 
         return addressId?.let {
