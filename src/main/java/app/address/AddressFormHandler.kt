@@ -128,7 +128,7 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
 
                 10 -> {
                     val regionName = input as String
-                    // The region text is reset and the selection replaced with a placeholder built
+                    // The region's error is cleared and the selection replaced with a placeholder built
                     // from the typed name, so stale region ids are dropped.
                     Bindings.consumer(viewModel.regionField.resetRelay).accept("")
                     val selectedRegion = Bindings.consumer(viewModel.selectedRegion)
