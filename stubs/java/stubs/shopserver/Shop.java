@@ -157,7 +157,8 @@ final class Shop implements Gql.Root {
         return s;
     }
 
-    private Map<String, Object> store() { return map(map(seed.get("stores")).get(country)); }
+    private Map<String, Object> store() { return store(country); }
+    private Map<String, Object> store(String cc) { return map(map(seed.get("stores")).get(cc)); }
 
     private String currency() { return (String) store().get("currency"); }
 
@@ -1057,8 +1058,9 @@ final class Shop implements Gql.Root {
             Map<String, Object> found = findId(integer(line.get("product_id")));
             if (found != null) total += finalPrice(found) * num(line.get("qty"));
         }
+        double tax = total - total / (1 + taxRate());
         m.put("order", obj("EasyOrderOrder", "number", e.get("order_id"), "shipping_method", "Courier", "total", obj("OrderTotal",
-            "grand_total", money(total), "subtotal", money(total - round(total - total / (1 + taxRate()))), "total_tax", money(total - total / (1 + taxRate())),
+            "grand_total", money(total), "subtotal", money(total - round(tax)), "total_tax", money(tax),
             "total_shipping", money(0), "discounts", List.of())));
         // Dates go out as the backend's date-times ("2027-01-01 00:00:00"), the form the app reads.
         for (String k : new String[]{"start_date", "next_order_date", "following_order_date", "changes_allowed_date", "created_at", "updated_at"}) {
@@ -1594,7 +1596,7 @@ final class Shop implements Gql.Root {
         if (kind.equals("checkout")) {
             Cart c = carts.get(id);
             return c == null ? null : "Cart " + id + ": " + c.items.size() + " line(s), total "
-                + map(map(cartView(c).get("prices")).get("grand_total")).get("value") + " " + map(map(seed.get("stores")).get(c.country)).get("currency");
+                + map(map(cartView(c).get("prices")).get("grand_total")).get("value") + " " + store(c.country).get("currency");
         }
         for (Map<String, Object> o : orders) if (o.get("number").equals(id)) return "Order " + id + ": " + o.get("status");
         return null;

@@ -316,6 +316,7 @@ class AccountJobsTest {
     private fun named(view: View, name: String) = view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name
     private fun shownView(name: String) = find(main.window.decorView) { named(it, name) && it.isShown }
     private fun View.child(name: String) = find(this) { named(it, name) }
+    private fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
     private fun top() = main.router.backstack.last().controller
 
     private fun openMyAccount(store: String) {
@@ -380,7 +381,6 @@ class AccountJobsTest {
         assertEquals(listOf("050", "052", "054", "055", "056", "058"), (0 until prefixes.adapter.count).map { prefixes.adapter.getItem(it).toString() })
         prefixes.performItemClick(null, 3, 0)
         idle { (shownView("phoneNumberInputLayout") as TextInputLayout).prefixText.toString() == "055 " }
-        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
         type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "1234567")
         type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
         shownView("proceedButton")!!.performClick()
@@ -460,7 +460,6 @@ class AccountJobsTest {
         // A new address: the pickers give Jeddah and its first district, whose region fills the form's.
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }
-        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
         type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
         // (SA's postal code is optional: its hint has no star)
         type("streetFirstInputLayout", "Tahlia Street 5")
@@ -493,7 +492,6 @@ class AccountJobsTest {
         idle { shownView("addLayout") != null }
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }
-        fun type(name: String, text: String) = (shownView(name) as TextInputLayout).editText!!.setText(text)
         type("firstNameTextInputLayout", "Nadia"); type("lastNameTextInputLayout", "Alaoui"); type("phoneNumberTextInputLayout", "0612345678")
         type("streetFirstInputLayout", "Rue Ibnou Mounir 5"); type("postcodeTextInputLayout", "20100"); type("stateProvinceInputLayout", "Casablanca-Settat")
         shownView("cityEditText")!!.performClick()

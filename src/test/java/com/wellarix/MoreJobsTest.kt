@@ -77,6 +77,16 @@ class MoreJobsTest {
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = tab
     }
 
+    /** A view of the window shown to the user, by its id. */
+    private fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+
+    /** My account's Easy Orders of the logged-in customer in [store]. */
+    private fun openEasyOrderList(store: String) {
+        openMain(R.id.main_bottom_bar_my_account, store)
+        idle { main.router.findByTag(MyAccountController::class.java.name)?.view != null }
+        (main.router.findByTag(MyAccountController::class.java.name) as MyAccountController).handleMessage(BelriNorNavigationMarker)
+    }
+
     private fun openClub(): ClubScreen {
         openMain(R.id.main_bottom_bar_my_account)
         fun clubRow() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Wellarix Club" }
@@ -153,7 +163,6 @@ class MoreJobsTest {
     @Test
     fun findUsPickedCityCentresTheMap() {
         openMain(R.id.main_bottom_bar_find_us, "za_en")
-        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
         idle { shown(R.id.listOfCitiesButton) != null }
         shown(R.id.listOfCitiesButton)!!.performClick()
         fun city() = find(screen().view!!) { it is TextView && it.text.toString() == "Cape Town" }
@@ -171,10 +180,7 @@ class MoreJobsTest {
     // date picked on the postpone screen (written in English as in the UAE), confirmed, shows in the details on return.
     @Test
     fun easyOrderPostponedDateShowsInTheDetailsOnReturn() {
-        openMain(R.id.main_bottom_bar_my_account, "ae_en")
-        idle { main.router.findByTag(MyAccountController::class.java.name)?.view != null }
-        (main.router.findByTag(MyAccountController::class.java.name) as MyAccountController).handleMessage(BelriNorNavigationMarker)
-        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        openEasyOrderList("ae_en")
         fun text(id: Int) = (shown(id) as? TextView)?.text?.toString()
         idle { shown(R.id.editButton) != null }
         shown(R.id.editButton)!!.performClick()
@@ -202,10 +208,7 @@ class MoreJobsTest {
     // its empty screen (its title and how-it-works steps) instead of no rows at all.
     @Test
     fun easyOrderListShowsItsEmptyScreenOnceTheLastIsDeleted() {
-        openMain(R.id.main_bottom_bar_my_account, "kw_en")
-        idle { main.router.findByTag(MyAccountController::class.java.name)?.view != null }
-        (main.router.findByTag(MyAccountController::class.java.name) as MyAccountController).handleMessage(BelriNorNavigationMarker)
-        fun shown(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        openEasyOrderList("kw_en")
         fun emptyTitle() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "You have no Easy Order yet" }
         idle { shown(R.id.deleteButton) != null }
         assertEquals(null, emptyTitle())
