@@ -13,12 +13,19 @@ import app.account.AccountViewModel
 import app.address.BasePresentationModel
 import app.config.StringResources2
 import app.contact.ContactSheet
+import app.boutique.ui.BoutiqueInfoPresenter
+import app.contact.ContactDetails
+import app.contact.ContactOption
+import app.contact.ContactType
+import me.dmdev.rxpm.widget.DialogControl
+import org.koin.core.parameter.parametersOf
 import app.config.CatalogOpen
 import app.config.JumpMarker
 import app.config.MyOrdersOpen
 import app.country.ConfigProvider
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.data.system.CheckInactivityScheduler
@@ -35,6 +42,7 @@ import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.customer.Language
@@ -209,10 +217,30 @@ class AccountJobsTest {
         koin.get<RefreshCartInteractor>().execute().await()
         koin.get<SetCurrentBoutiquePickupInteractor>().execute(boutiques.single()).await()
         assertEquals(boutiques.single(), koin.get<GetCurrentBoutiquePickupInteractor>().execute().await())
+        // the shop holds the boutique as the basket's pick-up shop
+        val port = Integer.getInteger("shopserver.port", 8089)
+        val held = java.net.URL("http://127.0.0.1:$port/graphql?query=" +
+            java.net.URLEncoder.encode("{cart(cart_id:\"${koin.get<app.cart2.CartRepository2>().getCartId()}\"){shop}}", "UTF-8")).readText()
+        assertTrue(held, held.contains("\"shop\":\"The Dubai Mall\""))
+    }
+
+    // Job 26: outside the checkout, a boutique's button offers the boutique's phone and e-mail; the phone picked is dialled.
+    @Test
+    fun boutiqueButtonOffersItsPhoneAndEmailAndDials() {
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        val boutique = koin.get<BoutiqueInfoPresenter> { parametersOf("dubai-mall", false) }.shown()
+        idle { boutique.boutiqueSelection.valueOrNull != null }
+        boutique.boutiqueClicks.consumer.accept(Unit)
+        idle { boutique.dialRequests.displayed.valueOrNull is DialogControl.Display.Displayed<*> }
+        val offered = (boutique.dialRequests.displayed.value as DialogControl.Display.Displayed<*>).data as ContactDetails
+        assertEquals(listOf("+97140000005", "dubai@shop.example"), listOf(offered.phone, offered.email))
+        boutique.dialRequests.sendResult(ContactOption("+97140000005", ContactType.PHONE))
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, Uri.fromParts("tel", "+97140000005", null)), listOf(dial?.action, dial?.data))
     }
 
     // Job 32: the idle log-out comes after 20 minutes, or 30 days with remember-me; logging out forgets
-    // the customer, the profile and the remember-me choice.
+    // the customer, the profile, the saved addresses and the remember-me choice.
     @Test
     fun idleLogOutAndLogOutForgetTheCustomer() {
         logIn()
@@ -230,6 +258,7 @@ class AccountJobsTest {
         koin.get<LogoutInteractor>().execute().await()
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertNull(koin.get<CustomerInfoGateway>().value())
+        assertTrue(koin.get<CustomerAddressesGateway>().addressesValue().isNullOrEmpty())
         assertTrue(prefs.getRememberMe().blockingFirst(false) != true)
     }
 
@@ -242,7 +271,7 @@ class AccountJobsTest {
         val category = open("brandapp://?category=3&subcategory=7").await() as CatalogOpen
         assertEquals(listOf(3, 7, null), listOf(category.categoryId, category.minPrice, category.maxPrice))
         val product = open("brandapp://?product=101").await() as CatalogOpen
-        assertEquals(101, product.maxPrice)
+        assertEquals(listOf(10, null, 101), listOf(product.categoryId, product.minPrice, product.maxPrice))
         assertEquals(MyOrdersOpen, open("brandapp://?more=orders").await())
         assertEquals(JumpMarker.instance, open("brandapp://?more=home").await())
         assertNotNull(open("brandapp://?more=basket").failure())
@@ -345,7 +374,8 @@ class AccountJobsTest {
         idle { shown("Account information") != null }
     }
 
-    // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery.
+    // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery, whose
+    // form asks the shop for the reset e-mail.
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
@@ -359,8 +389,13 @@ class AccountJobsTest {
         main.onBackPressed()
         idle { shown("Contact us") != null }
         logInSheet().child("forgotPasswordButton")!!.performClick()
-        idle { top() is app.recovery.RecoveryPasswordFragment }
-        assertTrue(top() is app.recovery.RecoveryPasswordFragment)
+        idle { top() is app.recovery.RecoveryPasswordFragment && shownView("emailEdit") != null }
+        // The recovery form sends the e-mail typed: the shop's answer shows as the form's message.
+        (shownView("emailEdit") as EditText).setText(customer.email)
+        shownView("continueButton")!!.performClick()
+        val recovery = (top() as app.recovery.RecoveryPasswordFragment).presentationModel as app.recovery.RecoveryPasswordPresenter
+        idle { recovery.message.valueOrNull != null }
+        assertEquals("If an account exists for this e-mail, we have sent a link to reset your password.", recovery.message.valueOrNull)
     }
 
     /** Opens the sign-up from My account's log-in sheet in [store] and taps its control [name]. */
@@ -403,8 +438,8 @@ class AccountJobsTest {
     }
 
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
-    // profile unchanged, and its news row opens the marketing preferences, whose change the shop keeps. Back on the
-    // My account tab, each row shows once.
+    // first name typed, and its news row opens the marketing preferences, whose change (the SMS only) the shop keeps.
+    // Back on the My account tab, each row shows once.
     @Test
     fun accountInformationProfileEditAndMarketingPreferences() {
         openMyAccount("sa_en")
@@ -415,9 +450,11 @@ class AccountJobsTest {
         assertNotNull(shown("King Fahd Road 12, Olaya, Riyadh, Riyadh Region, 12211, Saudi Arabia"))
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shown("Sara") != null }
+        type("nameTextInputLayout", "Layla")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.profileedit.ProfileEditFragment }
         assertTrue(top() !is app.profileedit.ProfileEditFragment)
+        assertEquals("Layla", koin.get<CustomerInfoGateway>().profileData().await().firstName)
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment }
         shownView("wellarixNewsTextView")!!.performClick()
@@ -426,7 +463,8 @@ class AccountJobsTest {
         shownView("smsSwitch")!!.performClick()
         main.onBackPressed()
         idle { top() !is app.notifications.NotificationsScreen }
-        assertEquals(false, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.isSmsEnabled)
+        assertEquals(CustomerNotifications(isSmsEnabled = false, isPhoneEnabled = true, isEmailEnabled = true),
+            koin.get<CustomerInfoGateway>().profileData().await().customerNotifications)
         main.onBackPressed()
         idle { top() !is app.profileedit.ProfileEditFragment }
         main.onBackPressed()
@@ -435,9 +473,29 @@ class AccountJobsTest {
             (0 until rows.childCount).count { (rows.getChildAt(it) as TextView).text.toString() == "Contact us" } })
     }
 
+    // Job 13: the profile edit's "Change password" opens its screen; the password is changed with the current one typed,
+    // the customer is logged out, and the new password logs in.
+    @Test
+    fun passwordIsChangedOnItsScreen() {
+        openMyAccount("sa_en")
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+        idle { shownView("openButton") != null }
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
+        shownView("changePasswordTextView")!!.performClick()
+        idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+        type("currentPasswordTextInputLayout", customer.password)
+        type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed123!")
+        shownView("saveButton")!!.performClick()
+        idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
+        assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed123!")).await().isNotBlank())
+    }
+
     // Job 16: through My account > Account information, the SA customer's saved address opens in the form with its
     // country's fields only, each with its hint (the region, required in SA, filled from the district's city), and is
-    // saved unchanged; a new address (without the optional postal code) is added through the city and district pickers,
+    // saved with the street edited; a new address (without the optional postal code) is added through the city and district pickers,
     // then opened again and deleted.
     @Test
     fun addressIsEditedAddedAndDeletedOnTheForm() {
@@ -454,9 +512,11 @@ class AccountJobsTest {
         assertEquals(listOf("First name", "Last name", "Mobile number", "Street", "Street (continued)", "Postal code", "City", "District", "Region*"),
             fields.map { it.hint.toString() })
         assertEquals(listOf("Riyadh", "Olaya"), listOf(value("cityInputLayout"), value("districtInputLayout")))
+        type("streetFirstInputLayout", "King Fahd Road 14")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         assertTrue(top() !is app.address2.AddressFragment)
+        assertEquals("King Fahd Road 14", koin.get<CustomerInfoGateway>().profileData().await().addresses.single().street.first())
         // A new address: the pickers give Jeddah and its first district, whose region fills the form's.
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }

@@ -15,7 +15,11 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import app.banner.HomeViewModel
+import app.banner.BannerPagerAdapter
+import app.banner.NewsViewHolderFactory
+import com.wellarix.domain.banners.NewsNavigationBanner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.callback.CatalogPresentationModel
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
@@ -42,7 +46,6 @@ import app.detail.item.DescriptionBlockItem
 import app.detail.item.SimilarProductsItem
 import app.productselection.ProductListPresentationModel
 import com.wellarix.domain.catalog.CategoryType
-import app.config.CatalogOpen
 import app.product.ProductCharacteristicsPm
 import app.product.ProductDetailFragment
 import app.product.ProductDetailFragment2
@@ -132,17 +135,25 @@ class CatalogJobsTest {
         return names()
     }
 
-    // Job 3: the home screen shows the promotion banners in their order; a banner's link opens its category.
+    // Job 3 on the screen: the home shows the promotion banners in their order in its pager and the news banners' links
+    // in its grid; tapping the promotion shown opens its category (the standard capsules) in the order tab.
     @Test
+    @RobolectricConfig(qualifiers = "h1500dp")
     fun homeBannersOpenTheCatalogue() {
-        val home = koin.get<HomeViewModel>().shown()
-        val sent = home.emojiHolder.observable.test()
-        idle { home.bannersRelay.valueOrNull != null && home.newsBanners.valueOrNull != null }
-        assertEquals(listOf("New standard capsules", "Large-cup machines"), home.bannersRelay.value.map { it.name })
-        assertEquals(listOf("brandapp://?category=30", "brandapp://?more=orders"), home.newsBanners.value.map { it.navigationLink })
-        home.promotionRelay.consumer.accept(home.bannersRelay.value.first())
-        idle { sent.valueCount() > 0 }
-        assertEquals(10, (sent.values().single() as CatalogOpen).categoryId)
+        val root = firstStart("sa_en").window.decorView
+        val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }
+        val banners = { (pager()?.adapter as BannerPagerAdapter?)?.banners.orEmpty() }
+        val news = { ((find(root) { it is RecyclerView && it.adapter is NewsViewHolderFactory } as RecyclerView?)?.adapter as NewsViewHolderFactory?)
+            ?.differ?.currentList.orEmpty() }
+        idle { banners().isNotEmpty() && pager()!!.childCount > 0 && news().isNotEmpty() }
+        assertEquals(listOf("brandapp://?category=30", "brandapp://?more=orders"), news().map { (it as NewsNavigationBanner).navigationLink })
+        assertEquals(listOf("New standard capsules", "Large-cup machines"), banners().map { it.name })
+        val adapter = pager()!!.adapter as BannerPagerAdapter
+        adapter.bannerViews[pager()!!.currentItem % adapter.bannerViews.size]!!.performClick()
+        val bar = find(root) { it is BottomNavigationView } as BottomNavigationView
+        val ristretto = { find(root) { it is TextView && it.isShown && it.text.toString() == "Ristretto" } }
+        idle { bar.selectedItemId == R.id.main_bottom_bar_order && ristretto() != null }
+        assertEquals(listOf(R.id.main_bottom_bar_order, true), listOf(bar.selectedItemId, ristretto() != null))
     }
 
     // Job 4: each category page of the catalogue lists that category's products.
@@ -179,6 +190,13 @@ class CatalogJobsTest {
         idle { machine.contentItems.value.any { it is CharacteristicItem } }
         assertEquals(listOf("Dimensions" to "8.4 x 20.4 x 33 cm", "Capsule container capacity" to "6"),
             machine.contentItems.value.filterIsInstance<CharacteristicItem>().map { it.characteristic.title to it.characteristic.value })
+        // The machine screen, pushed as the order tab pushes it, shows the price.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+            .setRoot(RouterTransaction.with(ProductDetailFragment(args(201))))
+        val price = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == machine.priceText.value } }
+        idle { price() != null }
+        assertTrue(machine.priceText.value, price() != null)
     }
 
     // Job 6: the capsule screen shows the capsule's intensity, its taste profile (body, bitterness, acidity, roast,

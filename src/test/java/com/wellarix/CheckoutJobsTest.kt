@@ -175,7 +175,8 @@ class CheckoutJobsTest {
         payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
         idle { payment.paymentErrorState.valueOrNull != null }
 
-        assertNotNull(payment.paymentErrorState.valueOrNull)
+        // Checkout.com's decline summary shows.
+        assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
         assertTrue(messages.values().none { it is OrderCompleteOpen })
         assertEquals(orders, orderCount())
         assertEquals(1, koin.cart().items.size)
@@ -207,6 +208,10 @@ class CheckoutJobsTest {
         // The line shows its total and its unit price (10 sleeves of Ristretto at 25.00).
         assertEquals(listOf(250f.toPrice() to "10 x " + 25f.toPrice()), done.itemsState.value.map { it.totalPrice to it.pricePerCount })
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
+        // Its totals add up as the screen lists them: subtotal - discount + shipping + VAT = grand total.
+        fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
+        assertEquals(amount(done.grandTotalState.value), amount(done.subTotalState.value) - amount(done.discountState.value) +
+            amount(done.shippingState.value) + amount(done.taxesState.value))
     }
 
     // Job 22: the order list reloads the customer's orders when it shows: an order placed since the log-in loaded

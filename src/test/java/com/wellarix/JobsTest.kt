@@ -11,12 +11,18 @@ import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.domain.customer.interactors.UpdateCustomerNotificationsInteractor
 import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
 import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
-import com.wellarix.domain.cmsblock.CmsBlocksInteractor
+import android.widget.TextView
+import app.account.MyAccountController
+import app.cms.CmsPageScreen
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellarix.extension.findByTag
+import org.robolectric.Shadows.shadowOf
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
@@ -55,10 +61,12 @@ class JobsTest {
         stopTheApp()
     }
 
-    // Job 2: the start points the shop clients at the base_url of the Firebase data.
+    // Job 2: the start points the shop clients at the base_url of the Firebase data (the Apollo client's answer is the
+    // store's).
     @Test
     fun startSavesTheShopAddressFromFirebase() {
         assertTrue(Config.url, Config.url.contains("127.0.0.1:" + Integer.getInteger("shopserver.port", 8089)))
+        assertEquals("AED", koin.get<StoreConfigGateway>().getCurrency().await().base_currency_code)
     }
 
     // Job 12: a reset mail goes to a known customer; an unknown address fails.
@@ -69,10 +77,22 @@ class JobsTest {
         assertNotNull(recovery.execute("nobody@example.com").error())
     }
 
-    // Job 27: an info page is the CMS block that its identifier names.
+    // Job 27: an info page is the CMS block that its identifier names: My account's FAQ row (titled by the block that
+    // Firebase's cms_pages names for the FAQ) opens the page with the block's title and text.
     @Test
     fun infoPageIsTheCmsBlock() {
-        assertTrue(koin.get<CmsBlocksInteractor>().execute("app_faq").await().isNotBlank())
+        val main = firstStart("sa_en")
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        fun row() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "FAQ" }
+        idle { row() != null }
+        row()!!.performClick()
+        fun page() = main.router.findByTag(MyAccountController::class.java.name)?.childRouters.orEmpty()
+            .firstNotNullOfOrNull { it.backstack.lastOrNull()?.controller as? CmsPageScreen }
+        fun text() = page()?.view?.let { shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL?.data }
+        idle { text() != null }
+        assertEquals("FAQ", page()!!.binding.toolbar.title.toString())
+        assertTrue(text(), text()!!.contains("<p>How do I order? Add capsules to your basket and check out.</p>"))
     }
 
     // Job 13: the current password must match; a change logs out, and the new password logs in.

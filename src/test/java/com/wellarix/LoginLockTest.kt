@@ -49,6 +49,7 @@ class LoginLockTest {
 
     @After
     fun stop() {
+        prefs.setRememberMe(false).await()
         stopTheApp()
     }
 
@@ -87,14 +88,17 @@ class LoginLockTest {
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(10, attempts())
 
-        // Ten minutes (and a second) later the right password logs in and the count starts again.
+        // Ten minutes (and a second) later the right password logs in (remember-me ticked: kept for the idle log-out)
+        // and the count starts again.
         prefs.setLoginFreezeStartTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) - 1000).await()
         idle { freezeStart() < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) }
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        form.rememberCredentials.changes.consumer.accept(true)
         logIn("Secret123!")
         idle { loggedIn() && attempts() == 0 }
         assertEquals(true, loggedIn())
         assertEquals(0, attempts())
         assertEquals(0L, freezeStart())
+        assertEquals(true, prefs.getRememberMe().blockingFirst(false))
     }
 }

@@ -23,6 +23,7 @@ import com.wellarix.extension.findByTag
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -135,7 +137,10 @@ class MoreJobsTest {
         club.binding.orderNow.performClick()
         idle { top() is TcScreen }
         val terms = top() as TcScreen
+        // the continue button shows once the terms are accepted
+        val before = terms.binding.continueButton.visibility
         terms.binding.acceptCheckBox.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(before, terms.binding.continueButton.visibility))
         terms.binding.continueButton.performClick()
         idle { top() !is TcScreen }
         assertEquals(true, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
@@ -183,6 +188,9 @@ class MoreJobsTest {
         openEasyOrderList("ae_en")
         fun text(id: Int) = (shown(id) as? TextView)?.text?.toString()
         idle { shown(R.id.editButton) != null }
+        // the row's postpone button is enabled while changes are still allowed (before the shop's changes_allowed_date)
+        val order = koin.get<GetBelriNorListInteractor>()().await().single().belriNor
+        assertEquals(order.changesAllowedDate!!.after(Date()), shown(R.id.editNextShipmentButton)!!.isEnabled)
         shown(R.id.editButton)!!.performClick()
         idle { !text(R.id.grandTotalValue).isNullOrEmpty() && shown(R.id.nextShipmentEditButton) != null }
         assertEquals("AED 2,000.00", text(R.id.grandTotalValue))

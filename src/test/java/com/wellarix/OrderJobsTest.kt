@@ -120,6 +120,7 @@ class OrderJobsTest {
         idle { details.items.value.isNotEmpty() && details.reorderEnabled.valueOrNull != null }
         assertEquals("#$number", details.title.value)
         assertEquals(listOf("Ristretto"), details.items.value.map { it.title })
+        assertEquals("Home delivery", details.deliveryMethod.value)
         assertEquals(true, details.reorderEnabled.value)
         details.assertTotalsAddUp()
 

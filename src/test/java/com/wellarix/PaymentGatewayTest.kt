@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import me.dmdev.rxpm.widget.DialogControl
 import org.koin.core.parameter.parametersOf
 import stubs.shopserver.ShopServer
+import stubs.shopserver.Gateways
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
@@ -16,6 +17,7 @@ import app.cart.CartPresenter
 import app.checkout2.BankPaymentMethodType
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
+import app.checkout2.PaymentMethodCode
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -94,23 +96,6 @@ class PaymentGatewayTest {
     private fun List<ErrorEvent>.noPaymentGoesOn() =
         assertTrue(toString(), none { it is OrderCompleteOpen || it is PaymentFormOpen })
 
-    // Job 19, Saudi Arabia: Checkout.com declines the card payment; the screen shows its summary, no order.
-    @Test
-    fun cardPaymentDeclinedByCheckoutComPlacesNoOrder() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
-
-        val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100"))) {
-            paymentErrorState.valueOrNull != null
-        }
-
-        assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
-        messages.noPaymentGoesOn()
-        assertEquals(1, koin.cart().items.size)
-    }
-
     // Job 19, South Africa: Peach Payments declines the guest's card checkout; the screen shows the error, no order.
     @Test
     fun cardPaymentDeclinedByPeachPlacesNoOrder() {
@@ -124,6 +109,27 @@ class PaymentGatewayTest {
 
         val error = payment.paymentErrorState.valueOrNull
         assertEquals(error.toString(), 400, (error as? HttpException)?.code())
+        messages.noPaymentGoesOn()
+        assertEquals(1, koin.cart().items.size)
+    }
+
+    // Job 19, Saudi Arabia: STC Pay opens a Checkout.com payment context (the OTP input shows); the OTP that the
+    // gateway does not accept shows its error, and no order is placed.
+    @Test
+    fun stcPayOtpNotAcceptedPlacesNoOrder() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+
+        val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
+            paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || paymentErrorState.valueOrNull != null
+        }
+        assertEquals(null, payment.paymentErrorState.valueOrNull)
+        payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, "123456"))
+        idle { payment.paymentErrorState.valueOrNull != null }
+
+        assertEquals("OTP value is not correct", payment.paymentErrorState.valueOrNull?.message)
         messages.noPaymentGoesOn()
         assertEquals(1, koin.cart().items.size)
     }
@@ -145,6 +151,29 @@ class PaymentGatewayTest {
             payment.missingAddressMessageState.valueOrNull)
         messages.noPaymentGoesOn()
         assertEquals(1, koin.cart().items.size)
+    }
+
+    // Job 34: Tabby offers its instalments (its stand-in set to approve); the screen opens Tabby's page (the session's
+    // web_url), whose end on the shop's success address counts as paid, not failed.
+    @Test
+    fun tabbySessionCreatedOpensItsCheckout() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+        Gateways.approving = true
+        try {
+            val messages = TestObserver<ErrorEvent>()
+            val payment = koin.get<PaymentMethodsViewModel>()
+            payment.opened(messages, payment.emojiHolder.observable)
+            payment.paymentMethodsState.consumer.accept(Triple(BankPaymentMethodType, address, null))
+            idle { messages.values().any { it is PaymentFormOpen } || payment.missingAddressMessageState.valueOrNull != null }
+            val form = messages.values().filterIsInstance<PaymentFormOpen>().single()
+            assertEquals(listOf(BankPaymentMethodType, true, false),
+                listOf(form.paymentMethodType, form.url.contains(form.successPart), form.url.contains(form.failurePart)))
+        } finally {
+            Gateways.approving = false
+        }
     }
 
     // Job 1 with the payment REST clients: a change of store in the same process (the app restarts its activity and

@@ -5,6 +5,14 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.cart.CartFragment2
 import app.cart.CartPresenter
+import checkout.CheckoutPresentationModel
+import checkout.ClearCartConfirmed
+import app.cart.CartAuthState
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import org.robolectric.Robolectric
@@ -17,10 +25,7 @@ import com.wellarix.domain.catalog.ProductType
 import app.cart.data.RawCartInfo
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
-import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
-import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
-import com.wellarix.domain.cart.interactors.ClearCartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
@@ -28,7 +33,6 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
 import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
-import com.wellarix.domain.customer.interactors.DiscardCouponInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
 import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
@@ -46,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * The basket, coupon, log-in, wishlist and Easy Order jobs through the objects that the Application's
+ * The basket, coupon, log-in and wishlist jobs through the objects that the Application's
  * Koin modules (the seven and the start's) build, against the local shop server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +92,7 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), lines())
     }
 
-    // Job 8: the basket counts units over its lines; clearing it removes every line.
+    // Job 8: the basket counts units over its lines (its subtotal line shows them); its Clear, confirmed, removes every line.
     @Test
     fun basketCountsUnitsAndClears() {
         basket.submitCartChange(10, product(101)).await()
@@ -96,8 +100,15 @@ class ShopJobsTest {
         cart()
         val review = koin.get<CartPresenter>().cartInteractor.execute().await()
         assertEquals(2, review.items.size)
-        assertEquals(30, review.totalItemCount)
-        koin.get<ClearCartInteractor>().execute().await()
+        // The basket's subtotal line counts the units.
+        val count = koin.get<CartPresenter>().shown().itemCount
+        idle { count.value == 30 }
+        assertEquals(30, count.value)
+        // The basket tab's Clear, confirmed in its dialog.
+        val checkout = koin.get<CheckoutPresentationModel>().shown()
+        checkout.clearRequest.consumer.accept(Unit)
+        checkout.disposables.sendResult(ClearCartConfirmed)
+        idle { count.value == 0 }
         assertEquals(emptyList<Any>(), lines())
     }
 
@@ -111,7 +122,7 @@ class ShopJobsTest {
         assertEquals(listOf("Gifts (1)", "Free sleeve of Light blend"), rows.value.takeLast(2).map { (it as? HeaderItem)?.text ?: (it as ProductItem).name })
     }
 
-    // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total).
+    // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total), on the screen too.
     @Test
     fun basketRowFollowsAQuantityChange() {
         basket.submitCartChange(10, product(101)).await()
@@ -125,24 +136,32 @@ class ShopJobsTest {
         basket.submitCartChange(30, product(101)).await()
         idle { row()?.count == 30 }
         assertEquals(listOf(30, "30 x " + 25f.toPrice(), 750f.toPrice()), row()?.run { listOf(count, pricePerCount, totalPrice) })
+        // The list on the screen shows the row's new unit price line and total.
+        val list = find(activity.window.decorView) { it is RecyclerView && it.adapter === screen.cartAdapter }!!
+        fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        idle { texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())) }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
     }
 
-    // Job 9: a valid coupon is applied to the basket and removed again; an unknown code fails.
+    // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.
     @Test
     fun couponIsAppliedAndRemoved() {
         basket.submitCartChange(10, product(101)).await()
-        val apply = koin.get<ApplyCouponInteractor>()
-        assertNotNull(apply.execute("NOSUCHCODE").failure())
-        apply.execute("WELCOME10").await()
+        assertNotNull(koin.get<ApplyCouponInteractor>().execute("NOSUCHCODE").failure())
+        // The basket's coupon field: Apply, then Remove.
+        val screen = koin.get<CartPresenter>().shown()
+        screen.couponApplied.consumer.accept("WELCOME10")
+        idle { screen.authState.value == CartAuthState.DISCARD }
         assertEquals("WELCOME10", cart().appliedCoupon)
         // The basket's "Total excl. VAT" follows the discount: the grand total (225.00) less its VAT, not the
         // subtotal before the coupon (217.39).
         val totals = koin.cart().totals
         val totalExclVat = (totals.grandTotal - totals.taxes.sumOf { it.price.value.toDouble() }.toFloat()).toPrice()
-        val screen = koin.get<CartPresenter>().shown()
         idle { screen.recyclingBag.valueOrNull == totalExclVat }
         assertEquals(totalExclVat, screen.recyclingBag.valueOrNull)
-        koin.get<DiscardCouponInteractor>().execute().await()
+        screen.couponRemoval.consumer.accept(Unit)
+        idle { screen.authState.value == CartAuthState.AUTHORIZED }
         assertEquals(null, cart().appliedCoupon)
     }
 
@@ -178,15 +197,5 @@ class ShopJobsTest {
         val strip = koin.get<CartPresenter>().shown().filterItems
         idle { strip.valueOrNull.orEmpty().isNotEmpty() }
         assertEquals(listOf(20f.toPrice() to 20f.toPrice()), strip.value.filterIsInstance<ProductItem>().map { it.totalPrice to it.pricePerCount })
-    }
-
-    // Job 24: the customer's Easy Orders are listed, each with its products.
-    @Test
-    fun easyOrderListAndDetails() {
-        koin.get<LoginInteractor>().execute(customer, true).await()
-        val list = koin.get<GetBelriNorListInteractor>()().await()
-        assertEquals(listOf("Monthly Ristretto"), list.map { it.belriNor.name })
-        val details = koin.get<GetBelriNorInteractor>()(list.single().id).await()
-        assertEquals(2, details.products.size)
     }
 }

@@ -150,7 +150,7 @@ class StartScreensTest {
     }
 
     // Job 33: Android hands the app's links to MainActivity; a link to a category opens the order tab on that category's
-    // page; a link to the orders opens the history.
+    // page; a link to the orders opens the history; a link with another store restarts the app in that store.
     @Test
     fun linksOpenTheirScreens() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?more=orders")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -173,6 +173,12 @@ class StartScreensTest {
         val orders = open("brandapp://?more=orders")
         idle { orders.router.backstack.last().controller is LastOrdersFragment }
         assertEquals(LastOrdersFragment::class.java, orders.router.backstack.last().controller.javaClass)
+        // A link naming another store restarts the app in that store, and the restarted app follows the link.
+        val storeLink = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?store=kw&more=orders"))).setup().get()
+        val kuwait = Robolectric.buildActivity(MainActivity::class.java, shadowOf(storeLink).nextStartedActivity).setup().get()
+        idle { kuwait.router.backstack.last().controller is LastOrdersFragment }
+        assertEquals(LastOrdersFragment::class.java, kuwait.router.backstack.last().controller.javaClass)
+        assertEquals("kw_en", koin.get<BaseUrlProvider>().storeHeader)
     }
 
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),

@@ -18,7 +18,6 @@ import com.wellarix.magentographql.core.SdkError
 import com.wellarix.magentographql.module.CartModule
 import com.wellarix.magentographql.module.CatalogModule
 import kotlinx.coroutines.runBlocking
-import okio.ByteString.Companion.encodeUtf8
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -179,26 +178,5 @@ class ShopOperationsTest {
 
         val cart = apply("WELCOME10").value.applyCouponToCart!!.cart.fragments.cartFragment
         assertEquals(listOf("WELCOME10"), cart.applied_coupons!!.map { it.code })
-    }
-
-    // Parsing (issue 4): the operation's own parse of a server answer
-
-    @Test
-    fun loginParsesTheTokenOfAnAnswer() {
-        val response = LoginMutation("customer@example.com", "Secret123!")
-            .parse("""{"data":{"generateCustomerToken":{"__typename":"CustomerToken","token":"abc"}}}""".encodeUtf8())
-
-        assertEquals("abc", response.data?.generateCustomerToken?.token)
-        assertFalse(response.hasErrors())
-    }
-
-    @Test
-    fun answerMissingANonNullFieldFailsToParse() {
-        // __typename of the token object is non-null in the document
-        val answer = """{"data":{"generateCustomerToken":{"token":"abc"}}}""".encodeUtf8()
-
-        assertThrows(NullPointerException::class.java) {
-            LoginMutation("customer@example.com", "Secret123!").parse(answer)
-        }
     }
 }

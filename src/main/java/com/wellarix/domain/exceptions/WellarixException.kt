@@ -6,4 +6,7 @@ package com.wellarix.domain.exceptions
 open class WellarixException(
     cause: Throwable? = null,
     val userMessage: String? = cause?.message
-) : RuntimeException(cause)
+) : RuntimeException(cause) {
+    /** Without a cause the message is the text given (callers write WellarixException(message = text)). */
+    override val message: String? get() = super.message ?: userMessage
+}
