@@ -1396,6 +1396,7 @@ final class Shop implements Gql.Root {
                 boolean known = list(seed.get("payment_methods")).stream().anyMatch(o -> str(map(o).get("code")).equals(code));
                 if (!known) throw error("The requested Payment Method is not available.", "graphql-input");
                 c.paymentCode = code;
+                if (c.reserved == null) c.reserved = String.valueOf(nextOrder++); // the order number that the payment is made for
                 return field.equals("setPaymentMethodAndPlaceOrder") ? placeOrder(c, true) : cartResult(c);
             }
             case "regenerateReservedOrderNumber": {

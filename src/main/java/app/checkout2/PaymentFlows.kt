@@ -7,6 +7,8 @@ import app.config.PaymentFormOpen
 import app.config.StringResources2
 import com.wellarix.data.backend.dto.payment.PaymentContextRequestBody
 import com.wellarix.data.backend.dto.payment.TabbyCreatePaymentResponseBody
+import com.wellarix.data.gateway.PEACH_FAILURE_PART
+import com.wellarix.data.gateway.PEACH_SUCCESS_PART
 import com.wellarix.data.system.Currency
 import com.wellarix.domain.exceptions.WellarixException
 import com.wellarix.domain.customer.Country
@@ -270,11 +272,11 @@ private fun PaymentMethodsViewModel.confirmStcPay(otp: String): Single<Unit> {
         .map { placed -> navigate(OrderCompleteOpen(placed)) }
 }
 
-/** Opens Peach Payments' hosted checkout for the checkout id. */
+/** Opens Peach Payments' hosted checkout for the checkout id; it ends on Peach's result (paid) or cancel address. */
 private fun PaymentMethodsViewModel.openPeachForm(checkoutId: String, type: PaymentMethodType) =
     navigate(
         PaymentFormOpen(
             httpRestSettings.peachPaymentCheckoutBaseUrl + "/checkout", buildPeachPaymentHtml(checkoutId), true,
-            SUCCESS_PART, FAILURE_PART, type, null
+            PEACH_SUCCESS_PART, PEACH_FAILURE_PART, type, null
         )
     )

@@ -61,7 +61,7 @@ import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
 import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
-import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
+import com.google.android.material.textfield.TextInputLayout
 import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
 import com.wellarix.domain.payment.PlaceOrderInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
@@ -130,25 +130,44 @@ class CheckoutJobsTest {
         return koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().size
     }
 
-    // Job 18: a guest's shipping address and e-mail go on the guest cart.
+    // Job 18: on the screens (sa_en), the log-in step's "checkout as guest" opens the guest address form; the e-mail
+    // and address typed there (city and district from the pickers) go on the guest cart, and the delivery step that
+    // follows shows the address on one line.
     @Test
     fun guestCheckoutPutsEmailAndAddressOnTheCart() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
         addRistretto()
-        val address = CustomerAddress(firstName = "Rana", lastName = "Haddad", street = listOf("Tahlia Street 4"),
-            city = "Jeddah", phone = "0551234567", phonePrefix = "+966")
-        koin.get<SetCurrentShippingAddressInteractor>().execute(address)
-            .flatMapCompletable { koin.get<SetGuestEmailOnCartInteractor>().execute("rana@example.com") }.await()
-
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        val promo = { ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null } }
+        idle { shown(R.id.continueButton)?.isEnabled == true && promo().isNotEmpty() }
+        (promo().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shown(R.id.continueButton)!!.performClick()
+        idle { shown(R.id.guestCheckoutButton) != null }
+        shown(R.id.guestCheckoutButton)!!.performClick()
+        idle { shown(R.id.emailTextInputLayout) != null }
+        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
+        type(R.id.emailTextInputLayout, "rana@example.com"); type(R.id.firstNameTextInputLayout, "Rana")
+        type(R.id.lastNameTextInputLayout, "Haddad"); type(R.id.phoneNumberTextInputLayout, "0551234567")
+        type(R.id.streetFirstInputLayout, "Tahlia Street 4")
+        fun pick(id: Int, row: String) {
+            shown(id)!!.performClick()
+            val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
+                ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == row } } }
+            idle { at() != null }
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(at()!!)
+        }
+        pick(R.id.cityEditText, "Jeddah")
+        pick(R.id.districtEditText, "Al Rawdah")
+        shown(R.id.proceedButton)!!.performClick()
+        val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
+        idle { !label().isNullOrEmpty() }
+        assertEquals("Tahlia Street 4, Al Rawdah, Jeddah, Makkah Region, Saudi Arabia", label())
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
-        // The delivery step shows the guest's address on one line.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-            .setRoot(RouterTransaction.with(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", false) })))
-        val label = { (find(activity.window.decorView) { it.id == ViewIds.guestAddress } as TextView?)?.text?.toString() }
-        idle { !label().isNullOrEmpty() }
-        assertEquals("Tahlia Street 4, Jeddah, Saudi Arabia", label())
     }
 
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.

@@ -15,13 +15,17 @@ import java.net.URL
 import app.base.ErrorEvent
 import app.cart.CartPresenter
 import app.checkout2.BankPaymentMethodType
+import app.checkout2.CapitecPaymentMethodType
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
 import app.checkout2.PaymentMethodCode
+import app.checkout2.PaymentMethodList
+import app.checkout2.TamaraPaymentMethodKind
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
 import com.wellarix.data.backend.BaseUrlProvider
+import com.wellarix.data.system.Currency
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
@@ -35,6 +39,7 @@ import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
 import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.domain.startup.StartUpInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
 import okhttp3.OkHttpClient
@@ -53,8 +58,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import retrofit2.HttpException
 
 /**
- * Job 19 (card payment) and job 34 (Tabby pay later) on the payment screen's model against the
- * payment gateways' billing stand-ins of the local shop server, which decline every payment; job 20's request of
+ * Job 19 (card, STC Pay, Capitec Pay, Google Pay, Tamara) and job 34 (Tabby pay later) on the payment screen's model
+ * against the payment gateways' billing stand-ins of the local shop server, which decline every payment; job 20's request of
  * the web checkout's address when the shop answers it with errors only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +76,7 @@ class PaymentGatewayTest {
 
     @After
     fun stop() {
+        Currency.code = null
         stopTheApp()
     }
 
@@ -83,15 +89,33 @@ class PaymentGatewayTest {
     }
 
 
-    /** Opens the payment screen's model as its view does, presses pay with [choice], waits for [done]. */
-    private fun pay(choice: Triple<*, *, *>, done: PaymentMethodsViewModel.() -> Boolean): Pair<PaymentMethodsViewModel, List<ErrorEvent>> {
+    /** South Africa's guest with a cart ready to pay. */
+    private fun zaGuestReadyToPay(): CustomerAddress {
+        start(Country.SOUTH_AFRICA)
+        val address = CustomerAddress(firstName = "Thandi", lastName = "Mokoena", street = listOf("Long Street 8"),
+            city = "Cape Town", postcode = "8001", phone = "821234567", phonePrefix = "+27")
+        cartReadyToPay(address)
+        koin.get<SetGuestEmailOnCartInteractor>().execute("thandi@example.com").await()
+        return address
+    }
+
+    /** Opens the payment screen's model as its view does, presses pay with [choice], waits for [done] (of the messages). */
+    private fun pay(choice: Triple<*, *, *>, done: PaymentMethodsViewModel.(List<ErrorEvent>) -> Boolean): Pair<PaymentMethodsViewModel, List<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()
         val payment = koin.get<PaymentMethodsViewModel>()
         payment.opened(messages, payment.emojiHolder.observable)
         payment.paymentMethodsState.consumer.accept(choice)
-        idle { payment.done() }
+        idle { payment.done(messages.values()) }
         return payment to messages.values()
     }
+
+    /** The one payment form that opened, once a form or an error came. */
+    private fun pay(choice: Triple<*, *, *>): Pair<PaymentMethodsViewModel, PaymentFormOpen> =
+        pay(choice) { it.any { m -> m is PaymentFormOpen } || paymentErrorState.valueOrNull != null }.let { (payment, messages) ->
+            val forms = messages.filterIsInstance<PaymentFormOpen>()
+            assertEquals(payment.paymentErrorState.valueOrNull.toString(), 1, forms.size)
+            payment to forms.single()
+        }
 
     private fun List<ErrorEvent>.noPaymentGoesOn() =
         assertTrue(toString(), none { it is OrderCompleteOpen || it is PaymentFormOpen })
@@ -99,11 +123,7 @@ class PaymentGatewayTest {
     // Job 19, South Africa: Peach Payments declines the guest's card checkout; the screen shows the error, no order.
     @Test
     fun cardPaymentDeclinedByPeachPlacesNoOrder() {
-        start(Country.SOUTH_AFRICA)
-        val address = CustomerAddress(firstName = "Thandi", lastName = "Mokoena", street = listOf("Long Street 8"),
-            city = "Cape Town", postcode = "8001", phone = "821234567", phonePrefix = "+27")
-        cartReadyToPay(address)
-        koin.get<SetGuestEmailOnCartInteractor>().execute("thandi@example.com").await()
+        val address = zaGuestReadyToPay()
 
         val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, null)) { paymentErrorState.valueOrNull != null }
 
@@ -132,6 +152,59 @@ class PaymentGatewayTest {
         assertEquals("OTP value is not correct", payment.paymentErrorState.valueOrNull?.message)
         messages.noPaymentGoesOn()
         assertEquals(1, koin.cart().items.size)
+    }
+
+    // Job 19, South Africa: Capitec Pay (Peach's stand-in set to approve) opens Peach's hosted checkout for the
+    // checkout id Peach gave; the shopper's return to Peach's result address counts as paid, its cancel address as failed.
+    @Test
+    fun capitecPayOpensPeachsHostedCheckout() {
+        val address = zaGuestReadyToPay()
+        Gateways.approving = true
+        try {
+            val (payment, form) = pay(Triple(CapitecPaymentMethodType, address, null))
+            val paid = "https://preprod-za.shop.example/peach/result"
+            val cancelled = "https://preprod-sa.shop.example/peach/cancel"
+            assertEquals(listOf(CapitecPaymentMethodType, payment.httpRestSettings.peachPaymentCheckoutBaseUrl + "/checkout", true, true, true, false),
+                listOf(form.paymentMethodType, form.url, Regex("checkoutId: \"chk_\\w+\"").containsMatchIn(form.form),
+                    paid.contains(form.successPart), cancelled.contains(form.failurePart), paid.contains(form.failurePart)))
+        } finally {
+            Gateways.approving = false
+        }
+    }
+
+    // Job 19, Saudi Arabia (the launch's start-up has read the store's currency): Google Pay sets the billing address
+    // on the shop's cart and is asked for the cart's grand total in riyals.
+    @Test
+    fun googlePayIsAskedForTheGrandTotalInRiyals() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+        koin.get<StartUpInteractor>().execute().await()
+
+        val (payment, _) = pay(Triple(PaymentMethodList.DEFAULT, address, null)) {
+            googlePayRequestState.valueOrNull != null || paymentErrorState.valueOrNull != null
+        }
+
+        val total = payment.googlePayRequestState.valueOrNull?.getJSONObject("transactionInfo")
+        assertEquals(listOf(String.format(java.util.Locale.US, "%.2f", koin.cart().totals.grandTotal), "SAR", address.street),
+            listOf(total?.getString("totalPrice"), total?.getString("currencyCode"), koin.cart().billingAddress?.street))
+    }
+
+    // Job 19, Saudi Arabia: Tamara is set on the cart (which gives the order number) and the screen opens Tamara's
+    // checkout page of that order, which ends on Tamara's success or failure page of the same order.
+    @Test
+    fun tamaraOpensItsCheckoutOfTheOrder() {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+
+        val (_, form) = pay(Triple(TamaraPaymentMethodKind, address, null))
+
+        val order = form.token.orEmpty()
+        assertEquals(listOf(TamaraPaymentMethodKind, true, "/tamara/pay/$order", "/tamara/result/$order/success", "/tamara/result/$order/failure"),
+            listOf(form.paymentMethodType, order.isNotEmpty(), URL(form.url).path, URL(form.successPart).path, URL(form.failurePart).path))
     }
 
     // Job 34: Tabby rejects the pay-later session; the screen shows its general payment error and opens no Tabby page.

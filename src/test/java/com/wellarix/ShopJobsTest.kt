@@ -16,6 +16,8 @@ import org.junit.Assert.assertTrue
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import org.robolectric.Robolectric
+import java.net.URL
+import java.net.URLEncoder
 import com.wellarix.extension.toPrice
 import productlist.ProductItem
 import productlist.HeaderItem
@@ -27,15 +29,16 @@ import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
-import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
-import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
+import android.os.Bundle
+import android.widget.CompoundButton
+import app.product.ProductDetailFragment2
+import app.wishlist.WishlistFragment2
 import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
-import com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor
 import com.wellarix.domain.customer.interactors.CustomerWishlistInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
@@ -122,6 +125,30 @@ class ShopJobsTest {
         assertEquals(listOf("Gifts (1)", "Free sleeve of Light blend"), rows.value.takeLast(2).map { (it as? HeaderItem)?.text ?: (it as ProductItem).name })
     }
 
+    // Job 8: a basket line that asks for more than the shop has left (another shopper bought 3 of the 5 Milk machines)
+    // shows the shop's stock warning on the basket screen.
+    @Test
+    fun basketScreenWarnsOfALineBeyondTheStock() {
+        basket.submitCartChange(3, product(202)).await()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        val screen = CartFragment2()
+        router.setRoot(RouterTransaction.with(screen))
+        idle { screen.cartAdapter.items.any { it is ProductItem } }
+        fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
+        val other = Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1]
+        val theirs = "cart_id:\"$other\""
+        shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} " +
+            "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
+            "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
+        // The basket's next change brings the shop's basket back with its warning.
+        basket.submitCartChange(10, product(101)).await()
+        val warning = "The requested qty of \"Milk machine\" is not available (2 left)."
+        val shown = { find(activity.window.decorView) { it is TextView && it.text.toString() == warning } }
+        idle { shown() != null }
+        assertNotNull(warning, shown())
+    }
+
     // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total), on the screen too.
     @Test
     fun basketRowFollowsAQuantityChange() {
@@ -178,24 +205,41 @@ class ShopJobsTest {
         assertEquals(listOf("CO-RISTRETTO" to 10), lines())
     }
 
-    // Job 23: a product added to the wishlist is on the account's wishlist; removed, it is gone.
+    // Job 23: logged in, the heart on Light blend's screen puts it on the shop's wishlist; the basket's wishlist strip shows
+    // it at the price paid (23.00, now 20.00). The heart tapped again takes it off,
+    // and once more puts it back: the wishlist screen lists it.
     @Test
     fun wishlistAddAndRemove() {
         koin.get<LoginInteractor>().execute(customer, true).await()
-        val refresh = koin.get<RefreshCustomerWishlistInteractor>()
-        val wishlist = koin.get<CustomerWishlistInteractor>()
-        fun skus(): List<String?> { refresh.execute().await(); return wishlist.execute().await().map { it.sku } }
-        val ristretto = koin.get<ProductByIdInteractor>().execute(101).await()
-        assertEquals(emptyList<Any>(), skus())
-        koin.get<AddProductToWishlistInteractor>().execute(ristretto).await()
-        assertEquals(listOf("CO-RISTRETTO"), skus())
-        koin.get<RemoveProductFromWishlistInteractor>().execute(ristretto).await()
-        assertEquals(emptyList<Any>(), skus())
-        // The basket's wishlist strip shows a wished product at the price paid (Light blend: 23.00, now 20.00).
-        koin.get<AddProductToWishlistInteractor>().execute(koin.get<ProductByIdInteractor>().execute(103).await()).await()
-        refresh.execute().await()
+        fun skus(): List<String?> { koin.get<RefreshCustomerWishlistInteractor>().execute().await(); return koin.get<CustomerWishlistInteractor>().execute().await().map { it.sku } }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+        router.setRoot(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })))
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        val heart = { shown(R.id.wishlistButton) as CompoundButton? }
+        /** The wishlist screen, pushed: its rows (name, price), or null while it shows its empty state. */
+        fun wishlistScreen(): List<Pair<String, String>>? {
+            router.pushController(RouterTransaction.with(WishlistFragment2()))
+            val list = { shown(R.id.wishlistList) as RecyclerView? }
+            idle { shown(R.id.emptyWishlist) != null || list()?.let { find(it) { v -> v.id == R.id.price } } != null }
+            val rows = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.findViewById<View>(R.id.price) != null } }
+                ?.map { it.findViewById<TextView>(R.id.title)!!.text.toString() to it.findViewById<TextView>(R.id.price)!!.text.toString() }
+            router.popCurrentController()
+            return rows
+        }
+        /** The shop's wishlist once it holds [held] (or what it holds after 20 looks). */
+        fun shop(vararg held: String): List<String?> { repeat(20) { skus().let { if (it == held.toList()) return it } }; return skus() }
+        idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+        heart()!!.performClick()
+        assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
         val strip = koin.get<CartPresenter>().shown().filterItems
         idle { strip.valueOrNull.orEmpty().isNotEmpty() }
         assertEquals(listOf(20f.toPrice() to 20f.toPrice()), strip.value.filterIsInstance<ProductItem>().map { it.totalPrice to it.pricePerCount })
+        heart()!!.performClick()
+        assertEquals(emptyList<Any>(), shop())
+        heart()!!.performClick()
+        assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
+        assertEquals(listOf("Light blend" to 20f.toPrice()), wishlistScreen())
     }
 }

@@ -24,6 +24,15 @@ import com.wellarix.await
 import com.wellarix.startTheApp
 import com.wellarix.stopTheApp
 import app.cart.CartPresenter
+import app.checkout2.CardPaymentMethod
+import com.wellarix.domain.customer.Country as ShopCountry
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
+import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
+import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
+import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
+import com.wellarix.domain.payment.PlaceOrderInteractor
+import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
@@ -128,7 +137,8 @@ class DomainRulesTest {
     }
 
     // Job 7: a guest adding to a basket whose cart the shop no longer has: the add is retried on the new guest cart
-    // (it was retried on the old id, making a new cart on every try, and never ended).
+    // (it was retried on the old id, making a new cart on every try, and never ended); so is the add after the guest's
+    // order, whose cart the shop no longer takes ("The cart isn't active.").
     @Test
     fun anAddToAnExpiredGuestCartGoesIntoTheNewCart() {
         val koin = startTheApp()
@@ -141,6 +151,19 @@ class DomainRulesTest {
             koin.get<CartPresenter>().router.submitCartChange(10, ristretto).await()
             koin.get<RefreshCartInteractor>().execute().await()
             assertEquals(listOf("CO-RISTRETTO" to 10), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity })
+
+            val ordered = koin.get<CartRepository2>().cartId!!
+            koin.get<SetCurrentShippingAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+                street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+            koin.get<SetGuestEmailOnCartInteractor>().execute("rana@example.com").await()
+            koin.get<SetDeliveryMethodInteractor>().execute(koin.get<GetDeliveryMethodsInteractor>().execute().await()
+                .methods.first { it.type.isCourier }).await()
+            koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, ShopCountry.SAUDI_ARABIA, "", ordered, true).await()
+            koin.get<PlaceOrderInteractor>()(ordered).await()
+            koin.get<CartPresenter>().router.submitCartChange(5, ristretto).await()
+            koin.get<RefreshCartInteractor>().execute().await()
+            assertNotEquals(ordered, koin.get<CartRepository2>().cartId)
+            assertEquals(listOf("CO-RISTRETTO" to 5), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku to it.quantity })
         } finally {
             stopTheApp()
         }
