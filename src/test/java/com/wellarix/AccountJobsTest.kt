@@ -355,6 +355,13 @@ class AccountJobsTest {
         idle { shown("Contact us") != null }
     }
 
+    /** The customer logged in on the My account tab of [store] opens "Account information". */
+    private fun openAccountInformation(store: String) {
+        openMyAccount(store)
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+    }
+
     /** The My account tab's "Log in" opens the log-in sheet. */
     private fun logInSheet(): View {
         shownView("loginButton")!!.performClick()
@@ -442,9 +449,7 @@ class AccountJobsTest {
     // Back on the My account tab, each row shows once.
     @Test
     fun accountInformationProfileEditAndMarketingPreferences() {
-        openMyAccount("sa_en")
-        logInOnTheSheet()
-        shown("Account information")!!.performClick()
+        openAccountInformation("sa_en")
         idle { shown("+966 0501234567") != null }
         assertNotNull(shown("Sara"))
         assertNotNull(shown("King Fahd Road 12, Olaya, Riyadh, Riyadh Region, 12211, Saudi Arabia"))
@@ -477,9 +482,7 @@ class AccountJobsTest {
     // the customer is logged out, and the new password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
-        openMyAccount("sa_en")
-        logInOnTheSheet()
-        shown("Account information")!!.performClick()
+        openAccountInformation("sa_en")
         idle { shownView("openButton") != null }
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
@@ -499,9 +502,7 @@ class AccountJobsTest {
     // then opened again and deleted.
     @Test
     fun addressIsEditedAddedAndDeletedOnTheForm() {
-        openMyAccount("sa_en")
-        logInOnTheSheet()
-        shown("Account information")!!.performClick()
+        openAccountInformation("sa_en")
         fun rows() = (shownView("addressesList") as ViewGroup).let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).child("openButton") } }
         fun value(name: String) = (shownView(name) as? TextInputLayout)?.editText?.text?.toString()
         idle { shownView("addressesList")?.let { rows().size } == 1 }
@@ -546,9 +547,7 @@ class AccountJobsTest {
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {
-        openMyAccount("ma_fr")
-        logInOnTheSheet()
-        shown("Account information")!!.performClick()
+        openAccountInformation("ma_fr")
         idle { shownView("addLayout") != null }
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }

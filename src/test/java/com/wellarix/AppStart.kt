@@ -1,6 +1,12 @@
 package com.wellarix
 
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import android.view.View
@@ -105,4 +111,12 @@ fun firstStart(store: String): MainActivity {
     val restart = shadowOf(first.get()).nextStartedActivity
     first.pause().stop().destroy()
     return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+}
+
+/** [root] on a themed activity of its own, the root of a Conductor router there (as MainActivity's routers hold screens). */
+fun onScreen(root: Controller): Pair<AppCompatActivity, Router> {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+    val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
+    router.setRoot(RouterTransaction.with(root))
+    return activity to router
 }

@@ -6,14 +6,9 @@ import android.graphics.Color
 import android.widget.CheckBox
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.appcompat.app.AppCompatActivity
 import app.config.ViewIds
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.RouterTransaction
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import app.banner.BannerPagerAdapter
 import app.banner.NewsViewHolderFactory
@@ -191,9 +186,7 @@ class CatalogJobsTest {
         assertEquals(listOf("Dimensions" to "8.4 x 20.4 x 33 cm", "Capsule container capacity" to "6"),
             machine.contentItems.value.filterIsInstance<CharacteristicItem>().map { it.characteristic.title to it.characteristic.value })
         // The machine screen, pushed as the order tab pushes it, shows the price.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-            .setRoot(RouterTransaction.with(ProductDetailFragment(args(201))))
+        val (activity, _) = onScreen(ProductDetailFragment(args(201)))
         val price = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == machine.priceText.value } }
         idle { price() != null }
         assertTrue(machine.priceText.value, price() != null)
@@ -315,12 +308,10 @@ class CatalogJobsTest {
         // The basket tab loads the (guest) cart at the start. Without it the add makes the guest cart while the basket
         // reads below, finding no id yet, make a second one: the add's quantity went into a cart no longer read.
         koin.get<RefreshCartInteractor>().execute().await()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-        router.setRoot(RouterTransaction.with(ProductSelectionFragment(Bundle().apply {
+        val (activity, _) = onScreen(ProductSelectionFragment(Bundle().apply {
             putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.COFFEE)
             putBoolean("open_for_eo", false)
-        })))
+        }))
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val title = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ristretto" } }
         idle { title() != null }

@@ -14,11 +14,6 @@ import app.checkout3.DeliveryPresentationModel
 import app.checkout3.DeliveryFragment
 import app.config.ViewIds
 import app.lastorders.LastOrdersPresentationModel
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.RouterTransaction
-import org.robolectric.Robolectric
 import app.config.OrderCompleteOpen
 import app.config.UrlOpen
 import app.config.ImageMarker
@@ -347,9 +342,8 @@ class CheckoutJobsTest {
             street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
         koin.get<CustomerInfoGateway>().profileData().await()
         addRistretto()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
         val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
-        Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null).setRoot(RouterTransaction.with(screen))
+        val (activity, _) = onScreen(screen)
         val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
         val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
         idle { ticks() == listOf(true, false) }

@@ -41,18 +41,13 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import app.checkout2.CardPaymentMethod
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import app.belrinor.postpone.BelriNorFrequencyFragment
 import app.catalog.pager.GiftController
 import app.catalog.pager.GiftPresentationModel
 import app.catalog.pager.GiftProductSelectionPresentationModel
 import app.shipment.SubscriptionDetailsFragment
 import belrinor.BelriNorController
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.RouterTransaction
-import org.robolectric.Robolectric
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.widget.DialogControl
 import org.junit.After
@@ -299,10 +294,7 @@ class EasyOrderJobsTest {
     /** The seed Easy Order's details screen, the root of a router on an activity of its own. */
     private fun openDetails(): SubscriptionDetailsFragment {
         val id = easyOrders().single().subscriptionId!!
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-        router.setRoot(RouterTransaction.with(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })))
-        return router.backstack.single().controller as SubscriptionDetailsFragment
+        return onScreen(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })).second.backstack.single().controller as SubscriptionDetailsFragment
     }
 
     // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they

@@ -88,6 +88,14 @@ class PaymentGatewayTest {
         koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
     }
 
+    /** Saudi Arabia's logged-in customer with a cart ready to pay to the first saved address. */
+    private fun saCustomerReadyToPay(): CustomerAddress {
+        start(Country.SAUDI_ARABIA)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        cartReadyToPay(address)
+        return address
+    }
 
     /** South Africa's guest with a cart ready to pay. */
     private fun zaGuestReadyToPay(): CustomerAddress {
@@ -137,10 +145,7 @@ class PaymentGatewayTest {
     // gateway does not accept shows its error, and no order is placed.
     @Test
     fun stcPayOtpNotAcceptedPlacesNoOrder() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
+        val address = saCustomerReadyToPay()
 
         val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
             paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || paymentErrorState.valueOrNull != null
@@ -176,10 +181,7 @@ class PaymentGatewayTest {
     // on the shop's cart and is asked for the cart's grand total in riyals.
     @Test
     fun googlePayIsAskedForTheGrandTotalInRiyals() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
+        val address = saCustomerReadyToPay()
         koin.get<StartUpInteractor>().execute().await()
 
         val (payment, _) = pay(Triple(PaymentMethodList.DEFAULT, address, null)) {
@@ -195,10 +197,7 @@ class PaymentGatewayTest {
     // checkout page of that order, which ends on Tamara's success or failure page of the same order.
     @Test
     fun tamaraOpensItsCheckoutOfTheOrder() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
+        val address = saCustomerReadyToPay()
 
         val (_, form) = pay(Triple(TamaraPaymentMethodKind, address, null))
 
@@ -210,10 +209,7 @@ class PaymentGatewayTest {
     // Job 34: Tabby rejects the pay-later session; the screen shows its general payment error and opens no Tabby page.
     @Test
     fun tabbySessionRejectedOpensNoCheckout() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
+        val address = saCustomerReadyToPay()
 
         val (payment, messages) = pay(Triple(BankPaymentMethodType, address, null)) {
             missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
@@ -230,10 +226,7 @@ class PaymentGatewayTest {
     // web_url), whose end on the shop's success address counts as paid, not failed.
     @Test
     fun tabbySessionCreatedOpensItsCheckout() {
-        start(Country.SAUDI_ARABIA)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        cartReadyToPay(address)
+        val address = saCustomerReadyToPay()
         Gateways.approving = true
         try {
             val messages = TestObserver<ErrorEvent>()

@@ -1,8 +1,6 @@
 package com.wellarix
 
 import android.app.Application
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import app.cart.CartFragment2
 import app.cart.CartPresenter
 import checkout.CheckoutPresentationModel
@@ -13,9 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
-import org.robolectric.Robolectric
 import java.net.URL
 import java.net.URLEncoder
 import com.wellarix.extension.toPrice
@@ -130,10 +126,8 @@ class ShopJobsTest {
     @Test
     fun basketScreenWarnsOfALineBeyondTheStock() {
         basket.submitCartChange(3, product(202)).await()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
         val screen = CartFragment2()
-        router.setRoot(RouterTransaction.with(screen))
+        val (activity, _) = onScreen(screen)
         idle { screen.cartAdapter.items.any { it is ProductItem } }
         fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
         val other = Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1]
@@ -153,10 +147,8 @@ class ShopJobsTest {
     @Test
     fun basketRowFollowsAQuantityChange() {
         basket.submitCartChange(10, product(101)).await()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
         val screen = CartFragment2()
-        router.setRoot(RouterTransaction.with(screen))
+        val (activity, _) = onScreen(screen)
         val row = { screen.cartAdapter.items.filterIsInstance<ProductItem>().singleOrNull() }
         idle { row() != null }
         assertEquals(10, row()?.count)
@@ -212,10 +204,8 @@ class ShopJobsTest {
     fun wishlistAddAndRemove() {
         koin.get<LoginInteractor>().execute(customer, true).await()
         fun skus(): List<String?> { koin.get<RefreshCustomerWishlistInteractor>().execute().await(); return koin.get<CustomerWishlistInteractor>().execute().await().map { it.sku } }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val router = Conductor.attachRouter(activity, FrameLayout(activity).also(activity::setContentView), null)
-        router.setRoot(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
-            putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })))
+        val (activity, router) = onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         val heart = { shown(R.id.wishlistButton) as CompoundButton? }
         /** The wishlist screen, pushed: its rows (name, price), or null while it shows its empty state. */
