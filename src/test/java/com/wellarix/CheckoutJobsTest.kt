@@ -155,6 +155,8 @@ class CheckoutJobsTest {
             shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(at()!!)
         }
         pick(R.id.cityEditText, "Jeddah")
+        // the district list is the picked city's once its region has filled the form's
+        idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
         pick(R.id.districtEditText, "Al Rawdah")
         shown(R.id.proceedButton)!!.performClick()
         val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
