@@ -75,7 +75,8 @@ class CartPresenter(
      */
     val refreshSubject = BehaviorRelay.createDefault(true)
 
-    val cartItems = state<List<String>>(emptyList())
+    /** The cart's stock warnings; an equal list passes too, so a warning shows again on the customer's next change. */
+    val cartItems = state<List<String>>(emptyList(), diffStrategy = null)
 
     val couponCode = state<String>()
 

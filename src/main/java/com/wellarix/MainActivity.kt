@@ -594,12 +594,13 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
                 bundle.putInt("product_variant_id_arg", categoryTypeId)
                 bundle.putString("openedFrom", openedFrom)
 
-                val controller = ProductDetailScreen(bundle)
+                // The machine screen, which reads the variant (as the order and account tabs open it).
+                val controller = ProductDetailFragment(bundle)
 
                 val transaction = RouterTransaction.with(controller)
                 transaction.pushChangeHandler(SimpleChangeHandler(true))
                 transaction.popChangeHandler(SimpleChangeHandler(true))
-                transaction.setTag(ProductDetailScreen::class.java.name)
+                transaction.setTag(ProductDetailFragment::class.java.name)
 
                 // Unlike the other product screens this replaces the basket tab's top entry, so
                 // back skips the screen it was opened from.

@@ -163,6 +163,23 @@ class MoreJobsTest {
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
     }
 
+    // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
+    // opens that boutique's screen.
+    @Test
+    fun findUsMapDialogOpenButtonOpensTheBoutique() {
+        openMain(R.id.main_bottom_bar_find_us)
+        var map: GoogleMap? = null
+        idle { screen().view?.let { view -> find(view) { it is MapView } } != null }
+        (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
+        idle { map?.markers?.any { it.tag == "jeddah-red-sea" } == true }
+        map!!.performMarkerClick(map!!.markers.first { it.tag == "jeddah-red-sea" })
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.openButton }!!.performClick()
+        fun title() = (top().view?.let { view -> find(view) { it.id == R.id.boutiqueTitle } } as? TextView)?.text?.toString()
+        idle { title() == "Jeddah Red Sea Mall" }
+        assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName, title()))
+    }
+
     // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
     // the map shows again (Cape Town: the V&A Waterfront, the closest zoom).
     @Test

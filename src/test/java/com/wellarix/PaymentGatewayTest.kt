@@ -41,7 +41,10 @@ import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.startup.StartUpInteractor
 import com.wellarix.domain.versions.VersionsState
+import com.wellarix.magentographql.core.Result
+import com.wellarix.magentographql.module.CartModule
 import io.reactivex.observers.TestObserver
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -175,6 +178,21 @@ class PaymentGatewayTest {
         } finally {
             Gateways.approving = false
         }
+    }
+
+    // Job 19 in the UAE: the payment step puts the guest's address on the cart as its billing address, phone prefix
+    // included, as the app reads cart addresses back (telephone_prefix).
+    @Test
+    fun uaeGuestsBillingAddressKeepsItsPhonePrefix() {
+        start(Country.UNITED_ARAB_EMIRATES)
+        val address = CustomerAddress(firstName = "Omar", lastName = "Ali", street = listOf("Sheikh Zayed Road 1"), city = "Dubai",
+            phone = "1234567", phonePrefix = "050", area = "Downtown", house = "Villa 2", landmark = "Mall")
+        cartReadyToPay(address)
+
+        koin.get<PaymentMethodsViewModel>().setBillingAddress(address).await()
+
+        val billing = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value?.billingAddress
+        assertEquals(listOf("Sheikh Zayed Road 1", "050"), listOf(billing?.street?.single(), billing?.telephonePrefix))
     }
 
     // Job 19, Saudi Arabia (the launch's start-up has read the store's currency): Google Pay sets the billing address

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertTrue
 import com.bluelinelabs.conductor.RouterTransaction
 import java.net.URL
@@ -122,7 +123,7 @@ class ShopJobsTest {
     }
 
     // Job 8: a basket line that asks for more than the shop has left (another shopper bought 3 of the 5 Milk machines)
-    // shows the shop's stock warning on the basket screen.
+    // shows the shop's stock warning on the basket screen at the basket's next change, also after a refresh brought it.
     @Test
     fun basketScreenWarnsOfALineBeyondTheStock() {
         basket.submitCartChange(3, product(202)).await()
@@ -135,7 +136,11 @@ class ShopJobsTest {
         shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} " +
             "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
             "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
-        // The basket's next change brings the shop's basket back with its warning.
+        // The basket pulled to refresh brings the warning back but shows none (a refresh shows no warning); the
+        // basket's next change brings it back again and shows it.
+        val swipe = find(activity.window.decorView) { it is SwipeRefreshLayout } as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle { screen.presentationModel.cartItems.value.isNotEmpty() }
         basket.submitCartChange(10, product(101)).await()
         val warning = "The requested qty of \"Milk machine\" is not available (2 left)."
         val shown = { find(activity.window.decorView) { it is TextView && it.text.toString() == warning } }

@@ -12,15 +12,20 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.work.Clock
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.callback.CatalogController
+import app.config.ProductListOpen
 import app.lastorders.LastOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import app.cart.CartPresenter
+import app.product.ProductDetailFragment
+import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
@@ -45,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
 import ui.main.MainScreenController
+import ui.main.routerFor
 import java.io.File
 import java.time.Duration
 
@@ -203,5 +209,21 @@ class StartScreensTest {
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(0, koin.cart().totalItemCount)
         assertTrue(block()!!, block()!!.contains("Free delivery from 300 on every order."))
+    }
+
+    // The frame (jobs 6, 8): a machine opened on the basket tab (its basket row sends ProductListOpen to MainActivity)
+    // stays on the machine screen, which re-opens itself on its first colour as the order tab's does (ProductDetailOpen).
+    @Test
+    fun machineOpenedOnTheBasketTabShowsItsColour() {
+        val main = firstStart("ae_en")
+        idle { main.mainScreen()?.view != null }
+        main.mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_basket
+        main.handleMessage(ProductListOpen(201, OpenedFrom.ProductInfoOpenedFrom.Basket.text))
+        val basket = main.mainScreen()!!.adapter.routerFor(R.id.main_bottom_bar_basket)!!
+        fun colours() = (basket.backstack.last().controller.view?.let { view -> find(view) { it is RadioGroup && it.childCount > 0 } } as? RadioGroup)
+            ?.let { group -> (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.filter { it.isChecked }.map { it.tag } }
+        idle { colours() == listOf(2011) }
+        assertEquals(ProductDetailFragment::class.java, basket.backstack.last().controller.javaClass)
+        assertEquals(listOf(2011), colours())
     }
 }

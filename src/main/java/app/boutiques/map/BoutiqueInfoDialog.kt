@@ -18,7 +18,7 @@ import me.dmdev.rxpm.widget.DialogControl
 
 /**
  * The dialog of a boutique tapped on the map (dialog_boutique_info): name and address, a more
- * button and an open button, each answering the dialog control.
+ * button and an open button, each answering the dialog control with MORE (the boutique opens).
  */
 internal object BoutiqueInfoDialog {
 
@@ -40,8 +40,10 @@ internal object BoutiqueInfoDialog {
                     if (ViewBindings.findChildViewById(view, missingId) as Guideline? != null) {
                         infoRow.titleText.text = boutique.address
                         infoRow.valueText.text = boutique.name
+                        // Both buttons open the boutique (the first commit's ControlClickListener kinds 1 and 2; the
+                        // map reads MORE only, BoutiquesMapAction), as a boutique row's open button does in the list.
                         moreButton.setOnClickListener { control.sendResult(DialogResult.MORE) }
-                        openButton.setOnClickListener { control.sendResult(DialogResult.OPEN) }
+                        openButton.setOnClickListener { control.sendResult(DialogResult.MORE) }
                         // The dialog is lifted by the marker's offset so the marker stays visible.
                         val offset = context.resources.getDimension(DimenResources.marker_center_vertical_offset)
                         val dialog = AlertDialog.Builder(context).setView(view as ConstraintLayout).create()

@@ -22,6 +22,6 @@ internal object FindUsFunctions {
 }
 
 /**
- * How the boutique dialog on the map was left: more details, the open button, or cancelled.
+ * How the boutique dialog on the map was left: the boutique opened (its more or open button), or cancelled.
  */
-enum class DialogResult { MORE, OPEN, CLOSED }
+enum class DialogResult { MORE, CLOSED }

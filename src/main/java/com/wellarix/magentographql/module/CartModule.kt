@@ -324,7 +324,7 @@ object CartModule {
         district?.let { fields["district"] = Arg.String(it) }
         addressSuburb?.let { fields["address_suburb"] = Arg.String(it) }
         vatNumber?.let { fields["vat_number"] = Arg.String(it) }
-        telephonePrefix?.let { fields["prefix"] = Arg.String(it) }
+        telephonePrefix?.let { fields["telephone_prefix"] = Arg.String(it) }
         return Arg.Dictionary(fields)
     }
 
