@@ -9,6 +9,8 @@ import me.dmdev.rxpm.widget.CheckControl
  * changes to the control. Call it while binding the presentation model.
  */
 fun CheckControl.bindCheckedChanges(button: CompoundButton) {
-    checked bindTo { isChecked: Boolean -> if (button.isChecked != isChecked) button.isChecked = isChecked }
-    button.setOnCheckedChangeListener { _, isChecked -> checkedChanges.consumer.accept(isChecked) }
+    // The model's own values are not sent back as changes (as rxpm's CheckControl binding breaks that loop).
+    var setting = false
+    checked bindTo { isChecked: Boolean -> if (button.isChecked != isChecked) { setting = true; button.isChecked = isChecked; setting = false } }
+    button.setOnCheckedChangeListener { _, isChecked -> if (!setting) checkedChanges.consumer.accept(isChecked) }
 }

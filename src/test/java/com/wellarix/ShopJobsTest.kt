@@ -32,6 +32,9 @@ import com.wellarix.domain.customer.GuestCredentials
 import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
+import app.product.ProductCharacteristicsPm
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import app.wishlist.WishlistFragment2
 import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
@@ -231,10 +234,21 @@ class ShopJobsTest {
         val strip = koin.get<CartPresenter>().shown().filterItems
         idle { strip.valueOrNull.orEmpty().isNotEmpty() }
         assertEquals(listOf(20f.toPrice() to 20f.toPrice()), strip.value.filterIsInstance<ProductItem>().map { it.totalPrice to it.pricePerCount })
+        // The shop's item ids, read once the add is answered: the add keeps the product without its wishlist item id, so a
+        // remove before any refresh sends none (first commit's CustomerWishlistGateway) and the shop keeps the product.
+        skus()
         heart()!!.performClick()
         assertEquals(emptyList<Any>(), shop())
         heart()!!.performClick()
         assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
         assertEquals(listOf("Light blend" to 20f.toPrice()), wishlistScreen())
+        // Back on the product screen (bound again, its checked state not yet shown), a tap is the one change sent.
+        val changes = mutableListOf<Boolean>()
+        ((router.backstack.single().controller as ProductDetailFragment2).presentationModel as ProductCharacteristicsPm)
+            .wishlistFlag.checkedChanges.observable.subscribe { changes += it }
+        heart()!!.performClick()
+        repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(listOf(false), changes)
+        assertEquals(emptyList<Any>(), shop())
     }
 }
