@@ -10,6 +10,7 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
+import app.dispatch2.maskedState
 
 /**
  * Creates the actions, commands and states of a presentation model and binds view events to
@@ -29,9 +30,9 @@ object BindingUtils {
     fun <T> relay(pm: PresentationModel, chain: Any?): Action<T> = pm.action()
     fun <T> createTextState(pm: PresentationModel, chain: Any?): Action<T> = pm.action()
     fun <T> command(pm: PresentationModel, isIdle: Any?): Command<T> = pm.command()
-    fun <T> state(pm: PresentationModel, initialValue: T?, mask: Int = 0): State<T> = pm.state(initialValue)
+    fun <T> state(pm: PresentationModel, initialValue: T?, mask: Int = 6): State<T> = pm.maskedState(initialValue, mask)
     fun <T> state(pm: PresentationModel): State<T> = pm.state()
-    fun <T> nullableState(pm: PresentationModel, initialValue: T?, mask: Int = 0): State<T> = pm.state(initialValue)
+    fun <T> nullableState(pm: PresentationModel, initialValue: T?, mask: Int = 6): State<T> = pm.maskedState(initialValue, mask)
     fun <T> nullableState(pm: PresentationModel): State<T> = pm.state()
     fun <T> bind(x: State<T>, consumer: Consumer<in T>) = x bindTo consumer
     fun <T> bind(x: State<T>, consumer: (T) -> Unit) = x bindTo consumer

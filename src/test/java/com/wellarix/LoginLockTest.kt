@@ -11,6 +11,7 @@ import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.versions.VersionsState
+import me.dmdev.rxpm.widget.DialogControl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -72,11 +73,14 @@ class LoginLockTest {
 
     @Test
     fun tenWrongPasswordsFreezeTheLogInForTenMinutes() {
+        // Each failure shows its message in the form's dialog, also when its text repeats the last one.
+        val messages = form.displayed.displayed.observable.filter { it is DialogControl.Display.Displayed<*> }.test()
         repeat(10) { n ->
             logIn("Wrong123!")
-            // Wait for the failure to be counted (not for isProcessing: a repeated error text does not clear it).
+            // Wait for the failure to be counted.
             idle { attempts() == n + 1 && !form.busy }
             assertEquals(n + 1, attempts())
+            assertEquals(n + 1, messages.valueCount())
         }
         idle { freezeStart() != 0L }
         val frozen = koin.get<ResourceProvider>().getQuantityString(R.plurals.login_error_too_many_attempts, 10, 10, 10)
