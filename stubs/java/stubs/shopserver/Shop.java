@@ -784,7 +784,7 @@ final class Shop implements Gql.Root {
         if (c.email == null && c.customerId == null) throw error("Guest email for cart is missing.", "graphql-input");
         if (c.paymentCode == null) throw error("Unable to place order: The payment method you requested is not available.", "graphql-input");
         Map<String, Object> view = cartView(c);
-        String number = c.reserved != null ? c.reserved : String.valueOf(nextOrder++);
+        String number = c.reserved; // reserved when the payment method was set (setPaymentMethodOnCart)
         boolean offline = c.paymentCode.equals("cashondelivery");
         Map<String, Object> prices = map(view.get("prices"));
         List<Object> items = new ArrayList<>();
