@@ -16,20 +16,22 @@ import androidx.appcompat.widget.AppCompatImageButton
  * alphabetical order: header = applyCouponLayout, list = cartList, summary = checkoutSummaryLayout,
  * actionButton = continueButton, firstSection = discardCouponLayout, footer = freeGiftsLayout,
  * secondSection = recyclingBag, thirdSection = wishListItems.
+ * The screen's names follow what its adapters draw: recommendations is the wishlist products' section
+ * (wishListItems, titled "From your wishlist"; its list takes the wishlist rows' adapter), wishlistSection
+ * the gifts' section (freeGiftsLayout; its list takes the gift rows' adapter).
  */
 val CartBinding.content: DetailsBinding get() = details
 val CartBinding.recentOrdersLayout: BottomSheetBinding get() = bottomSheet
 val BottomSheetBinding.recentOrders get() = container as MaterialButton
-val BottomSheetBinding.recommendationsList get() = content as RecyclerView
 
 val DetailsBinding.couponLayout: CartCouponBinding get() = header
 val DetailsBinding.cartItemsList: RecyclerView get() = list
 val DetailsBinding.cartSummary get() = summary
 val DetailsBinding.continueButton get() = actionButton
 val DetailsBinding.appliedCoupon: MultiRootBinding get() = firstSection
-val DetailsBinding.recommendations: BottomSheetBinding get() = footer
+val DetailsBinding.recommendations: MultiRootBinding get() = thirdSection
 val DetailsBinding.bagLayout: MultiRootBinding get() = secondSection
-val DetailsBinding.wishlistSection: MultiRootBinding get() = thirdSection
+val DetailsBinding.wishlistSection: BottomSheetBinding get() = footer
 val DetailsBinding.wishlist: MultiRootBinding get() = thirdSection
 
 /** The coupon row: a tap anywhere on it opens the code field. */
@@ -41,6 +43,9 @@ val MultiRootBinding.discardCoupon get() = extra as MaterialButton
 /** bagLayout: view = addBag, extra = bagAdded. */
 val MultiRootBinding.addBag get() = view as AppCompatImageButton
 val MultiRootBinding.bagAdded get() = extra as AppCompatImageButton
-/** wishlistSection: view = title, extra = wishlistList. */
+/** wishlist and recommendations (wishListItems): view = title, extra = wishlistList. */
 val MultiRootBinding.title get() = view as TextView
 val MultiRootBinding.wishlistList get() = extra as RecyclerView
+val MultiRootBinding.recommendationsList get() = extra as RecyclerView
+/** wishlistSection (freeGiftsLayout): content = freeGiftsList. */
+val BottomSheetBinding.wishlistList get() = content as RecyclerView

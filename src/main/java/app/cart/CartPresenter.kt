@@ -182,7 +182,7 @@ class CartPresenter(
 
     val grandTotal = state<String>()
 
-    /** Whether the wishlist section shows (it has rows). */
+    /** Whether the gifts' section shows (the cart has gifts). */
     val couponVisible = state(false)
 
     val isRecyclingBagVisible = state(false)

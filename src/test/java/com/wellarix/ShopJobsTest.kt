@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import app.wishlist.WishlistFragment2
 import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
+import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
 import com.wellarix.domain.customer.interactors.CustomerWishlistInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
@@ -169,6 +171,23 @@ class ShopJobsTest {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         idle { texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())) }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
+    }
+
+    // Job 8: logged in (Saudi store, where the basket shows the wishlist), a wishlist product is a row of the basket's
+    // "From your wishlist" section, under its title.
+    @Test
+    fun basketShowsAWishlistProductUnderItsTitle() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin.get<LaunchInteractor>().execute().await()
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
+        basket.submitCartChange(10, product(101)).await()
+        val (activity, _) = onScreen(CartFragment2())
+        val section = { find(activity.window.decorView) { it.id == R.id.wishListItems && it.isShown } }
+        fun shownText(text: String) = section()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
+        idle { shownText("Light blend") != null }
+        assertNotNull(shownText("From your wishlist"))
+        assertNotNull(shownText("Light blend"))
     }
 
     // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.
