@@ -32,9 +32,10 @@ class SignUpViewModel(
     var passwordResetPending = false
 
     /**
-     * Clears the pending flag so a later use of this model does not start with it still set.
+     * Clears the pending flag each time the screen shows (again after the terms or privacy page),
+     * so the form and its links answer once more.
      */
-    override fun onDestroy() {
+    override fun onResume() {
         passwordResetPending = false
     }
 

@@ -444,6 +444,24 @@ class AccountJobsTest {
         assertEquals("Business", (shownView("accountTypeText") as TextView).text.toString())
     }
 
+    // Job 11: the sign-up's privacy policy link opens the privacy page; back on the form, the account is created.
+    @Test
+    fun signUpCreatesTheAccountAfterThePrivacyPage() {
+        openMyAccount("sa_en")
+        logInSheet().child("registerButton")!!.performClick()
+        idle { top() is signup.SignUpFragment && shownView("policyDescriptionTextView") != null }
+        val policy = shownView("policyDescriptionTextView") as TextView
+        (policy.text as android.text.Spanned).getSpans(0, policy.text.length, android.text.style.ClickableSpan::class.java).single().onClick(policy)
+        idle { top() is app.cms.CmsPageScreen }
+        main.onBackPressed()
+        idle { top() is signup.SignUpFragment && shownView("proceedButton") != null }
+        type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "0551234567")
+        type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is signup.SignUpFragment }
+        assertEquals(CustomerCredentials("omar@example.com", "Welcome123!"), koin.get<CredentialsGateway>().currentCredentials())
+    }
+
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
     // first name typed, and its news row opens the marketing preferences, whose change (the SMS only) the shop keeps.
     // Back on the My account tab, each row shows once.
@@ -561,4 +579,5 @@ class AccountJobsTest {
         val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
         assertEquals(listOf("Casablanca", "Casablanca-Settat"), listOf(added.city, added.region))
     }
+
 }
