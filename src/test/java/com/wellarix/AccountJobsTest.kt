@@ -496,6 +496,19 @@ class AccountJobsTest {
             (0 until rows.childCount).count { (rows.getChildAt(it) as TextView).text.toString() == "Contact us" } })
     }
 
+    // Job 14 in the UAE: a stored number longer than the form's 7 digits shows cut; the number typed over it is saved.
+    @Test
+    fun emiratiProfileEditSavesTheNumberTyped() {
+        openAccountInformation("ae_en")
+        idle { shownView("openButton") != null }
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment && (shownView("phoneNumberInputLayout") as? TextInputLayout)?.editText?.text.toString() == "0501234" }
+        type("phoneNumberInputLayout", "1234567")
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.profileedit.ProfileEditFragment }
+        assertEquals("1234567", koin.get<CustomerInfoGateway>().profileData().await().phone)
+    }
+
     // Job 13: the profile edit's "Change password" opens its screen; the password is changed with the current one typed,
     // the customer is logged out, and the new password logs in.
     @Test
@@ -579,5 +592,6 @@ class AccountJobsTest {
         val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
         assertEquals(listOf("Casablanca", "Casablanca-Settat"), listOf(added.city, added.region))
     }
+
 
 }

@@ -61,7 +61,7 @@ infix fun InputControl.bindTo(editText: EditText) {
             .subscribe { value ->
                 if (editText.text.toString() != value) {
                     editText.setText(value)
-                    editText.setSelection(value.length)
+                    editText.setSelection(editText.text.length)
                 }
             }
             .untilUnbind()
