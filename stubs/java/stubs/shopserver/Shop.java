@@ -292,7 +292,7 @@ final class Shop implements Gql.Root {
             "productOptions", productOptions(base), "gift_item", false, "weight", 0.5, "country_of_manufacture", "CH",
             "created_at", "2026-01-01 00:00:00", "new_from_date", null, "product_label", null, "modifications", null,
             "use_configurable_thumbnail", false, "upstreamProducts", List.of(), "href_lang_code", null, "region", country);
-        for (String k : new String[]{"intensity", "cup_size", "aromatic_profile", "color", "machine_range", "is_milk"}) {
+        for (String k : new String[]{"intensity", "cup_size", "aromatic_profile", "color", "machine_range", "is_milk", "subscription_available"}) {
             Object v = p.containsKey(k) ? p.get(k) : base.get(k);
             m.put(k, v == null ? null : integer(v));
         }

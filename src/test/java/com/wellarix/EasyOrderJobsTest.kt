@@ -315,6 +315,24 @@ class EasyOrderJobsTest {
         assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
     }
 
+    // Job 24 edit of the capsules (details' products button: the product step): the page the user sees (the selected
+    // tab's selected sub-tab) lists the capsules an Easy Order offers, the order's own with its quantities.
+    @Test
+    fun editedProductsShowTheOrdersCapsules() {
+        val details = openDetails()
+        details.binding.productsEditButton.performClick()
+        val creation = { details.router.backstack.last().controller as? BelriNorController }
+        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        fun selected(pager: androidx.viewpager.widget.ViewPager) =
+            (pager.adapter as com.bluelinelabs.conductor.viewpager.RouterPagerAdapter).getRouter(pager.currentItem)!!.backstack.single().controller
+        val step = creation()!!.belriNorCreationScreensRouter.backstack.single().controller as quaretia.BelriNorFragment
+        val capsules = selected(step.binding.pager) as app.catalog.CatalogPagerFragment
+        fun listed() = (selected(capsules.binding.pager) as app.productselection.ProductSelectionFragment).adapter.items
+            .filterIsInstance<bundle.SimpleProductItem>().map { it.productInfo.catalogItemInfo.name to it.productInfo.cartItemsInfo.sumOf { line -> line.quantity } }
+        idle { listed().any { it.second > 0 } }
+        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30, "Light blend" to 0), listed())
+    }
+
     // Job 24 edit: back on an edit step (its only step) makes the basket a normal one again and returns to the
     // details, with no loader left over the screen.
     @Test
