@@ -473,11 +473,11 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
                 val screen = router
                     .findByTag(MainScreenController::class.java.name) as? MainScreenController
 
-                // Back goes through the basket tab's own stack first, then the activity stack, and
+                // Back pops a screen over the main screen first, else the basket tab's own stack, and
                 // only at both roots falls through to the system back.
                 val basketRouter = screen?.adapter?.routerFor(MainTab.BASKET.itemId) ?: return true
 
-                if (basketRouter.backstackSize() > 1) {
+                if (basketRouter.backstackSize() > 1 && router.backstackSize() == 1) {
                     basketRouter.popCurrentController()
                 } else if (router.backstackSize() > 1) {
                     router.popCurrentController()

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.account.MyAccountController
+import ui.main.routerFor
 import app.banner.LoyaltyPopUpDialog
 import app.config.BelriNorNavigationMarker
 import app.defaultscreen.ClubScreen
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.extension.findByTag
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
@@ -178,6 +180,34 @@ class MoreJobsTest {
         fun title() = (top().view?.let { view -> find(view) { it.id == R.id.boutiqueTitle } } as? TextView)?.text?.toString()
         idle { title() == "Jeddah Red Sea Mall" }
         assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName, title()))
+    }
+
+    // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while
+    // the basket tab holds a product opened from a basket row, which stays.
+    @Test
+    fun boutiqueBackArrowClosesItWhileTheBasketTabHoldsAProduct() {
+        openMain(R.id.main_bottom_bar_home)
+        koin.get<app.cart.CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(103).await()).await()
+        val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        bar.selectedItemId = R.id.main_bottom_bar_basket
+        fun row() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Light blend" }
+        idle { row() != null }
+        generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val basket = (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!
+        idle { basket.backstackSize > 1 }
+        bar.selectedItemId = R.id.main_bottom_bar_find_us
+        var map: GoogleMap? = null
+        idle { screen().view?.let { view -> find(view) { it is MapView } } != null }
+        (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
+        idle { map?.markers?.any { it.tag == "jeddah-red-sea" } == true }
+        map!!.performMarkerClick(map!!.markers.first { it.tag == "jeddah-red-sea" })
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.openButton }!!.performClick()
+        idle { top().javaClass.simpleName == "BoutiqueFragment" && top().view != null }
+        find(find(top().view!!) { it is androidx.appcompat.widget.Toolbar }!!) { it is android.widget.ImageButton }!!.performClick()
+        idle { top().javaClass.simpleName != "BoutiqueFragment" }
+        assertEquals(listOf("MainScreenController", "ProductDetailFragment2"),
+            listOf(top().javaClass.simpleName, basket.backstack.last().controller.javaClass.simpleName))
     }
 
     // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
