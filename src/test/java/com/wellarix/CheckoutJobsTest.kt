@@ -409,6 +409,27 @@ class CheckoutJobsTest {
         assertEquals(step.availableDatesListState.value.first().price?.value?.toFloat(), koin.cart().totals.shipping)
     }
 
+    // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
+    // and a tap on one lets the step proceed.
+    @Test
+    fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
+        launchIn(Country.MOROCCO)
+        logIn()
+        addRistretto()
+        val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
+        val (activity, _) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        idle { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount == 1 }
+        (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
+        val step = screen.presentationModel as DeliveryPresentationModel
+        idle { step.availableDatesListState.value.isNotEmpty() }
+        step.onDateSelected(step.availableDatesListState.value.first().date.time) // the date picker's OK
+        idle { (shown(R.id.time_group) as RecyclerView?)?.childCount == 2 }
+        (shown(R.id.time_group) as RecyclerView).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, shown(R.id.proceedToPaymentButton)?.isEnabled)
+    }
+
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's
     // site; on its success page the screen hides the page and shows progress, and the order number the page hands
     // over opens the order confirmation.
