@@ -354,6 +354,7 @@ class CheckoutJobsTest {
         idle { (screen.presentationModel as DeliveryPresentationModel).selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Tahlia Street 4") }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
+        idle { ticks() == listOf(false, true) }
         assertEquals(listOf(false, true), ticks())
     }
 
