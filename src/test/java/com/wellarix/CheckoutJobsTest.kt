@@ -69,6 +69,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import com.wellarix.magentographql.module.CartModule
+import com.wellarix.magentographql.core.Result
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
@@ -165,6 +168,41 @@ class CheckoutJobsTest {
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
+    }
+
+
+
+    // Job 18 in the UAE store (ae_en), on the screens: the street name that the guest types in the address form's
+    // "Street name" field goes on the cart's address (the shop's cart, read back as the app reads it).
+    @Test
+    fun uaeGuestsStreetNameGoesOnTheCart() {
+        Country.shared = null
+        val main = firstStart("ae_en")
+        addRistretto()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        idle { shown(R.id.continueButton)?.isEnabled == true }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null }
+            .forEach { (it as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shown(R.id.continueButton)!!.performClick()
+        idle { shown(R.id.guestCheckoutButton) != null }
+        shown(R.id.guestCheckoutButton)!!.performClick()
+        idle { shown(R.id.emailTextInputLayout) != null }
+        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
+        type(R.id.emailTextInputLayout, "omar@example.com"); type(R.id.firstNameTextInputLayout, "Omar")
+        type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
+        type(R.id.streetFirstInputLayout, "Tower 9"); type(R.id.streetNameInputLayout, "Al Wasl Road")
+        type(R.id.apartmentVillaInputLayout, "Apt 12"); type(R.id.areaInputLayout, "Jumeirah")
+        shown(R.id.cityEditText)!!.performClick()
+        val dubai = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
+            ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == "Dubai" } } }
+        idle { dubai() != null }
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(dubai()!!)
+        shown(R.id.proceedButton)!!.performClick()
+        idle { !(shown(ViewIds.guestAddress) as TextView?)?.text.isNullOrEmpty() }
+        val cart = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value
+        assertEquals("Al Wasl Road", cart?.billingAddress?.streetName)
     }
 
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.

@@ -56,6 +56,7 @@ private fun createAddressInputAE(customerAddress: CustomerAddress): BillingAddre
             postcode = customerAddress.postcode.optional(),
             region = customerAddress.region.optional(),
             street = customerAddress.street.filterNotNull(),
+            street_name = customerAddress.streetName.optional(),
             telephone = customerAddress.phone.orEmpty(),
             telephone_prefix = customerAddress.phonePrefix.optional()
         ).optional(),
