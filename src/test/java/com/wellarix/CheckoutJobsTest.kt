@@ -136,6 +136,7 @@ class CheckoutJobsTest {
         Country.shared = null // the first start: the country list
         val main = firstStart("sa_en")
         addRistretto()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
@@ -179,6 +180,7 @@ class CheckoutJobsTest {
         Country.shared = null
         val main = firstStart("ae_en")
         addRistretto()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }

@@ -352,7 +352,9 @@ class EasyOrderJobsTest {
         router.handleBack()
         idle { router.backstack.last().controller is SubscriptionDetailsFragment }
         assertEquals(SubscriptionDetailsFragment::class, router.backstack.last().controller::class)
-        assertNull(details.activity!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader"))
+        val loader = { details.activity!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader") }
+        idle { loader() == null }
+        assertNull(loader())
     }
 
     // Job 24 edit of the gift (details' gift button: BelriNorEdit(id, FREQUENCY), the gift step): the gift pages show
