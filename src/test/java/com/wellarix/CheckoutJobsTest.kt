@@ -290,6 +290,7 @@ class CheckoutJobsTest {
         val main = firstStart("sa_en")
         val ristretto = koin.get<ProductInfoByIdInteractor>().execute(101).await()
         koin.get<CartPresenter>().router.submitCartChange(10, ristretto).await()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
