@@ -123,6 +123,33 @@ class CheckoutJobsTest {
         step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
         return step
     }
+    /** The basket's promo pop-ups that show (the shop's text in a page). */
+    private fun promoDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null }
+    /**
+     * On the screens: [store]'s first start, Ristretto in the basket, the basket tab; its promo pop-up (250.00 is over
+     * 200) shows and is closed with OK, then "Proceed to checkout" is tapped. The app and its checkout screen.
+     */
+    private fun checkoutFromTheBasket(store: String): Pair<MainActivity, CheckoutController> {
+        Country.shared = null // the first start: the country list
+        val main = firstStart(store)
+        addRistretto()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown } }
+        idle { continueButton()?.isEnabled == true && promoDialogs().isNotEmpty() }
+        (promoDialogs().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        continueButton()!!.performClick()
+        return main to checkout
+    }
+    /** Taps [field] and, in the list it opens, the row [row]. */
+    private fun pick(field: View, row: String) {
+        field.performClick()
+        val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
+            ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == row } } }
+        idle { at() != null }
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(at()!!)
+    }
     private fun orderCount(): Int {
         koin.get<RefreshOrdersByCustomerIdInteractor>().execute().await()
         return koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().size
@@ -133,17 +160,8 @@ class CheckoutJobsTest {
     // follows shows the address on one line.
     @Test
     fun guestCheckoutPutsEmailAndAddressOnTheCart() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        addRistretto()
-        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
-        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val (_, checkout) = checkoutFromTheBasket("sa_en")
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
-        val promo = { ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null } }
-        idle { shown(R.id.continueButton)?.isEnabled == true && promo().isNotEmpty() }
-        (promo().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shown(R.id.continueButton)!!.performClick()
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
         idle { shown(R.id.emailTextInputLayout) != null }
@@ -151,17 +169,10 @@ class CheckoutJobsTest {
         type(R.id.emailTextInputLayout, "rana@example.com"); type(R.id.firstNameTextInputLayout, "Rana")
         type(R.id.lastNameTextInputLayout, "Haddad"); type(R.id.phoneNumberTextInputLayout, "0551234567")
         type(R.id.streetFirstInputLayout, "Tahlia Street 4")
-        fun pick(id: Int, row: String) {
-            shown(id)!!.performClick()
-            val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
-                ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == row } } }
-            idle { at() != null }
-            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(at()!!)
-        }
-        pick(R.id.cityEditText, "Jeddah")
+        pick(shown(R.id.cityEditText)!!, "Jeddah")
         // the district list is the picked city's once its region has filled the form's
         idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
-        pick(R.id.districtEditText, "Al Rawdah")
+        pick(shown(R.id.districtEditText)!!, "Al Rawdah")
         shown(R.id.proceedButton)!!.performClick()
         val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
         idle { !label().isNullOrEmpty() }
@@ -177,17 +188,8 @@ class CheckoutJobsTest {
     // "Street name" field goes on the cart's address (the shop's cart, read back as the app reads it).
     @Test
     fun uaeGuestsStreetNameGoesOnTheCart() {
-        Country.shared = null
-        val main = firstStart("ae_en")
-        addRistretto()
-        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
-        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val (_, checkout) = checkoutFromTheBasket("ae_en")
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
-        idle { shown(R.id.continueButton)?.isEnabled == true }
-        ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null }
-            .forEach { (it as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        shown(R.id.continueButton)!!.performClick()
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
         idle { shown(R.id.emailTextInputLayout) != null }
@@ -196,11 +198,7 @@ class CheckoutJobsTest {
         type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
         type(R.id.streetFirstInputLayout, "Tower 9"); type(R.id.streetNameInputLayout, "Al Wasl Road")
         type(R.id.apartmentVillaInputLayout, "Apt 12"); type(R.id.areaInputLayout, "Jumeirah")
-        shown(R.id.cityEditText)!!.performClick()
-        val dubai = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
-            ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == "Dubai" } } }
-        idle { dubai() != null }
-        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(dubai()!!)
+        pick(shown(R.id.cityEditText)!!, "Dubai")
         shown(R.id.proceedButton)!!.performClick()
         idle { !(shown(ViewIds.guestAddress) as TextView?)?.text.isNullOrEmpty() }
         val cart = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value
@@ -286,21 +284,9 @@ class CheckoutJobsTest {
     // customer's loyalty points; a card payment there reaches the gateway (which declines it).
     @Test
     fun guestLogsInAtCheckoutAndPaysByCardOnTheScreens() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        val ristretto = koin.get<ProductInfoByIdInteractor>().execute(101).await()
-        koin.get<CartPresenter>().router.submitCartChange(10, ristretto).await()
-        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
-        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val (main, checkout) = checkoutFromTheBasket("sa_en")
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
-        idle { shown(R.id.continueButton)?.isEnabled == true }
-        // The basket's promo pop-up (250.00 is over 200): the shop's text in a page, and OK.
-        val promo = { ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null } }
-        idle { promo().isNotEmpty() }
-        (promo().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shown(R.id.continueButton)!!.performClick()
         idle { shown(R.id.emailEdit) != null }
         assertEquals(listOf("CartFragment2", "LoginScreen"), steps())
         (shown(R.id.emailEdit) as EditText).setText(customer.email)
@@ -328,7 +314,7 @@ class CheckoutJobsTest {
         main.onBackPressed()
         idle { main.router.backstack.size == 1 }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<Any>(), promo())
+        assertEquals(emptyList<Any>(), promoDialogs())
         shown(R.id.courier_method)!!.performClick()
 
         val courierRow = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.getChildAt(0) }

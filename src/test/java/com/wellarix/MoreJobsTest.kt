@@ -165,11 +165,8 @@ class MoreJobsTest {
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
     }
 
-    // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
-    // opens that boutique's screen.
-    @Test
-    fun findUsMapDialogOpenButtonOpensTheBoutique() {
-        openMain(R.id.main_bottom_bar_find_us)
+    /** On the Find us tab's map: the Jeddah boutique's marker is tapped, and its dialog's open button (the arrow). */
+    private fun openJeddahFromTheMap() {
         var map: GoogleMap? = null
         idle { screen().view?.let { view -> find(view) { it is MapView } } != null }
         (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
@@ -177,6 +174,14 @@ class MoreJobsTest {
         map!!.performMarkerClick(map!!.markers.first { it.tag == "jeddah-red-sea" })
         idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.openButton }!!.performClick()
+    }
+
+    // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
+    // opens that boutique's screen.
+    @Test
+    fun findUsMapDialogOpenButtonOpensTheBoutique() {
+        openMain(R.id.main_bottom_bar_find_us)
+        openJeddahFromTheMap()
         fun title() = (top().view?.let { view -> find(view) { it.id == R.id.boutiqueTitle } } as? TextView)?.text?.toString()
         idle { title() == "Jeddah Red Sea Mall" }
         assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName, title()))
@@ -196,13 +201,7 @@ class MoreJobsTest {
         val basket = (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!
         idle { basket.backstackSize > 1 }
         bar.selectedItemId = R.id.main_bottom_bar_find_us
-        var map: GoogleMap? = null
-        idle { screen().view?.let { view -> find(view) { it is MapView } } != null }
-        (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
-        idle { map?.markers?.any { it.tag == "jeddah-red-sea" } == true }
-        map!!.performMarkerClick(map!!.markers.first { it.tag == "jeddah-red-sea" })
-        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.openButton }!!.performClick()
+        openJeddahFromTheMap()
         idle { top().javaClass.simpleName == "BoutiqueFragment" && top().view != null }
         find(find(top().view!!) { it is androidx.appcompat.widget.Toolbar }!!) { it is android.widget.ImageButton }!!.performClick()
         idle { top().javaClass.simpleName != "BoutiqueFragment" }
