@@ -183,7 +183,7 @@ class CartPresenter(
     val grandTotal = state<String>()
 
     /** Whether the gifts' section shows (the cart has gifts). */
-    val couponVisible = state(false)
+    val couponVisible = state(false) { wishlistItems.observable.map { it.isNotEmpty() } }
 
     val isRecyclingBagVisible = state(false)
 

@@ -47,13 +47,9 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
             5 -> value as Boolean
             7, 10 -> refreshCartInteractor.execute().bindProgress(isBusy.consumer).doOnError(errorHandler).onErrorComplete()
             // The gifts of the cart (zero-priced lines that are not free items), as gift rows.
-            8 -> {
-                val gifts = (value as List<*>).filterIsInstance<CartItemInfo>().map {
-                    FreeGiftItem(it.productCartId, it.name.orEmpty(), it.imageUrl, it.sku, it.quantity)
-                }
-                wishlistItems.consumer.accept(gifts)
-                couponVisible.consumer.accept(gifts.isNotEmpty())
-            }
+            8 -> wishlistItems.consumer.accept((value as List<*>).filterIsInstance<CartItemInfo>().map {
+                FreeGiftItem(it.productCartId, it.name.orEmpty(), it.imageUrl, it.sku, it.quantity)
+            })
             9 -> errorHandler.accept(value as Throwable)
             11 -> refreshCustomerWishlistInteractor.execute().bindProgress(isBusy.consumer).onErrorComplete()
             12 -> {
