@@ -233,6 +233,11 @@ class AccountViewModel(
 	val onClubTapped = opens { ClubNavigationMarker }
 	val onWishListTapped = opens { WishListNavigationMarker }
 	val onOrdersTapped = opens { PurchaseHistoryNavigationMarker }
+	/** Opens the Easy Orders while logged in (loadingState), the log-in otherwise (EasyOrdersRouter). */
+	val onEasyOrderTapped = action<Unit> {
+		withLatestFrom(loadingState.observable) { _, isLoggedIn -> isLoggedIn }
+				.doOnNext { EasyOrdersRouter(this@AccountViewModel).invoke(it) }
+	}
 	val onSW2UTapped = opens { FaqOpen() }
 	val onDinhfirmerTapped = opens { TermsOpen() }
 	val onKilliTapped = opens { ServicesOpen() }

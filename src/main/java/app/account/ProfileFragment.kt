@@ -90,8 +90,8 @@ class ProfileFragment : BaseBindingFragment<BasePresentationModel, MoreBinding>(
             accountFragmentRows.addView(createResourceRow(R.string.profile_my_order, viewModel.onOrdersTapped).also {
                 it.bindRowVisibility(viewModel)
             })
-            // The result of this check is not used
-            listOf(Country.SOUTH_AFRICA).contains(Country.sharedOrDefault)
+            if (listOf(Country.SOUTH_AFRICA).contains(Country.sharedOrDefault))
+                accountFragmentRows.addView(createResourceRow(R.string.profile_easy_order, viewModel.onEasyOrderTapped))
             // These rows get their text from view-model state instead of a string resource.
             createBoundRow(viewModel.sw2u, viewModel.onSW2UTapped).let { accountFragmentRows.addView(it) }
             createBoundRow(viewModel.dinhfirmer, viewModel.onDinhfirmerTapped).let { accountFragmentRows.addView(it) }

@@ -41,6 +41,12 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import app.checkout2.CardPaymentMethod
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import android.view.View
+import android.widget.TextView
+import app.account.MyAccountController
+import app.belrinor.ui.BelriNorListController
+import app.login.LoginDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellarix.extension.findByTag
 import app.belrinor.postpone.BelriNorFrequencyFragment
 import app.catalog.pager.GiftController
 import app.catalog.pager.GiftPresentationModel
@@ -389,6 +395,42 @@ class EasyOrderJobsTest {
         // the basket prepared for the order: emptied
         idle { shownErrors.isNotEmpty() || koin.cart().items.isEmpty() }
         assertEquals(emptyList<Any?>(), shownErrors)
+    }
+
+    // The screens from the first start: MainActivity after the country list, then the My account tab.
+    private lateinit var main: MainActivity
+    private fun shown(text: String) = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** The first start in South Africa (English), the My account tab; [logIn]: the customer logs in first. */
+    private fun openMyAccount(logIn: Boolean) {
+        main = firstStart("za_en")
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        if (logIn) koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { shown(if (logIn) "Account information" else "Contact us") != null }
+    }
+
+    // Job 24 from the start (South Africa): the customer's My account tab shows the "Easy Order" row, which opens the
+    // Easy Order list with the customer's order.
+    @Test
+    fun myAccountEasyOrderRowOpensTheList() {
+        openMyAccount(logIn = true)
+        shown("Easy Order")!!.performClick()
+        idle { find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null }
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
+        assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
+    }
+
+    // The row shows to guests too (the first start into another store leaves no one logged in): a guest's tap opens
+    // the log-in sheet.
+    @Test
+    fun guestsEasyOrderRowOpensTheLogIn() {
+        openMyAccount(logIn = false)
+        shown("Easy Order")!!.performClick()
+        fun sheet() = main.supportFragmentManager.fragments.filterIsInstance<LoginDialog>().firstOrNull()
+        idle { sheet() != null }
+        assertTrue(sheet() != null)
     }
 
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
