@@ -15,7 +15,6 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.util.bindChecked
 import me.dmdev.rxpm.PresentationModel as i_2
-import com.jakewharton.rxbinding3.view.clicks
 import app.binding.ScreenMachineInfoBinding as MachineInfoBinding
 import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import gallery.GalleryButtons

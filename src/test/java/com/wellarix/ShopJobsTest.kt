@@ -32,6 +32,8 @@ import com.wellarix.domain.customer.GuestCredentials
 import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
+import app.product.ProductDetailFragment
+import android.widget.RadioButton
 import app.product.ProductCharacteristicsPm
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -209,6 +211,20 @@ class ShopJobsTest {
         screen.couponRemoval.consumer.accept(Unit)
         idle { screen.authState.value == CartAuthState.AUTHORIZED }
         assertEquals(null, cart().appliedCoupon)
+    }
+
+    // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
+    @Test
+    fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val (activity, _) = onScreen(ProductDetailFragment(Bundle().apply {
+            putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val red = { find(activity.window.decorView) { it is RadioButton && it.tag == 2011 } }
+        idle { red() != null }
+        red()!!.performClick()
+        find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
+        idle { koin.cart().items.isNotEmpty() }
+        assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
     }
 
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
