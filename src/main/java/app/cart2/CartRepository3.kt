@@ -42,6 +42,8 @@ import com.wellarix.graphql.common.mutations.cart.AddCartItemConfigurableMutatio
 import com.wellarix.graphql.common.mutations.cart.AddCartItemConfigurableNoPopUpMutation
 import com.wellarix.graphql.common.mutations.cart.AddCartItemSimpleMutation
 import com.wellarix.graphql.common.mutations.cart.AddCartItemSimpleNoPopUpMutation
+import com.wellarix.graphql.common.mutations.cart.AddCartItemVirtualMutation
+import com.wellarix.graphql.common.mutations.cart.AddCartItemVirtualNoPopUpMutation
 import com.wellarix.graphql.common.mutations.cart.RemoveCartItemMutation
 import com.wellarix.graphql.common.mutations.cart.RemoveCartItemNoPopUpMutation
 import com.wellarix.graphql.common.mutations.cart.UpdateCartItemsMutation
@@ -95,6 +97,8 @@ abstract class CartRepository3(
         is AddCartItemSimpleNoPopUpMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
         is AddCartItemBundleNoPopUpMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
         is AddCartItemConfigurableNoPopUpMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
+        is AddCartItemVirtualMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
+        is AddCartItemVirtualNoPopUpMutation.Data -> result.addCartItem?.cart?.fragments?.cartFragment
         is UpdateCartItemsMutation.Data -> result.updateCartItems?.cart?.fragments?.cartFragment
         is UpdateCartItemsNoPopUpMutation.Data -> result.updateCartItems?.cart?.fragments?.cartFragment
         is RemoveCartItemMutation.Data -> result.removeItemFromCart?.cart?.fragments?.cartFragment
@@ -107,6 +111,7 @@ abstract class CartRepository3(
         is AddCartItemSimpleMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
         is AddCartItemBundleMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
         is AddCartItemConfigurableMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
+        is AddCartItemVirtualMutation.Data -> result.addCartItem?.promo_popup?.fragments?.promoPopUp
         is UpdateCartItemsMutation.Data -> result.updateCartItems?.promo_popup?.fragments?.promoPopUp
         is RemoveCartItemMutation.Data -> result.removeItemFromCart?.promo_popup?.fragments?.promoPopUp
         else -> null
@@ -277,6 +282,7 @@ abstract class CartRepository3(
         val mutation = (if (hasNoPopUp) {
             when (cartItemAdd.type) {
                 ProductType.SIMPLE -> AddCartItemSimpleNoPopUpMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
+                ProductType.VIRTUAL -> AddCartItemVirtualNoPopUpMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
                 ProductType.BUNDLE -> AddCartItemBundleNoPopUpMutation(
                     cartId,
                     cartItemAdd.sku,
@@ -298,6 +304,7 @@ abstract class CartRepository3(
         } else {
             when (cartItemAdd.type) {
                 ProductType.SIMPLE -> AddCartItemSimpleMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
+                ProductType.VIRTUAL -> AddCartItemVirtualMutation(cartId, cartItemAdd.sku, cartItemAdd.quantity.toDouble())
                 ProductType.BUNDLE -> AddCartItemBundleMutation(
                     cartId,
                     cartItemAdd.sku,

@@ -227,6 +227,13 @@ class ShopJobsTest {
         assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
     }
 
+    // Job 7: a virtual product (the E-gift card) goes into the basket like the others.
+    @Test
+    fun virtualProductGoesIntoTheBasket() {
+        basket.submitCartChange(1, product(312)).await()
+        assertEquals(listOf("AV-GIFTCARD" to 1), lines())
+    }
+
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
     @Test
     fun logInKeepsTheGuestBasket() {
