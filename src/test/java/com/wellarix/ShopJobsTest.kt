@@ -234,6 +234,13 @@ class ShopJobsTest {
         assertEquals(listOf("AV-GIFTCARD" to 1), lines())
     }
 
+    // Job 7: a bundle (the Discovery box) comes with its sleeves' choices, which its catalogue row offers.
+    @Test
+    fun bundleComesWithItsSleevesChoices() {
+        assertEquals(listOf("First sleeve" to listOf("Ristretto", "Cocoa blend"), "Second sleeve" to listOf("Light blend", "Cocoa blend")),
+            product(302).catalogItemInfo.items.orEmpty().map { it.title to it.options.map { option -> option.label } })
+    }
+
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
     @Test
     fun logInKeepsTheGuestBasket() {

@@ -336,6 +336,9 @@ object CatalogModule {
             field("configurable_options") { field("attribute_code"); field("values") { field("value_index"); field("label"); field("swatch_data") { field("value") } } }
             field("variants") { field("product") { field("id"); field("sku"); field("name") }; field("attributes") { field("code"); field("value_index") } }
         }
+        inlineFragmentPartially("BundleProduct") { // a bundle's options (entity Product.items), which its catalogue row offers
+            field("items") { field("option_id"); field("title"); field("type"); field("options") { field("id"); field("is_default"); field("quantity"); field("position"); field("label"); field("product") { field("name"); field("thumbnail") { field("url") } } } }
+        }
         field("short_description") { field("html") }
         field("description") { field("html") }
         field("mobile_description") { field("html") }
