@@ -49,11 +49,10 @@ class BundleProductViewHolder(private val listener: ProductItemDelegate, val bin
 
         val productInfo = this.item.productInfo
 
-        // A missing or empty selection falls back to one value, so selectedOptions must be
-        // non-empty whenever that fallback is used, or first() throws.
+        // A missing or empty selection falls back to the option's own first value.
         selections = this.item.selectableOptions.map { option ->
             val currentSelection = this.item.selectedOptions.find { it.first.optionId == option.optionId }
-            option to (currentSelection?.second?.takeIf { it.isNotEmpty() } ?: listOf(this.item.selectedOptions.first().first.options.first()))
+            option to (currentSelection?.second?.takeIf { it.isNotEmpty() } ?: listOf(option.options.first()))
         }
 
         val quantity = binding.addButton

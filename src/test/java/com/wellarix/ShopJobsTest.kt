@@ -33,6 +33,11 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
 import app.product.ProductDetailFragment
+import app.productselection.ProductSelectionFragment
+import app.callback.PagerCategory
+import app.callback.PagerCategoryTab
+import android.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.RadioButton
 import app.product.ProductCharacteristicsPm
 import android.os.Looper
@@ -239,6 +244,29 @@ class ShopJobsTest {
     fun bundleComesWithItsSleevesChoices() {
         assertEquals(listOf("First sleeve" to listOf("Ristretto", "Cocoa blend"), "Second sleeve" to listOf("Light blend", "Cocoa blend")),
             product(302).catalogItemInfo.items.orEmpty().map { it.title to it.options.map { option -> option.label } })
+    }
+
+    /** The catalogue's page of standard accessories (the Discovery box's), as the order tab shows it. */
+    private fun accessoriesPage() = onScreen(ProductSelectionFragment(Bundle().apply {
+        putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.ACCESSORIES)
+        putBoolean("open_for_eo", false) })).first
+
+    // Job 7: the Discovery box's row added as it first shows (each sleeve's first choice), quantity 1, puts that box in the basket.
+    @Test
+    fun bundleRowAddsEachSleevesFirstChoice() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val activity = accessoriesPage()
+        val title = { find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" } }
+        idle { title() != null }
+        var row = title()!!
+        while (find(row) { it.id == R.id.addQuantityButton } == null) row = row.parent as View
+        find(row) { it.id == R.id.addQuantityButton }!!.performClick()
+        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choice() != null }
+        choice()!!.listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        idle { koin.cart().items.isNotEmpty() }
+        assertEquals(listOf(listOf("Ristretto", "Light blend")),
+            koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
     }
 
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
