@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.graphics.Color
 import android.widget.CheckBox
+import android.widget.RadioButton
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -336,7 +337,8 @@ class CatalogJobsTest {
         val root = main.window.decorView
         idle { find(root) { it is BottomNavigationView } != null }
         (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
-        fun shown(text: String) = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        // a product's name, not a sleeve choice of the same name on the Discovery box's row (accessories page)
+        fun shown(text: String) = find(root) { it is TextView && it !is RadioButton && it.isShown && it.text.toString() == text }
         fun openFilters() {
             idle { shown("Ristretto") != null || shown("Light blend") != null }
             find(root) { it.id == ViewIds.filterButton && it.isShown }!!.performClick()

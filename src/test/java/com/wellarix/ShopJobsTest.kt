@@ -251,6 +251,15 @@ class ShopJobsTest {
         putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.ACCESSORIES)
         putBoolean("open_for_eo", false) })).first
 
+    // Job 7: the Discovery box's catalogue row shows its sleeves and their choices.
+    @Test
+    fun bundleRowShowsItsSleevesChoices() {
+        val activity = accessoriesPage()
+        val shown = { text: String -> find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text } }
+        idle { shown("Discovery box") != null && shown("Second sleeve") != null }
+        assertEquals(listOf(true, true, true), listOf("First sleeve", "Second sleeve", "Light blend").map { shown(it) != null })
+    }
+
     // Job 7: the Discovery box's row added as it first shows (each sleeve's first choice), quantity 1, puts that box in the basket.
     @Test
     fun bundleRowAddsEachSleevesFirstChoice() {
