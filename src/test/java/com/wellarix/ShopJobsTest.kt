@@ -33,6 +33,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
 import app.product.ProductDetailFragment
+import com.wellarix.domain.product.withModel
 import app.productselection.ProductSelectionFragment
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
@@ -91,6 +92,7 @@ class ShopJobsTest {
         koin.get<RefreshCartInteractor>().execute().await()
         return koin.get<CartInfoInteractor>().execute().await()
     }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun lines() = cart().items.map { it.sku to it.quantity }
 
     // Job 7: the quantity chosen on a product adds it to the basket, changes its line, and 0 removes it.
@@ -178,6 +180,28 @@ class ShopJobsTest {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         idle { texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())) }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
+    }
+
+    // Job 7: the basket's rows of one machine in two colours each change their own line: a quantity picked on each row
+    // (2 on one, 3 on the other) is that colour's.
+    @Test
+    fun basketRowsOfTwoColoursEachChangeTheirOwnLine() {
+        val machine = product(201)
+        listOf(2011, 2012).forEach { id -> basket.submitCartChange(1, machine.withModel(machine.catalogItemInfo.sameModelLinks!!.single { it.variantId == id })).await() }
+        val (activity, _) = onScreen(CartFragment2())
+        val rows = { find(activity.window.decorView) { it is RecyclerView && it.isShown }?.let { list -> views(list).filter { it is TextView && it.text.toString() == "Compact machine" } }.orEmpty() }
+        idle { rows().size == 2 }
+        fun colours() = koin.cart().items.flatMap { it.cartItemsInfo }.associate { it.variantId to it.quantity }
+        listOf(2, 3).forEachIndexed { i, quantity ->
+            var row = rows()[i]
+            while (find(row) { it.id == R.id.quantityButton } == null) row = row.parent as View
+            find(row) { it.id == R.id.quantityButton }!!.performClick()
+            val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+            idle { choice() != null }
+            choice()!!.listView.let { it.performItemClick(it.adapter.getView(quantity - 1, null, it), quantity - 1, 0) }
+            idle { quantity in colours().values }
+        }
+        assertEquals(setOf(2, 3), colours().values.toSet())
     }
 
     // Job 8: logged in (Saudi store, where the basket shows the wishlist), a wishlist product is a row of the basket's

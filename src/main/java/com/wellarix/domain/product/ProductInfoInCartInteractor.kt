@@ -26,17 +26,17 @@ class ProductInfoInCartInteractor(
     private val productsBySkuInteractor: ProductsBySkuInteractor
 ) {
 
-    // Merges entries of the same catalog item that differ only in their bundle selections
+    // Merges entries of the same catalog item and variant that differ only in their bundle selections
     private fun concatSameProductWithDifferentBundleSelections(productInfos: List<ProductInfo>): List<ProductInfo> {
         // The merged entry keeps the later duplicate's fields, lists its cart items before the
         // earlier ones, and moves to the end of the result; for ids A, B, A the output order is B,
         // A.
         val result = mutableListOf<ProductInfo>()
         productInfos.forEach { productInfo ->
-            if (result.containsOf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }) {
-                result.first { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }.run {
+            if (result.containsOf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }) {
+                result.first { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }.run {
                     val prodInCart = cartItemsInfo
-                    result.removeIf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id }
+                    result.removeIf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }
                     result.add(productInfo.copy(cartItemsInfo = productInfo.cartItemsInfo + prodInCart))
                 }
             } else {
