@@ -221,6 +221,28 @@ class ShopJobsTest {
         assertNotNull(shownText("Light blend"))
     }
 
+    // Job 8: logged in (Saudi store), a wishlist product put in the basket from the basket's wishlist strip is listed under
+    // its category (Light blend under the capsules), as the basket's other lines are.
+    @Test
+    fun wishlistStripAddIsListedUnderItsCategory() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin.get<LaunchInteractor>().execute().await()
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
+        basket.submitCartChange(10, product(101)).await()
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        val moveToBasket = { find(activity.window.decorView) { it.id == R.id.buttonMoveToBasket && it.isShown } }
+        idle { moveToBasket() != null }
+        moveToBasket()!!.performClick()
+        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choice() != null }
+        choice()!!.listView.let { it.performItemClick(it.adapter.getView(2, null, it), 2, 2) }
+        val headers = { screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text } }
+        idle { headers() == listOf("Capsules (2)") }
+        assertEquals(listOf("Capsules (2)"), headers())
+    }
+
     // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.
     @Test
     fun couponIsAppliedAndRemoved() {

@@ -99,7 +99,7 @@ class ProductInfoInCartInteractor(
             .flatMapSingle {
                 productsBySkuInteractor.execute(it)
             }
-            .flatMap {
+            .switchMap {
                 if (it.isNotEmpty()) {
                     cartInfoInteractor.execute().map { cart ->
                         cart.items.map { cartItem ->
