@@ -33,6 +33,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
 import app.product.ProductDetailFragment
+import com.wellarix.ui.base.widget.QuantityButton
 import com.wellarix.domain.product.withModel
 import app.productselection.ProductSelectionFragment
 import app.callback.PagerCategory
@@ -182,6 +183,21 @@ class ShopJobsTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
     }
 
+    // Job 7: once the Discovery box is in the basket, its row counts it, and quantity 1 picked there again keeps one box
+    // (the row's choice sets its line's quantity, as a simple product's row does).
+    @Test
+    fun bundleRowCountsItsBoxAndSetsItsQuantity() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val activity = accessoriesPage()
+        pickOneOnTheDiscoveryBoxRow(activity, R.id.addQuantityButton)
+        val count = { (find(activity.window.decorView) { it is QuantityButton && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Discovery box" } != null } as QuantityButton?)?.quantity }
+        idle { count() == 1 }
+        pickOneOnTheDiscoveryBoxRow(activity, R.id.quantityButton)
+        val answered = System.currentTimeMillis() + 2000 // the shop's answer to the change (a loopback call) is in by then
+        idle { System.currentTimeMillis() > answered }
+        assertEquals(listOf(1), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
+    }
+
     // Job 7: the basket's rows of one machine in two colours each change their own line: a quantity picked on each row
     // (2 on one, 3 on the other) is that colour's.
     @Test
@@ -306,19 +322,24 @@ class ShopJobsTest {
         assertEquals(listOf(true, true, true), listOf("First sleeve", "Second sleeve", "Light blend").map { shown(it) != null })
     }
 
+    /** On [activity]'s accessories page, the Discovery box's row: [button] tapped and quantity 1 picked in the choice it opens. */
+    private fun pickOneOnTheDiscoveryBoxRow(activity: android.app.Activity, button: Int) {
+        val title = { find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" } }
+        idle { title() != null }
+        var row = title()!!
+        while (find(row) { it.id == button } == null) row = row.parent as View
+        find(row) { it.id == button }!!.performClick()
+        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choice() != null }
+        choice()!!.listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+    }
+
     // Job 7: the Discovery box's row added as it first shows (each sleeve's first choice), quantity 1, puts that box in the basket.
     @Test
     fun bundleRowAddsEachSleevesFirstChoice() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val activity = accessoriesPage()
-        val title = { find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" } }
-        idle { title() != null }
-        var row = title()!!
-        while (find(row) { it.id == R.id.addQuantityButton } == null) row = row.parent as View
-        find(row) { it.id == R.id.addQuantityButton }!!.performClick()
-        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-        idle { choice() != null }
-        choice()!!.listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        pickOneOnTheDiscoveryBoxRow(activity, R.id.addQuantityButton)
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(listOf("Ristretto", "Light blend")),
             koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
