@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.RadioButton
 import app.account.MyAccountController
 import ui.main.routerFor
 import app.banner.LoyaltyPopUpDialog
@@ -195,7 +196,7 @@ class MoreJobsTest {
         koin.get<app.cart.CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(103).await()).await()
         val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
         bar.selectedItemId = R.id.main_bottom_bar_basket
-        fun row() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Light blend" }
+        fun row() = find(main.window.decorView) { it is TextView && it !is RadioButton && it.isShown && it.text.toString() == "Light blend" } // not the Discovery box's sleeve choice
         idle { row() != null }
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val basket = (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!
