@@ -256,7 +256,7 @@ class CheckoutJobsTest {
 
         val done = koin.get<OrderCompleteViewModel> { parametersOf(number) }
         done.opened(TestObserver(), done.emojiHolder.observable)
-        idle { done.itemsState.value.isNotEmpty() }
+        idle { done.itemsState.value.isNotEmpty() && done.grandTotalState.value.isNotEmpty() }
 
         assertEquals(1, done.itemsState.value.size)
         // The line shows its total and its unit price (10 sleeves of Ristretto at 25.00).
