@@ -212,23 +212,26 @@ class ShopJobsTest {
             var row = rows()[i]
             while (find(row) { it.id == R.id.quantityButton } == null) row = row.parent as View
             find(row) { it.id == R.id.quantityButton }!!.performClick()
-            val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-            idle { choice() != null }
-            choice()!!.listView.let { it.performItemClick(it.adapter.getView(quantity - 1, null, it), quantity - 1, 0) }
+            pickInQuantityChoice(quantity - 1)
             idle { quantity in colours().values }
         }
         assertEquals(setOf(2, 3), colours().values.toSet())
+    }
+
+    /** Logged in in the Saudi store, the customer's wishlist holds Light blend and the basket 10 Ristretto. */
+    private fun wishlistAndBasketOfTheSaudiCustomer() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin.get<LaunchInteractor>().execute().await()
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
+        basket.submitCartChange(10, product(101)).await()
     }
 
     // Job 8: logged in (Saudi store, where the basket shows the wishlist), a wishlist product is a row of the basket's
     // "From your wishlist" section, under its title.
     @Test
     fun basketShowsAWishlistProductUnderItsTitle() {
-        Country.shared = Country.SAUDI_ARABIA
-        koin.get<LaunchInteractor>().execute().await()
-        koin.get<LoginInteractor>().execute(customer, true).await()
-        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
-        basket.submitCartChange(10, product(101)).await()
+        wishlistAndBasketOfTheSaudiCustomer()
         val (activity, _) = onScreen(CartFragment2())
         val section = { find(activity.window.decorView) { it.id == R.id.wishListItems && it.isShown } }
         fun shownText(text: String) = section()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
@@ -241,19 +244,13 @@ class ShopJobsTest {
     // its category (Light blend under the capsules), as the basket's other lines are.
     @Test
     fun wishlistStripAddIsListedUnderItsCategory() {
-        Country.shared = Country.SAUDI_ARABIA
-        koin.get<LaunchInteractor>().execute().await()
-        koin.get<LoginInteractor>().execute(customer, true).await()
-        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
-        basket.submitCartChange(10, product(101)).await()
+        wishlistAndBasketOfTheSaudiCustomer()
         val screen = CartFragment2()
         val (activity, _) = onScreen(screen)
         val moveToBasket = { find(activity.window.decorView) { it.id == R.id.buttonMoveToBasket && it.isShown } }
         idle { moveToBasket() != null }
         moveToBasket()!!.performClick()
-        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-        idle { choice() != null }
-        choice()!!.listView.let { it.performItemClick(it.adapter.getView(2, null, it), 2, 2) }
+        pickInQuantityChoice(2)
         val headers = { screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text } }
         idle { headers() == listOf("Capsules (2)") }
         assertEquals(listOf("Capsules (2)"), headers())
@@ -329,9 +326,14 @@ class ShopJobsTest {
         var row = title()!!
         while (find(row) { it.id == button } == null) row = row.parent as View
         find(row) { it.id == button }!!.performClick()
+        pickInQuantityChoice(0)
+    }
+
+    /** In the quantity choice that a row's button opens (a dialog listing the quantities), the one at [index] picked. */
+    private fun pickInQuantityChoice(index: Int) {
         val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
         idle { choice() != null }
-        choice()!!.listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        choice()!!.listView.let { it.performItemClick(it.adapter.getView(index, null, it), index, 0) }
     }
 
     // Job 7: the Discovery box's row added as it first shows (each sleeve's first choice), quantity 1, puts that box in the basket.

@@ -33,10 +33,11 @@ class ProductInfoInCartInteractor(
         // A.
         val result = mutableListOf<ProductInfo>()
         productInfos.forEach { productInfo ->
-            if (result.containsOf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }) {
-                result.first { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }.run {
+            val sameItemAndVariant = { it: ProductInfo -> it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }
+            if (result.containsOf(sameItemAndVariant)) {
+                result.first(sameItemAndVariant).run {
                     val prodInCart = cartItemsInfo
-                    result.removeIf { it.catalogItemInfo.id == productInfo.catalogItemInfo.id && it.variant?.variantId == productInfo.variant?.variantId }
+                    result.removeIf(sameItemAndVariant)
                     result.add(productInfo.copy(cartItemsInfo = productInfo.cartItemsInfo + prodInCart))
                 }
             } else {
