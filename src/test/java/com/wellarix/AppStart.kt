@@ -1,5 +1,6 @@
 package com.wellarix
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -35,6 +36,7 @@ import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
 
@@ -96,6 +98,19 @@ fun Koin.cart(): Cart2 {
 /** The first view under [view] (itself included, depth first) that [match] accepts. */
 fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
     (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+/** [v] and every view under it, depth first. */
+fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The amount that a price text shows ("SAR 1,275.00": 1275.00). */
+fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
+
+/** In the quantity choice that a row's button opens (a dialog listing the quantities), the one at [index] picked. */
+fun pickInQuantityChoice(index: Int) {
+    val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+    idle { choice() != null }
+    choice()!!.listView.let { it.performItemClick(it.adapter.getView(index, null, it), index, 0) }
+}
 
 /**
  * The first start as the user meets it: MainActivity shows the country list, [store]'s row (its tag, e.g. "ae_en") is

@@ -6,11 +6,9 @@ import android.graphics.Color
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.config.ViewIds
-import org.robolectric.shadows.ShadowDialog
 import app.banner.BannerPagerAdapter
 import app.banner.NewsViewHolderFactory
 import com.wellarix.domain.banners.NewsNavigationBanner
@@ -313,16 +311,12 @@ class CatalogJobsTest {
             putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.COFFEE)
             putBoolean("open_for_eo", false)
         }))
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val title = { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Ristretto" } }
         idle { title() != null }
         var row = title()!!
         while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
         views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
-        val choiceDialog = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-        idle { choiceDialog() != null }
-        val choice = choiceDialog()!!.listView
-        choice.performItemClick(choice.adapter.getView(1, null, choice), 1, 1)
+        pickInQuantityChoice(1)
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
     }

@@ -263,7 +263,6 @@ class CheckoutJobsTest {
         assertEquals(listOf(250f.toPrice() to "10 x " + 25f.toPrice()), done.itemsState.value.map { it.totalPrice to it.pricePerCount })
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
         // Its totals add up as the screen lists them: subtotal - discount + shipping + VAT = grand total.
-        fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
         assertEquals(amount(done.grandTotalState.value), amount(done.subTotalState.value) - amount(done.discountState.value) +
             amount(done.shippingState.value) + amount(done.taxesState.value))
     }

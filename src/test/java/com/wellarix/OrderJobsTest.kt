@@ -90,7 +90,6 @@ class OrderJobsTest {
 
     /** The details' totals add up as the screen lists them: subtotal - discount + shipping + VAT = grand total. */
     private fun ReorderViewModel.assertTotalsAddUp() {
-        fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
         assertEquals(amount(grandTotal.value), amount(subtotal.value) - amount(discount.value) + amount(shipping.value) + amount(vat.value))
     }
 

@@ -38,8 +38,6 @@ import com.wellarix.domain.product.withModel
 import app.productselection.ProductSelectionFragment
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
-import android.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import android.widget.RadioButton
 import app.product.ProductCharacteristicsPm
 import android.os.Looper
@@ -93,7 +91,6 @@ class ShopJobsTest {
         koin.get<RefreshCartInteractor>().execute().await()
         return koin.get<CartInfoInteractor>().execute().await()
     }
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun lines() = cart().items.map { it.sku to it.quantity }
 
     // Job 7: the quantity chosen on a product adds it to the basket, changes its line, and 0 removes it.
@@ -327,13 +324,6 @@ class ShopJobsTest {
         while (find(row) { it.id == button } == null) row = row.parent as View
         find(row) { it.id == button }!!.performClick()
         pickInQuantityChoice(0)
-    }
-
-    /** In the quantity choice that a row's button opens (a dialog listing the quantities), the one at [index] picked. */
-    private fun pickInQuantityChoice(index: Int) {
-        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
-        idle { choice() != null }
-        choice()!!.listView.let { it.performItemClick(it.adapter.getView(index, null, it), index, 0) }
     }
 
     // Job 7: the Discovery box's row added as it first shows (each sleeve's first choice), quantity 1, puts that box in the basket.

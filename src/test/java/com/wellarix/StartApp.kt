@@ -50,13 +50,13 @@ class StartApp {
             val store = System.getProperty("start.store")
             if (store != null) {
                 // The country list's rows carry their store code as tag: tap the chosen one; the app restarts itself.
-                findView(activity.window.decorView) { it.tag == store }!!.performClick()
+                find(activity.window.decorView) { it.tag == store }!!.performClick()
                 settle()
                 activity = Robolectric.buildActivity(activityClass, shadowOf(activity).nextStartedActivity).setup().get()
                 settle()
                 show(activity, "start-main")
                 val main = activity as MainActivity
-                val tabs = findView(activity.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+                val tabs = find(activity.window.decorView) { it is BottomNavigationView } as BottomNavigationView
                 for (i in 0 until tabs.menu.size()) {
                     tabs.selectedItemId = tabs.menu.getItem(i).itemId
                     settle()
@@ -74,9 +74,6 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100)
     }
-
-    private fun findView(view: View, match: (View) -> Boolean): View? =
-        if (match(view)) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), match) } }
 
     /** Prints what the activity shows and saves it as target/<name>.png. */
     private fun show(activity: Activity, name: String) {
