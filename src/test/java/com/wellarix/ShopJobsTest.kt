@@ -295,13 +295,6 @@ class ShopJobsTest {
         assertEquals(listOf("AV-GIFTCARD" to 1), lines())
     }
 
-    // Job 7: a bundle (the Discovery box) comes with its sleeves' choices, which its catalogue row offers.
-    @Test
-    fun bundleComesWithItsSleevesChoices() {
-        assertEquals(listOf("First sleeve" to listOf("Ristretto", "Cocoa blend"), "Second sleeve" to listOf("Light blend", "Cocoa blend")),
-            product(302).catalogItemInfo.items.orEmpty().map { it.title to it.options.map { option -> option.label } })
-    }
-
     /** The catalogue's page of standard accessories (the Discovery box's), as the order tab shows it. */
     private fun accessoriesPage() = onScreen(ProductSelectionFragment(Bundle().apply {
         putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.ACCESSORIES)

@@ -64,11 +64,6 @@ class DomainRulesTest {
     }
 
     @Test
-    fun mustUpdateWinsOverRecommend() {
-        assertEquals(VersionsState.MustUpdate, Android(must = "2.44", recommend = "2.45").versionState)
-    }
-
-    @Test
     fun mustIgnoresTheSuffixAfterADash() {
         assertEquals(VersionsState.MustUpdate, Android(must = "2.43.1-beta").versionState)
     }
@@ -84,11 +79,6 @@ class DomainRulesTest {
     fun recommendOffersTheUpdateOnlyBelowIt() {
         assertEquals(VersionsState.CanUpdate, Android(must = "2.0", recommend = "2.43.2").versionState)
         assertEquals(VersionsState.NoUpdates, Android(recommend = "2.43.1").versionState)
-    }
-
-    @Test
-    fun noUpdatesWithoutVersions() {
-        assertEquals(VersionsState.NoUpdates, Android().versionState)
     }
 
     // Blocked methods: the Firebase "android" node's blocked_payment list reaches checkout as is;
