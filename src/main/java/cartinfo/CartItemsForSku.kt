@@ -6,12 +6,13 @@ import app.cart.data.RawCartInfo
 
 /**
  * The cart lines of one product selection: same sku, same variant and same bundle options (a null
- * variant matches only lines without one; null options match the lines of every bundle selection,
- * among which a bundle's row and basket change pick their selection's line).
+ * variant matches the lines of every variant, as a machine's catalogue row counts its colours; null
+ * options match the lines of every bundle selection, among which a bundle's row and basket change
+ * pick their selection's line).
  */
 fun RawCartInfo.getCartItemInfoForSku(
     sku: String?,
     variantId: Int?,
     bundleOptions: List<BundleOption>?
 ): List<CartItemInfo> =
-    items.filter { it.sku == sku && it.variantId == variantId && (bundleOptions == null || it.bundleOptions == bundleOptions) }
+    items.filter { it.sku == sku && (variantId == null || it.variantId == variantId) && (bundleOptions == null || it.bundleOptions == bundleOptions) }

@@ -288,6 +288,25 @@ class ShopJobsTest {
         assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
     }
 
+    // Job 4/7: a machine put in the basket from its screen in one colour (Red) is counted on the machines page's row.
+    @Test
+    fun machineRowCountsTheColourPutInTheBasket() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val (screen, _) = onScreen(ProductDetailFragment(Bundle().apply {
+            putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val red = { find(screen.window.decorView) { it is RadioButton && it.tag == 2011 } }
+        idle { red() != null }
+        red()!!.performClick()
+        find(screen.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
+        idle { koin.cart().items.isNotEmpty() }
+        val activity = onScreen(ProductSelectionFragment(Bundle().apply {
+            putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.MACHINES)
+            putBoolean("open_for_eo", false) })).first
+        val count = { (find(activity.window.decorView) { it is QuantityButton && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Compact machine" } != null } as QuantityButton?)?.quantity }
+        idle { count() == 1 }
+        assertEquals(1, count())
+    }
+
     // Job 7: a virtual product (the E-gift card) goes into the basket like the others.
     @Test
     fun virtualProductGoesIntoTheBasket() {
