@@ -8,6 +8,7 @@ import app.cart.rx.CartIntent
 import app.cart.rx.OtherCartEvent
 import app.cart.rx.QuantityCartEvent
 import app.cart.rx.QuantityControl
+import app.cart.rx.cartLineToChange
 import app.config.StringResources2
 import bundle.BundleProductItem
 import com.wellarix.domain.product.ProductInfo
@@ -34,15 +35,15 @@ fun BundleInfoDialog(context: Context, item: BundleProductItem, control: DialogC
 private val CHOICE_QUANTITIES = (1L..10L).toList()
 
 /**
- * The quantity choice of a screen's cart presenter (addLoader): a list of quantities, the one in
- * the cart checked, and "other" (not for machines) for the typed quantity. A chosen quantity is
- * the product's new cart quantity.
+ * The quantity choice of a screen's cart presenter (addLoader): a list of quantities, the one of
+ * the cart line that a pick changes checked (a bundle's: its selection's line), and "other" (not
+ * for machines) for the typed quantity. A chosen quantity is the product's new cart quantity.
  */
 fun ConfirmDialog(context: Context, product: ProductInfo, control: DialogControl<ProductInfo, CartIntent>): Dialog {
     val offersOther = !product.categoryTypeForAnalytics.isMachine()
     val labels = CHOICE_QUANTITIES.map { it.toString() } +
         (if (offersOther) listOf(context.getString(StringResources2.common_other)) else emptyList())
-    val inCart = product.cartItemsInfo.firstOrNull()?.quantity?.toLong()
+    val inCart = product.cartLineToChange()?.quantity?.toLong()
     return AlertDialog.Builder(context)
         .setTitle(StringResources2.catalog_product_quantity)
         .setSingleChoiceItems(labels.toTypedArray(), CHOICE_QUANTITIES.indexOf(inCart)) { dialog, which ->

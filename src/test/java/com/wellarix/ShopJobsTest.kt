@@ -22,6 +22,7 @@ import com.wellarix.domain.cart.CartItemAdd
 import com.wellarix.domain.cart.interactors.CartAddItemInteractor
 import com.wellarix.domain.catalog.ProductType
 import app.cart.data.RawCartInfo
+import com.wellarix.graphql.common.type.BundleOptionInput
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
@@ -347,6 +348,29 @@ class ShopJobsTest {
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(listOf("Ristretto", "Light blend")),
             koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
+    }
+
+    // Job 7: with two Discovery boxes in the basket (Ristretto and Light blend: 2, then Cocoa blend and Light blend: 3), the
+    // quantity choice of its row, where Cocoa blend is picked as the first sleeve, ticks that box's 3, the line a pick changes.
+    @Test
+    fun bundleRowsQuantityChoiceTicksItsSelectionsQuantity() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        listOf("11" to 2L, "12" to 3L).forEach { (firstSleeve, quantity) ->
+            basket.submitCartChange(quantity, product(302).apply { bundleOptionsInput = listOf(BundleOptionInput(1, 1.0, listOf(firstSleeve)), BundleOptionInput(2, 1.0, listOf("21"))) }).await()
+        }
+        val activity = accessoriesPage()
+        val count = { (find(activity.window.decorView) { it is QuantityButton && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Discovery box" } != null } as QuantityButton?)?.quantity }
+        idle { count() == 2 }
+        var sleeve = find(activity.window.decorView) { it is TextView && it.text.toString() == "First sleeve" }!!
+        while (find(sleeve) { it is RadioButton && it.text.toString() == "Cocoa blend" } == null) sleeve = sleeve.parent as View
+        find(sleeve) { it is RadioButton && it.text.toString() == "Cocoa blend" }!!.performClick()
+        idle { count() == 3 }
+        var row = find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" }!!
+        while (find(row) { it.id == R.id.quantityButton } == null) row = row.parent as View
+        find(row) { it.id == R.id.quantityButton }!!.performClick()
+        val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+        idle { choice() != null }
+        assertEquals("3", choice()!!.listView.run { adapter.getItem(checkedItemPosition) })
     }
 
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.

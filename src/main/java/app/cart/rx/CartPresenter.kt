@@ -76,24 +76,7 @@ class CartPresenter(internal val resources: ResourceProvider,
      */
     fun submitCartChange(newQuantity: Long, product: ProductInfo): Completable {
         val catalogItemInfo = product.catalogItemInfo
-        // A bundle matches the cart item whose selected options equal the input as sets of (id,
-        // sorted non-null values). For example, id 5 with values 3, null and 1 becomes (5, [1,
-        // 3]). Checking containment both ways ignores order.
-        val selectedItem = if (product.type == ProductType.BUNDLE) {
-            product.cartItemsInfo.firstOrNull { item ->
-                val bundleOptions = item.selectedBundleOptions?.map { it.id to it.values.map { v -> v.id }.sorted() } ?: emptyList()
-                val actualBundleOptions = product.bundleOptionsInput?.map {
-                    it.id to it.value
-                            .mapNotNull { value -> value.toIntOrNull() }
-                            .sorted()
-                } ?: emptyList()
-                bundleOptions.containsAll(actualBundleOptions) &&
-                        actualBundleOptions.containsAll(bundleOptions)
-            }
-        } else {
-            // Non-bundles use the first cart item, or null if the cart holds none.
-            product.cartItemsInfo.firstOrNull()
-        }
+        val selectedItem = product.cartLineToChange()
 
         // With no matching item, the old quantity counts as 0.
         val oldQuantity = selectedItem?.quantity ?: 0
@@ -140,4 +123,26 @@ class CartPresenter(internal val resources: ResourceProvider,
 
         return cartInfo
     }
+}
+
+/**
+ * The cart line that a new quantity of this product changes (submitCartChange; the quantity choice
+ * ticks its quantity). A bundle matches the cart item whose selected options equal the input as
+ * sets of (id, sorted non-null values). For example, id 5 with values 3, null and 1 becomes (5, [1,
+ * 3]). Checking containment both ways ignores order.
+ */
+fun ProductInfo.cartLineToChange() = if (type == ProductType.BUNDLE) {
+    cartItemsInfo.firstOrNull { item ->
+        val bundleOptions = item.selectedBundleOptions?.map { it.id to it.values.map { v -> v.id }.sorted() } ?: emptyList()
+        val actualBundleOptions = bundleOptionsInput?.map {
+            it.id to it.value
+                    .mapNotNull { value -> value.toIntOrNull() }
+                    .sorted()
+        } ?: emptyList()
+        bundleOptions.containsAll(actualBundleOptions) &&
+                actualBundleOptions.containsAll(bundleOptions)
+    }
+} else {
+    // Non-bundles use the first cart item, or null if the cart holds none.
+    cartItemsInfo.firstOrNull()
 }
