@@ -275,6 +275,27 @@ class ShopJobsTest {
         assertEquals(null, cart().appliedCoupon)
     }
 
+    // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
+    // hidden error line keeps no more room than at first.
+    @Test
+    fun couponRowAfterRemoveTakesItsFirstRoom() {
+        basket.submitCartChange(10, product(101)).await()
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        val row = { find(activity.window.decorView) { it.id == R.id.applyCouponLayout }!! }
+        fun height() = row().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); measuredHeight }
+        idle { screen.cartAdapter.items.any { it is ProductItem } }
+        val first = height()
+        row().performClick()
+        (find(row()) { it.id == R.id.couponEditText } as TextView).text = "WELCOME10"
+        find(row()) { it.id == R.id.applyCouponButton }!!.performClick()
+        val remove = { find(activity.window.decorView) { it.id == R.id.discardCoupon && it.isShown } }
+        idle { remove() != null }
+        remove()!!.performClick()
+        idle { row().isShown }
+        assertEquals(first, height())
+    }
+
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
     @Test
     fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
