@@ -1,6 +1,8 @@
 package com.wellarix
 
+import android.app.AlertDialog
 import android.app.Application
+import org.robolectric.shadows.ShadowDialog
 import app.cart.CartFragment2
 import app.cart.CartPresenter
 import checkout.CheckoutPresentationModel
