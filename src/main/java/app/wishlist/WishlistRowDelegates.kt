@@ -40,8 +40,9 @@ class WishlistHeaderDelegate : AdapterDelegate() {
 
 /**
  * The product rows of the wishlist (simple, configurable and bundle items): a tap on the row goes
- * to onProductSelect, a tap on the quantity button to onQuantityClick, a bundle's info button
- * (shown when it has extra selections) to onBundleInfoClicked.
+ * to onProductSelect, a tap on the quantity button to onQuantityClick (a configurable product's,
+ * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect), a
+ * bundle's info button (shown when it has extra selections) to onBundleInfoClicked.
  */
 class WishlistProductDelegate(
     private val onProductSelect: (CatalogItem) -> Unit,
@@ -66,7 +67,7 @@ class WishlistProductDelegate(
 
         init {
             view.setOnClickListener { item?.let(onProductSelect) }
-            quantity.setQuantityButtonOnClickListener { item?.let(onQuantityClick) }
+            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else onQuantityClick(it) } }
             info.setOnClickListener { (item as? BundleProductItem)?.let(onBundleInfoClicked) }
         }
 

@@ -455,4 +455,22 @@ class ShopJobsTest {
         assertEquals(listOf(false), changes)
         assertEquals(emptyList<Any>(), shop())
     }
+
+    // Job 23: on the wishlist screen, a machine row's + opens the machine's screen, where its colour is picked (as the
+    // catalogue's machine row does); it put the machine in the basket with no colour, which the shop refused (seen in
+    // ae_en: "Could not find a product with SKU \"\"").
+    @Test
+    fun wishlistMachineRowsPlusOpensTheMachine() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(201).catalogItemInfo).await()
+        val wishlist = WishlistFragment2()
+        val (activity, _) = onScreen(wishlist)
+        val plus = { find(activity.window.decorView) { it.id == R.id.addQuantityButton } }
+        idle { plus() != null }
+        val sent = wishlist.presentationModel.emojiHolder.observable.test()
+        plus()!!.performClick()
+        idle { sent.valueCount() > 0 }
+        assertEquals(listOf(201), sent.values().map { (it as app.config.ProductListOpen).categoryId })
+        assertEquals(emptyList<Any>(), lines())
+    }
 }
