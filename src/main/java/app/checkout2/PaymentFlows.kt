@@ -58,6 +58,13 @@ internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: 
         }
         .sortedBy { it.first.entry(country)?.order ?: Int.MAX_VALUE }
     paymentMethodsListState.accept(rows)
+    // Points already redeemed on the cart (an earlier visit of this step) show as redeemed, with their remove button.
+    val redeemed = cart.lgUsedPoints != 0 || cart.lgCashbackUsed != 0f
+    if (redeemed) {
+        errorMessageState.accept(cart.lgUsedPoints.toString())
+        pointsErrorState.accept(cart.lgCashbackUsed.toString())
+    }
+    canPlaceOrderState.accept(redeemed)
     // The methods are loaded: the screen is no longer busy.
     isPlacingOrderState.accept(false)
 }

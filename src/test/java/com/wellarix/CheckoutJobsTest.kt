@@ -53,6 +53,7 @@ import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
 import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
@@ -234,6 +235,29 @@ class CheckoutJobsTest {
         assertTrue(messages.values().none { it is OrderCompleteOpen })
         assertEquals(orders, orderCount())
         assertEquals(1, koin.cart().items.size)
+    }
+
+    // Job 19: points redeemed on an earlier visit of the payment step (the customer went back to delivery and on again)
+    // show as redeemed when the step opens again, with their remove button, not as points still to apply.
+    @Test
+    fun pointsRedeemedEarlierShowAsRedeemedWhenThePaymentStepOpensAgain() {
+        // the query fields of the Saudi store, as the country choice sets them (they ask the cart's redeemed points)
+        com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
+        logIn()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        koin.get<RedeemLoyaltyPointsInteractor>().applyLoyaltyPoints("200").await()
+        assertEquals(200, koin.cart().lgUsedPoints) // the basket read again, as the step does after its apply
+
+        val screen = PaymentMethodFragment()
+        val (activity, _) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        idle { screen.presentationModel.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() && shown(R.id.deletePointsButton) != null }
+        assertEquals(listOf("200 points redeemed", true), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),
+            shown(R.id.deletePointsButton) != null))
     }
 
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
