@@ -118,25 +118,15 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         val errorHandler = { error: Throwable? -> showError(view, ResultStatus.Failure, error?.message.orEmpty()) }
         StateFactory.collect(pm.paymentErrorState, errorHandler)
         StateFactory.collect(pm.missingAddressMessageState) { message -> message?.let { showError(view, ResultStatus.Failure, it) } }
-    }
 
-    override fun providePresentationModel(): PaymentMethodsViewModel {
-        // Resolved from Koin with no qualifier and no parameters.
-        return get()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
+        // The view outlives its binding (RETAIN_DETACH): these bindings end when a screen is pushed over this one (a
+        // payment page), so they are made again on each bind, not once with the view.
         val pointsVisibleState = (presentationModel as PaymentMethodsViewModel).pointsSectionVisibleState
         val pointsRoot: ConstraintLayout = (binding as PaymentMethodsBinding).includedBar.root as ConstraintLayout
         val pointsRootVisible = pointsRoot::visible
         StateFactory.collect(pointsVisibleState, pointsRootVisible::set)
 
         StateFactory.collect((presentationModel as PaymentMethodsViewModel).loyaltyStatusState, DispatchingCallback(this, 14))
-
-        (binding as PaymentMethodsBinding).cardsList.adapter = pointsAdapter
-        (binding as PaymentMethodsBinding).methodsList.adapter = discountAdapter
 
         val applyPointsButton = ((binding as PaymentMethodsBinding).includedBar.primaryView as AppBarBinding).primaryView as AppCompatButton
         ViewStateBinder.bind(ViewClicksObservable(applyPointsButton, 2), (presentationModel as PaymentMethodsViewModel).pointsApplyState)
@@ -148,16 +138,28 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
             (presentationModel as PaymentMethodsViewModel).paymentMethodOrderInfoPm.orderSummaryClicks
         )
 
-        val paymentMethodsBinding = binding as PaymentMethodsBinding
-        val methodClickListener = { type: PaymentMethodType -> (presentationModel as PaymentMethodsViewModel).selectedPaymentMethod.consumer.accept(type) }
-        val methodsGroup: PaymentMethodsRadioGroup = paymentMethodsBinding.methodsGroup
-        methodsGroup.clickListener = methodClickListener
-
         val finishOrderButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
         // Finish-button clicks pass through callback 15 before they reach paymentMethodsState.
         val finishClicks = ViewClicksObservable(finishOrderButton, 2)
         val paymentMethodClicks = finishClicks.map(DispatchingCallback(this, 15))
         ViewStateBinder.bind(paymentMethodClicks, (presentationModel as PaymentMethodsViewModel).paymentMethodsState)
+    }
+
+    override fun providePresentationModel(): PaymentMethodsViewModel {
+        // Resolved from Koin with no qualifier and no parameters.
+        return get()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as PaymentMethodsBinding).cardsList.adapter = pointsAdapter
+        (binding as PaymentMethodsBinding).methodsList.adapter = discountAdapter
+
+        val paymentMethodsBinding = binding as PaymentMethodsBinding
+        val methodClickListener = { type: PaymentMethodType -> (presentationModel as PaymentMethodsViewModel).selectedPaymentMethod.consumer.accept(type) }
+        val methodsGroup: PaymentMethodsRadioGroup = paymentMethodsBinding.methodsGroup
+        methodsGroup.clickListener = methodClickListener
 
         // Without an attached activity, paymentsClient is never set, and any later read of it
         // throws UninitializedPropertyAccessException.

@@ -35,6 +35,8 @@ import android.widget.RadioButton
 import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.PaymentMethodFragment
+import app.checkout2.WebViewFragment
+import com.bluelinelabs.conductor.RouterTransaction
 import app.address2.AddressFragment
 import checkout.CheckoutController
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -258,6 +260,35 @@ class CheckoutJobsTest {
         idle { screen.presentationModel.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() && shown(R.id.deletePointsButton) != null }
         assertEquals(listOf("200 points redeemed", true), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),
             shown(R.id.deletePointsButton) != null))
+    }
+
+    // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
+    // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it).
+    @Test
+    fun payButtonStillPaysAfterAPaymentPageWasLeft() {
+        logIn()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        val screen = PaymentMethodFragment()
+        val (activity, router) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        val card = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" } }
+        idle { card() != null }
+        router.pushController(RouterTransaction.with(WebViewFragment(Bundle().apply { putString("url_key", "about:blank") })))
+        shadowOf(Looper.getMainLooper()).idle()
+        router.popCurrentController()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        card()!!.performClick()
+        (shown(R.id.cardNumberEditText) as EditText).setText("4242 4242 4242 4242")
+        (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
+        (shown(R.id.cardVerificationEditText) as EditText).setText("100")
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { screen.presentationModel.paymentErrorState.valueOrNull != null }
+        assertEquals("Declined - Do Not Honour", screen.presentationModel.paymentErrorState.valueOrNull?.message)
     }
 
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
