@@ -2,7 +2,8 @@
  * Stand-in for the shop backend (which can't be had here): the in-memory store of the local shop
  * server and the resolvers of its GraphQL fields. Seeded from stubs/data/shop.json; carts, totals,
  * coupons, accounts, addresses, wishlists, Easy Orders and orders are computed here. Payments go
- * through billing stand-ins, so every placed order stays unpaid (pending payment).
+ * through billing stand-ins, so every placed order stays unpaid (pending payment). It also keeps the
+ * events that the app sends to the analytics service's event API (see ShopServer), by kind.
  */
 package stubs.shopserver;
 
@@ -49,6 +50,7 @@ final class Shop implements Gql.Root {
     private final List<Map<String, Object>> customers = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> easyOrders = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> events = new HashMap<>(); // the analytics events, by kind
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
     private int nextOrder = 100000001;
@@ -1601,6 +1603,16 @@ final class Shop implements Gql.Root {
         }
         for (Map<String, Object> o : orders) if (o.get("number").equals(id)) return "Order " + id + ": " + o.get("status");
         return null;
+    }
+
+    /** Keeps an event of the analytics service's event API (ShopServer) under its kind (addToBasket, groupView, order ...). */
+    synchronized void track(String kind, Map<String, Object> event) {
+        events.computeIfAbsent(kind, k -> new ArrayList<>()).add(event);
+    }
+
+    /** The events of one kind received so far, oldest first. */
+    synchronized List<Map<String, Object>> events(String kind) {
+        return new ArrayList<>(events.getOrDefault(kind, List.of()));
     }
 
     // endregion

@@ -4,6 +4,11 @@
  * POST path, and the REST password reset (PUT .../V1/customers/password), over a store seeded from
  * stubs/data/shop.json (see Shop). GET serves placeholder images under /media/ and the web checkout
  * and payment pages, which the billing stand-ins leave unpaid.
+ * It also stands for the analytics (recommendation) service's event API that the app calls in Saudi
+ * Arabia (RetailRocketEventsApi, on this host's root): POST /2.0/addToBasket, recomAddToBasket,
+ * recomTap, setCustomer, categoryView, groupView, recomBlockViewed and /2.1/order, each with the
+ * partnerId and apiKey query parameters and a JSON object as body. It keeps each event under its kind
+ * (events(kind)) and answers 200 with no body; 400 when the parameters or the body are missing.
  * Port: system property shopserver.port (default 8089); seed file: system property shopserver.data.
  */
 package stubs.shopserver;
@@ -20,6 +25,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -81,6 +87,11 @@ public final class ShopServer {
         shop = null;
     }
 
+    /** The analytics events of one kind (its path's last part: addToBasket, groupView, order ...) received since the start. */
+    public static synchronized List<Map<String, Object>> events(String kind) {
+        return shop == null ? List.of() : shop.events(kind);
+    }
+
     /** The port the running server listens on, or -1. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
@@ -106,6 +117,17 @@ public final class ShopServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
             if (Gateways.serve(ex)) return; // the payment gateways' stand-ins (Gateways): nothing is ever paid
+            if (method.equals("POST") && path.matches("/2\\.0/(addToBasket|recomAddToBasket|recomTap|setCustomer|categoryView|groupView|recomBlockViewed)|/2\\.1/order")) {
+                String params = "&" + ex.getRequestURI().getRawQuery();
+                Map<String, Object> event = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+                if (event == null || !params.contains("&partnerId=") || !params.contains("&apiKey=")) {
+                    send(ex, 400, "application/json", "{\"message\":\"partnerId, apiKey and a JSON body are required.\"}");
+                } else {
+                    shop.track(path.substring(path.lastIndexOf('/') + 1), event);
+                    send(ex, 200, "application/json", "");
+                }
+                return;
+            }
             if (path.endsWith("/V1/customers/password") && (method.equals("PUT") || method.equals("POST"))) {
                 Map<String, Object> request = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
                 Boolean done = shop.requestReset(request == null ? null : String.valueOf(request.get("email")));

@@ -42,6 +42,12 @@ import app.productselection.ProductSelectionFragment
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
 import android.widget.RadioButton
+import io.reactivex.plugins.RxJavaPlugins
+import stubs.shopserver.ShopServer
+import app.config.ProductListOpen
+import ui.main.MainScreenController
+import ui.main.routerFor
+import com.wellarix.data.analytics.OpenedFrom
 import app.product.ProductCharacteristicsPm
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -472,5 +478,31 @@ class ShopJobsTest {
         idle { sent.valueCount() > 0 }
         assertEquals(listOf(201), sent.values().map { (it as app.config.ProductListOpen).categoryId })
         assertEquals(emptyList<Any>(), lines())
+    }
+
+    // Job 7 in Saudi Arabia: the app sends its analytics events (RetailRocketEventsApi) to the shop's host, whose server
+    // answered them 404, and the machine screen's tracking (PresenterCallback) left that error to RxJava's error handler.
+    // The stand-in now takes them: the machine opened (as its basket row opens it) and added to the basket in sa_en is an
+    // addToBasket event with its id, and the screen reports no error.
+    @Test
+    fun saudiMachineScreenSendsItsAnalyticsEventsWithoutErrors() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val main = firstStart("sa_en")
+            fun mainScreen() = main.router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().firstOrNull()
+            idle { mainScreen()?.view != null }
+            mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_basket
+            main.handleMessage(ProductListOpen(201, OpenedFrom.ProductInfoOpenedFrom.Basket.text))
+            val basket = mainScreen()!!.adapter.routerFor(R.id.main_bottom_bar_basket)!!
+            fun add() = basket.backstack.last().controller.view?.let { find(it) { v -> v.id == R.id.addToBasketButton } }?.findViewById<View>(R.id.button)
+            idle { add()?.isEnabled == true && find(basket.backstack.last().controller.view!!) { it is RadioButton && it.tag == 2011 && it.isChecked } != null }
+            add()!!.performClick()
+            idle { ShopServer.events("addToBasket").isNotEmpty() && ShopServer.events("recomBlockViewed").isNotEmpty() || errors.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(listOf(201), ShopServer.events("addToBasket").map { (it["productId"] as Number).toInt() })
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }
