@@ -796,7 +796,7 @@ final class Shop implements Gql.Root {
             items.add(obj("OrderItem", "id", uid(it.get("id")), "product_name", p.get("name"), "product_sku", p.get("sku"),
                 "product_url_key", p.get("url_key"), "product_type", p.get("type_id"), "quantity_ordered", it.get("quantity"),
                 "product_sale_price", map(it.get("prices")).get("price"), "selected_options", List.of(), "product", p,
-                "parent_sku", p.get("sku"), "sku", findSkuOf(c, it), "image", p.get("image")));
+                "parent_sku", p.get("sku"), "sku", findSkuOf(c, it), "image", p.get("image"), "bundle", bundleOf(c, it)));
         }
         Map<String, Object> order = obj("CustomerOrder", "id", uid(number), "number", number, "order_number", number,
             "increment_id", number, "order_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
@@ -850,6 +850,12 @@ final class Shop implements Gql.Root {
     private Object findSkuOf(Cart c, Map<String, Object> item) {
         for (Item it : c.items) if (String.valueOf(it.id).equals(item.get("id"))) return it.sku;
         return null;
+    }
+
+    /** The bundle selection {option id, value id} of a cart item's line, kept on its order line for a reorder. */
+    private List<int[]> bundleOf(Cart c, Map<String, Object> item) {
+        for (Item it : c.items) if (String.valueOf(it.id).equals(item.get("id"))) return it.bundle;
+        return List.of();
     }
 
     // endregion
@@ -1427,7 +1433,7 @@ final class Shop implements Gql.Root {
                     try {
                         Map<String, Object>[] found = findSku(str(it.get("sku")));
                         addItem(c, str(it.get("sku")), found != null && found[1] != null ? str(found[1].get("sku")) : null,
-                            num(it.get("quantity_ordered")), new ArrayList<>());
+                            num(it.get("quantity_ordered")), it.get("bundle") == null ? new ArrayList<>() : new ArrayList<>((List<int[]>) it.get("bundle")));
                     } catch (Gql.Error e) {
                         problems.add(obj("UserError", "code", "INSUFFICIENT_STOCK", "message", e.getMessage(), "path", List.of(str(it.get("sku")))));
                     }
