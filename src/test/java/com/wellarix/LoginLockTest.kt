@@ -99,7 +99,8 @@ class LoginLockTest {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         form.rememberCredentials.changes.consumer.accept(true)
         logIn("Secret123!")
-        idle { loggedIn() && attempts() == 0 }
+        // The remember-me choice is saved after the log-in itself (LoginActionLambda), so the wait covers it too.
+        idle { loggedIn() && attempts() == 0 && prefs.getRememberMe().blockingFirst(false) == true }
         assertEquals(true, loggedIn())
         assertEquals(0, attempts())
         assertEquals(0L, freezeStart())
