@@ -107,6 +107,16 @@ class CheckoutJobsTest {
     private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()
     private fun addRistretto() = koin.get<CartPresenter>().router
         .submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+    /** The logged-in customer's Ristretto in the basket, by courier to the first saved address; that address. */
+    private fun ristrettoByCourierToTheSavedAddress(): CustomerAddress {
+        logIn()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        return address
+    }
     /** The launch and the catalogue load in [country], as the app's start does. */
     private fun launchIn(country: Country) {
         Country.shared = country
@@ -211,12 +221,7 @@ class CheckoutJobsTest {
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.
     @Test
     fun unapprovedCardPaymentPlacesNoOrder() {
-        logIn()
-        addRistretto()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
-        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
-        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        val address = ristrettoByCourierToTheSavedAddress()
         val orders = orderCount()
 
         val messages = TestObserver<ErrorEvent>()
@@ -245,12 +250,7 @@ class CheckoutJobsTest {
     fun pointsRedeemedEarlierShowAsRedeemedWhenThePaymentStepOpensAgain() {
         // the query fields of the Saudi store, as the country choice sets them (they ask the cart's redeemed points)
         com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
-        logIn()
-        addRistretto()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
-        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
-        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        ristrettoByCourierToTheSavedAddress()
         koin.get<RedeemLoyaltyPointsInteractor>().applyLoyaltyPoints("200").await()
         assertEquals(200, koin.cart().lgUsedPoints) // the basket read again, as the step does after its apply
 
@@ -266,12 +266,7 @@ class CheckoutJobsTest {
     // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it).
     @Test
     fun payButtonStillPaysAfterAPaymentPageWasLeft() {
-        logIn()
-        addRistretto()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
-        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
-        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        ristrettoByCourierToTheSavedAddress()
         val screen = PaymentMethodFragment()
         val (activity, router) = onScreen(screen)
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
@@ -293,12 +288,7 @@ class CheckoutJobsTest {
 
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
-        logIn()
-        addRistretto()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
-        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
-        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        ristrettoByCourierToTheSavedAddress()
         val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
         return koin.get<PlaceOrderInteractor>()(cartId).await()

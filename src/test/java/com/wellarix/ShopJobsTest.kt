@@ -307,6 +307,12 @@ class ShopJobsTest {
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
     @Test
     fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
+        redMachineAddedOnItsScreen()
+        assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
+    }
+
+    /** The machine screen (Compact machine, opened with no colour) as the catalogue opens it: Red picked, "Add to basket" tapped. */
+    private fun redMachineAddedOnItsScreen() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val (activity, _) = onScreen(ProductDetailFragment(Bundle().apply {
             putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
@@ -315,20 +321,12 @@ class ShopJobsTest {
         red()!!.performClick()
         find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
         idle { koin.cart().items.isNotEmpty() }
-        assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
     }
 
     // Job 4/7: a machine put in the basket from its screen in one colour (Red) is counted on the machines page's row.
     @Test
     fun machineRowCountsTheColourPutInTheBasket() {
-        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
-        val (screen, _) = onScreen(ProductDetailFragment(Bundle().apply {
-            putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
-        val red = { find(screen.window.decorView) { it is RadioButton && it.tag == 2011 } }
-        idle { red() != null }
-        red()!!.performClick()
-        find(screen.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
-        idle { koin.cart().items.isNotEmpty() }
+        redMachineAddedOnItsScreen()
         val activity = onScreen(ProductSelectionFragment(Bundle().apply {
             putSerializable("page_type_arg", PagerCategoryTab.ORIGINAL); putSerializable("page_category", PagerCategory.MACHINES)
             putBoolean("open_for_eo", false) })).first
