@@ -793,10 +793,12 @@ final class Shop implements Gql.Root {
         for (Object o : list(view.get("items"))) {
             Map<String, Object> it = map(o);
             Map<String, Object> p = map(it.get("product"));
+            Item line = lineOf(c, it);
             items.add(obj("OrderItem", "id", uid(it.get("id")), "product_name", p.get("name"), "product_sku", p.get("sku"),
                 "product_url_key", p.get("url_key"), "product_type", p.get("type_id"), "quantity_ordered", it.get("quantity"),
                 "product_sale_price", map(it.get("prices")).get("price"), "selected_options", List.of(), "product", p,
-                "parent_sku", p.get("sku"), "sku", findSkuOf(c, it), "image", p.get("image"), "bundle", bundleOf(c, it)));
+                "parent_sku", p.get("sku"), "sku", line.sku, "image", p.get("image"),
+                "bundle", line.bundle)); // the line's bundle selection {option id, value id}, for a reorder
         }
         Map<String, Object> order = obj("CustomerOrder", "id", uid(number), "number", number, "order_number", number,
             "increment_id", number, "order_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
@@ -847,15 +849,10 @@ final class Shop implements Gql.Root {
         return cartAddress(c, a, false);
     }
 
-    private Object findSkuOf(Cart c, Map<String, Object> item) {
-        for (Item it : c.items) if (String.valueOf(it.id).equals(item.get("id"))) return it.sku;
+    /** The cart line behind a cart item of the cart's view (by its id). */
+    private Item lineOf(Cart c, Map<String, Object> item) {
+        for (Item it : c.items) if (String.valueOf(it.id).equals(item.get("id"))) return it;
         return null;
-    }
-
-    /** The bundle selection {option id, value id} of a cart item's line, kept on its order line for a reorder. */
-    private List<int[]> bundleOf(Cart c, Map<String, Object> item) {
-        for (Item it : c.items) if (String.valueOf(it.id).equals(item.get("id"))) return it.bundle;
-        return List.of();
     }
 
     // endregion
