@@ -55,13 +55,13 @@ class RecoveryPasswordPresenter(
                 .subscribe()
                 .addTo()
 
-        // When both checks fail, only the blank-check message is passed on by this path.
+        // When only the format check fails (the e-mail is not blank), its message is passed on by this path.
         io.reactivex.rxkotlin.Observables.zip(validateNotInvalid, validateNotBlank)
                 .filter {
-                    it.first.isError && it.second.isError
+                    it.first.isError && !it.second.isError
                 }
                 .doOnNext {
-                    lifecycle.error.consumer.accept(it.second.message)
+                    lifecycle.error.consumer.accept(it.first.message)
                 }
                 .subscribe()
                 .addTo()

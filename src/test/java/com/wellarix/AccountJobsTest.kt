@@ -405,6 +405,20 @@ class AccountJobsTest {
         assertEquals("If an account exists for this e-mail, we have sent a link to reset your password.", recovery.message.valueOrNull)
     }
 
+    // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
+    @Test
+    fun recoveryFormRefusesAnInvalidEmail() {
+        openMyAccount("ma_fr")
+        logInSheet().child("forgotPasswordButton")!!.performClick()
+        idle { top() is app.recovery.RecoveryPasswordFragment && shownView("emailEdit") != null }
+        (shownView("emailEdit") as EditText).setText("customer.example.com")
+        shownView("continueButton")!!.performClick()
+        val recovery = (top() as app.recovery.RecoveryPasswordFragment).presentationModel as app.recovery.RecoveryPasswordPresenter
+        idle { !recovery.lifecycle.error.valueOrNull.isNullOrEmpty() }
+        assertEquals("Please enter a valid e-mail", recovery.lifecycle.error.valueOrNull)
+        assertNull(recovery.message.valueOrNull)
+    }
+
     /** Opens the sign-up from My account's log-in sheet in [store] and taps its control [name]. */
     private fun tapOnSignUp(store: String, name: String) {
         openMyAccount(store)
