@@ -166,7 +166,7 @@ open class PaymentMethodView(context: Context) : ConstraintLayout(context, null,
             listOf(
                     "${address.firstName} ${address.lastName}",
                     address.street.joinToString(", "),
-                    "${address.city} ${address.postcode}",
+                    "${address.city} ${address.postcode.orEmpty()}",
                     getString(address.country.countryNameRes),
                     address.phone
             ).map {

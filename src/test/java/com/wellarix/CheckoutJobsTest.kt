@@ -385,6 +385,26 @@ class CheckoutJobsTest {
         assertEquals("Declined - Do Not Honour", payment.presentationModel.paymentErrorState.valueOrNull?.message)
     }
 
+    // Job 19: on the payment screen the card's billing address, one saved without a postcode (not asked in Saudi
+    // Arabia), shows its city alone, not followed by "null".
+    @Test
+    fun billingAddressWithoutPostcodeShowsItsCityAlone() {
+        logIn()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        addRistretto()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first { it.street == listOf("Tahlia Street 4") }
+        koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
+        koin.get<SetDeliveryMethodInteractor>().execute(koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }).await()
+        val (activity, _) = onScreen(PaymentMethodFragment())
+        val card = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" } }
+        idle { card() != null }
+        card()!!.performClick()
+        val billing = { (find(activity.window.decorView) { it.id == R.id.billingAddress && it.isShown } as TextView?)?.text?.toString() }
+        idle { !billing().isNullOrEmpty() }
+        assertEquals("Rana Haddad\nTahlia Street 4\nJeddah\nSaudi Arabia\n0551234567", billing())
+    }
+
     // Job 17: the delivery step puts the default address on the cart and shows its methods; the courier the customer
     // picks is saved, then the payment step opens.
     @Test
