@@ -29,6 +29,7 @@ import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.interactors.LoginInteractor
@@ -153,6 +154,21 @@ class StartScreensTest {
         idle { shownText("Session expired") != null }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
+    }
+
+    // Job 2: a logged-in customer whose token the shop no longer takes (it expired meanwhile) opens the app again: the
+    // basket's refresh logs in again with the saved credentials instead of showing the shop's refusal.
+    @Test
+    fun expiredTokenIsRenewedWithoutAnErrorWhenTheAppOpensAgain() {
+        val activity = firstStart("ae_en")
+        idle { activity.mainScreen()?.view != null }
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val token = koin.get<TokenProvider>().tokenRelay
+        token.update("expired")
+        Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { token.value() != "expired" }
+        repeat(100) { if (dialogs().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(emptyList<String>(), dialogs().flatMap { dialog -> views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() } })
     }
 
     // Job 33: Android hands the app's links to MainActivity; a link to a category opens the order tab on that category's

@@ -12,8 +12,9 @@ import retrofit2.HttpException
 /**
  * An HTTP error whose body carries the backend's message is turned into an error with that
  * message. A failure the clients give without a type of the app (the GraphQL clients' error text,
- * an answer without data) becomes a WellarixException caused by it, whose user message the domain
- * reads (whenGuestCartExpired, whenAccessTokenError); the app's own errors and I/O errors pass.
+ * an answer without data) becomes a WellarixException caused by an ApolloNullException with its
+ * text, whose user message and error text the domain reads (whenGuestCartExpired,
+ * whenAccessTokenError); the app's own errors and I/O errors pass.
  */
 fun <T> Single<T>.handleRequestError(moshi: Moshi): Single<T> =
     onErrorResumeNext { error: Throwable -> Single.error(error.toRequestError(moshi)) }
@@ -22,7 +23,8 @@ fun Completable.handleRequestError(moshi: Moshi): Completable =
     onErrorResumeNext { error: Throwable -> Completable.error(error.toRequestError(moshi)) }
 
 private fun Throwable.toRequestError(moshi: Moshi): Throwable {
-    if (this !is HttpException) return if (this is IOException || (this is WellarixException && this !is ApolloNullException)) this else RequestException(this)
+    if (this !is HttpException) return if (this is IOException || (this is WellarixException && this !is ApolloNullException)) this
+        else RequestException(this as? ApolloNullException ?: ApolloNullException(message))
     val message = try {
         response()?.errorBody()?.string()?.let { body ->
             moshi.adapter(BackendErrorBodyDto::class.java).fromJson(body)?.message
