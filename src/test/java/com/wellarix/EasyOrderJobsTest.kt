@@ -321,6 +321,26 @@ class EasyOrderJobsTest {
         assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
     }
 
+    // Job 24 edit of the frequency (details' frequency button: the frequency step): its Save button can be used, and
+    // the frequency picked there is saved onto the order.
+    @Test
+    fun editedFrequencyIsSavedFromItsStep() {
+        val details = openDetails()
+        details.binding.frequencyEditButton.performClick()
+        val creation = { details.router.backstack.last().controller as? BelriNorController }
+        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        val step = { creation()!!.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
+        idle { step().view != null }
+        step()!!.binding.frequencyEditText.performClick()
+        pickInQuantityChoice(1)
+        val save = step()!!.binding.confirmButton
+        idle { save.isEnabled }
+        assertTrue(save.isEnabled)
+        save.performClick()
+        idle { easyOrders().single().frequency == BelriNorFrequency.TwoWeek }
+        assertEquals(BelriNorFrequency.TwoWeek, easyOrders().single().frequency)
+    }
+
     // Job 24 edit of the capsules (details' products button: the product step): the page the user sees (the selected
     // tab's selected sub-tab) lists the capsules an Easy Order offers, the order's own with its quantities.
     @Test

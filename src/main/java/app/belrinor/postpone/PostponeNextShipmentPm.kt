@@ -162,6 +162,8 @@ class PostponeNextShipmentPm(
                     // This fires only once both date and frequency have a value. The result is
                     // published here, and the function's own return value is unused.
                     shipmentDates.accept(listOf(date, followingShipment.time))
+                    // With both chosen the step can be confirmed: submitting enables the confirm button.
+                    submitting.accept(true)
                 }
         )
                 .subscribe()
