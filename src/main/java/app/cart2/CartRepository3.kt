@@ -378,8 +378,7 @@ abstract class CartRepository3(
                 Single.just(result)
             }
             .doOnError {
-                // On error the flag is set to true, the opposite of what the success step sets.
-                updateCartItem(sku, true)
+                updateCartItem(sku, false)
             }
             .ignoreElement()
     }
@@ -545,8 +544,7 @@ abstract class CartRepository3(
                 Single.just(result)
             }
             .doOnError {
-                // On error the flag is set to true, the opposite of what the success step sets.
-                updateCartItem(sku, true)
+                updateCartItem(sku, false)
             }
             .ignoreElement()
     }

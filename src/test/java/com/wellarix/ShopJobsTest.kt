@@ -189,6 +189,24 @@ class ShopJobsTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
     }
 
+    // Job 7: a basket row's quantity that the shop refuses (7 of the 5 Milk machines it has) leaves the row's quantity
+    // button as it was; it showed a spinner in its place, so the line could no longer be changed.
+    @Test
+    fun basketRowRefusedQuantityKeepsItsButton() {
+        basket.submitCartChange(3, product(202)).await()
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        val button = { find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton? }
+        idle { button() != null }
+        button()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
+        pickInQuantityChoice(6)
+        idle { screen.presentationModel.state.valueOrNull != null }
+        val answered = System.currentTimeMillis() + 2000 // the refusal has reached the row by then
+        idle { System.currentTimeMillis() > answered }
+        assertEquals("The requested qty is not available", screen.presentationModel.state.valueOrNull)
+        assertEquals(false, button()!!.inProgress)
+    }
+
     // Job 7: once the Discovery box is in the basket, its row counts it, and quantity 1 picked there again keeps one box
     // (the row's choice sets its line's quantity, as a simple product's row does).
     @Test
