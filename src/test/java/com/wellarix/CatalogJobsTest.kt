@@ -162,6 +162,18 @@ class CatalogJobsTest {
             .productsState.value as List<*>).filterIsInstance<SimpleProductItem>().map { it.productInfo.catalogItemInfo.run { name to isOutOfStock } })
     }
 
+    // Job 6: the screen of a capsule none of which is left (Smooth mug blend) says so in place of its price; its note
+    // showed empty (seen in ma_fr).
+    @Test
+    fun outOfStockCapsuleScreenSaysSo() {
+        openCatalogTab()
+        val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 112); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val note = { find(activity.window.decorView) { it.id == ViewIds.outOfStock && it.isShown } as TextView? }
+        idle { note() != null }
+        assertEquals("Out of stock", note()?.text?.toString())
+    }
+
     // Job 6: the capsule, machine and accessory screens, opened as the order tab opens them, show their product.
     @Test
     fun productScreensShowNameAndPrice() {
