@@ -37,6 +37,9 @@ import com.wellarix.domain.models.BelriNor
 import com.wellarix.domain.models.BelriNorFrequency
 import com.wellarix.domain.models.BelriNorProduct
 import com.wellarix.domain.customer.Country
+import com.wellarix.domain.customer.CustomerAddress
+import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
+import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import app.checkout2.CardPaymentMethod
 import com.wellarix.domain.product.ProductInfoByIdInteractor
@@ -301,6 +304,20 @@ class EasyOrderJobsTest {
     private fun openDetails(): SubscriptionDetailsFragment {
         val id = easyOrders().single().subscriptionId!!
         return onScreen(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })).second.backstack.single().controller as SubscriptionDetailsFragment
+    }
+
+    // The details screen's delivery address of an address saved without a postcode (Saudi Arabia does not ask for
+    // one) shows its city alone on the city line.
+    @Test
+    fun addressWithoutPostcodeShowsItsCityAloneInTheDetails() {
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first { it.street == listOf("Tahlia Street 4") }
+        val order = koin.get<GetBelriNorInteractor>()(easyOrders().single().subscriptionId!!).await()
+        koin.get<CreateBelriNorInteractor>()(order.copy(addressId = address.id)).await()
+        val shown = openDetails().binding.deliveryComment
+        idle { shown.text.isNotEmpty() }
+        assertEquals(listOf("Tahlia Street 4", "Jeddah", "0551234567"), shown.text.lines().map { it.trim() })
     }
 
     // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
