@@ -24,7 +24,7 @@ class PaymentFlowLambda(val viewModel: PaymentMethodsViewModel, val methodType: 
                     .retry(3)
                     .singleOrError()
                     .doOnError { orderErrorLogger(it) }
-                    .map(ResultMapper::stringToResult)
+                    .map(ResultMapper.stringToResult::invoke)
         }
     }
 

@@ -2,6 +2,7 @@ package app.checkout2
 
 import app.cart.data.Cart2
 import app.checkout.payment.CartCheckMapper
+import app.checkout.payment.PaymentSuccess
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -157,7 +158,7 @@ private fun PaymentMethodsViewModel.refuse(message: String): Single<Unit> {
     return Single.just(Unit)
 }
 
-/** Pays with the chosen way; hosted pages and 3-D Secure open as payment forms. */
+/** Pays with the chosen way; hosted pages and 3-D Secure open as payment forms, and a card approved at once places the order. */
 private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
     val type = choice.first as? PaymentMethodType ?: return Single.just(Unit)
     val address = choice.second as CustomerAddress?
@@ -183,9 +184,10 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
                             number.replace(" ", ""), expiry.take(2).toIntOrNull(), cvv, expiry.takeLast(2).toIntOrNull()
                         )
                     }
-                    .map { url ->
-                        if (url.isEmpty()) loadPaymentMethod(type)
-                        else navigate(PaymentFormOpen(url, "", false, SUCCESS_PART, FAILURE_PART, type, null))
+                    .flatMap { url ->
+                        if (url.isEmpty()) fetchCartForPayment(type).flatMap { cart -> PaymentFlowLambda(this, type, 1)(cart) as Single<*> }
+                            .map { placed -> navigate(OrderCompleteOpen((placed as PaymentSuccess).orderNumber)) }
+                        else Single.just(navigate(PaymentFormOpen(url, "", false, SUCCESS_PART, FAILURE_PART, type, null)))
                     }
             }
         }

@@ -244,6 +244,27 @@ class CheckoutJobsTest {
         assertEquals(1, koin.cart().items.size)
     }
 
+    // Job 19: a card payment that the gateway approves without 3-D Secure places the order: the confirmation opens
+    // and the basket is emptied.
+    @Test
+    fun approvedCardPaymentPlacesTheOrder() {
+        val address = ristrettoByCourierToTheSavedAddress()
+        val orders = orderCount()
+        val messages = TestObserver<ErrorEvent>()
+        val payment = koin.get<PaymentMethodsViewModel>()
+        payment.opened(messages, payment.emojiHolder.observable)
+        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
+        stubs.shopserver.Gateways.approving = true
+        try {
+            payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
+            idle { messages.values().any { it is OrderCompleteOpen } || payment.paymentErrorState.valueOrNull != null }
+        } finally {
+            stubs.shopserver.Gateways.approving = false
+        }
+        assertTrue(messages.values().toString(), messages.values().any { it is OrderCompleteOpen })
+        assertEquals(listOf(orders + 1, 0), listOf(orderCount(), koin.cart().items.size))
+    }
+
     // Job 19: points redeemed on an earlier visit of the payment step (the customer went back to delivery and on again)
     // show as redeemed when the step opens again, with their remove button, not as points still to apply.
     @Test
