@@ -2,7 +2,6 @@ package app.checkout2
 
 import app.cart.data.Cart2
 import app.checkout.payment.CartCheckMapper
-import app.checkout.payment.PaymentSuccess
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -158,7 +157,7 @@ private fun PaymentMethodsViewModel.refuse(message: String): Single<Unit> {
     return Single.just(Unit)
 }
 
-/** Pays with the chosen way; hosted pages and 3-D Secure open as payment forms, and a card approved at once places the order. */
+/** Pays with the chosen way; hosted pages and 3-D Secure open as payment forms. */
 private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
     val type = choice.first as? PaymentMethodType ?: return Single.just(Unit)
     val address = choice.second as CustomerAddress?
@@ -184,10 +183,9 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
                             number.replace(" ", ""), expiry.take(2).toIntOrNull(), cvv, expiry.takeLast(2).toIntOrNull()
                         )
                     }
-                    .flatMap { url ->
-                        if (url.isEmpty()) fetchCartForPayment(type).flatMap { cart -> PaymentFlowLambda(this, type, 1)(cart) as Single<*> }
-                            .map { placed -> navigate(OrderCompleteOpen((placed as PaymentSuccess).orderNumber)) }
-                        else Single.just(navigate(PaymentFormOpen(url, "", false, SUCCESS_PART, FAILURE_PART, type, null)))
+                    .map { url ->
+                        if (url.isEmpty()) loadPaymentMethod(type)
+                        else navigate(PaymentFormOpen(url, "", false, SUCCESS_PART, FAILURE_PART, type, null))
                     }
             }
         }

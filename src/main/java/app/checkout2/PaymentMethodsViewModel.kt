@@ -4,6 +4,8 @@ import actions.property
 import bindings.accept
 import bindings.asObservable
 import bindings.consumer
+import app.checkout.payment.PaymentSuccess
+import app.config.OrderCompleteOpen
 import card.CardPaymentMethodHandler
 import me.dmdev.rxpm.widget.inputControl
 import com.wellarix.data.StorageRelayNullable
@@ -201,10 +203,11 @@ class PaymentMethodsViewModel(
         }.firstOrError()
 
     fun loadPaymentMethod(paymentMethodType: PaymentMethodType) {
-        // The cart result is reduced to Unit because only success matters here. On failure
+        // The paid cart's order is placed (PaymentFlowLambda kind 1) and the confirmation opens. On failure
         // isCheckoutReadyState is left unchanged.
         fetchCartForPayment(paymentMethodType)
-            .map { Unit }
+            .flatMap { cart -> PaymentFlowLambda(this, paymentMethodType, 1)(cart) as Single<*> }
+            .map { placed -> navigate(OrderCompleteOpen((placed as PaymentSuccess).orderNumber)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .withLoading(isPlacingOrderState.consumer())

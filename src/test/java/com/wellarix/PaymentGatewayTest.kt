@@ -180,6 +180,22 @@ class PaymentGatewayTest {
         }
     }
 
+    // Job 19, South Africa: Capitec Pay's hosted page reaching Peach's result address (the checkout then reloads the
+    // method, as its FlaggedLabel handler does) places the paid cart's order and opens the confirmation.
+    @Test
+    fun paidHostedPagePlacesTheOrder() {
+        val address = zaGuestReadyToPay()
+        Gateways.approving = true
+        try {
+            val (payment, messages) = pay(Triple(CapitecPaymentMethodType, address, null)) { it.any { m -> m is PaymentFormOpen } }
+            payment.loadPaymentMethod(CapitecPaymentMethodType)
+            idle { messages.any { it is OrderCompleteOpen } }
+            assertTrue(messages.toString(), messages.filterIsInstance<OrderCompleteOpen>().single().orderNumber.isNotEmpty())
+        } finally {
+            Gateways.approving = false
+        }
+    }
+
     // Job 19 in the UAE: the payment step puts the guest's address on the cart as its billing address, phone prefix
     // included, as the app reads cart addresses back (telephone_prefix).
     @Test
