@@ -152,6 +152,7 @@ class CheckoutJobsTest {
         val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown } }
         idle { continueButton()?.isEnabled == true && promoDialogs().isNotEmpty() }
         (promoDialogs().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { continueButton()?.isEnabled == true }
         continueButton()!!.performClick()
         return main to checkout
     }
