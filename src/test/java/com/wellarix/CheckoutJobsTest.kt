@@ -219,23 +219,33 @@ class CheckoutJobsTest {
         assertEquals("Al Wasl Road", cart?.billingAddress?.streetName)
     }
 
+    /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */
+    private fun openedPaymentStep(): Pair<PaymentMethodsViewModel, TestObserver<ErrorEvent>> {
+        val messages = TestObserver<ErrorEvent>()
+        val payment = koin.get<PaymentMethodsViewModel>()
+        payment.opened(messages, payment.emojiHolder.observable)
+        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
+        return payment to messages
+    }
+
+    /** Presses pay by card with the test card's details and [address] for billing. */
+    private fun PaymentMethodsViewModel.payByCard(address: CustomerAddress) =
+        paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
+
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.
     @Test
     fun unapprovedCardPaymentPlacesNoOrder() {
         val address = ristrettoByCourierToTheSavedAddress()
         val orders = orderCount()
 
-        val messages = TestObserver<ErrorEvent>()
-        val payment = koin.get<PaymentMethodsViewModel>()
-        payment.opened(messages, payment.emojiHolder.observable)
+        val (payment, messages) = openedPaymentStep()
         // The screen lists the methods the cart offers that the market's Firebase list names (the card among them).
-        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
         assertTrue(payment.paymentMethodsListState.valueOrNull.toString(),
             CardPaymentMethod.DEFAULT in payment.paymentMethodsListState.valueOrNull.orEmpty().map { it.first })
         // The customer is in the store's loyalty club (store config loyalty_guru_enabled): the points section shows.
         idle { payment.pointsSectionVisibleState.valueOrNull == true }
         assertEquals(true, payment.pointsSectionVisibleState.valueOrNull)
-        payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
+        payment.payByCard(address)
         idle { payment.paymentErrorState.valueOrNull != null }
 
         // Checkout.com's decline summary shows.
@@ -251,13 +261,10 @@ class CheckoutJobsTest {
     fun approvedCardPaymentPlacesTheOrder() {
         val address = ristrettoByCourierToTheSavedAddress()
         val orders = orderCount()
-        val messages = TestObserver<ErrorEvent>()
-        val payment = koin.get<PaymentMethodsViewModel>()
-        payment.opened(messages, payment.emojiHolder.observable)
-        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
+        val (payment, messages) = openedPaymentStep()
         stubs.shopserver.Gateways.approving = true
         try {
-            payment.paymentMethodsState.consumer.accept(Triple(CardPaymentMethod.DEFAULT, address, Triple("4242 4242 4242 4242", "12/30", "100")))
+            payment.payByCard(address)
             idle { messages.values().any { it is OrderCompleteOpen } || payment.paymentErrorState.valueOrNull != null }
         } finally {
             stubs.shopserver.Gateways.approving = false

@@ -300,6 +300,14 @@ class EasyOrderJobsTest {
         }
     }
 
+    /** Taps [button] of [details] and waits for the Easy Order's creation screen that it opens, with its step. */
+    private fun stepsOpenedBy(details: SubscriptionDetailsFragment, button: View): BelriNorController {
+        button.performClick()
+        val creation = { details.router.backstack.last().controller as? BelriNorController }
+        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        return creation()!!
+    }
+
     /** The seed Easy Order's details screen, the root of a router on an activity of its own. */
     private fun openDetails(): SubscriptionDetailsFragment {
         val id = easyOrders().single().subscriptionId!!
@@ -327,10 +335,7 @@ class EasyOrderJobsTest {
         val details = openDetails()
         val router = details.router
         fun openedBy(button: View): Controller {
-            button.performClick()
-            val creation = { router.backstack.last().controller as? BelriNorController }
-            idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
-            val step = creation()!!.belriNorCreationScreensRouter.backstack.single().controller
+            val step = stepsOpenedBy(details, button).belriNorCreationScreensRouter.backstack.single().controller
             router.popCurrentController()
             return step
         }
@@ -343,10 +348,8 @@ class EasyOrderJobsTest {
     @Test
     fun editedFrequencyIsSavedFromItsStep() {
         val details = openDetails()
-        details.binding.frequencyEditButton.performClick()
-        val creation = { details.router.backstack.last().controller as? BelriNorController }
-        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
-        val step = { creation()!!.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
+        val creation = stepsOpenedBy(details, details.binding.frequencyEditButton)
+        val step = { creation.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
         idle { step().view != null }
         step()!!.binding.frequencyEditText.performClick()
         pickInQuantityChoice(1)
@@ -363,12 +366,10 @@ class EasyOrderJobsTest {
     @Test
     fun editedProductsShowTheOrdersCapsules() {
         val details = openDetails()
-        details.binding.productsEditButton.performClick()
-        val creation = { details.router.backstack.last().controller as? BelriNorController }
-        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        val creation = stepsOpenedBy(details, details.binding.productsEditButton)
         fun selected(pager: androidx.viewpager.widget.ViewPager) =
             (pager.adapter as com.bluelinelabs.conductor.viewpager.RouterPagerAdapter).getRouter(pager.currentItem)!!.backstack.single().controller
-        val step = creation()!!.belriNorCreationScreensRouter.backstack.single().controller as quaretia.BelriNorFragment
+        val step = creation.belriNorCreationScreensRouter.backstack.single().controller as quaretia.BelriNorFragment
         val capsules = selected(step.binding.pager) as app.catalog.CatalogPagerFragment
         fun listed() = (selected(capsules.binding.pager) as app.productselection.ProductSelectionFragment).adapter.items
             .filterIsInstance<bundle.SimpleProductItem>().map { it.productInfo.catalogItemInfo.name to it.productInfo.cartItemsInfo.sumOf { line -> line.quantity } }
@@ -389,9 +390,7 @@ class EasyOrderJobsTest {
         fun amount(view: android.widget.TextView) = Regex("[0-9,]+\\.[0-9]+").find(view.text)!!.value.replace(",", "").toBigDecimal()
         assertEquals("2000.00", amount(details.binding.grandTotal).toPlainString())
         assertEquals(amount(details.binding.grandTotal), amount(details.binding.subtotal) + amount(details.binding.shippingPrice) + amount(details.binding.taxes))
-        details.binding.nameEditButton.performClick()
-        val creation = { router.backstack.last().controller as? BelriNorController }
-        idle { creation()?.view != null && creation()!!.belriNorCreationScreensRouter.hasRootController() }
+        stepsOpenedBy(details, details.binding.nameEditButton)
         router.handleBack()
         idle { router.backstack.last().controller is SubscriptionDetailsFragment }
         assertEquals(SubscriptionDetailsFragment::class, router.backstack.last().controller::class)
