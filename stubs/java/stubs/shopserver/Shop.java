@@ -750,6 +750,8 @@ final class Shop implements Gql.Root {
             }
             double stock = num(findSku(item.sku)[0].get("qty"));
             if (qty > stock) throw error("The requested qty is not available", "graphql-input");
+            double most = num(findSku(item.sku)[0].getOrDefault("max_quantity", qty));
+            if (qty > most) throw error("The most you may purchase is " + (int) most + ".", "graphql-input");
             item.qty = qty;
         }
         return cartResult(c);
