@@ -1,6 +1,7 @@
 package belrinor
 
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.google.android.material.snackbar.Snackbar as MessageBar
 
 import android.os.Bundle
 import android.view.View
@@ -22,6 +23,8 @@ import app.dispatch2.StateFactory
 import app.payment.CheckoutFragment
 import app.presentation.Bindings
 import app.config.NextStepMessage
+import app.config.StringResources2
+import app.belrinor.ui.BelriNorListController
 import app.shipment.showOrHideGlobalLoader
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
@@ -134,7 +137,15 @@ class BelriNorController(bundle: Bundle) :
         }
 
         StateFactory.observe(pm.orderRelay) {
-            router.popToRoot()
+            // A saved edit goes back to the Easy Order list with its saved message (the first commit's SwitchLambda
+            // kind 17, which nothing started); a new order leaves for its done screen.
+            if (!pm.sharedPm.isEditingOrder) router.popToRoot()
+            else if (isAttached) {
+                // The bar is made while this screen's view still finds the window's content to show in.
+                val saved = MessageBar.make(view, view.resources.getText(StringResources2.eo_edit_change_successfull_message), MessageBar.LENGTH_LONG)
+                router.popToTag(BelriNorListController::class.java.name)
+                saved.show()
+            }
         }
         StateFactory.observe(pm.loadingRelay) {
             // The argument is inverted, so a true loading value passes false to the animator.

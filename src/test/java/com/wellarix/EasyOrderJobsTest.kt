@@ -469,5 +469,26 @@ class EasyOrderJobsTest {
         assertTrue(sheet() != null)
     }
 
+    // Job 24 edit saved (details' name edit, Continue): the app goes back to the Easy Order list, which shows the new
+    // name, with the saved message.
+    @Test
+    fun savedEditEndsOnTheListWithItsMessage() {
+        openMyAccount(logIn = true)
+        shown("Easy Order")!!.performClick()
+        fun view(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        idle { view(R.id.editButton) != null }
+        view(R.id.editButton)!!.performClick()
+        idle { view(R.id.nameEditButton) != null }
+        view(R.id.nameEditButton)!!.performClick()
+        idle { view(R.id.nameInput) != null }
+        (view(R.id.nameInput) as android.widget.EditText).setText("Ristretto every month")
+        idle { view(R.id.nextButton)?.isEnabled == true }
+        view(R.id.nextButton)!!.performClick()
+        idle { shown("Your Easy Order was saved.") != null }
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
+        assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
+    }
+
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
 }
