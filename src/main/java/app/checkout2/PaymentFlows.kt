@@ -2,6 +2,7 @@ package app.checkout2
 
 import app.cart.data.Cart2
 import app.checkout.payment.CartCheckMapper
+import app.checkout.payment.PaymentSuccess
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -214,6 +215,10 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
                 .flatMap { tamaraMethodHandler.cartInteractor.execute().firstOrError() }
                 .flatMap { cart -> tamaraMethodHandler.cartCheckItemsAvailabilityInteractor.invoke().flatMap { CartCheckMapper(cart)(it) } }
                 .flatMap { cart -> tamaraMethodHandler.setPaymentMethodOnCartInteractor(type, Country.sharedOrDefault, "", cart.cartId, true) }
+                // The order is placed (PaymentFlowLambda kind 1) before Tamara's checkout of its number is asked.
+                .flatMap { fetchCartForPayment(type) }
+                .flatMap { cart -> PaymentFlowLambda(this, type, 1)(cart) as Single<*> }
+                .map { placed -> (placed as PaymentSuccess).orderNumber }
                 .flatMap { orderNumber -> tamaraMethodHandler.getCheckoutUrlTamaraPaymentInteractor.invoke(orderNumber).map { it to orderNumber } }
                 .map { (response, orderNumber) ->
                     navigate(

@@ -21,6 +21,7 @@ import app.checkout2.PaymentMethodsViewModel
 import app.checkout2.PaymentMethodCode
 import app.checkout2.PaymentMethodList
 import app.checkout2.TamaraPaymentMethodKind
+import app.checkout.OrderCompleteViewModel
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -334,6 +335,27 @@ class PaymentGatewayTest {
             assertEquals(listOf("The checkout is closed."), shown)
         } finally {
             shop.stop(0)
+        }
+    }
+
+    // Job 19, Saudi Arabia: Tamara (its stand-in set to approve) is paid for a placed order: its payment page leads to
+    // its success page, and the confirmation that this opens (the checkout's FlaggedLabel handler) shows the shop's
+    // order of the basket, which is emptied.
+    @Test
+    fun tamarasSuccessPageConfirmsAPlacedOrder() {
+        val address = saCustomerReadyToPay()
+        Gateways.approving = true
+        try {
+            val (_, form) = pay(Triple(TamaraPaymentMethodKind, address, null))
+            val page = URL(form.url).openConnection() as HttpURLConnection
+            page.instanceFollowRedirects = false
+            assertEquals(form.successPart, page.getHeaderField("Location"))
+            val done = koin.get<OrderCompleteViewModel> { parametersOf(form.token) }
+            done.opened(TestObserver(), done.emojiHolder.observable)
+            idle { done.itemsState.value.isNotEmpty() }
+            assertEquals(listOf(1, 0), listOf(done.itemsState.value.size, koin.cart().items.size))
+        } finally {
+            Gateways.approving = false
         }
     }
 }
