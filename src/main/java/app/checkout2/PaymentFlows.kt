@@ -2,7 +2,6 @@ package app.checkout2
 
 import app.cart.data.Cart2
 import app.checkout.payment.CartCheckMapper
-import app.checkout.payment.PaymentSuccess
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
 import app.config.StringResources2
@@ -215,10 +214,8 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
                 .flatMap { tamaraMethodHandler.cartInteractor.execute().firstOrError() }
                 .flatMap { cart -> tamaraMethodHandler.cartCheckItemsAvailabilityInteractor.invoke().flatMap { CartCheckMapper(cart)(it) } }
                 .flatMap { cart -> tamaraMethodHandler.setPaymentMethodOnCartInteractor(type, Country.sharedOrDefault, "", cart.cartId, true) }
-                // The order is placed (PaymentFlowLambda kind 1) before Tamara's checkout of its number is asked.
-                .flatMap { fetchCartForPayment(type) }
-                .flatMap { cart -> PaymentFlowLambda(this, type, 1)(cart) as Single<*> }
-                .map { placed -> (placed as PaymentSuccess).orderNumber }
+                // The order is placed before Tamara's checkout of its number is asked.
+                .flatMap { placeOrder(type) }
                 .flatMap { orderNumber -> tamaraMethodHandler.getCheckoutUrlTamaraPaymentInteractor.invoke(orderNumber).map { it to orderNumber } }
                 .map { (response, orderNumber) ->
                     navigate(

@@ -202,12 +202,17 @@ class PaymentMethodsViewModel(
             }
         }.firstOrError()
 
-    fun loadPaymentMethod(paymentMethodType: PaymentMethodType) {
-        // The paid cart's order is placed (PaymentFlowLambda kind 1) and the confirmation opens. On failure
-        // isCheckoutReadyState is left unchanged.
+    // The latest cart's order is placed (PaymentFlowLambda kind 1); the result is its number.
+    fun placeOrder(paymentMethodType: PaymentMethodType): Single<String> =
         fetchCartForPayment(paymentMethodType)
             .flatMap { cart -> PaymentFlowLambda(this, paymentMethodType, 1)(cart) as Single<*> }
-            .map { placed -> navigate(OrderCompleteOpen((placed as PaymentSuccess).orderNumber)) }
+            .map { placed -> (placed as PaymentSuccess).orderNumber }
+
+    fun loadPaymentMethod(paymentMethodType: PaymentMethodType) {
+        // The paid cart's order is placed and the confirmation opens. On failure
+        // isCheckoutReadyState is left unchanged.
+        placeOrder(paymentMethodType)
+            .map { orderNumber -> navigate(OrderCompleteOpen(orderNumber)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .withLoading(isPlacingOrderState.consumer())

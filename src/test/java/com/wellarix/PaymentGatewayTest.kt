@@ -228,7 +228,7 @@ class PaymentGatewayTest {
             listOf(total?.getString("totalPrice"), total?.getString("currencyCode"), koin.cart().billingAddress?.street))
     }
 
-    // Job 19, Saudi Arabia: Tamara is set on the cart (which gives the order number) and the screen opens Tamara's
+    // Job 19, Saudi Arabia: Tamara is set on the cart, its order is placed and the screen opens Tamara's
     // checkout page of that order, which ends on Tamara's success or failure page of the same order.
     @Test
     fun tamaraOpensItsCheckoutOfTheOrder() {
