@@ -18,6 +18,7 @@ import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.product.ProductInfo
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.toPrice
+import com.wellarix.graphql.common.type.BundleOptionInput
 import com.wellarix.ui.base.widget.QuantityButton
 import contactadapter.AdapterDelegate
 import contactadapter.ItemViewHolder
@@ -41,7 +42,8 @@ class WishlistHeaderDelegate : AdapterDelegate() {
 /**
  * The product rows of the wishlist (simple, configurable and bundle items): a tap on the row goes
  * to onProductSelect, a tap on the quantity button to onQuantityClick (a configurable product's,
- * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect), a
+ * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect; a bundle's with each
+ * sleeve's choice, as the catalogue's row sends it), a
  * bundle's info button (shown when it has extra selections) to onBundleInfoClicked.
  */
 class WishlistProductDelegate(
@@ -67,7 +69,7 @@ class WishlistProductDelegate(
 
         init {
             view.setOnClickListener { item?.let(onProductSelect) }
-            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else onQuantityClick(it) } }
+            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else { (it as? BundleProductItem)?.selectShownChoices(); onQuantityClick(it) } } }
             info.setOnClickListener { (item as? BundleProductItem)?.let(onBundleInfoClicked) }
         }
 
@@ -91,6 +93,17 @@ class WishlistProductDelegate(
             info.text = extras.firstOrNull()?.title ?: ""
             info.setVisible(extras.isNotEmpty())
         }
+    }
+
+    /**
+     * A bundle's input as its catalogue row first sends it (BundleProductViewHolder): each sleeve's choice in the cart,
+     * else its first value, and every value of its extras.
+     */
+    private fun BundleProductItem.selectShownChoices() {
+        productInfo.bundleOptionsInput = selectableOptions.map { option ->
+            val values = selectedOptions.find { it.first.optionId == option.optionId }?.second?.takeIf { it.isNotEmpty() } ?: listOf(option.options.first())
+            BundleOptionInput(option.optionId, values.first().quantity.toDouble(), values.map { it.id.toString() })
+        } + extraSelections.map { BundleOptionInput(it.optionId, 1.0, it.options.map { it.id.toString() }) }
     }
 
     /** A bundle counts all its cart lines; other products their one cart line. */

@@ -496,6 +496,23 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), lines())
     }
 
+    // Job 23: on the wishlist screen, the Discovery box row's + (quantity 1 picked) puts the box in the basket with each
+    // sleeve's first choice, as its catalogue row does; it sent every choice of both sleeves (seen in kw_en: Ristretto,
+    // Cocoa blend, Light blend and Cocoa blend in one box, KD 86 instead of 42).
+    @Test
+    fun wishlistBundleRowsPlusAddsEachSleevesFirstChoice() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(302).catalogItemInfo).await()
+        val (activity, _) = onScreen(WishlistFragment2())
+        val plus = { find(activity.window.decorView) { it.id == R.id.addQuantityButton } }
+        idle { plus() != null }
+        plus()!!.performClick()
+        pickInQuantityChoice(0)
+        idle { koin.cart().items.isNotEmpty() }
+        assertEquals(listOf(listOf("Ristretto", "Light blend")),
+            koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
+    }
+
     // Job 7 in Saudi Arabia: the app sends its analytics events (RetailRocketEventsApi) to the shop's host, whose server
     // answered them 404, and the machine screen's tracking (PresenterCallback) left that error to RxJava's error handler.
     // The stand-in now takes them: the machine opened (as its basket row opens it) and added to the basket in sa_en is an
