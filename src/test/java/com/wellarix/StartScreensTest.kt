@@ -24,6 +24,7 @@ import app.lastorders.LastOrdersFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import app.cart.CartPresenter
+import checkout.CheckoutController
 import app.product.ProductDetailFragment
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.backend.BaseUrlProvider
@@ -241,5 +242,17 @@ class StartScreensTest {
         idle { colours() == listOf(2011) }
         assertEquals(ProductDetailFragment::class.java, basket.backstack.last().controller.javaClass)
         assertEquals(listOf(2011), colours())
+    }
+
+    // The frame: MainActivity made again by the system (the screen turned, a setting changed) builds its main screen
+    // again from the saved views, the basket tab's included (its coupon and recycling bag rows share ids).
+    @Test
+    fun mainScreenIsRestoredWhenTheActivityIsMadeAgain() {
+        firstStart("ae_en")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { main.get().mainScreen()?.adapter?.routerFor(R.id.main_bottom_bar_basket)?.backstack?.lastOrNull()?.controller?.view != null }
+        main.recreate()
+        idle { main.get().mainScreen()?.view != null }
+        assertEquals(CheckoutController::class.java, main.get().mainScreen()!!.adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.single().controller.javaClass)
     }
 }
