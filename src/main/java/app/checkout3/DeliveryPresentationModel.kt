@@ -45,6 +45,7 @@ import com.wellarix.domain.delivery.methods.ShippingMethodsSummary
 import com.wellarix.extension.toPrice
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -355,7 +356,7 @@ class DeliveryPresentationModel(
                 if (date == null) {
                     Observable.error(Throwable("You must set a date and a time for delivery"))
                 } else {
-                    val format = SimpleDateFormat("yyyy-MM-dd")
+                    val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     format.timeZone = TimeZone.getTimeZone("UTC")
                     val slot = availableDatesState.valueOrNull.orEmpty().getOrNull(selectedIndexState.value)
                     // The interactor follows the cart and never completes: the date goes on the current cart once.

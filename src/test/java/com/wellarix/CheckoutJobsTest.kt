@@ -530,6 +530,22 @@ class CheckoutJobsTest {
         assertEquals(step.availableDatesListState.value.first().price?.value?.toFloat(), koin.cart().totals.shipping)
     }
 
+    // Job 17 in Morocco in Arabic (ma_ar): the day picked goes on the cart in the shop's date form and the step opens the
+    // web checkout; it went in Arabic-Indic digits ("٢٠٢٦-١٢-١٩"), which the shop refused, so the step showed an error.
+    @Test
+    fun moroccanArabicDeliveryDayReachesTheWebCheckout() {
+        Country.shared = null // the first start: the country list
+        firstStart("ma_ar")
+        val messages = TestObserver<ErrorEvent>()
+        val step = courierStep(messages)
+        idle { step.availableDatesListState.value.isNotEmpty() }
+        step.onDateSelected(step.availableDatesListState.value.first().date.time)
+        step.dateRequestState.consumer.accept(1)
+        step.proceedToPayment()
+        idle { messages.values().any { it is UrlOpen } }
+        assertTrue(messages.values().toString(), messages.values().any { it is UrlOpen })
+    }
+
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
     // and a tap on one lets the step proceed.
     @Test
