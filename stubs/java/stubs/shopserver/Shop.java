@@ -748,9 +748,10 @@ final class Shop implements Gql.Root {
                 c.items.remove(item);
                 continue;
             }
-            double stock = num(findSku(item.sku)[0].get("qty"));
+            Map<String, Object> product = findSku(item.sku)[0];
+            double stock = num(product.get("qty"));
             if (qty > stock) throw error("The requested qty is not available", "graphql-input");
-            double most = num(findSku(item.sku)[0].getOrDefault("max_quantity", qty));
+            double most = num(product.getOrDefault("max_quantity", qty));
             if (qty > most) throw error("The most you may purchase is " + (int) most + ".", "graphql-input");
             item.qty = qty;
         }
