@@ -39,6 +39,9 @@ class PresenterHost(val fragment: DialogFragment) {
         /** Destroys the model. */
         fun k() = delegate.onDestroy()
 
+        /** The model, kept under its tag. */
+        val pm get() = delegate.presentationModel
+
         /** The tag the model is kept under. */
         val a: String?
             get() = Bundle().also { delegate.onSaveInstanceState(it) }.getString(CommonDelegate.SAVED_PM_TAG_KEY)

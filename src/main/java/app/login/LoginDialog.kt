@@ -38,8 +38,10 @@ import kotlin.math.min
  * Login sheet that inflates LoginBinding and wires every presentation-model binding inside
  * onCreateDialog, so nothing is bound until the dialog is built.
  */
-class LoginDialog(override val presentationModel: RegisterPresenter) : SheetFragment(),
+class LoginDialog(private val model: RegisterPresenter? = null) : SheetFragment(),
     PresentationModelView<RegisterPresenter> {
+    // Android makes the sheet again without its model (no-argument constructor): the delegate's kept model is bound.
+    override val presentationModel: RegisterPresenter get() = presenter.pmDelegate.pm as RegisterPresenter
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     lateinit var binding: LoginBinding
     override val compositeUnbind = CompositeDisposable()
@@ -223,7 +225,7 @@ class LoginDialog(override val presentationModel: RegisterPresenter) : SheetFrag
     override fun onUnbindPresentationModel() {
     }
 
-    override fun providePresentationModel(): RegisterPresenter = presentationModel
+    override fun providePresentationModel(): RegisterPresenter = model!!
 
     /**
      * Places the button at the lower of two limits, keeping it above the screen bottom. Example:

@@ -255,4 +255,21 @@ class StartScreensTest {
         idle { main.get().mainScreen()?.view != null }
         assertEquals(CheckoutController::class.java, main.get().mainScreen()!!.adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.single().controller.javaClass)
     }
+
+    // The frame (job 3): made again with the log-in sheet open, MainActivity comes back to its main screen with the
+    // sheet again on it (Android makes the sheet again from its saved state, with no argument).
+    @Test
+    fun logInSheetIsRestoredWhenTheActivityIsMadeAgain() {
+        firstStart("sa_en")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { main.get().mainScreen()?.view != null }
+        main.get().handleMessage(app.config.LoginOpen(com.wellarix.data.analytics.OpenedFrom.LoginOpenFrom.Settings))
+        fun sheet() = main.get().supportFragmentManager.fragments.filterIsInstance<app.login.LoginDialog>().firstOrNull()
+        idle { sheet()?.dialog != null }
+        main.recreate()
+        idle { main.get().mainScreen()?.view != null }
+        assertNotNull(main.get().mainScreen()?.view)
+        assertNotNull(sheet())
+    }
+
 }
