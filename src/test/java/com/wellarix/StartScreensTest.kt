@@ -272,4 +272,21 @@ class StartScreensTest {
         assertNotNull(sheet())
     }
 
+    // The frame (job 25): made again with the club screen open on My account (sa_en), MainActivity comes back to its
+    // main screen (the club's spinner and My account's loading cover shared an id on views of different classes).
+    @Test
+    fun clubScreenOnMyAccountIsRestoredWhenTheActivityIsMadeAgain() {
+        firstStart("sa_en")
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { main.get().mainScreen()?.view != null }
+        main.get().mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
+        val account = { main.get().router.findByTag(app.account.MyAccountController::class.java.name) as app.account.MyAccountController? }
+        idle { account()?.view != null }
+        account()!!.handleMessage(app.config.ClubNavigationMarker)
+        idle { account()!!.myAccountRouter.backstack.last().controller.let { it is app.defaultscreen.ClubScreen && it.view != null } }
+        main.recreate()
+        idle { main.get().mainScreen()?.view != null }
+        assertNotNull(main.get().mainScreen()?.view)
+    }
 }
