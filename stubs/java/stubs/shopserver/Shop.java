@@ -1111,6 +1111,8 @@ final class Shop implements Gql.Root {
             Cart quote = carts.get(str(input.get("quote_id")));
             if (quote == null || quote.customerId == null || quote.customerId != integer(me.get("id"))) quote = customerCart();
             e.put("payment_method", quote.paymentCode == null ? "" : quote.paymentCode);
+            // delivered to the quote's saved shipping address (the app sends an address_id only on an edit)
+            if (quote.shipping != null && quote.shipping.get("id") != null) e.put("address_id", quote.shipping.get("id"));
             easyOrders.add(e);
         }
         input.forEach((k, v) -> {

@@ -283,13 +283,15 @@ class EasyOrderJobsTest {
         }
     }
 
-    // A new order (as the creation saves it: no payment method of its own) opens in the details with its lines and,
-    // as payment, the method chosen on its basket: the server gives every Easy Order one (BelriNorHandler reads it
-    // as always there).
+    // A new order (as the creation saves it: no payment method or address of its own) opens in the details with its
+    // lines and, as payment and delivery address, those chosen on its basket: the server gives every Easy Order a
+    // method (BelriNorHandler reads it as always there).
     @Test
     fun newOrderShowsInTheDetails() {
         koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", koin.cart().cartId, true).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+        koin.get<com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor>().execute(address).await()
         val new = BelriNor.createEmptyBelriNor().copy(name = "Cocoa blend weekly", frequency = BelriNorFrequency.OneWeek,
             nextOrderDate = day(10).time, products = listOf(BelriNorProduct(20, 102)))
         val id = koin.get<CreateBelriNorInteractor>()(new).await().subscriptionId!!
@@ -297,6 +299,8 @@ class EasyOrderJobsTest {
             idle { orderLines.valueOrNull != null || shownErrors.isNotEmpty() }
             assertEquals("errors shown: $shownErrors", listOf("Cocoa blend"), orderLines.value.map { it.title })
             assertEquals("checkoutcom_card_payment", payment.value.toString())
+            idle { shippingAddress.valueOrNull != null }
+            assertEquals(address.street.first(), shippingAddress.value.lines().first())
         }
     }
 
