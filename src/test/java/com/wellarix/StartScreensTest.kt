@@ -289,4 +289,25 @@ class StartScreensTest {
         idle { main.get().mainScreen()?.view != null }
         assertNotNull(main.get().mainScreen()?.view)
     }
+
+    // The frame (job 3): made again with the Find us tab open, no unhandled Rx error (the kept map screen's view, made
+    // again but never bound, got its map and bound it unbound, so state values reached it after that view was gone).
+    @Test
+    fun findUsTabLeavesNoErrorWhenTheActivityIsMadeAgain() {
+        firstStart("sa_en")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { main.get().mainScreen()?.view != null }
+        main.get().mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_find_us
+        idle { main.get().mainScreen()!!.currentScreen()?.view != null }
+        val errors = mutableListOf<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            main.recreate()
+            idle { main.get().mainScreen()?.view != null }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(listOf<Throwable>(), errors)
+    }
 }

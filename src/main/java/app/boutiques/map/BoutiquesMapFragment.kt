@@ -6,6 +6,7 @@ import app.address.MapViewFragment
 import app.binding.ScreenBoutiquesMapBinding
 import app.dispatch2.StateFactory
 import app.view.ViewAction as a
+import me.dmdev.rxpm.PresentationModel.Lifecycle
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import me.dmdev.rxpm.widget.bindTo
@@ -50,6 +51,8 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
 
     override fun bindMap(map: GoogleMap, viewModel: FindUsViewModel) {
         readyMap = getMapView() to map
+        // A map ready while the view is not bound is bound by onBindPresentationModel: binds made unbound never end.
+        if (viewModel.currentLifecycleState !in listOf(Lifecycle.BINDED, Lifecycle.RESUMED)) return
 
         // The back navigation and the step bar are shown only when the screen is reached from
         // checkout.
