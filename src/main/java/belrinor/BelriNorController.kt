@@ -154,7 +154,9 @@ class BelriNorController(bundle: Bundle) :
     }
 
     override fun providePresentationModel(): BelriNorCreationPresenter {
-        // The presenter comes from this scope, so it lives exactly as long as the scope.
+        // The presenter comes from this scope, so it lives exactly as long as the scope. A creation screen left behind
+        // when the activity was made again by the system is never destroyed: the scope it opened is closed first.
+        koin.getScopeOrNull("BelriNorScopeID")?.close()
         belriNorScope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
 
         // Index 1 to 5 maps to a named step; any other value falls back to PaymentSelection with

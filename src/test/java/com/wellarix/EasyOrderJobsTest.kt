@@ -494,5 +494,32 @@ class EasyOrderJobsTest {
         assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
     }
 
+    // Job 24 after MainActivity was made again by the system (the screen turned) with an edit step open (details'
+    // frequency button): the app starts again from its launch, and the step opened again from the details opens (the
+    // creation screen left behind was never destroyed, so the Koin scope it opened stayed open).
+    @Test
+    fun editStepOpensAgainAfterTheActivityWasMadeAgainOnIt() {
+        openMyAccount(logIn = true)
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        fun view(id: Int) = find(activity.get().window.decorView) { it.id == id && it.isShown }
+        fun openFrequencyStep() {
+            main = activity.get()
+            idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+            (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+            idle { shown("Easy Order") != null }
+            shown("Easy Order")!!.performClick()
+            idle { view(R.id.editButton) != null }
+            view(R.id.editButton)!!.performClick()
+            idle { view(R.id.frequencyEditButton) != null }
+            view(R.id.frequencyEditButton)!!.performClick()
+            idle { view(R.id.frequencyEditText) != null }
+        }
+        openFrequencyStep()
+        activity.recreate()
+        openFrequencyStep()
+        assertTrue(view(R.id.frequencyEditText) != null)
+    }
+
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
 }
