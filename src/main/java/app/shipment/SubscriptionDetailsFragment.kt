@@ -63,6 +63,8 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
                 .into(binding.productImage)
             binding.productName.text = it.name
         }
+        // "No gift" shows only while the order has none (visibleFlag: BelriNorHandler found the order's gift).
+        pm.visibleFlag.observe { binding.noGift.visibility = if (it) View.GONE else View.VISIBLE }
         pm.comment.observe {
             // A null or empty comment sets the text to null; otherwise it is wrapped in the
             // eo_details_comment format.

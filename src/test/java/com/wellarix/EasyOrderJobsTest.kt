@@ -332,6 +332,18 @@ class EasyOrderJobsTest {
         assertEquals(listOf("Tahlia Street 4", "Jeddah", "0551234567"), shown.text.lines().map { it.trim() })
     }
 
+    // The details screen of an order with a gift shows the gift's name, without "No gift" beside it (seen in sa_ar
+    // after the gift step's Save gift).
+    @Test
+    fun detailsOfAnOrderWithAGiftDoNotSayNoGift() {
+        val order = koin.get<GetBelriNorInteractor>()(easyOrders().single().subscriptionId!!).await()
+        koin.get<CreateBelriNorInteractor>()(order.copy(giftSku = 301)).await()
+        val details = openDetails()
+        idle { details.binding.giftName.text.isNotEmpty() }
+        assertEquals(listOf("Espresso cups, set of 2", false),
+            listOf(details.binding.giftName.text.toString(), details.binding.noGift.visibility == View.VISIBLE))
+    }
+
     // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
     // send is the step's place: 3 the gift, 4 the frequency).
     @Test
