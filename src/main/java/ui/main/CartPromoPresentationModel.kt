@@ -9,6 +9,7 @@ import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.extension.empty
 import io.reactivex.rxkotlin.Observables
 import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
 import java.util.concurrent.TimeUnit
@@ -38,7 +39,7 @@ class CartPromoPresentationModel(
     val closeRelay = action<Unit>()
 
 
-    val dismissConsumer = state<Unit>()
+    val dismissConsumer = command<Unit>()
 
     /**
      * Pairs whose refreshing flag is true are dropped. Debounce then keeps only the last cart of

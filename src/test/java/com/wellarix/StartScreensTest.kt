@@ -290,6 +290,28 @@ class StartScreensTest {
         assertNotNull(main.get().mainScreen()?.view)
     }
 
+    // The frame (job 3): the basket promo pop-up closed switches to the basket tab once; back from a screen over the main
+    // screen (the order history, opened on Home) shows Home again (the closing was kept and replayed at each binding).
+    @Test
+    fun closedPromoPopUpSwitchesToTheBasketOnlyOnce() {
+        val main = firstStart("ae_en")
+        idle { main.mainScreen()?.view != null }
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        fun popUp() = dialogs().firstOrNull { find(it.window!!.decorView) { v -> v is WebView } != null } as AlertDialog?
+        idle { popUp() != null }
+        popUp()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun tab() = main.mainScreen()!!.binding.bottomNavigation.selectedItemId
+        idle { tab() == R.id.main_bottom_bar_basket }
+        assertEquals(R.id.main_bottom_bar_basket, tab())
+        main.mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_home
+        main.handleMessage(app.config.MyOrdersOpen)
+        idle { main.router.backstack.last().controller.let { it is LastOrdersFragment && it.view != null } }
+        main.onBackPressed()
+        idle { main.router.backstack.size == 1 }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(R.id.main_bottom_bar_home, tab())
+    }
+
     // The frame (job 3): made again with the Find us tab open, no unhandled Rx error (the kept map screen's view, made
     // again but never bound, got its map and bound it unbound, so state values reached it after that view was gone).
     @Test
