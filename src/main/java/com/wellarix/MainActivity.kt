@@ -301,8 +301,12 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         StateFactory.observe(
             presentationModel.peekAvailable,
             { idle: Boolean ->
-                // Only true shows the inactivity notice.
-                if (idle) showErrorDialog(getString(R.string.inactivity_login_title), getString(R.string.inactivity_login_description))
+                // Only true shows the inactivity notice, once: the state goes back to false, as the model (kept when the
+                // activity is made again) would give true again to the new activity.
+                if (idle) {
+                    showErrorDialog(getString(R.string.inactivity_login_title), getString(R.string.inactivity_login_description))
+                    Bindings.stateInput(presentationModel.idleState).accept(false)
+                }
             }
         )
     }

@@ -157,6 +157,29 @@ class StartScreensTest {
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
     }
 
+    // Job 32: the idle log-out's notice shows once: MainActivity made again afterwards (the screen turned, seen in sa_ar)
+    // does not show it again, though the customer closed it and logged in again (its model is kept over the change).
+    @Test
+    fun idleLogOutNoticeIsNotShownAgainWhenTheActivityIsMadeAgain() {
+        firstStart("sa_ar")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        idle { main.get().mainScreen() != null }
+        val customer = CustomerCredentials("customer@example.com", "Secret123!")
+        koin.get<AuthGateway>().refresh(customer).await()
+        koin.get<CredentialsGateway>().save(customer).blockingAwait()
+        main.get().onUserInteraction()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        fun notices() = dialogs().filter { dialog -> generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === main.get() } &&
+            find(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Session expired" } != null }
+        idle { notices().isNotEmpty() }
+        find(notices().single().window!!.decorView) { it is TextView && it.text.toString() == "OK" }!!.performClick()
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        main.recreate()
+        idle { main.get().mainScreen()?.view != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(0, notices().size)
+    }
+
     // Job 2: a logged-in customer whose token the shop no longer takes (it expired meanwhile) opens the app again: the
     // basket's refresh logs in again with the saved credentials instead of showing the shop's refusal.
     @Test
