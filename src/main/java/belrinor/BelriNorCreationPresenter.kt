@@ -53,7 +53,9 @@ class BelriNorCreationPresenter(
                     if (belriNor.giftSku != null) Bindings.consumer(belriNorCreationSharedPm.sharedRelay).accept(belriNor.giftSku)
                     belriNor
                 }
-                .flatMap { reorderInteractor.execute(it.order?.number ?: "") }
+                // the basket is emptied first (an earlier edit leaves the order's capsules in it), as the first commit's
+                // edit chain did (BelriNorActionFunction 1), so the reorder puts them in once
+                .flatMap { clearCartInteractor.execute().andThen(reorderInteractor.execute(it.order?.number ?: "")) }
                 .flatMapCompletable { refreshCartInteractor.execute(isReorder = true) }
                 .doOnError(errorHandler)
                 .subscribe()

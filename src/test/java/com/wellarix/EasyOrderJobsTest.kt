@@ -227,6 +227,22 @@ class EasyOrderJobsTest {
         assertEquals(2, orders.single().products.size)
     }
 
+    // Job 24 edit after an earlier saved edit (which leaves the order's capsules in the basket): the edit puts the
+    // order's capsules in the basket once, so its products step shows and saves the order's own quantities (seen in
+    // sa_ar: frequency saved, then the products edit showed and saved 100 x Ristretto and 60 x Cocoa blend).
+    @Test
+    fun secondEditPutsTheOrdersCapsulesInTheBasketOnce() {
+        val id = easyOrders().single().subscriptionId!!
+        repeat(2) {
+            val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+            scope.get<BelriNorCreationPresenter> { parametersOf(BelriNorEdit(id, FREQUENCY)) }.opened()
+            idle { koin.cart().items.isNotEmpty() }
+            repeat(60) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            scope.close()
+        }
+        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30), koin.cart().items.map { it.catalogItemInfo.name to it.cartItemsInfo.sumOf { line -> line.quantity } })
+    }
+
     // The frequency step's dates: with no date yet the picker opens on today (null); the second shipment is one period
     // after the first, a month from the 31st ending on the month's last day; changes stay allowed until the store's
     // number of days (2) before that second shipment.
