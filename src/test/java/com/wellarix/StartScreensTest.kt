@@ -97,6 +97,9 @@ class StartScreensTest {
         System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
     }
 
+    /** MainActivity started as the launcher does, once its main screen shows. */
+    private fun startMain() = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        .setup().also { main -> idle { main.get().mainScreen()?.view != null } }
     private fun MainActivity.mainScreen() = router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().firstOrNull()
 
     // Job 2: a recommended version above the app's shows the optional update; "Later" goes on to the main screen.
@@ -162,8 +165,7 @@ class StartScreensTest {
     @Test
     fun idleLogOutNoticeIsNotShownAgainWhenTheActivityIsMadeAgain() {
         firstStart("sa_ar")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        idle { main.get().mainScreen() != null }
+        val main = startMain()
         val customer = CustomerCredentials("customer@example.com", "Secret123!")
         koin.get<AuthGateway>().refresh(customer).await()
         koin.get<CredentialsGateway>().save(customer).blockingAwait()
@@ -284,8 +286,7 @@ class StartScreensTest {
     @Test
     fun logInSheetIsRestoredWhenTheActivityIsMadeAgain() {
         firstStart("sa_en")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        idle { main.get().mainScreen()?.view != null }
+        val main = startMain()
         main.get().handleMessage(app.config.LoginOpen(com.wellarix.data.analytics.OpenedFrom.LoginOpenFrom.Settings))
         fun sheet() = main.get().supportFragmentManager.fragments.filterIsInstance<app.login.LoginDialog>().firstOrNull()
         idle { sheet()?.dialog != null }
@@ -301,8 +302,7 @@ class StartScreensTest {
     fun clubScreenOnMyAccountIsRestoredWhenTheActivityIsMadeAgain() {
         firstStart("sa_en")
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        idle { main.get().mainScreen()?.view != null }
+        val main = startMain()
         main.get().mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
         val account = { main.get().router.findByTag(app.account.MyAccountController::class.java.name) as app.account.MyAccountController? }
         idle { account()?.view != null }
@@ -340,8 +340,7 @@ class StartScreensTest {
     @Test
     fun findUsTabLeavesNoErrorWhenTheActivityIsMadeAgain() {
         firstStart("sa_en")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        idle { main.get().mainScreen()?.view != null }
+        val main = startMain()
         main.get().mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_find_us
         idle { main.get().mainScreen()!!.currentScreen()?.view != null }
         val errors = mutableListOf<Throwable>()
