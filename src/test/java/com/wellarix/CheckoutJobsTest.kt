@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import app.base.ErrorEvent
 import app.cart.CartPresenter
+import app.cart2.CartRepository2
 import com.wellarix.extension.toPrice
 import app.checkout.OrderCompleteViewModel
 import app.checkout2.CardPaymentMethod
@@ -145,6 +146,8 @@ class CheckoutJobsTest {
     private fun checkoutFromTheBasket(store: String): Pair<MainActivity, CheckoutController> {
         Country.shared = null // the first start: the country list
         val main = firstStart(store)
+        // the start's own guest basket first: Ristretto added while the start still makes it would go in a basket it then drops
+        idle { koin.get<CartRepository2>().getCartId() != null }
         addRistretto()
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
