@@ -318,6 +318,27 @@ class CheckoutJobsTest {
         assertEquals("Declined - Do Not Honour", screen.presentationModel.paymentErrorState.valueOrNull?.message)
     }
 
+    // Job 19 on the screens (sa_en): Google Pay, which can't pay here, hands its failure back to the app (its
+    // onActivityResult), which shows the reason in a dialog; the stand-in's result crashed the app instead.
+    @Test
+    fun googlePayThatCannotPayShowsWhy() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        ristrettoByCourierToTheSavedAddress()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
+        val googlePay = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Google Pay" } }
+        idle { googlePay() != null }
+        googlePay()!!.performClick()
+        find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
+        val texts = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
+            .filterIsInstance<TextView>().map { it.text.toString() } }
+        idle { "Google Pay is not available on this device" in texts() }
+        assertTrue(texts().toString(), "Google Pay is not available on this device" in texts())
+    }
+
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
         ristrettoByCourierToTheSavedAddress()

@@ -40,9 +40,18 @@ public final class AutoResolveHelper {
                 data.putExtra(EXTRA_STATUS, status);
                 resultCode = RESULT_ERROR;
             }
+            PendingIntent pending = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             try {
-                activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                        .send(resultCode);
+                if (pending != null) {
+                    pending.send(resultCode);
+                } else {
+                    // no pending result where the app runs here (Robolectric): the activity gets the result at once
+                    java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    result.setAccessible(true);
+                    result.invoke(activity, requestCode, resultCode, data);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             } catch (PendingIntent.CanceledException ignored) {
                 // the activity is gone: nobody waits for the result
             }
