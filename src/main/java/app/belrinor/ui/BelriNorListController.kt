@@ -103,6 +103,10 @@ class BelriNorListController : BaseBindingFragment<BelriNorListPresentationModel
         pm.reloadRequests bindTo {
             pm.refreshRequests.consumer.accept(Unit)
         }
+        // A delete done shows the deleted message (the first commit's end of a delete, PaymentCallbackHandler kind 4).
+        pm.deletedMessage bindTo {
+            com.google.android.material.snackbar.Snackbar.make(view, view.resources.getText(app.config.StringResources2.eo_delete_successfull_message), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+        }
     }
 
     override fun providePresentationModel(): BelriNorListPresentationModel = get()

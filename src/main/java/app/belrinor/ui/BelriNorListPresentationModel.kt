@@ -8,6 +8,7 @@ import java.util.Calendar
 
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.bindProgress
+import me.dmdev.rxpm.command
 import me.dmdev.rxpm.skipWhileInProgress
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
@@ -33,6 +34,9 @@ class BelriNorListPresentationModel(
     val confirmDialog = dialogControl<Pair<Int, String>, Int>()
 
     val reloadRequests = state<Unit>()
+
+    /** A delete done: the list shows the deleted message (once). */
+    val deletedMessage = command<Unit>()
 
     val refreshRequests = action<Unit>()
 
@@ -67,7 +71,7 @@ class BelriNorListPresentationModel(
                 }
             }
             .doOnError(messageSender)
-            .subscribe { reloadRequests.accept(Unit) }
+            .subscribe { deletedMessage.accept(Unit); reloadRequests.accept(Unit) }
             .untilDestroy()
 
         // A refresh arriving while loading is true is dropped; bindProgress sets loading for the
