@@ -549,18 +549,5 @@ class EasyOrderJobsTest {
         assertTrue(view(R.id.frequencyEditText) != null)
     }
 
-    // Job 24 delete (the list row's delete, confirmed): the order leaves the list, with the deleted message.
-    @Test
-    fun deletedOrderLeavesTheListWithItsMessage() {
-        openMyAccount(logIn = true)
-        shown("Easy Order")!!.performClick()
-        idle { find(main.window.decorView) { it.id == R.id.deleteButton && it.isShown } != null }
-        find(main.window.decorView) { it.id == R.id.deleteButton && it.isShown }!!.performClick()
-        val confirm = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing } }
-        idle { confirm() != null }
-        confirm()!!.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        idle { shown("Your Easy Order was deleted.") != null }
-        assertTrue(shown("Monthly Ristretto") == null && shown("Your Easy Order was deleted.") != null)
-    }
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
 }

@@ -260,18 +260,19 @@ class MoreJobsTest {
     }
 
     // Job 24 (Kuwait): once the customer's only Easy Order is deleted on the list (the row's delete, OK), the list shows
-    // its empty screen (its title and how-it-works steps) instead of no rows at all.
+    // its empty screen (its title and how-it-works steps) instead of no rows at all, and says the order was deleted.
     @Test
     fun easyOrderListShowsItsEmptyScreenOnceTheLastIsDeleted() {
         openEasyOrderList("kw_en")
-        fun emptyTitle() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "You have no Easy Order yet" }
+        fun text(text: String) = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        fun emptyTitle() = text("You have no Easy Order yet")
         idle { shown(R.id.deleteButton) != null }
         assertEquals(null, emptyTitle())
         shown(R.id.deleteButton)!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle { shown(R.id.deleteButton) == null && emptyTitle() != null }
-        assertEquals(listOf(null, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown))
+        idle { shown(R.id.deleteButton) == null && emptyTitle() != null && text("Your Easy Order was deleted.") != null }
+        assertEquals(listOf(null, true, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown, text("Your Easy Order was deleted.")?.isShown))
     }
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
