@@ -139,6 +139,12 @@ class CheckoutJobsTest {
     }
     /** The basket's promo pop-ups that show (the shop's text in a page). */
     private fun promoDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null }
+    /** [main]'s basket tab, chosen once its bottom bar shows; the checkout screen that the tab holds. */
+    private fun basketTab(main: MainActivity): CheckoutController {
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        return main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+    }
     /**
      * On the screens: [store]'s first start, Ristretto in the basket, the basket tab; its promo pop-up (250.00 is over
      * 200) shows and is closed with OK, then "Proceed to checkout" is tapped. The app and its checkout screen.
@@ -149,9 +155,7 @@ class CheckoutJobsTest {
         // the start's own guest basket first: Ristretto added while the start still makes it would go in a basket it then drops
         idle { koin.get<CartRepository2>().getCartId() != null }
         addRistretto()
-        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
-        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val checkout = basketTab(main)
         val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown } }
         idle { continueButton()?.isEnabled == true && promoDialogs().isNotEmpty() }
         (promoDialogs().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -325,9 +329,7 @@ class CheckoutJobsTest {
         Country.shared = null // the first start: the country list
         val main = firstStart("sa_en")
         ristrettoByCourierToTheSavedAddress()
-        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
-        val checkout = main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
+        val checkout = basketTab(main)
         checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
         val googlePay = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Google Pay" } }
         idle { googlePay() != null }
