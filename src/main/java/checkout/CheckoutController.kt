@@ -208,6 +208,7 @@ class CheckoutController :
                 // below runs, yet the message still counts as handled.
                 checkoutRouter.popToTag(PaymentMethodFragment::class.java.name)
             }
+            currentScreen(checkoutRouter)?.let { updateToolbarForScreen(it) }
 
             val paymentMethodFragment =
                 findByTag(checkoutRouter, PaymentMethodFragment::class.java.name) as? PaymentMethodFragment

@@ -41,6 +41,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import app.address2.AddressFragment
 import checkout.CheckoutController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.extension.findByTag
 import android.webkit.WebView
 import com.wellarix.data.backend.BaseUrlProvider
@@ -339,6 +340,30 @@ class CheckoutJobsTest {
             .filterIsInstance<TextView>().map { it.text.toString() } }
         idle { "Google Pay is not available on this device" in texts() }
         assertTrue(texts().toString(), "Google Pay is not available on this device" in texts())
+    }
+
+    // Job 19 on the screens (sa_en): Tamara's page that ends on its failure page takes the checkout back to the payment
+    // step, and the basket tab's title is that step's again ("Payment method"); it stayed the page's (empty).
+    @Test
+    fun failedTamaraPageReturnsToThePaymentStepWithItsTitle() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        ristrettoByCourierToTheSavedAddress()
+        val checkout = basketTab(main)
+        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
+        val tamara = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" } }
+        idle { tamara() != null }
+        tamara()!!.performClick()
+        find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
+        val page = { checkout.checkoutRouter.backstack.last().controller as? WebViewFragment }
+        idle { page() != null }
+        // Tamara's payment page sends the browser on to its failure page (the stand-in declines).
+        val pay = URL(page()!!.args.getString("url_key")).openConnection() as HttpURLConnection
+        pay.instanceFollowRedirects = false
+        assertTrue(page()!!.onPageUrl(pay.getHeaderField("Location")))
+        idle { checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment }
+        assertTrue(checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment)
+        assertEquals("Payment method", (find(checkout.view!!) { it is AppToolbar } as AppToolbar).title)
     }
 
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
