@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import app.binding.BottomSheetBinding
 import app.binding.LayoutSwitchBinding
+import app.config.BoutiqueMarker
 import app.config.LayoutResources
 import app.config.StringResources2
 import app.config.ViewIds
@@ -46,6 +47,7 @@ class PaymentMethodRows(
             }
             methodView.paymentMethodType = paymentMethod
             methodView.onBillingAddressChosen = { address, isChecked -> AddressSelectionLambda(viewModel)(address, isChecked) }
+            methodView.onAddNewAddressClick = { viewModel.navigate(BoutiqueMarker.instance) } // the empty address form, as the delivery step's
             methodView.setPaymentText(triple.second as String)
             // A new row gets the billing addresses already known (the screen's case 0 reaches only the rows it finds).
             viewModel.billingAddressesState.valueOrNull?.let { (addresses, address) -> methodView.setBillingAddresses(addresses); methodView.setCurrentAddress(address) }

@@ -366,6 +366,29 @@ class CheckoutJobsTest {
         assertEquals("Payment method", (find(checkout.view!!) { it is AppToolbar } as AppToolbar).title)
     }
 
+    // Job 19 on the screens (sa_en): in a payment row's billing addresses (its box ticked), "Add a new address" opens
+    // the empty address form, as the delivery step's does; the tap did nothing.
+    @Test
+    fun billingAddressListOpensTheNewAddressForm() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        ristrettoByCourierToTheSavedAddress()
+        val checkout = basketTab(main)
+        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
+        val tamara = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" } }
+        idle { tamara() != null }
+        tamara()!!.performClick()
+        val row = generateSequence(tamara()!!) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        val add = { find(row) { it is TextView && it.isShown && it.text.toString() == "Add a new address" } }
+        idle { add() != null }
+        generateSequence(add()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val form = { main.router.backstack.last().controller as? AddressFragment }
+        idle { form() != null }
+        assertNotNull(form())
+        assertEquals(null, form()?.address)
+    }
+
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
         ristrettoByCourierToTheSavedAddress()
@@ -648,4 +671,5 @@ class CheckoutJobsTest {
         assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
         assertTrue(!payment.loadingSubject.value)
     }
+
 }
