@@ -671,5 +671,4 @@ class CheckoutJobsTest {
         assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
         assertTrue(!payment.loadingSubject.value)
     }
-
 }
