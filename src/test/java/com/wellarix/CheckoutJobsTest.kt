@@ -42,6 +42,7 @@ import app.address2.AddressFragment
 import checkout.CheckoutController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.ui.base.widget.AppToolbar
+import com.wellarix.ui.base.widget.StepsBarView
 import com.wellarix.extension.findByTag
 import android.webkit.WebView
 import com.wellarix.data.backend.BaseUrlProvider
@@ -343,7 +344,8 @@ class CheckoutJobsTest {
     }
 
     // Job 19 on the screens (sa_en): Tamara's page that ends on its failure page takes the checkout back to the payment
-    // step, and the basket tab's title is that step's again ("Payment method"); it stayed the page's (empty).
+    // step, and the basket tab's title is that step's again ("Payment method"; it stayed the page's, empty); the steps
+    // bar shows the last of the checkout's three steps (basket, delivery, payment; it had no step count and drew none).
     @Test
     fun failedTamaraPageReturnsToThePaymentStepWithItsTitle() {
         Country.shared = null // the first start: the country list
@@ -364,6 +366,8 @@ class CheckoutJobsTest {
         idle { checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment }
         assertTrue(checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment)
         assertEquals("Payment method", (find(checkout.view!!) { it is AppToolbar } as AppToolbar).title)
+        val steps = find(checkout.view!!) { it.id == R.id.stepBar } as StepsBarView
+        assertEquals(3 to 3, steps.currentStep to steps.maxSteps)
     }
 
     // Job 19 on the screens (sa_en): in a payment row's billing addresses (its box ticked), "Add a new address" opens
