@@ -490,6 +490,29 @@ class EasyOrderJobsTest {
         assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
     }
 
+    /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
+    private fun creationOpenedFromTheStart(store: String): BelriNorController {
+        main = firstStart(store)
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        val account = { main.router.findByTag(MyAccountController::class.java.name) as MyAccountController? }
+        idle { account()?.view != null }
+        account()!!.handleMessage(app.config.BelriNorNavigationMarker)
+        val screen = { account()!!.myAccountRouter.backstack.last().controller }
+        idle { screen().view?.let { find(it) { v -> v.id == R.id.createBelrinorButton } } != null }
+        find(screen().view!!) { it.id == R.id.createBelrinorButton }!!.performClick()
+        idle { (screen() as? BelriNorController)?.view?.let { find(it) { v -> v.id == R.id.nameInput } } != null }
+        return screen() as BelriNorController
+    }
+
+    // Job 24 from the start (Saudi Arabia): the creation's steps bar shows the new order's first step of the five that a
+    // Saudi order takes (name, capsules, gift, frequency and first date, delivery); with no step count it drew none.
+    @Test
+    fun creationStepsBarShowsTheFirstOfItsSteps() {
+        val bar = creationOpenedFromTheStart("sa_en").binding.stepsBar
+        assertEquals(1 to 5, bar.currentStep to bar.maxSteps)
+    }
+
     // The row shows to guests too (the first start into another store leaves no one logged in): a guest's tap opens
     // the log-in sheet.
     @Test
