@@ -513,6 +513,19 @@ class EasyOrderJobsTest {
         assertEquals(1 to 5, bar.currentStep to bar.maxSteps)
     }
 
+    // The same bar right to left (sa_ar): its numbers read 5 to 1 from the left, and the one lit is the current step's
+    // (it lit the number at the current step's place from the left: 5 on the first step).
+    @Test
+    fun rightToLeftStepsBarLightsTheCurrentStepsNumber() {
+        val bar = creationOpenedFromTheStart("sa_ar").binding.stepsBar
+        val numbers = mutableListOf<Pair<String, Int>>()
+        bar.draw(object : android.graphics.Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { numbers += text to paint.color }
+        })
+        assertEquals(listOf("5", "4", "3", "2", "1"), numbers.map { it.first })
+        assertEquals(listOf("1"), numbers.filter { it.second == android.graphics.Color.WHITE }.map { it.first })
+    }
+
     // The row shows to guests too (the first start into another store leaves no one logged in): a guest's tap opens
     // the log-in sheet.
     @Test

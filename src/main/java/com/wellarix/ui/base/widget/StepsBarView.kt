@@ -152,7 +152,7 @@ class StepsBarView : View {
         for (i in 0 until maxSteps) {
             val text = abs(1 + i + offset).toString()
             val textX = i * width + width / 2
-            if (i != currentStep - 1) {
+            if (text != currentStep.toString()) {
                 // The baseline sits 8px below the vertical centre.
                 canvas.drawText(text, textX, 8 + middle, translucentTextPaint)
             } else {
