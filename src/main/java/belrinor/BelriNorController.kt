@@ -130,9 +130,10 @@ class BelriNorController(bundle: Bundle) :
     override fun onBindPresentationModel(view: View, pm: BelriNorCreationPresenter) {
         binding.toolbar.setOnNavigationClickListener { pm.eventRelay.consumer.accept(Unit) }
 
-        // The flag tells whether the screen has to be pushed or was already reached by popping
+        // The flag tells whether the screen has to be pushed or was already reached by popping. A pushed screen is kept
+        // as reached, so this screen bound again (a screen over the main screen left) does not push it a second time.
         StateFactory.observe(pm.screenStateRelay) { (screen, push) ->
-            if (push) openCreationScreen(screen)
+            if (push) openCreationScreen(screen).also { pm.emitScreenState(screen, false) }
             binding.stepsBar.currentStep = screen.index
         }
 

@@ -526,6 +526,46 @@ class EasyOrderJobsTest {
         assertEquals(listOf("1"), numbers.filter { it.second == android.graphics.Color.WHITE }.map { it.first })
     }
 
+    // Job 24 from the start (Saudi Arabia): the delivery step's boutique pick-up opens the boutique map over the main
+    // screen; the boutique's "Collect here" comes back to the step with pick-up chosen, and Proceed to payment can be
+    // used (the creation screen, bound again once the map left, pushed its kept step again, and MainActivity's answer
+    // to "Collect here" went to the first of the two delivery steps, not the one shown).
+    @Test
+    fun boutiqueChosenForAnEasyOrderIsItsPickUp() {
+        val creation = creationOpenedFromTheStart("sa_en")
+        fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
+        fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
+        (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Pick-up")
+        tap(R.id.nextButton)
+        koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        idle { step().findViewById<View>(R.id.confirm_button) != null && koin.cart().items.isNotEmpty() }
+        tap(R.id.confirm_button)
+        idle { step().findViewById<View>(R.id.giftPager) != null }
+        tap(R.id.confirm_button)
+        tap(R.id.frequencyEditText)
+        pickInQuantityChoice(0)
+        tap(R.id.selectDateEditText)
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.DatePickerDialog>().lastOrNull { it.isShowing } }
+        idle { picker() != null }
+        day(10).let { picker()!!.updateDate(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DATE)) }
+        picker()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(R.id.confirm_button)
+        tap(R.id.boutique_pickup)
+        fun over() = main.router.backstack.last().controller.view
+        idle { over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton } } != null }
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        find(over()!!) { it.id == R.id.listOfBoutiquesButton }!!.performClick()
+        idle { over()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == "Riyadh Kingdom Centre" } } != null }
+        var row = find(over()!!) { it is TextView && it.isShown && it.text.toString() == "Riyadh Kingdom Centre" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle { over()?.let { find(it) { v -> v.id == R.id.actionButton } } != null }
+        find(over()!!) { it.id == R.id.actionButton }!!.performClick()
+        idle { find(step()) { it.id == R.id.proceedToPaymentButton && it.isEnabled } != null }
+        assertEquals(listOf(true, true), listOf((find(step()) { it.id == R.id.boutique_pickup } as android.widget.CompoundButton).isChecked,
+            find(step()) { it.id == R.id.proceedToPaymentButton }!!.isEnabled))
+    }
+
     // The row shows to guests too (the first start into another store leaves no one logged in): a guest's tap opens
     // the log-in sheet.
     @Test
