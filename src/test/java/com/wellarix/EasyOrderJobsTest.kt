@@ -505,16 +505,9 @@ class EasyOrderJobsTest {
         return screen() as BelriNorController
     }
 
-    // Job 24 from the start (Saudi Arabia): the creation's steps bar shows the new order's first step of the five that a
-    // Saudi order takes (name, capsules, gift, frequency and first date, delivery); with no step count it drew none.
-    @Test
-    fun creationStepsBarShowsTheFirstOfItsSteps() {
-        val bar = creationOpenedFromTheStart("sa_en").binding.stepsBar
-        assertEquals(1 to 5, bar.currentStep to bar.maxSteps)
-    }
-
-    // The same bar right to left (sa_ar): its numbers read 5 to 1 from the left, and the one lit is the current step's
-    // (it lit the number at the current step's place from the left: 5 on the first step).
+    // Job 24 from the start (sa_ar): the creation's steps bar shows the five steps of a Saudi order (name, capsules,
+    // gift, frequency and first date, delivery; with no step count it drew none), right to left its numbers read 5 to 1
+    // from the left, and the one lit is the current step's (it lit the number at the current step's place: 5 on the first).
     @Test
     fun rightToLeftStepsBarLightsTheCurrentStepsNumber() {
         val bar = creationOpenedFromTheStart("sa_ar").binding.stepsBar
