@@ -70,6 +70,8 @@ class CatalogPagerFragment(bundle: Bundle) :
                 // Publishes the newly selected category to the shared filter bucket before any
                 // analytics run.
                 CategoryFilters.otherCategoryBucket.onNext(category)
+                // Kept as the page to show again when the model binds anew (back from a screen that covered the tab).
+                app.presentation.Bindings.consumer(presentationModel.selectedPage).accept(if (category.isOriginal()) PagerCategoryTab.ORIGINAL else PagerCategoryTab.VERTUO)
                 Firebase.catalogPagerScreenOpenEvent(category)
                 analytics.openScreenCustomEvent(
                     "Order",

@@ -42,6 +42,10 @@ import app.productselection.ProductSelectionFragment
 import app.callback.PagerCategory
 import app.callback.PagerCategoryTab
 import android.widget.RadioButton
+import android.widget.CheckBox
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.plugins.RxJavaPlugins
 import stubs.shopserver.ShopServer
 import app.config.ProductListOpen
@@ -537,5 +541,27 @@ class ShopJobsTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null)
         }
+    }
+
+    // Job 5 on the screens (za_en): a filter applied on the coffee's Large cup page (its Large-cup capsules size ticked)
+    // leaves that page shown; back from the filter screen the coffee pager went to the Standard page.
+    @Test
+    @RobolectricConfig(qualifiers = "h1500dp")
+    fun filterAppliedOnTheLargeCupPageKeepsThatPage() {
+        val root = firstStart("za_en").window.decorView
+        idle { find(root) { it is BottomNavigationView } != null }
+        (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
+        val tabs = { find(root) { it is TabLayout && it.getTabAt(1)?.text == "Large cup" } as TabLayout? } // the coffee pager's Standard / Large cup
+        idle { tabs() != null }
+        idle { find(root) { it is TextView && it.isShown && it.text.toString() == "Strong mug blend" } != null }
+        tabs()!!.getTabAt(1)!!.select()
+        find(root) { it.id == app.config.ViewIds.filterButton && it.isShown }!!.performClick()
+        val size = { find(root) { it is CheckBox && it.isShown && it.text.toString() == "Large-cup capsules" } }
+        idle { size() != null }
+        size()!!.performClick()
+        find(root) { it is TextView && it.isShown && it.text.toString() == "Apply" }!!.performClick()
+        val answered = System.currentTimeMillis() + 2000 // the catalogue is bound again by then
+        idle { System.currentTimeMillis() > answered }
+        assertEquals(1, (find(tabs()!!.parent as View) { it is ViewPager } as ViewPager).currentItem)
     }
 }
