@@ -53,6 +53,8 @@ class MachinesFragment(bundle: Bundle = Bundle()) :
                     CategoryType.MACHINES_VERTUO
                 }
                 CategoryFilters.otherCategoryBucket.onNext(category)
+                // Kept as the page to show again when the model binds anew (back from a screen that covered the tab).
+                app.presentation.Bindings.consumer(presentationModel.selectedPage).accept(if (category.isOriginal()) PagerCategoryTab.ORIGINAL else PagerCategoryTab.VERTUO)
                 Firebase.catalogPagerScreenOpenEvent(category)
                 analytics.openScreenCustomEvent(
                     "Order",
