@@ -17,6 +17,8 @@ class CategoryPageSelectedAction(private val fragment: AccessoriesFragment): (In
         }
 
         CategoryFilters.otherCategoryBucket.onNext(categoryType)
+        // Kept as the page to show again when the model binds anew (back from a screen that covered the tab).
+        app.presentation.Bindings.consumer(fragment.presentationModel.selectedPage).accept(if (categoryType.isOriginal()) PagerCategoryTab.ORIGINAL else PagerCategoryTab.VERTUO)
 
         Firebase.catalogPagerScreenOpenEvent(categoryType)
 
