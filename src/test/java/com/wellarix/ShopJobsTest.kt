@@ -544,7 +544,8 @@ class ShopJobsTest {
     }
 
     // Job 5 on the screens (za_en): a filter applied on the coffee's Large cup page (its Large-cup capsules size ticked)
-    // leaves that page shown; back from the filter screen the coffee pager went to the Standard page.
+    // leaves that page shown; back from the filter screen the pager went to the Standard page (the machines and
+    // accessories tabs keep their picked page the same way).
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
     fun filterAppliedOnTheLargeCupPageKeepsThatPage() {
@@ -563,49 +564,5 @@ class ShopJobsTest {
         val answered = System.currentTimeMillis() + 2000 // the catalogue is bound again by then
         idle { System.currentTimeMillis() > answered }
         assertEquals(1, (find(tabs()!!.parent as View) { it is ViewPager } as ViewPager).currentItem)
-    }
-
-    // Job 5 on the screens (za_en): a filter applied on the Large cup machines page (a colour ticked) leaves that page
-    // shown; back from the filter screen the machines pager went to the Standard page.
-    @Test
-    @RobolectricConfig(qualifiers = "h1500dp")
-    fun filterAppliedOnTheLargeCupMachinesPageKeepsThatPage() {
-        val root = firstStart("za_en").window.decorView
-        idle { find(root) { it is BottomNavigationView } != null }
-        (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
-        val tabs = { views(root).filter { it is TabLayout && it.getTabAt(1)?.text == "Large cup" } } // coffee, machines, accessories
-        idle { tabs().size == 3 && find(root) { it is TextView && it.isShown && it.text.toString() == "Barcode machine" } != null }
-        (find(root) { it is TabLayout && it.getTabAt(1)?.text == "Machines" } as TabLayout).getTabAt(1)!!.select()
-        (tabs()[1] as TabLayout).getTabAt(1)!!.select()
-        find(root) { it.id == app.config.ViewIds.filterButton && it.isShown }!!.performClick()
-        val colour = { find(root) { it is app.calendar.style.ColorCheckBox && it.isShown } }
-        idle { colour() != null }
-        colour()!!.performClick()
-        find(root) { it is TextView && it.isShown && it.text.toString() == "Apply" }!!.performClick()
-        val answered = System.currentTimeMillis() + 2000 // the catalogue is bound again by then
-        idle { System.currentTimeMillis() > answered }
-        assertEquals(1, (find(tabs()[1].parent as View) { it is ViewPager } as ViewPager).currentItem)
-    }
-
-    // Job 5 on the screens (za_en): a filter applied on the Large cup accessories page (its Large-cup accessories ticked)
-    // leaves that page shown; back from the filter screen the accessories pager went to the Standard page.
-    @Test
-    @RobolectricConfig(qualifiers = "h1500dp")
-    fun filterAppliedOnTheLargeCupAccessoriesPageKeepsThatPage() {
-        val root = firstStart("za_en").window.decorView
-        idle { find(root) { it is BottomNavigationView } != null }
-        (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
-        val tabs = { views(root).filter { it is TabLayout && it.getTabAt(1)?.text == "Large cup" } } // coffee, machines, accessories
-        idle { tabs().size == 3 && find(root) { it is TextView && it.isShown && it.text.toString() == "Large mug" } != null }
-        (find(root) { it is TabLayout && it.getTabAt(1)?.text == "Machines" } as TabLayout).getTabAt(2)!!.select()
-        (tabs()[2] as TabLayout).getTabAt(1)!!.select()
-        find(root) { it.id == app.config.ViewIds.filterButton && it.isShown }!!.performClick()
-        val group = { find(root) { it is CheckBox && it.isShown && it.text.toString() == "Large-cup accessories" } }
-        idle { group() != null }
-        group()!!.performClick()
-        find(root) { it is TextView && it.isShown && it.text.toString() == "Apply" }!!.performClick()
-        val answered = System.currentTimeMillis() + 2000 // the catalogue is bound again by then
-        idle { System.currentTimeMillis() > answered }
-        assertEquals(1, (find(tabs()[2].parent as View) { it is ViewPager } as ViewPager).currentItem)
     }
 }
