@@ -459,9 +459,13 @@ class CheckoutJobsTest {
         assertEquals(null, form()?.address)
         main.onBackPressed()
         idle { form() == null }
-        // The promo pop-up, closed, stays closed when the boutique map (pushed over the main screen) is left.
+        // The promo pop-up, closed, stays closed when the boutique map (pushed over the main screen) is left; the map shows
+        // the checkout's steps bar at its delivery step (it had no height and no steps).
         shown(R.id.boutique_pickup)!!.performClick()
         idle { main.router.backstack.size > 1 }
+        val mapSteps = { main.router.backstack.last().controller.view?.let { find(it) { v -> v.id == R.id.stepBar } } as StepsBarView? }
+        idle { mapSteps()?.height ?: 0 > 0 }
+        assertEquals(listOf(true, 2, 3), mapSteps()!!.run { listOf(isShown && height > 0, currentStep, maxSteps) })
         main.onBackPressed()
         idle { main.router.backstack.size == 1 }
         shadowOf(Looper.getMainLooper()).idle()
