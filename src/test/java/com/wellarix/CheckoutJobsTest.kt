@@ -147,6 +147,23 @@ class CheckoutJobsTest {
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         return main.router.findByTag(CheckoutController::class.java.name) as CheckoutController
     }
+
+    /**
+     * On the screens: sa_en's first start, the customer's Ristretto by courier, the basket tab's payment step (as the
+     * delivery step's UnitSingleton08 pushes it) with the method [name] tapped. The app, its checkout and the method's text.
+     */
+    private fun paymentMethodChosen(name: String): Triple<MainActivity, CheckoutController, View> {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        ristrettoByCourierToTheSavedAddress()
+        val checkout = basketTab(main)
+        checkout.pushController(PaymentMethodFragment(), true)
+        val method = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == name } }
+        idle { method() != null }
+        method()!!.performClick()
+        return Triple(main, checkout, method()!!)
+    }
+
     /**
      * On the screens: [store]'s first start, Ristretto in the basket, the basket tab; its promo pop-up (250.00 is over
      * 200) shows and is closed with OK, then "Proceed to checkout" is tapped. The app and its checkout screen.
@@ -328,14 +345,7 @@ class CheckoutJobsTest {
     // onActivityResult), which shows the reason in a dialog; the stand-in's result crashed the app instead.
     @Test
     fun googlePayThatCannotPayShowsWhy() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        ristrettoByCourierToTheSavedAddress()
-        val checkout = basketTab(main)
-        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
-        val googlePay = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Google Pay" } }
-        idle { googlePay() != null }
-        googlePay()!!.performClick()
+        val (_, checkout) = paymentMethodChosen("Google Pay")
         find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
         val texts = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
             .filterIsInstance<TextView>().map { it.text.toString() } }
@@ -348,14 +358,7 @@ class CheckoutJobsTest {
     // bar shows the last of the checkout's three steps (basket, delivery, payment; it had no step count and drew none).
     @Test
     fun failedTamaraPageReturnsToThePaymentStepWithItsTitle() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        ristrettoByCourierToTheSavedAddress()
-        val checkout = basketTab(main)
-        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
-        val tamara = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" } }
-        idle { tamara() != null }
-        tamara()!!.performClick()
+        val (_, checkout) = paymentMethodChosen("Tamara")
         find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
         val page = { checkout.checkoutRouter.backstack.last().controller as? WebViewFragment }
         idle { page() != null }
@@ -374,15 +377,8 @@ class CheckoutJobsTest {
     // the empty address form, as the delivery step's does; the tap did nothing.
     @Test
     fun billingAddressListOpensTheNewAddressForm() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        ristrettoByCourierToTheSavedAddress()
-        val checkout = basketTab(main)
-        checkout.pushController(PaymentMethodFragment(), true) // as the delivery step's UnitSingleton08 does
-        val tamara = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" } }
-        idle { tamara() != null }
-        tamara()!!.performClick()
-        val row = generateSequence(tamara()!!) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        val (main, checkout, tamara) = paymentMethodChosen("Tamara")
+        val row = generateSequence(tamara) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
         find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
         val add = { find(row) { it is TextView && it.isShown && it.text.toString() == "Add a new address" } }
         idle { add() != null }
