@@ -469,9 +469,9 @@ class EasyOrderJobsTest {
     private lateinit var main: MainActivity
     private fun shown(text: String) = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
 
-    /** The first start in South Africa (English), the My account tab; [logIn]: the customer logs in first. */
-    private fun openMyAccount(logIn: Boolean) {
-        main = firstStart("za_en")
+    /** The first start in [store] (South Africa, English, unless given), the My account tab; [logIn]: the customer logs in first. */
+    private fun openMyAccount(logIn: Boolean, store: String = "za_en") {
+        main = firstStart(store)
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         if (logIn) koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
@@ -492,13 +492,10 @@ class EasyOrderJobsTest {
 
     /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
     private fun creationOpenedFromTheStart(store: String): BelriNorController {
-        main = firstStart(store)
-        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
-        val account = { main.router.findByTag(MyAccountController::class.java.name) as MyAccountController? }
-        idle { account()?.view != null }
-        account()!!.handleMessage(app.config.BelriNorNavigationMarker)
-        val screen = { account()!!.myAccountRouter.backstack.last().controller }
+        openMyAccount(logIn = true, store = store)
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        account.handleMessage(app.config.BelriNorNavigationMarker)
+        val screen = { account.myAccountRouter.backstack.last().controller }
         idle { screen().view?.let { find(it) { v -> v.id == R.id.createBelrinorButton } } != null }
         find(screen().view!!) { it.id == R.id.createBelrinorButton }!!.performClick()
         idle { (screen() as? BelriNorController)?.view?.let { find(it) { v -> v.id == R.id.nameInput } } != null }
