@@ -166,6 +166,23 @@ class MoreJobsTest {
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
     }
 
+    // Job 26 (Kuwait, in Arabic): the Find us tab's cities and list screens, pushed over the main screen, show their
+    // toolbar's back arrow (their code binds it; the layouts left it hidden), which brings the map back.
+    @Test
+    fun findUsCitiesAndListBackArrowsReturnToTheMap() {
+        openMain(R.id.main_bottom_bar_find_us, "kw_ar")
+        for (button in listOf(R.id.listOfCitiesButton, R.id.listOfBoutiquesButton)) {
+            idle { shown(button) != null }
+            shown(button)!!.performClick()
+            idle { top() !is ui.main.MainScreenController && top().view != null }
+            val arrow = find(top().view!!) { it.id == R.id.navButton }!!
+            assertEquals(true, arrow.isShown)
+            arrow.performClick()
+            idle { top() is ui.main.MainScreenController }
+            assertEquals("BoutiquesMapFragment", screen().javaClass.simpleName)
+        }
+    }
+
     /** On the Find us tab's map: the Jeddah boutique's marker is tapped, and its dialog's open button (the arrow). */
     private fun openJeddahFromTheMap() {
         var map: GoogleMap? = null
