@@ -1381,7 +1381,9 @@ final class Shop implements Gql.Root {
             case "removeDeliveryDateFromCart": {
                 Cart c = cart(cartId);
                 c.deliveryDate = null;
-                return obj("RemoveDeliveryDateOutput", "result", true, "success", true, "cart", cartView(c));
+                // The app reads the cart's delivery date back: now no day, time or comment
+                return obj("RemoveDeliveryDateOutput", "delivery_date", obj("DeliveryDate", "day", "", "time", "", "comment", ""),
+                    "result", true, "success", true, "cart", cartView(c));
             }
             case "checkQty":
             case "checkQtyForItems": {

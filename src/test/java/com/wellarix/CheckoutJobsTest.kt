@@ -60,6 +60,7 @@ import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
+import com.wellarix.domain.delivery.ResetDeliveryDateOnCartInteractor
 import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
 import com.wellarix.domain.delivery.SetDeliveryMethodInteractor
 import com.google.android.material.textfield.TextInputLayout
@@ -606,6 +607,10 @@ class CheckoutJobsTest {
         assertTrue(messages.values().toString(), messages.values().any { it is UrlOpen })
         // The chosen day's price (shown as its transport cost) is the cart's shipping, in place of the courier fee.
         assertEquals(step.availableDatesListState.value.first().price?.value?.toFloat(), koin.cart().totals.shipping)
+        // The step opened again (the web checkout left) takes the day off the cart, as it does on opening, and reads the
+        // shop's answer (its delivery_date was null, which failed to read); the courier's fee is the shipping again.
+        koin.get<ResetDeliveryDateOnCartInteractor>()().firstOrError().await()
+        assertEquals(25f, koin.cart().totals.shipping)
     }
 
     // Job 17 in Morocco in Arabic (ma_ar): the day picked goes on the cart in the shop's date form and the step opens the
