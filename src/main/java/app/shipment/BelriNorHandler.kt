@@ -91,14 +91,14 @@ class BelriNorHandler(val vm: BelriNorViewModel, val id: Int) : (Any?) -> Any? {
             // is bound.
             val ret12 = products
             .filter { product -> !vm.items.map { it.product_id }.contains(product.id)  }
-            // The line total is price times quantity, e.g. 0.5 × 3 gives 1.5.
+            // The line total is the price paid (as the catalogue and the order's total count it) times quantity, e.g. 0.5 × 3 gives 1.5.
             Bindings.set(vm.loyaltyGuruEligible,
                     ret11
                     .map { product ->
                         ProductItem(
                             product.name,
-                            (product.price * (vm.items.firstOrNull { it.product_id == product.id }?.qty ?: 0)).toPrice(),
-                            vm.resourceProvider.getString(StringResources2.common_price_count, (vm.items.firstOrNull { it.product_id == product.id }?.qty ?: 0), (product.price).toPrice()),
+                            (product.actualPrice() * (vm.items.firstOrNull { it.product_id == product.id }?.qty ?: 0)).toPrice(),
+                            vm.resourceProvider.getString(StringResources2.common_price_count, (vm.items.firstOrNull { it.product_id == product.id }?.qty ?: 0), (product.actualPrice()).toPrice()),
                             product.thumbnail.url)
                     })
                     if (ret12.isNotEmpty()) {

@@ -50,6 +50,7 @@ import app.belrinor.ui.BelriNorListController
 import app.login.LoginDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.extension.findByTag
+import com.wellarix.extension.toPrice
 import app.belrinor.postpone.BelriNorFrequencyFragment
 import app.catalog.pager.GiftController
 import app.catalog.pager.GiftPresentationModel
@@ -287,15 +288,19 @@ class EasyOrderJobsTest {
     }
 
     // The gift that the gift step adds to the order (GiftPresentationModel: the shared order's giftSku) is saved and
-    // read back under one name: the details screen shows it apart from the order's capsules.
+    // read back under one name: the details screen shows it apart from the order's capsules, each line at the price paid,
+    // as the order's total counts it (Light blend: 23.00, now 20.00; seen in sa_ar after a products edit, SR 230.00 on
+    // the line of a SR 2,200.00 order).
     @Test
     fun savedGiftShowsInTheDetails() {
         val order = koin.get<GetBelriNorInteractor>()(easyOrders().single().subscriptionId!!).await()
-        koin.get<CreateBelriNorInteractor>()(order.copy(giftSku = 301)).await()
+        koin.get<CreateBelriNorInteractor>()(order.copy(giftSku = 301, products = order.products + BelriNorProduct(10, 103))).await()
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", order.subscriptionId!!) }) }.opened().apply {
             idle { product.valueOrNull != null || shownErrors.isNotEmpty() }
             assertEquals("errors shown: $shownErrors", "Espresso cups, set of 2", product.value.name)
-            assertEquals(listOf("Ristretto", "Cocoa blend"), orderLines.value.map { it.title })
+            assertEquals(listOf("Ristretto" to "1,250.00", "Cocoa blend" to "750.00", "Light blend" to "200.00"),
+                orderLines.value.map { it.title to it.totalPrice })
+            assertEquals(listOf("10 x 20.00", "2,200.00"), listOf(orderLines.value.last().pricePerCount, totals.value.grandTotal.toPrice()))
         }
     }
 
