@@ -345,6 +345,22 @@ class ShopJobsTest {
         idle { koin.cart().items.isNotEmpty() }
     }
 
+    // Job 6/7: a machine without colours (Milk machine), opened as the catalogue opens it (no variant: -1) and added from
+    // its screen, is counted on the screen's button ("1 in basket"), as a colour of the Compact machine is; the button
+    // kept "Add to basket" (the screen's basket lines of variant -1 left out the machine's line, which has no variant).
+    @Test
+    fun machineWithoutColoursIsCountedOnItsScreen() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val (activity, _) = onScreen(ProductDetailFragment(Bundle().apply {
+            putInt("product_id_arg", 202); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button) }
+        idle { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 899f.toPrice() } != null }
+        button()!!.performClick()
+        idle { lines().isNotEmpty() && button()?.text?.toString() == "1 in basket" }
+        assertEquals(listOf("MO-MILK" to 1), lines())
+        assertEquals("1 in basket", button()?.text?.toString())
+    }
+
     // Job 4/7: a machine put in the basket from its screen in one colour (Red) is counted on the machines page's row.
     @Test
     fun machineRowCountsTheColourPutInTheBasket() {
