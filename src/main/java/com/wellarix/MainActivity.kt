@@ -152,6 +152,8 @@ import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.data.system.OutIntentsHelper
 import com.wellarix.data.system.PermissionHelper
 import com.wellarix.data.system.ResourceProvider
+import com.wellarix.data.system.CHECK_INACTIVITY_WORK
+import androidx.work.WorkManager
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.locale.LocaleManager
 import com.wellarix.extension.currentScreen
@@ -1204,6 +1206,8 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CapsuleCupImagesGateway::class) as CapsuleCupImagesGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ApiService::class) as ApiService).resetClients()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, StoreConfigGateway::class) as StoreConfigGateway).clearCache()
+        // The previous customer's idle log-out is not left to tell the next visitor of a log-out.
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, WorkManager::class) as WorkManager).cancelUniqueWork(CHECK_INACTIVITY_WORK)
 
         // The locale is updated before startActivity so the new instance's attachBaseContext reads
         // the updated setting.

@@ -231,11 +231,13 @@ class StartScreensTest {
 
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),
     // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
+    // The customer's idle log-out (job 32) goes with the log-in: 20 minutes on, no "Session expired" tells the visitor of it.
     @Test
     fun storeChosenOnHomeRestartsTheAppInIt() {
         val saudi = firstStart("sa_en")
         idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        saudi.onUserInteraction()
         koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
         saudi.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
         idle { dialogs().any { dialog -> find(dialog.window!!.decorView) { it.tag == "kw_ar" } != null } }
@@ -251,6 +253,9 @@ class StartScreensTest {
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(0, koin.cart().totalItemCount)
         assertTrue(block()!!, block()!!.contains("Free delivery from 300 on every order."))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(null, shownText("Session expired"))
     }
 
     // The frame (jobs 6, 8): a machine opened on the basket tab (its basket row sends ProductListOpen to MainActivity)
