@@ -169,6 +169,7 @@ class DeliveryPresentationModel(
         // error ends this chain through firstSubject.
         getCurrentShippingAddressInteractor.execute()
             .map { address -> selectedAddressState.consumer.accept(address.get()?.let { Present(it) } ?: NoAddress) }
+            .filter { selectedAddressState.value != NoAddress } // a cleared address (edited or deleted) has no methods to load
             .flatMapSingle { loadDeliveryMethods() }
             .subscribe({}, firstSubject)
             .untilDestroy()

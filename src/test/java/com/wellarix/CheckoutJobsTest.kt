@@ -57,6 +57,7 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
+import com.wellarix.domain.customer.interactors.EditAddressInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
@@ -555,6 +556,30 @@ class CheckoutJobsTest {
         assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
         idle { ticks() == listOf(false, true) }
         assertEquals(listOf(false, true), ticks())
+    }
+
+    // Jobs 16/17: the chosen address edited while the delivery step shows (as its form saves it) is no longer the cart's,
+    // and the step puts the default address there and ticks its row; the step had stopped following the chosen address.
+    @Test
+    fun chosenAddressEditedAtTheDeliveryStepGivesWayToTheDefault() {
+        logIn()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        val chosen = koin.get<CustomerAddressesInteractor>().execute().await().first { it.street == listOf("Tahlia Street 4") }
+        addRistretto()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(chosen).await()
+        val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
+        val (activity, _) = onScreen(screen)
+        val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+        val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
+        idle { ticks() == listOf(false, true) }
+        koin.get<EditAddressInteractor>().execute(chosen.copy(street = listOf("Tahlia Street 6"))).await()
+        val selected = { (screen.presentationModel as DeliveryPresentationModel).selectedAddressState.valueOrNull?.getAddress()?.street }
+        idle { selected() == listOf("King Fahd Road 12") }
+        assertEquals(listOf("King Fahd Road 12"), selected())
+        idle { ticks() == listOf(true, false) }
+        assertEquals(listOf(true, false), ticks())
+        assertEquals(listOf("King Fahd Road 12"), koin.cart().shippingAddress?.street)
     }
 
     // Job 17: boutique pick-up first asks for a boutique; the one chosen on its screen goes on the cart, the step then
