@@ -57,6 +57,7 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
+import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
 import com.wellarix.domain.customer.interactors.EditAddressInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
@@ -560,8 +561,9 @@ class CheckoutJobsTest {
 
     // Jobs 16/17: the chosen address edited while the delivery step shows (as its form saves it) is no longer the cart's,
     // and the step puts the default address there and ticks its row; the step had stopped following the chosen address.
+    // Chosen again and deleted (as its form's delete does), it gives way to the default address in the same way.
     @Test
-    fun chosenAddressEditedAtTheDeliveryStepGivesWayToTheDefault() {
+    fun chosenAddressEditedOrDeletedAtTheDeliveryStepGivesWayToTheDefault() {
         logIn()
         koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
             street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
@@ -579,6 +581,12 @@ class CheckoutJobsTest {
         assertEquals(listOf("King Fahd Road 12"), selected())
         idle { ticks() == listOf(true, false) }
         assertEquals(listOf(true, false), ticks())
+        assertEquals(listOf("King Fahd Road 12"), koin.cart().shippingAddress?.street)
+        koin.get<SetCurrentShippingAddressInteractor>().execute(koin.get<CustomerAddressesInteractor>().execute().await().first { it.id == chosen.id }).await()
+        idle { ticks() == listOf(false, true) }
+        koin.get<DeleteAddressInteractor>().execute(chosen.id!!).await()
+        idle { selected() == listOf("King Fahd Road 12") && ticks() == listOf(true) }
+        assertEquals(listOf(true), ticks())
         assertEquals(listOf("King Fahd Road 12"), koin.cart().shippingAddress?.street)
     }
 

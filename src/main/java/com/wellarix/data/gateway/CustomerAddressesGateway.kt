@@ -59,14 +59,15 @@ class CustomerAddressesGateway(private val apiService: ApiService, private val o
     fun deleteAddress(addressId: Int) =
         apiService.apolloClient.mutate(DeleteAddressMutation(addressId)).rx()
             .doOnSuccess {
-                addressesRelay.value()?.let {
-                    addressesRelay.update(it.filter { it.id != addressId }.toMutableList())
-                }
-                // Deleting the address chosen for the current order also clears that selection.
+                // Deleting the address chosen for the current order also clears that selection, before the list
+                // changes (as an edit's clear does), so the list's change finds nothing chosen.
                 orderGateway.currentShippingAddress.value()?.id?.let { id ->
                     if(addressId == id) {
                         orderGateway.currentShippingAddress.clear()
                     }
+                }
+                addressesRelay.value()?.let {
+                    addressesRelay.update(it.filter { it.id != addressId }.toMutableList())
                 }
             }
             .ignoreElement()
