@@ -64,6 +64,7 @@ class CartPromoPresentationModel(
         // errorConsumer sees each failure, then retry resubscribes. A bad link therefore doesn't
         // stop later pop-up links from working.
         urlRelay.observable
+                .doOnNext { disposables.dismiss() } // followed, the pop-up stays closed when the main screen shows again
                 .flatMapSingle { wellarixSchemeNavigator.getNavigationMessage(it, OpenedFrom.CatalogOpenedFrom.PromoPopups) }
                 .doOnError(errorHandler)
                 .retry()

@@ -23,6 +23,7 @@ class PromoDialog(private val activity: Activity, private val html: String) {
         val webView = WebView(activity)
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                dialog.setOnDismissListener(null) // a followed link is no closing: its page stays shown
                 url.consumer.accept(request.url.toString())
                 dialog.dismiss()
                 return true

@@ -340,6 +340,27 @@ class StartScreensTest {
         assertEquals(R.id.main_bottom_bar_home, tab())
     }
 
+    // The frame (job 3): a link tapped in the basket promo pop-up (ae_ar; the web view hands it to its client) opens its
+    // page, the order tab on that category; the dialog's dismissal counted as a closing, which switched to the basket tab.
+    @Test
+    fun promoPopUpLinkOpensItsPage() {
+        val main = firstStart("ae_ar")
+        idle { main.mainScreen()?.view != null }
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        fun popUp() = dialogs().firstOrNull { find(it.window!!.decorView) { v -> v is WebView } != null }
+        idle { popUp() != null }
+        val web = find(popUp()!!.window!!.decorView) { it is WebView } as WebView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = Uri.parse("brandapp://?category=20"); override fun isForMainFrame() = true
+            override fun isRedirect() = false; override fun hasGesture() = true; override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>() })
+        val catalog = { find(main.router.findByTag(CatalogController::class.java.name)!!.view!!) { it is TabLayout } as TabLayout }
+        idle { catalog().selectedTabPosition == 1 }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(R.id.main_bottom_bar_order, "Machines", null),
+            listOf(main.mainScreen()!!.binding.bottomNavigation.selectedItemId, catalog().getTabAt(catalog().selectedTabPosition)!!.text, popUp()))
+    }
+
     // The frame (job 3): made again with the Find us tab open, no unhandled Rx error (the kept map screen's view, made
     // again but never bound, got its map and bound it unbound, so state values reached it after that view was gone).
     @Test
