@@ -88,7 +88,8 @@ class AddressFormHandler(val viewModel: AddressFormViewModel, val kind: Int) : (
 
                 6 -> {
                     val districts = input as List<DistrictSuggestion>
-                    Bindings.consumer(viewModel.districtOptions).accept(districts)
+                    // The "other" district closes the list, so a city without districts still offers one.
+                    Bindings.consumer(viewModel.districtOptions).accept(districts + DistrictSuggestion.other)
                     // The region is filled from the first district only. An empty list keeps the
                     // current region.
                     val regionSuggestion = districts.firstOrNull()?.regionSuggestion

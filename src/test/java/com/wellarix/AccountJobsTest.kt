@@ -569,12 +569,6 @@ class AccountJobsTest {
         type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
         // (SA's postal code is optional: its hint has no star)
         type("streetFirstInputLayout", "Tahlia Street 5")
-        fun pick(name: String, row: String) {
-            shownView(name)!!.performClick()
-            idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { it.isShowing && it.listView.adapter.count > 0 } == true }
-            val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-            shadowOf(picker).clickOnItem((0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it).toString() == row })
-        }
         pick("cityEditText", "Jeddah")
         idle { value("stateProvinceInputLayout") == "Makkah Region" }
         pick("districtEditText", "Al Rawdah")
@@ -587,6 +581,35 @@ class AccountJobsTest {
         shownView("deleteButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 1 }
         assertEquals(listOf("Riyadh"), koin.get<CustomerInfoGateway>().profileData().await().addresses.map { it.city })
+    }
+
+    /** Taps the field [name] and picks the row [row] of the picker it opens. */
+    private fun pick(name: String, row: String) {
+        shownView(name)!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { it.isShowing && it.listView.adapter.count > 0 } == true }
+        val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        shadowOf(picker).clickOnItem((0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it).toString() == row })
+        idle { !picker.isShowing }
+    }
+
+    // Job 16 in Saudi Arabia: a city without districts (Dammam) is saved with the "Other" district, its name typed.
+    @Test
+    fun saudiAddressInACityWithoutDistrictsTakesTheOtherDistrict() {
+        openAccountInformation("sa_en")
+        idle { shownView("addLayout") != null }
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+        type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
+        type("streetFirstInputLayout", "Corniche Road 3")
+        pick("cityEditText", "Dammam")
+        pick("districtEditText", "Other")
+        idle { shownView("otherDistrictInputLayout") != null }
+        type("otherDistrictInputLayout", "Al Faisaliyah")
+        pick("stateProvinceEditText", "Riyadh Region")
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment }
+        val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
+        assertEquals(listOf("Dammam", "Al Faisaliyah"), listOf(added.city, added.district))
     }
 
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
