@@ -50,7 +50,7 @@ internal fun AddressFormViewModel.bindPickers() {
     disposeOnCleared(
         districtClicks.observable
             .flatMapMaybe { picked(DistrictItemsMapper(this)(Unit)) }
-            .subscribe { districtSelected(it as DistrictSuggestion) }
+            .subscribe { districtSelected(it as DistrictSuggestion); AddressFormHandler(this, 9)(it) }
     )
     disposeOnCleared(selectedDistrict.observable.subscribe { otherDistrict(it) })
     disposeOnCleared(

@@ -612,6 +612,23 @@ class AccountJobsTest {
         assertEquals(listOf("Dammam", "Al Faisaliyah"), listOf(added.city, added.district))
     }
 
+    // Job 16: a district picked after a refused save no longer shows "required".
+    @Test
+    fun pickedDistrictClearsItsRequiredError() {
+        openAccountInformation("sa_en")
+        idle { shownView("addLayout") != null }
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+        shownView("proceedButton")!!.performClick()
+        fun error() = (shownView("districtInputLayout") as TextInputLayout).error?.toString()
+        idle { error() != null }
+        assertNotNull(error())
+        pick("cityEditText", "Riyadh")
+        idle { (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString() == "Riyadh Region" }
+        pick("districtEditText", "Olaya")
+        assertNull(error())
+    }
+
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {
