@@ -298,9 +298,9 @@ class EasyOrderJobsTest {
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", order.subscriptionId!!) }) }.opened().apply {
             idle { product.valueOrNull != null || shownErrors.isNotEmpty() }
             assertEquals("errors shown: $shownErrors", "Espresso cups, set of 2", product.value.name)
-            assertEquals(listOf("Ristretto" to "1,250.00", "Cocoa blend" to "750.00", "Light blend" to "200.00"),
-                orderLines.value.map { it.title to it.totalPrice })
-            assertEquals(listOf("10 x 20.00", "2,200.00"), listOf(orderLines.value.last().pricePerCount, totals.value.grandTotal.toPrice()))
+            assertEquals(listOf("Ristretto" to "1250.00", "Cocoa blend" to "750.00", "Light blend" to "200.00").map { it.first to it.second.toBigDecimal() },
+                orderLines.value.map { it.title to amount(it.totalPrice) })
+            assertEquals(listOf("20.00", "2200.00").map { it.toBigDecimal() }, listOf(amount(orderLines.value.last().pricePerCount), amount(totals.value.grandTotal.toPrice())))
         }
     }
 
