@@ -583,6 +583,14 @@ class AccountJobsTest {
         assertEquals(listOf("Riyadh"), koin.get<CustomerInfoGateway>().profileData().await().addresses.map { it.city })
     }
 
+    /** Account information's "Add" in [store]: the empty address form. */
+    private fun openNewAddressForm(store: String) {
+        openAccountInformation(store)
+        idle { shownView("addLayout") != null }
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+    }
+
     /** Taps the field [name] and picks the row [row] of the picker it opens. */
     private fun pick(name: String, row: String) {
         shownView(name)!!.performClick()
@@ -595,10 +603,7 @@ class AccountJobsTest {
     // Job 16 in Saudi Arabia: a city without districts (Dammam) is saved with the "Other" district, its name typed.
     @Test
     fun saudiAddressInACityWithoutDistrictsTakesTheOtherDistrict() {
-        openAccountInformation("sa_en")
-        idle { shownView("addLayout") != null }
-        shownView("addLayout")!!.performClick()
-        idle { top() is app.address2.AddressFragment }
+        openNewAddressForm("sa_en")
         type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
         type("streetFirstInputLayout", "Corniche Road 3")
         pick("cityEditText", "Dammam")
@@ -615,10 +620,7 @@ class AccountJobsTest {
     // Job 16: a district picked after a refused save no longer shows "required".
     @Test
     fun pickedDistrictClearsItsRequiredError() {
-        openAccountInformation("sa_en")
-        idle { shownView("addLayout") != null }
-        shownView("addLayout")!!.performClick()
-        idle { top() is app.address2.AddressFragment }
+        openNewAddressForm("sa_en")
         shownView("proceedButton")!!.performClick()
         fun error() = (shownView("districtInputLayout") as TextInputLayout).error?.toString()
         idle { error() != null }
@@ -632,10 +634,7 @@ class AccountJobsTest {
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {
-        openAccountInformation("ma_fr")
-        idle { shownView("addLayout") != null }
-        shownView("addLayout")!!.performClick()
-        idle { top() is app.address2.AddressFragment }
+        openNewAddressForm("ma_fr")
         type("firstNameTextInputLayout", "Nadia"); type("lastNameTextInputLayout", "Alaoui"); type("phoneNumberTextInputLayout", "0612345678")
         type("streetFirstInputLayout", "Rue Ibnou Mounir 5"); type("postcodeTextInputLayout", "20100"); type("stateProvinceInputLayout", "Casablanca-Settat")
         shownView("cityEditText")!!.performClick()
