@@ -11,6 +11,8 @@ class FreezeMessageLambda(val elapsedMillis: Long, val viewModel: LoginPresenter
     override fun invoke(t: Boolean)  {
         // minutes left of the 10 minute freeze
         val minutesLeft = ((10 * 60 * 1000 - elapsedMillis) / (60 * 1000)).toInt() + 1
+        // busy is set as for empty fields, so the checkout's log-in screen shows the message too.
+        viewModel.busy = true
         viewModel.reportError(
             viewModel.resourceProvider.getQuantityString(
                 R.plurals.login_error_too_many_attempts, minutesLeft, 10, minutesLeft

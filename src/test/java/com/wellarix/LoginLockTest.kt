@@ -85,10 +85,11 @@ class LoginLockTest {
         idle { freezeStart() != 0L }
         val frozen = koin.get<ResourceProvider>().getQuantityString(R.plurals.login_error_too_many_attempts, 10, 10, 10)
 
-        // Frozen: the right password is refused without asking the shop.
+        // Frozen: the right password is refused without asking the shop, with the lock message in the form's dialog.
         logIn("Secret123!")
         idle { form.errorMessage.valueOrNull == frozen }
         assertEquals(frozen, form.errorMessage.value)
+        assertEquals(frozen, (messages.values().last() as DialogControl.Display.Displayed<*>).data)
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(10, attempts())
 
