@@ -32,6 +32,7 @@ import app.catalog.filter.CategoryFilters
 import app.config.CategoryTypeOpen
 import app.config.StringResources2
 import app.config.DrawableResources
+import app.detail.item.CharacteristicAromaticItem
 import app.detail.item.CharacteristicItem
 import app.detail.item.CharacteristicRateItem
 import app.detail.item.CharacteristicStrengthItem
@@ -39,6 +40,7 @@ import app.detail.item.CupsItem
 import app.detail.item.DescriptionBlockItem
 import app.detail.item.SimilarProductsItem
 import app.productselection.ProductListPresentationModel
+import com.wellarix.domain.catalog.Capsule
 import com.wellarix.domain.catalog.CategoryType
 import app.product.ProductCharacteristicsPm
 import app.product.ProductDetailFragment
@@ -157,9 +159,11 @@ class CatalogJobsTest {
         assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Compact machine", "Milk machine"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Large mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
-        // A product none of which is left is marked out of stock (its row shows the note in place of price and "+").
-        assertEquals(listOf("Strong mug blend" to false, "Smooth mug blend" to true), (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO)
-            .productsState.value as List<*>).filterIsInstance<SimpleProductItem>().map { it.productInfo.catalogItemInfo.run { name to isOutOfStock } })
+        // A product none of which is left is marked out of stock (its row shows the note in place of price and "+"); a
+        // capsule's row shows its aromatic profile under its name.
+        assertEquals(listOf(Triple("Strong mug blend", false, "Intense"), Triple("Smooth mug blend", true, "Balanced")),
+            (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO).productsState.value as List<*>).filterIsInstance<SimpleProductItem>()
+                .map { it.productInfo.catalogItemInfo.run { Triple(name, isOutOfStock, (this as Capsule).coffeAromatic) } })
     }
 
     // Job 6: the screen of a capsule none of which is left (Smooth mug blend) says so in place of its price; its note
@@ -203,8 +207,8 @@ class CatalogJobsTest {
         assertTrue(machine.priceText.value, price() != null)
     }
 
-    // Job 6: the capsule screen shows the capsule's intensity, its taste profile (body, bitterness, acidity, roast,
-    // origin), its cup sizes (with their cup images; the capsule's own
+    // Job 6: the capsule screen shows the capsule's intensity, its aromatic notes, its taste profile (body, bitterness,
+    // acidity, roast, origin), its cup sizes (with their cup images; the capsule's own
     // size marked available) and the upsell list.
     @Test
     fun capsuleScreenShowsIntensityCupSizesAndUpsell() {
@@ -216,6 +220,7 @@ class CatalogJobsTest {
         val cups = { capsule.characteristicsState.value.filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
         idle { cups().isNotEmpty() }
         assertEquals(listOf(10), capsule.characteristicsState.value.filterIsInstance<CharacteristicStrengthItem>().map { it.value })
+        assertEquals(listOf("Intense"), capsule.characteristicsState.value.filterIsInstance<CharacteristicAromaticItem>().map { it.text })
         assertEquals(listOf("Body" to 4, "Bitterness" to 4, "Acidity" to 3, "Roasting" to 4, "Country of origin" to "Latin America, East Africa"),
             capsule.characteristicsState.value.mapNotNull { when (it) { is CharacteristicRateItem -> it.title to it.rate
                 is CharacteristicItem -> it.characteristic.title to it.characteristic.value; else -> null } })

@@ -328,6 +328,7 @@ object CatalogModule {
         field("attribute_set_id")
         // The attributes the catalogue's filters and the capsule/machine mappers read (entity Product).
         field("intensity"); field("cup_size"); field("vertuo_cup_size"); field("is_milk")
+        field("aromatic_profile"); field("aromatic_filter") // a capsule row's aromatic profile, the capsule screen's taste
         field("acidity"); field("bitterness"); field("body"); field("roasting_label"); field("country_origin")
         field("roasting"); field("origin_description") // the capsule screen's Roasting and Origin sections
         field("subscription_available") // read by mapToRawProduct: the products an Easy Order's product step lists
