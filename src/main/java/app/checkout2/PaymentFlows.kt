@@ -92,7 +92,8 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
     // Loyalty points: apply the entered points, or remove them again; the cart is refreshed.
     pointsApplyState.observable
         .flatMapSingle {
-            redeemLoyaltyPointsInteractor.applyLoyaltyPoints(compositeDisposable.text.valueOrNull.orEmpty())
+            // deferred: the interactor throws at the call on points it can't read (an empty field)
+            Single.defer { redeemLoyaltyPointsInteractor.applyLoyaltyPoints(compositeDisposable.text.valueOrNull.orEmpty()) }
                 .map { applied ->
                     errorMessageState.accept(applied.scoreUsed?.toString().orEmpty())
                     pointsErrorState.accept(applied.scoreUsedMoney?.toString().orEmpty())

@@ -320,6 +320,24 @@ class CheckoutJobsTest {
             shown(R.id.deletePointsButton) != null))
     }
 
+    // Job 19: Apply with the points field left empty is refused on the payment step (the interactor throws on a
+    // number it can't read), and the button still redeems the points typed next; the empty tap ended the apply.
+    @Test
+    fun pointsApplyWorksAfterAnEmptyApply() {
+        com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
+        ristrettoByCourierToTheSavedAddress()
+        val screen = PaymentMethodFragment()
+        val (activity, _) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        idle { shown(R.id.applyPointsButton)?.isEnabled == true }
+        shown(R.id.applyPointsButton)!!.performClick()
+        idle { screen.presentationModel.paymentErrorState.valueOrNull != null }
+        (shown(R.id.pointsRedeem) as EditText).setText("100")
+        shown(R.id.applyPointsButton)!!.performClick()
+        idle { shown(R.id.deletePointsButton) != null }
+        assertEquals(100, koin.cart().lgUsedPoints)
+    }
+
     // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
     // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it).
     @Test
