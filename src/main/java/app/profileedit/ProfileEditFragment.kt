@@ -63,6 +63,8 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         val nameMapping = AccountTypeNameLambda.INSTANCE
         val layoutDisposable = accountSelect.layoutState.observable.subscribe(ViewConsumers.visibilityConsumer(textInputLayout, 8))
         accountSelect.addDisposable(layoutDisposable)
+        // The error that the save check gives a missing (South African) account type shows on its field.
+        StateBinder.observe(accountSelect.errorState) { textInputLayout.error = it.ifEmpty { null } }
         val layoutClicks = ViewAction(textInputLayout, 2)
         val openDialogAction = accountSelect.openDialogAction
         val layoutClicksDisposable = layoutClicks.subscribe(openDialogAction.consumer)

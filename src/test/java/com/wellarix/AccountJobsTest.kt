@@ -523,6 +523,19 @@ class AccountJobsTest {
         assertEquals("1234567", koin.get<CustomerInfoGateway>().profileData().await().phone)
     }
 
+    // Job 14 in South Africa: a save without the account type (required there) shows its error on the account type field.
+    @Test
+    fun southAfricanProfileEditShowsTheMissingAccountTypeOnItsField() {
+        openAccountInformation("za_en")
+        idle { shownView("openButton") != null }
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment && shownView("proceedButton") != null }
+        shownView("proceedButton")!!.performClick()
+        fun error() = (shownView("accountTypeInputLayout") as TextInputLayout).error?.toString()
+        idle { error() != null }
+        assertEquals("Account type", error())
+    }
+
     // Job 13: the profile edit's "Change password" opens its screen; the password is changed with the current one typed,
     // the customer is logged out, and the new password logs in.
     @Test
