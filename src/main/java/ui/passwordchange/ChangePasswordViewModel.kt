@@ -43,11 +43,13 @@ class ChangePasswordViewModel(
     }
 
     /**
-     * Every empty field gets the fill-in error, and a repeated password that differs from the new
-     * one the mismatch error; true when no field has an error.
+     * The fields' earlier errors are cleared; every empty field gets the fill-in error, and a
+     * repeated password that differs from the new one the mismatch error; true when no field has
+     * an error.
      */
     fun isValid(passwords: Triple<*, *, *>): Boolean {
         var valid = true
+        listOf(currentPasswordState, newPasswordState, repeatPasswordState).forEach { Bindings.stateConsumer(it.error).accept("") }
         listOf(currentPasswordState to passwords.first, newPasswordState to passwords.second, repeatPasswordState to passwords.third)
             .forEach { (field, text) ->
                 if ((text as String).isBlank()) {

@@ -536,8 +536,9 @@ class AccountJobsTest {
         assertEquals("Account type", error())
     }
 
-    // Job 13: the profile edit's "Change password" opens its screen; the password is changed with the current one typed,
-    // the customer is logged out, and the new password logs in.
+    // Job 13: the profile edit's "Change password" opens its screen; a repeated password that differs is marked, and the
+    // mark goes once the new one matches it (the save then refused for a wrong current password, seen in kw_ar); the
+    // password is changed with the current one typed, the customer is logged out, and the new password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
         openAccountInformation("sa_en")
@@ -546,12 +547,22 @@ class AccountJobsTest {
         idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
         shownView("changePasswordTextView")!!.performClick()
         idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+        fun repeatError() = (shownView("repeatPasswordTextInputLayout") as TextInputLayout).error?.toString()
+        type("currentPasswordTextInputLayout", "Wrong123!")
+        type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed124!")
+        shownView("saveButton")!!.performClick()
+        idle { repeatError() != null }
+        assertEquals("The passwords do not match", repeatError())
+        type("newPasswordTextInputLayout", "Changed124!")
+        shownView("saveButton")!!.performClick()
+        idle { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertNull(repeatError())
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         type("currentPasswordTextInputLayout", customer.password)
-        type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed123!")
         shownView("saveButton")!!.performClick()
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
-        assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed123!")).await().isNotBlank())
+        assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed124!")).await().isNotBlank())
     }
 
     // Job 16: through My account > Account information, the SA customer's saved address opens in the form with its
