@@ -44,16 +44,19 @@ private fun PaymentMethodType.entry(country: Country) = countryCodes.firstOrNull
 
 /**
  * The method rows: the methods the cart offers that the market's list (Firebase "payments") also
- * names and that are not blocked (Firebase android.blocked_payment), in the kinds' order. A row is
- * (kind, title, grand total for the Tabby amount).
+ * names and that are not blocked (Firebase android.blocked_payment), in the kinds' order; Tabby not when
+ * it rejected the session asked for as the step opened ([tabby]). A row is (kind, title, grand total
+ * for the Tabby amount).
  */
-internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: Any?, blocked: List<String>) {
+internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: Any?, blocked: List<String>, tabby: Any? = null) {
     val country = Country.sharedOrDefault
     val offered = (available as? List<*>).orEmpty().mapNotNull { (it as? Map<*, *>)?.get("code") as? String }.toSet()
+    val tabbyRejected = (tabby as? TabbyCreatePaymentResponseBody)?.status == "rejected"
     val rows = cart.paymentMethods.filterNotNull()
         .filter { it.code in offered && it.code !in blocked }
         .mapNotNull { method ->
             val kind = paymentKinds.firstOrNull { it.entry(country)?.methodCode == method.code } ?: return@mapNotNull null
+            if (kind == BankPaymentMethodType && tabbyRejected) return@mapNotNull null
             Triple(kind, method.title, cart.totals.grandTotal)
         }
         .sortedBy { it.first.entry(country)?.order ?: Int.MAX_VALUE }

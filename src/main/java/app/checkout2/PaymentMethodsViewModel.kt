@@ -353,7 +353,7 @@ class PaymentMethodsViewModel(
                     loyaltyState.observe(),
                     tabbyMethodHandler.createCheckoutFlow().onErrorReturnItem(Unit).toObservable(),
                     blockedGateway.blockedPayments().onErrorReturnItem(emptyList()).toObservable(),
-                    { cart, paymentMethods, _, _, blockedPayments -> showPaymentMethods(cart, paymentMethods, blockedPayments) }
+                    { cart, paymentMethods, _, tabby, blockedPayments -> showPaymentMethods(cart, paymentMethods, blockedPayments, tabby) }
                 )
                     .doOnNext {
                         loadingState.accept(false)

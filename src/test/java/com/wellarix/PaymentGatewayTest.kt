@@ -257,6 +257,18 @@ class PaymentGatewayTest {
         assertEquals(1, koin.cart().items.size)
     }
 
+    // Job 34: Tabby rejects the pay-later session that the payment step asks for as it opens; Tabby is then not among
+    // the methods offered (it was, and paying with it could only fail).
+    @Test
+    fun tabbyRejectingTheSessionIsNotOffered() {
+        saCustomerReadyToPay()
+        val payment = koin.get<PaymentMethodsViewModel>()
+        payment.opened(TestObserver(), payment.emojiHolder.observable)
+        idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
+        val kinds = payment.paymentMethodsListState.value.map { it.first }
+        assertEquals(listOf(true, false), listOf(CardPaymentMethod.DEFAULT in kinds, BankPaymentMethodType in kinds))
+    }
+
     // Job 34: Tabby offers its instalments (its stand-in set to approve); the screen opens Tabby's page (the session's
     // web_url), whose end on the shop's success address counts as paid, not failed.
     @Test
