@@ -34,6 +34,8 @@ class PaymentMethodRows(
 ) : Consumer<List<Triple<*, *, *>>> {
 
     override fun accept(paymentMethods: List<Triple<*, *, *>>) {
+        // New rows have no STC Pay code input: a code asked for before (for the old total) is asked for again.
+        viewModel.paymentTokenState.accept("")
         val group = fragment.binding.paymentMethodsList
         group.removeAllViews()
         val context = group.context ?: return
@@ -49,6 +51,8 @@ class PaymentMethodRows(
             methodView.onBillingAddressChosen = { address, isChecked -> AddressSelectionLambda(viewModel)(address, isChecked) }
             methodView.onAddNewAddressClick = { viewModel.navigate(BoutiqueMarker.instance) } // the empty address form, as the delivery step's
             methodView.setPaymentText(triple.second as String)
+            // The chosen way (the pay button's) stays ticked.
+            methodView.binding.radioButton.isChecked = paymentMethod == viewModel.selectedPaymentMethod.valueOrNull
             // A new row gets the billing addresses already known (the screen's case 0 reaches only the rows it finds).
             viewModel.billingAddressesState.valueOrNull?.let { (addresses, address) -> methodView.setBillingAddresses(addresses); methodView.setCurrentAddress(address) }
             group.addView(methodView)

@@ -338,6 +338,30 @@ class CheckoutJobsTest {
         assertEquals(100, koin.cart().lgUsedPoints)
     }
 
+    // Job 19: STC Pay's code asked for (its input shows), then points applied: the method rows are made again for the new
+    // total, and Pay (STC Pay still chosen) asks STC Pay again, whose code input shows; the new rows had no row
+    // ticked and no code input, so Pay did nothing, and STC Pay again asked for a code that had nowhere to go.
+    @Test
+    fun stcPayAsksItsCodeAgainAfterPointsChangeTheTotal() {
+        com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
+        ristrettoByCourierToTheSavedAddress()
+        val screen = PaymentMethodFragment()
+        val (activity, _) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        val stcPay = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == "STC Pay" } }
+        val code = { find(activity.window.decorView) { it is EditText && it.isShown && it.id == R.id.editText } }
+        idle { stcPay() != null && shown(R.id.applyPointsButton)?.isEnabled == true }
+        stcPay()!!.performClick()
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { code() != null }
+        (shown(R.id.pointsRedeem) as EditText).setText("100")
+        shown(R.id.applyPointsButton)!!.performClick()
+        idle { code() == null }
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { code() != null }
+        assertNotNull(code())
+    }
+
     // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
     // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it).
     @Test
