@@ -119,7 +119,11 @@ class DeliveryFragment(
     binding.info.root.setOnClickListener { presentationModel.chooseBoutique() }
   }
 
-  fun updateDeliveryOptions(selection: ShippingSelection) = DeliveryCallbacks(this, 7)(selection)
+  fun updateDeliveryOptions(selection: ShippingSelection) {
+    DeliveryCallbacks(this, 7)(selection)
+    // Methods loaded again (another address) start with none chosen: their rows are drawn again unchecked.
+    if (selection == NoMethodSelected) presentationModel.courierMethodsState.valueOrNull?.let(::setCourierDeliveryMethods)
+  }
 
   /** An address row: the edit icon opens it, a tap makes it the shipping address. */
   fun onSelectAddress(address: CustomerAddress, edit: Boolean) {

@@ -353,6 +353,26 @@ class EasyOrderJobsTest {
         assertEquals(listOf("Tahlia Street 4", "Jeddah", "0551234567"), shown.text.lines().map { it.trim() })
     }
 
+    // Job 24's delivery step (sa_en): a courier method chosen, then another address picked: the methods are loaded
+    // again for it with none chosen, and no method row stays checked (it did, while Proceed to payment was off).
+    @Test
+    fun pickedAddressLeavesNoMethodRowChecked() {
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
+        val (activity, _) = onScreen(app.checkout3.DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true); putBoolean("isForBelriNor", true) }))
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        val method = { (shown(R.id.courier_shipping_methods_list) as androidx.recyclerview.widget.RecyclerView?)?.getChildAt(0) }
+        idle { method() != null }
+        method()!!.performClick()
+        idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
+        generateSequence(find(activity.window.decorView) { it is TextView && it.isShown && it.text.startsWith("Tahlia Street 4") }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        idle { shown(R.id.proceedToPaymentButton)?.isEnabled == false }
+        assertEquals(listOf(false, false), listOf(shown(R.id.proceedToPaymentButton)!!.isEnabled,
+            (find(method()!!) { it.id == R.id.radioButton } as android.widget.RadioButton).isChecked))
+    }
+
     // The details screen of an order with a gift shows the gift's name, without "No gift" beside it (seen in sa_ar
     // after the gift step's Save gift).
     @Test
