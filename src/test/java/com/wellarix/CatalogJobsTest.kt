@@ -194,6 +194,10 @@ class CatalogJobsTest {
         assertTrue(contents().toString(), contents().all { !it.isNullOrEmpty() })
         assertEquals(listOf("Ristretto", "Compact machine", "Espresso cups, set of 2"),
             listOf(capsule.name, machine.name, accessory.name).map { it.value })
+        // Each screen's gallery shows the product's pictures (the machine's: those of the colour shown).
+        val galleries = { listOf(capsule.galleryState, machine.galleryItems, accessory.stateRelay).map { it.valueOrNull?.size ?: 0 } }
+        idle { galleries().all { it > 0 } }
+        assertEquals(listOf(1, 1, 1), galleries())
         assertTrue(machine.priceText.value, machine.priceText.value.contains("449"))
         assertTrue(accessory.priceText.value, accessory.priceText.value.contains("119"))
         // The machine's characteristics, under their header.

@@ -335,7 +335,7 @@ object CatalogModule {
         field("machine_dimensions"); field("mac_capsule_container_capacity"); field("machine_coffee_cups"); field("coffee_volume_control"); field("machine_preheating_time"); field("machine_water_tank"); field("pressure_pump")
         inlineFragmentPartially("ConfigurableProduct") {
             field("configurable_options") { field("attribute_code"); field("values") { field("value_index"); field("label"); field("swatch_data") { field("value") } } }
-            field("variants") { field("product") { field("id"); field("sku"); field("name") }; field("attributes") { field("code"); field("value_index") } }
+            field("variants") { field("product") { field("id"); field("sku"); field("name"); field("media_gallery") { field("url"); field("position"); field("disabled") } }; field("attributes") { field("code"); field("value_index") } }
         }
         inlineFragmentPartially("BundleProduct") { // a bundle's options (entity Product.items), which its catalogue row offers
             field("items") { field("option_id"); field("title"); field("type"); field("options") { field("id"); field("is_default"); field("quantity"); field("position"); field("label"); field("product") { field("name"); field("thumbnail") { field("url") } } } }
@@ -344,6 +344,7 @@ object CatalogModule {
         field("description") { field("html") }
         field("mobile_description") { field("html") }
         field("thumbnail") { field("url") }
+        field("media_gallery") { field("url"); field("position"); field("disabled") } // the product screens' gallery
         field("use_configurable_thumbnail")
         field("categoryIds")
         field("categories") {
