@@ -90,7 +90,7 @@ class RegistrationMutation(private val apiService: ApiService) {
                         )
                 )
         ).rx().ignoreElement()
-        // Here company is sent in the fax field of the input.
+        // Here company is sent in the customercompany field of the input.
         Country.KUWAIT -> apiService.getApolloClient().mutate(
                 KWRegistrationMutation(
                         KWCustomerInput(
