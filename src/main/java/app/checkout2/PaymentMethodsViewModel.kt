@@ -5,6 +5,7 @@ import bindings.accept
 import bindings.asObservable
 import bindings.consumer
 import app.checkout.payment.PaymentSuccess
+import app.config.AddressEdit
 import app.config.OrderCompleteOpen
 import card.CardPaymentMethodHandler
 import me.dmdev.rxpm.widget.inputControl
@@ -281,9 +282,10 @@ class PaymentMethodsViewModel(
             .subscribe { shippingAddress ->
                 missingAddressMessageState.accept(null)
             }.also(::addDisposable)
+        // An address's edit icon in a payment row's billing addresses (AddressSelectionLambda) opens it in the form.
         cartState.asObservable()
-            .subscribe {
-                canPlaceOrderState.accept(true)
+            .subscribe { address ->
+                navigate(AddressEdit(address as CustomerAddress))
             }.also(::addDisposable)
         billingAddressState.asObservable()
             .subscribe { billingAddress ->

@@ -434,6 +434,26 @@ class CheckoutJobsTest {
         assertEquals(null, form()?.address)
     }
 
+    // Job 19 on the screens (sa_en): in a payment row's billing addresses, an address's edit icon opens that address in
+    // the form, which saved returns to the payment step, its points part as it was; the tap opened nothing and showed
+    // the points part as redeemed (its remove button), none redeemed.
+    @Test
+    fun billingAddressEditIconOpensThatAddressInTheForm() {
+        val (main, checkout, tamara) = paymentMethodChosen("Tamara")
+        val row = generateSequence(tamara) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        val edit = { find(row) { it.id == R.id.editImageView && it.isShown } }
+        idle { edit() != null }
+        edit()!!.performClick()
+        val form = { main.router.backstack.last().controller as? AddressFragment }
+        idle { form() != null }
+        assertEquals(listOf("King Fahd Road 12"), form()?.address?.street)
+        find(form()!!.view!!) { it.id == R.id.proceedButton && it.isShown }!!.performClick()
+        idle { form() == null }
+        assertTrue(checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment)
+        assertEquals(listOf(true, false), listOf(R.id.applyPointsButton, R.id.deletePointsButton).map { id -> find(checkout.view!!) { it.id == id && it.isShown } != null })
+    }
+
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
         ristrettoByCourierToTheSavedAddress()
