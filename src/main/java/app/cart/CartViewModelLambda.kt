@@ -5,6 +5,7 @@ import app.cart.data.CartItemInfo
 import app.detail.FreeGiftItem
 import com.wellarix.domain.product.toProductInfo
 import app.config.MyOrdersOpen
+import app.config.WarningShow
 import app.config.LoginScreenOpen
 import app.config.StringResources2
 import com.wellarix.data.analytics.OpenedFrom
@@ -67,8 +68,8 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
             }
             13 -> showCart(value as Cart2)
             14 -> lastCart = value as Cart2
-            // Stock warnings, joined, as a warning message.
-            15 -> cartTotal.consumer.accept(value as String)
+            // Stock warnings, joined, as a warning message (MainActivity shows it while the basket is on top).
+            15 -> sendMessage(WarningShow(value as String))
             // The wishlist's products as rows, with their quantity in the cart.
             16 -> {
                 val (inCart, wishlist) = value as Pair<List<ProductInfo>, Any>

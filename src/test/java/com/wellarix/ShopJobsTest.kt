@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import org.robolectric.shadows.ShadowDialog
 import app.cart.CartFragment2
+import app.cart2.CartRepository2
 import app.cart.CartPresenter
 import checkout.CheckoutPresentationModel
 import checkout.ClearCartConfirmed
@@ -50,6 +51,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import stubs.shopserver.ShopServer
 import app.config.ProductListOpen
 import ui.main.MainScreenController
+import checkout.CheckoutController
+import com.wellarix.extension.findByTag
 import ui.main.routerFor
 import com.wellarix.data.analytics.OpenedFrom
 import app.product.ProductCharacteristicsPm
@@ -148,29 +151,49 @@ class ShopJobsTest {
     }
 
     // Job 8: a basket line that asks for more than the shop has left (another shopper bought 3 of the 5 Milk machines)
-    // shows the shop's stock warning on the basket screen at the basket's next change, also after a refresh brought it.
+    // brings the shop's stock warning at the basket's next change, also after a refresh brought it: a Warning dialog
+    // while the basket is on top (sa_ar); over another tab nothing shows (it showed on Home as the basket's bar).
     @Test
     fun basketScreenWarnsOfALineBeyondTheStock() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_ar")
+        idle { koin.get<CartRepository2>().getCartId() != null }
         basket.submitCartChange(3, product(202)).await()
-        val screen = CartFragment2()
-        val (activity, _) = onScreen(screen)
-        idle { screen.cartAdapter.items.any { it is ProductItem } }
+        val nav = { find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView? }
+        idle { nav() != null }
+        nav()!!.selectedItemId = R.id.main_bottom_bar_basket
+        val swipe = { find(main.window.decorView) { it is SwipeRefreshLayout && find(it) { v -> v.id == R.id.applyCouponLayout } != null } as SwipeRefreshLayout? }
+        idle { swipe() != null }
+        // The basket shows its row first (its summary comes 300 ms after the last cart change; until then no warning passes).
+        val cart = { (main.router.findByTag(CheckoutController::class.java.name) as? CheckoutController)
+            ?.checkoutRouter?.getControllerWithTag(CartFragment2::class.java.name) as? CartFragment2 }
+        idle { cart()?.cartAdapter?.items?.any { it is ProductItem } == true }
         fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
         val other = Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1]
         val theirs = "cart_id:\"$other\""
         shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} " +
             "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
             "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
-        // The basket pulled to refresh brings the warning back but shows none (a refresh shows no warning); the
-        // basket's next change brings it back again and shows it.
-        val swipe = find(activity.window.decorView) { it is SwipeRefreshLayout } as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idle { screen.presentationModel.cartItems.value.isNotEmpty() }
-        basket.submitCartChange(10, product(101)).await()
         val warning = "The requested qty of \"Milk machine\" is not available (2 left)."
-        val shown = { find(activity.window.decorView) { it is TextView && it.text.toString() == warning } }
-        idle { shown() != null }
-        assertNotNull(warning, shown())
+        val shown = { (listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == warning } }.map { it.rootView } }
+        // The basket pulled to refresh brings the warning back but shows none (a refresh shows no warning); the
+        // basket's next change brings it back again and shows it in a dialog of its own.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe()) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle { koin.get<CartInfoInteractor>().execute().await().warnings.isNotEmpty() }
+        basket.submitCartChange(10, product(101)).await()
+        idle { shown().isNotEmpty() }
+        assertTrue(shown().toString(), shown().isNotEmpty() && shown().all { it !== main.window.decorView })
+        ShadowDialog.getShownDialogs().filter { it.window!!.decorView in shown() }.forEach { it.dismiss() }
+        // Over the Home tab, the next change shows nothing.
+        nav()!!.selectedItemId = R.id.main_bottom_bar_home
+        val throttled = System.currentTimeMillis() + 3500 // the basket passes one warning in 3 s
+        idle { System.currentTimeMillis() > throttled }
+        basket.submitCartChange(20, product(101)).await()
+        val answered = System.currentTimeMillis() + 2000
+        idle { System.currentTimeMillis() > answered }
+        assertEquals(R.id.main_bottom_bar_home, nav()!!.selectedItemId)
+        assertEquals(emptyList<View>(), shown())
     }
 
     // Job 7: the basket screen's row follows a change of its quantity (count, unit price line, row total), on the screen too.
