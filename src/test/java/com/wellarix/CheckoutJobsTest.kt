@@ -331,7 +331,7 @@ class CheckoutJobsTest {
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         idle { shown(R.id.applyPointsButton)?.isEnabled == true }
         shown(R.id.applyPointsButton)!!.performClick()
-        idle { screen.presentationModel.paymentErrorState.valueOrNull != null }
+        idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.pointsRedeem) != null }
         (shown(R.id.pointsRedeem) as EditText).setText("100")
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
