@@ -48,8 +48,9 @@ class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragmen
         // Reports the edit case exactly when an address was given.
         Firebase.openScreenEventAddOrEditAddress(address != null)
 
-        // Only an edit passes an address into cityQuery.
-        address?.let { pm.cityQuery.consumer.accept(it) }
+        // Only an edit passes an address into cityQuery, at the first bind only: a later bind (back from the
+        // background) keeps what was typed.
+        address?.takeUnless { pm.isEditing.value }?.let { pm.cityQuery.consumer.accept(it) }
         StateBindings.observe(pm.isEditing, this::setEditing)
         // primaryBillingCheckBox follows isDistrictEnabled and primaryShippingCheckBox follows
         // isAreaEnabled. AddressFormBinder fills these from the default billing and shipping

@@ -77,6 +77,7 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.util.concurrent.TimeUnit
@@ -340,6 +341,7 @@ class AccountJobsTest {
     }
 
     // The screens as the user walks them: MainActivity from its first start (the country list), then the My account tab.
+    private lateinit var mainController: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private fun shown(text: String) = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
     private fun named(view: View, name: String) = view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name
@@ -349,7 +351,8 @@ class AccountJobsTest {
     private fun top() = main.router.backstack.last().controller
 
     private fun openMyAccount(store: String) {
-        main = firstStart(store)
+        mainController = firstStartOf(store)
+        main = mainController.get()
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { shown("Contact us") != null }
@@ -605,6 +608,24 @@ class AccountJobsTest {
         shownView("deleteButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 1 }
         assertEquals(listOf("Riyadh"), koin.get<CustomerInfoGateway>().profileData().await().addresses.map { it.city })
+    }
+
+    // Job 16: a saved address opened in the form keeps what was typed while the app was in the background, and Save
+    // sends it (each bind filled the form again from the saved address).
+    @Test
+    fun addressFormKeepsWhatWasTypedAfterTheBackground() {
+        openAccountInformation("kw_ar")
+        idle { (shownView("addressesList") as ViewGroup?)?.childCount == 2 }
+        (shownView("addressesList") as ViewGroup).getChildAt(0).child("openButton")!!.performClick()
+        val street = { (shownView("streetFirstInputLayout") as TextInputLayout?)?.editText?.text?.toString() }
+        idle { top() is app.address2.AddressFragment && street() == "King Fahd Road 12" }
+        type("streetFirstInputLayout", "Gulf Road 7")
+        mainController.pause().stop().restart().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Gulf Road 7", street())
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment }
+        assertEquals(listOf("Gulf Road 7"), koin.get<CustomerInfoGateway>().profileData().await().addresses.single().street)
     }
 
     /** Account information's "Add" in [store]: the empty address form. */

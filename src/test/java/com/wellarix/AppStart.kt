@@ -35,6 +35,7 @@ import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.PresentationModel.Lifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.keystore.AndroidKeyStore
@@ -117,7 +118,10 @@ fun pickInQuantityChoice(index: Int) {
  * tapped, and the app restarts itself; the restarted MainActivity is returned. WorkManager stands ready for the idle
  * log-out that MainActivity's model schedules (the Application's workManagerFactory()), unless a test set its own.
  */
-fun firstStart(store: String): MainActivity {
+fun firstStart(store: String): MainActivity = firstStartOf(store).get()
+
+/** As [firstStart], the restarted MainActivity's controller (to send the app to the background and back). */
+fun firstStartOf(store: String): ActivityController<MainActivity> {
     if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
     val first = Robolectric.buildActivity(MainActivity::class.java).setup()
     idle { find(first.get().window.decorView) { it.tag == store } != null }
@@ -125,7 +129,7 @@ fun firstStart(store: String): MainActivity {
     idle { shadowOf(first.get()).peekNextStartedActivity() != null }
     val restart = shadowOf(first.get()).nextStartedActivity
     first.pause().stop().destroy()
-    return Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, restart).setup()
 }
 
 /** [root] on a themed activity of its own, the root of a Conductor router there (as MainActivity's routers hold screens). */
