@@ -43,6 +43,7 @@ import app.base.MessageHandler
 import app.checkout2.PaymentMethodFragment
 import app.checkout2.TamaraPaymentMethodKind
 import app.checkout2.WebViewFragment
+import com.wellarix.domain.ordercomplete.ResetCheckoutInteractor
 
 /**
  * Hosts the checkout steps in a child router and switches between them in response to messages;
@@ -72,6 +73,8 @@ class CheckoutController :
         if (checkoutRouter.backstackSize > 1) {
             checkoutRouter.popToTag(CartFragment2::class.java.name)
         }
+        // The address kept as the cart's goes with the order: the next cart is sent its address again.
+        getKoin().get<ResetCheckoutInteractor>().execute().subscribe()
         currentScreen(checkoutRouter)?.let {
             updateToolbarForScreen(it)
         }

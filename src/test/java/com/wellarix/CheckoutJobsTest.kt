@@ -248,6 +248,62 @@ class CheckoutJobsTest {
         assertEquals("Al Wasl Road", cart?.billingAddress?.streetName)
     }
 
+    /**
+     * On [checkout]'s log-in step: "Continue as a guest", the UAE guest's details typed (the same each time), Continue; the
+     * delivery step's courier rows, counted once they show (after 30 s at most).
+     */
+    private fun uaeGuestsCourierRows(checkout: CheckoutController): Int {
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        idle { shown(R.id.guestCheckoutButton) != null }
+        shown(R.id.guestCheckoutButton)!!.performClick()
+        idle { shown(R.id.emailTextInputLayout) != null }
+        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
+        type(R.id.emailTextInputLayout, "omar@example.com"); type(R.id.firstNameTextInputLayout, "Omar")
+        type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
+        type(R.id.streetFirstInputLayout, "Tower 9"); type(R.id.apartmentVillaInputLayout, "Apt 12")
+        type(R.id.areaInputLayout, "Jumeirah"); pick(shown(R.id.cityEditText)!!, "Dubai")
+        shown(R.id.proceedButton)!!.performClick()
+        val rows = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0 }
+        idle { rows() > 0 }
+        return rows()
+    }
+    /** The courier picked and "Proceed to payment": the web checkout's page, which places the cart's order (the stand-in's page leaves it unpaid); the page and the order's number. */
+    private fun orderPlacedOnTheWebCheckout(checkout: CheckoutController): Pair<CheckoutFragment, String> {
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
+        shown(R.id.proceedToPaymentButton)!!.performClick()
+        val page = { checkout.checkoutRouter.backstack.last().controller as? CheckoutFragment }
+        idle { page() != null }
+        val cartId = koin.cart().cartId
+        runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", null) }
+        return page()!! to koin.get<PlaceOrderInteractor>()(cartId).await()
+    }
+    /** Once [checkout]'s basket shows the new, empty basket: Ristretto added and "Proceed to checkout" tapped. */
+    private fun checkoutAgain(checkout: CheckoutController) {
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        idle { shown(R.id.emptyLayout) != null }
+        addRistretto()
+        idle { shown(R.id.continueButton)?.isEnabled == true }
+        shown(R.id.continueButton)!!.performClick()
+    }
+
+    // Jobs 18/20/21 on the screens (ae_en): a guest's order placed on the shop's web checkout (its page hands the number
+    // over) opens the confirmation; the guest orders again with the same details, and the delivery step offers the
+    // courier again. The address kept from the first order, equal to the one typed, was not sent to the new basket, which
+    // had no address and so no delivery methods.
+    @Test
+    fun guestsSecondOrderWithTheSameDetailsOffersDelivery() {
+        val (main, checkout) = checkoutFromTheBasket("ae_en")
+        uaeGuestsCourierRows(checkout)
+        val (page, number) = orderPlacedOnTheWebCheckout(checkout)
+        page.presentationModel.paymentRequestSubject.consumer.accept(number) // the page's android.completeOrder
+        idle { main.router.backstack.size > 1 }
+        main.onBackPressed()
+        basketTab(main)
+        checkoutAgain(checkout)
+        assertEquals(1, uaeGuestsCourierRows(checkout))
+    }
+
     /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */
     private fun openedPaymentStep(): Pair<PaymentMethodsViewModel, TestObserver<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()
