@@ -304,6 +304,19 @@ class CheckoutJobsTest {
         assertEquals(1, uaeGuestsCourierRows(checkout))
     }
 
+    // Job 18 on the screens (ae_en): the guest leaves the web checkout by the back arrow once its page has placed the order
+    // (unpaid; the basket is no longer active), the basket shows a new basket, and the same details typed again get the
+    // courier offered. The renewed basket was taken to have the address kept from the old one, and never got it.
+    @Test
+    fun guestBackFromAnUnpaidWebOrderIsOfferedDeliveryAgain() {
+        val (_, checkout) = checkoutFromTheBasket("ae_en")
+        uaeGuestsCourierRows(checkout)
+        orderPlacedOnTheWebCheckout(checkout)
+        find(checkout.view!!) { it.id == R.id.navButton }!!.performClick() // the toolbar's back arrow
+        checkoutAgain(checkout)
+        assertEquals(1, uaeGuestsCourierRows(checkout))
+    }
+
     /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */
     private fun openedPaymentStep(): Pair<PaymentMethodsViewModel, TestObserver<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()

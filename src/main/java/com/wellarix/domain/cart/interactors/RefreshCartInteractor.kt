@@ -55,7 +55,8 @@ class RefreshCartInteractor(
 
             else -> guestCartIdInteractor.execute(shouldCreateNewCart)
                 .flatMap { guestCartGateway.getCartRequest() }
-                .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
+                // A renewed guest cart is empty: the address kept as the old cart's goes with it.
+                .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor).doOnNext { orderGateway.currentShippingAddress.clear() } }
                 .ignoreElement()
         }
 }
