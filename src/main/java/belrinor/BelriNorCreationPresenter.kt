@@ -63,6 +63,8 @@ class BelriNorCreationPresenter(
 
         } else {
             val cartDisposable = storeConfigGateway.loadStoreConfig().map { belriNorCreationSharedPm.storeConfig = it }.flatMap { prepareCartForRecurringOrderInteractor.invoke() }
+                // the prepared basket is the order's quote (the first commit's BelriNorActionFunction 3)
+                .doOnSuccess { quoteId -> belriNorCreationSharedPm.orderSubject.accept(belriNorCreationSharedPm.getOrder().copy(quoteId = quoteId)) }
                 .map {
                     // SKUs come from the current shared order, or from an empty order when none is
                     // set.
@@ -83,7 +85,10 @@ class BelriNorCreationPresenter(
             track(cartDisposable)
 
             val customerDisposable =
-                customerInfoInteractor.execute().map { refreshCartInteractor.execute() }
+                customerInfoInteractor.execute()
+                    // the order is the customer's (the first commit's BelriNorActionFunction 4)
+                    .doOnNext { customer -> belriNorCreationSharedPm.orderSubject.accept(belriNorCreationSharedPm.getOrder().copy(customerId = customer.id, email = customer.email)) }
+                    .map { refreshCartInteractor.execute() }
                     .doOnError(errorHandler)
                     .subscribe()
             track(customerDisposable)

@@ -471,6 +471,32 @@ class EasyOrderJobsTest {
             pages.map { page -> page.products.value.map { (product, chosen) -> product.name to chosen } })
     }
 
+    // A new order is saved with its basket (the quote the creation prepared, which holds its capsules, delivery and
+    // payment) and the customer's e-mail: the creation put neither on the order (the first commit's creation steps
+    // BelriNorActionFunction 3 and 4, which nothing started), so it went out with quote_id "" and email "".
+    @Test
+    fun newOrderIsSavedWithItsBasketAndTheCustomersEmail() {
+        koin.get<com.wellarix.data.gateway.CustomerInfoGateway>().profileData().await()
+        val saved = mutableListOf<String>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
+            execute(request)
+        }
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        // (the basket prepared for the order: emptied, and its id on the order)
+        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
+        shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
+            nextOrderDate = day(10).time, products = listOf(BelriNorProduct(5, 101))))
+        creation.submitBelriNor()
+        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+        val input = com.google.gson.JsonParser.parseString(saved.single()).asJsonObject["query"].asString.substringBefore("})")
+        assertEquals(listOf(koin.cart().cartId, "customer@example.com"),
+            listOf("quote_id", "email").map { Regex("$it: \"([^\"]*)\"").find(input)?.groupValues?.get(1) })
+    }
+
     // The creation's start when the store config answers late (held here for 2 s, longer than the basket takes to be
     // prepared for the order): the step reads the config only after it has loaded, so no error is shown.
     @Test
