@@ -476,7 +476,7 @@ class ShopJobsTest {
 
     // Job 23: logged in, the heart on Light blend's screen puts it on the shop's wishlist; the basket's wishlist strip shows
     // it at the price paid (23.00, now 20.00). The heart tapped again takes it off,
-    // and once more puts it back: the wishlist screen lists it.
+    // and once more puts it back: the wishlist screen lists it. Tapped on and at once off again, it leaves the shop's too.
     @Test
     fun wishlistAddAndRemove() {
         koin.get<LoginInteractor>().execute(customer, true).await()
@@ -503,9 +503,6 @@ class ShopJobsTest {
         val strip = koin.get<CartPresenter>().shown().filterItems
         idle { strip.valueOrNull.orEmpty().isNotEmpty() }
         assertEquals(listOf(20f.toPrice() to 20f.toPrice()), strip.value.filterIsInstance<ProductItem>().map { it.totalPrice to it.pricePerCount })
-        // The shop's item ids, read once the add is answered: the add keeps the product without its wishlist item id, so a
-        // remove before any refresh sends none (first commit's CustomerWishlistGateway) and the shop keeps the product.
-        skus()
         heart()!!.performClick()
         assertEquals(emptyList<Any>(), shop())
         heart()!!.performClick()
@@ -518,6 +515,13 @@ class ShopJobsTest {
         heart()!!.performClick()
         repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
         assertEquals(listOf(false), changes)
+        assertEquals(emptyList<Any>(), shop())
+        // On and at once off again, the wishlist not read between (seen in kw_ar): the shop kept it, as the off sent no item id.
+        val held = { koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku } }
+        heart()!!.performClick()
+        idle { held() == listOf("CO-LIGHT") }
+        heart()!!.performClick()
+        idle { held().isEmpty() }
         assertEquals(emptyList<Any>(), shop())
     }
 

@@ -152,6 +152,8 @@ class CustomerWishlistGateway(
         // product completes without a request.
         wishlistRelay.value()?.let { wishlist ->
             wishlist.find { product -> product.id == item.id }?.let { itemToBeDeleted ->
+                // Added since the wishlist was last read, it has no item id yet: the shop's ids are read first.
+                if (itemToBeDeleted.wishlistId == null) return refresh().andThen(Completable.defer { removeProductFromWishlist(wishlistId, item) })
                 val mutation = RemoveProductsFromWishListMutation(
                     wishlistId,
                     listOf(itemToBeDeleted.wishlistId.toString())
