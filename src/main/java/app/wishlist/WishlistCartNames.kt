@@ -1,6 +1,7 @@
 package app.wishlist
 
 import app.cart.rx.CartPresenter
+import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.State
 
 /*
@@ -11,11 +12,11 @@ import me.dmdev.rxpm.State
  */
 internal val CartPresenter.productAction get() = selectionRequests
 
-// The presenter only ever puts message texts (never null) in these two states.
+// The presenter only ever puts message texts (never null) in these two.
 @Suppress("UNCHECKED_CAST")
 internal val CartPresenter.errorMessage get() = state as State<String>
 @Suppress("UNCHECKED_CAST")
-internal val CartPresenter.successMessage get() = events as State<String>
+internal val CartPresenter.successMessage get() = events as Command<String>
 
 internal val CartPresenter.quantityDialog get() = basketLoader
 internal val CartPresenter.confirmDialog get() = addLoader

@@ -560,6 +560,30 @@ class ShopJobsTest {
             koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
     }
 
+    // Job 23: the wishlist screen's "added to your basket" bar shows once; back on the screen from a product opened over it,
+    // it showed again with nothing added (seen in kw_ar): the cart presenter kept the message as a state.
+    @Test
+    fun wishlistAddedMessageShowsOnce() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(101).catalogItemInfo).await()
+        val (activity, router) = onScreen(WishlistFragment2())
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        idle { shown(R.id.addQuantityButton) != null }
+        shown(R.id.addQuantityButton)!!.performClick()
+        pickInQuantityChoice(0)
+        val bar = com.google.android.material.R.id.snackbar_text
+        idle { shown(bar) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idle { shown(bar) == null }
+        router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "wishlist") })))
+        idle { shown(R.id.wishlistButton) != null }
+        router.popCurrentController()
+        idle { shown(R.id.addQuantityButton) != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(null, shown(bar))
+    }
+
     // Job 7 in Saudi Arabia: the app sends its analytics events (RetailRocketEventsApi) to the shop's host, whose server
     // answered them 404, and the machine screen's tracking (PresenterCallback) left that error to RxJava's error handler.
     // The stand-in now takes them: the machine opened (as its basket row opens it) and added to the basket in sa_en is an

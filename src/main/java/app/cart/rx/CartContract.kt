@@ -3,6 +3,7 @@ package app.cart.rx
 import com.wellarix.domain.product.ProductInfo
 import io.reactivex.functions.Consumer
 import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.State
 import me.dmdev.rxpm.widget.DialogControl
 import ok.ErrorLogger
@@ -21,7 +22,7 @@ typealias CartEvent = String
  */
 interface CartContract {
     val state: State<CartState?>
-    val events: State<CartEvent?>
+    val events: Command<CartEvent?>
     val addRequests: Action<ProductInfo>
     val selectionRequests: Action<ProductInfo>
     val addLoader: DialogControl<ProductInfo, CartIntent>
@@ -41,7 +42,7 @@ internal object CategoryHelper {
     fun categoryOf(product: ProductInfo) = product.catalogItemInfo.categoryTypes.first()
 }
 
-/** The "added to the cart" message goes to the events state. */
+/** The "added to the cart" message goes to the events command (shown once). */
 internal val CartPresenter.eventRelay get() = events
 
 /**

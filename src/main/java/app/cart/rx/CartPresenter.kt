@@ -16,6 +16,7 @@ import com.wellarix.domain.product.ProductInfo
 import me.dmdev.rxpm.widget.dialogControl as newDialogControl
 import me.dmdev.rxpm.action as eventRelay
 import me.dmdev.rxpm.state as stateRelay
+import me.dmdev.rxpm.command
 import io.reactivex.Completable
 import io.reactivex.Maybe
 
@@ -31,7 +32,7 @@ class CartPresenter(internal val resources: ResourceProvider,
                     internal val retailRocket: RetailRocketInteractor) : Bindings(), CartContract {
 
     override val state = stateRelay<CartState?>()
-    override val events = stateRelay<CartEvent?>()
+    override val events = command<CartEvent?>()
 
     override val addRequests = eventRelay<ProductInfo>()
     override val selectionRequests = eventRelay<ProductInfo>()
