@@ -2,7 +2,6 @@ package app.wishlist
 
 import app.cart.rx.CartPresenter
 import me.dmdev.rxpm.Command
-import me.dmdev.rxpm.State
 
 /*
  * The wishlist screen's names of the cart presenter's members (app.cart.rx.CartPresenter):
@@ -14,7 +13,7 @@ internal val CartPresenter.productAction get() = selectionRequests
 
 // The presenter only ever puts message texts (never null) in these two.
 @Suppress("UNCHECKED_CAST")
-internal val CartPresenter.errorMessage get() = state as State<String>
+internal val CartPresenter.errorMessage get() = state as Command<String>
 @Suppress("UNCHECKED_CAST")
 internal val CartPresenter.successMessage get() = events as Command<String>
 

@@ -225,12 +225,13 @@ class ShopJobsTest {
         val (activity, _) = onScreen(screen)
         val button = { find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton? }
         idle { button() != null }
+        val refusals = screen.presentationModel.state.observable.test()
         button()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
         pickInQuantityChoice(6)
-        idle { screen.presentationModel.state.valueOrNull != null }
+        idle { refusals.valueCount() > 0 }
         val answered = System.currentTimeMillis() + 2000 // the refusal has reached the row by then
         idle { System.currentTimeMillis() > answered }
-        assertEquals("The requested qty is not available", screen.presentationModel.state.valueOrNull)
+        assertEquals(listOf("The requested qty is not available"), refusals.values())
         assertEquals(false, button()!!.inProgress)
     }
 
@@ -560,28 +561,40 @@ class ShopJobsTest {
             koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
     }
 
-    // Job 23: the wishlist screen's "added to your basket" bar shows once; back on the screen from a product opened over it,
-    // it showed again with nothing added (seen in kw_ar): the cart presenter kept the message as a state.
+    // Job 23: the wishlist screen's bars ("added to your basket", and a refused quantity's error) show once; back on the
+    // screen from a product opened over it, each showed again with nothing added (seen in kw_ar): the cart presenter kept
+    // the messages as states.
     @Test
-    fun wishlistAddedMessageShowsOnce() {
+    fun wishlistCartMessagesShowOnce() {
         koin.get<LoginInteractor>().execute(customer, true).await()
         koin.get<AddProductToWishlistInteractor>().execute(product(101).catalogItemInfo).await()
         val (activity, router) = onScreen(WishlistFragment2())
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
-        idle { shown(R.id.addQuantityButton) != null }
-        shown(R.id.addQuantityButton)!!.performClick()
-        pickInQuantityChoice(0)
         val bar = com.google.android.material.R.id.snackbar_text
-        idle { shown(bar) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idle { shown(bar) == null }
-        router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
-            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "wishlist") })))
-        idle { shown(R.id.wishlistButton) != null }
-        router.popCurrentController()
-        idle { shown(R.id.addQuantityButton) != null }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertEquals(null, shown(bar))
+        /** The bar after [add] on the row's +; once it is gone, a product is opened over the screen and closed. */
+        fun barShownOnce(add: () -> Unit): Boolean? {
+            idle { shown(R.id.addQuantityButton) != null }
+            shown(R.id.addQuantityButton)!!.performClick()
+            add()
+            idle { shown(bar) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            idle { shown(bar) == null }
+            router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
+                putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "wishlist") })))
+            idle { shown(R.id.wishlistButton) != null }
+            router.popCurrentController()
+            idle { shown(R.id.addQuantityButton) != null }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            return shown(bar) == null
+        }
+        assertEquals(true, barShownOnce { pickInQuantityChoice(0) })
+        assertEquals(true, barShownOnce {
+            pickInQuantityChoice(10)
+            val typed = { ShadowDialog.getShownDialogs().filterIsInstance<app.cart.rx.QuantityDialog>().lastOrNull { it.isShowing } }
+            idle { typed() != null }
+            typed()!!.safe().quantityEdit.editText!!.setText("5000")
+            typed()!!.safe().done.performClick()
+        })
     }
 
     // Job 7 in Saudi Arabia: the app sends its analytics events (RetailRocketEventsApi) to the shop's host, whose server

@@ -4,7 +4,6 @@ import com.wellarix.domain.product.ProductInfo
 import io.reactivex.functions.Consumer
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
-import me.dmdev.rxpm.State
 import me.dmdev.rxpm.widget.DialogControl
 import ok.ErrorLogger
 import app.errors.toErrorMessage
@@ -21,7 +20,7 @@ typealias CartEvent = String
  * choice (selectionRequests → addLoader; "other" → basketLoader, the typed quantity).
  */
 interface CartContract {
-    val state: State<CartState?>
+    val state: Command<CartState?>
     val events: Command<CartEvent?>
     val addRequests: Action<ProductInfo>
     val selectionRequests: Action<ProductInfo>

@@ -31,7 +31,7 @@ class CartPresenter(internal val resources: ResourceProvider,
                     internal val analytics: AdjustAnalytics,
                     internal val retailRocket: RetailRocketInteractor) : Bindings(), CartContract {
 
-    override val state = stateRelay<CartState?>()
+    override val state = command<CartState?>()
     override val events = command<CartEvent?>()
 
     override val addRequests = eventRelay<ProductInfo>()
