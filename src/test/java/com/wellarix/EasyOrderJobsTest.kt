@@ -44,6 +44,7 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import app.checkout2.CardPaymentMethod
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.account.MyAccountController
 import app.belrinor.ui.BelriNorListController
@@ -62,6 +63,7 @@ import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.widget.DialogControl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -398,6 +400,9 @@ class EasyOrderJobsTest {
         }
         assertEquals(GiftController::class, openedBy(details.binding.giftEditButton)::class)
         assertEquals(BelriNorFrequencyFragment::class, openedBy(details.binding.frequencyEditButton)::class)
+        // and each shows its picture (an empty one was tappable but not seen)
+        with(details.binding) { listOf(nameEditButton, nextShipmentEditButton, frequencyEditButton, productsEditButton, giftEditButton) }
+            .forEach { assertNotNull(it.drawable) }
     }
 
     // Job 24 edit of the frequency (details' frequency button: the frequency step): its Save button can be used, and
@@ -539,6 +544,8 @@ class EasyOrderJobsTest {
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
         assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
+        // the row's edit and delete buttons show their pictures
+        listOf(R.id.editButton, R.id.deleteButton).forEach { id -> assertNotNull((find(main.window.decorView) { it.id == id } as ImageView).drawable) }
     }
 
     /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
