@@ -211,10 +211,13 @@ class DeliveryPresentationModel(
             .subscribe { DateSelectionHandler(this)(it) }
             .untilDestroy()
 
-        // A customer without a current address gets the default shipping address, else the first.
+        // A customer without a current address gets the default shipping address, else the first; the latest list's
+        // (a saved edit sends the list twice, the old copy first, and that copy must not reach the cart after the new).
         addressesState.observable
             .filter { it.isNotEmpty() && selectedAddressState.valueOrNull?.getAddress() == null }
-            .subscribe { addresses -> selectAddress(addresses.firstOrNull { it.isDefaultShipping } ?: addresses.first()) }
+            .switchMapMaybe { addresses -> setCurrentShippingAddressInteractor.execute(addresses.firstOrNull { it.isDefaultShipping } ?: addresses.first())
+                .bindProgress(pendingRequestState.consumer).toMaybe().doOnError(messageSender).onErrorComplete() }
+            .subscribe()
             .untilDestroy()
 
         // Errors that arrive while a request is pending are dropped.

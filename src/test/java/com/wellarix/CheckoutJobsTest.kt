@@ -523,6 +523,43 @@ class CheckoutJobsTest {
         assertEquals(listOf(true, false), listOf(R.id.applyPointsButton, R.id.deletePointsButton).map { id -> find(checkout.view!!) { it.id == id && it.isShown } != null })
     }
 
+    // Job 19 on the screens (sa_ar): the default address edited from the payment step (a payment row's edit icon) and
+    // saved is the cart's address (the delivery step's choice below) and the step's billing address from then on; the
+    // delivery step also put the address's old copy (the list as it stood before the saved address replaced it) on the cart.
+    @Test
+    fun addressEditedFromThePaymentStepStaysItsBillingAddress() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_ar")
+        ristrettoByCourierToTheSavedAddress()
+        val checkout = basketTab(main)
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        checkout.pushController(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }), true)
+        val delivery = (checkout.checkoutRouter.backstack.last().controller as DeliveryFragment).presentationModel as DeliveryPresentationModel
+        val courierRow = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.getChildAt(0) }
+        idle { courierRow() != null }
+        courierRow()!!.performClick()
+        idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
+        shown(R.id.proceedToPaymentButton)!!.performClick()
+        val card = { find(checkout.view!!) { it is checkout.payment.CardPaymentMethodView && it.isShown } }
+        idle { card() != null }
+        find(card()!!) { it.id == R.id.radioButton }!!.performClick()
+        find(card()!!) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        idle { find(card()!!) { it.id == R.id.editImageView && it.isShown } != null }
+        find(card()!!) { it.id == R.id.editImageView && it.isShown }!!.performClick()
+        val form = { main.router.backstack.last().controller as? AddressFragment }
+        idle { form() != null }
+        (find(form()!!.view!!) { it.id == R.id.streetFirstInputLayout } as TextInputLayout).editText!!.setText("King Fahd Road 99")
+        val payment = (checkout.checkoutRouter.backstack.last().controller as PaymentMethodFragment).presentationModel
+        val streets = TestObserver<List<String?>>()
+        delivery.selectedAddressState.observable.skip(1).map { it.getAddress()?.street.orEmpty() }.subscribe(streets)
+        find(form()!!.view!!) { it.id == R.id.proceedButton && it.isShown }!!.performClick()
+        idle { listOf("King Fahd Road 99") in streets.values() && !delivery.progressState.value }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf("King Fahd Road 99"), streets.values().last())
+        assertTrue(streets.values().toString(), listOf("King Fahd Road 12") !in streets.values())
+        assertEquals(listOf("King Fahd Road 99"), payment.billingAddressesState.value.second?.street)
+    }
+
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
         ristrettoByCourierToTheSavedAddress()
