@@ -560,6 +560,36 @@ class CheckoutJobsTest {
         assertEquals(listOf("King Fahd Road 99"), payment.billingAddressesState.value.second?.street)
     }
 
+    // Job 19 on the screens (sa_ar): a billing address picked in a payment row's list (not the delivery address), then
+    // edited from its edit icon and saved, shows as saved; the row kept showing the address as it was before the edit.
+    @Test
+    fun pickedBillingAddressEditedShowsAsSaved() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_ar")
+        ristrettoByCourierToTheSavedAddress()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(koin.get<CustomerAddressesInteractor>().execute().await().last()).await()
+        val checkout = basketTab(main)
+        checkout.pushController(PaymentMethodFragment(), true)
+        val card = { find(checkout.view!!) { it is checkout.payment.CardPaymentMethodView && it.isShown } }
+        idle { card() != null }
+        find(card()!!) { it.id == R.id.radioButton }!!.performClick()
+        find(card()!!) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        val kingFahd = { (find(card()!!) { it.id == R.id.addresses } as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            .firstOrNull { row -> find(row) { it is TextView && it.text.contains("King Fahd") } != null } }
+        idle { kingFahd() != null }
+        kingFahd()!!.performClick()
+        find(kingFahd()!!) { it.id == R.id.editImageView }!!.performClick()
+        val form = { main.router.backstack.last().controller as? AddressFragment }
+        idle { form() != null }
+        (find(form()!!.view!!) { it.id == R.id.streetFirstInputLayout } as TextInputLayout).editText!!.setText("King Fahd Road 99")
+        find(form()!!.view!!) { it.id == R.id.proceedButton && it.isShown }!!.performClick()
+        val billing = { (find(checkout.view!!) { it.id == R.id.billingAddress && it.isShown } as TextView?)?.text?.toString().orEmpty() }
+        idle { form() == null && "King Fahd Road 99" in billing() }
+        assertEquals("Sara Haddad\nKing Fahd Road 99\nRiyadh 12211\nSaudi Arabia\n0501234567", billing())
+    }
+
     /** The logged-in customer's order of Ristretto, by courier to the default address, placed; its number. */
     private fun placeOrder(): String {
         ristrettoByCourierToTheSavedAddress()
