@@ -93,7 +93,7 @@ class ProductDetailPresenter(
         Bindings.observableOf(tabRelay)
             .map { ProductPageLambda(this, 9)(it) }
             .flatMapSingle { ProductPageLambda(this, 7)(it) as Single<ProductInfo> }
-            .subscribe(quantityPm.addRequests.consumer, firstSubject)
+            .subscribe(quantityPm.selectionRequests.consumer, firstSubject)
             .let(::addDisposable)
     }
 }

@@ -37,6 +37,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import app.product.ProductDetailFragment2
 import app.product.ProductDetailFragment
+import app.product.ProductDetailScreen
 import com.wellarix.ui.base.widget.QuantityButton
 import com.wellarix.domain.product.withModel
 import app.productselection.ProductSelectionFragment
@@ -395,6 +396,20 @@ class ShopJobsTest {
         val count = { (find(activity.window.decorView) { it is QuantityButton && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Compact machine" } != null } as QuantityButton?)?.quantity }
         idle { count() == 1 }
         assertEquals(1, count())
+    }
+
+    // Job 7: the accessory screen's "Add to basket" opens the quantity choice (the screen's own dialog), and the quantity
+    // picked there is the basket's: 2 sets of Espresso cups (it put 1 in and, tapped again, kept 1).
+    @Test
+    fun accessoryScreensAddToBasketTakesThePickedQuantity() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val (activity, _) = onScreen(ProductDetailScreen(Bundle().apply {
+            putInt("product_id_arg", 301); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        idle { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 119f.toPrice() } != null }
+        find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
+        pickInQuantityChoice(1)
+        idle { lines().isNotEmpty() }
+        assertEquals(listOf("9301" to 2), lines())
     }
 
     // Job 7: a virtual product (the E-gift card) goes into the basket like the others.
