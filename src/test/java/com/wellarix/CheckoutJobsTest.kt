@@ -752,9 +752,10 @@ class CheckoutJobsTest {
         rows()[1].performClick()
         idle { (screen.presentationModel as DeliveryPresentationModel).selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Tahlia Street 4") }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
         idle { ticks() == listOf(false, true) }
         assertEquals(listOf(false, true), ticks())
+        // read after the ticks: reading the basket refreshes it, which keeps the cart's address without its id
+        assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
     }
 
     // Jobs 16/17: the chosen address edited while the delivery step shows (as its form saves it) is no longer the cart's,
