@@ -17,7 +17,7 @@ import me.dmdev.rxpm.Action
  */
 class PromoDialog(private val activity: Activity, private val html: String) {
 
-    /** Shows the dialog; disposing the result dismisses it. */
+    /** Shows the dialog; disposing the result dismisses it without closing it. */
     fun observe(close: Action<Unit>, url: Action<String>): Disposable {
         lateinit var dialog: AlertDialog
         val webView = WebView(activity)
@@ -36,7 +36,10 @@ class PromoDialog(private val activity: Activity, private val html: String) {
             .setOnDismissListener { close.consumer.accept(Unit) }
             .create()
         dialog.show()
-        return Disposables.fromAction { if (dialog.isShowing) dialog.dismiss() }
+        return Disposables.fromAction {
+            dialog.setOnDismissListener(null) // taken away, the pop-up is not closed: it shows again at the next binding
+            if (dialog.isShowing) dialog.dismiss()
+        }
     }
 }
 

@@ -361,6 +361,23 @@ class StartScreensTest {
             listOf(main.mainScreen()!!.binding.bottomNavigation.selectedItemId, catalog().getTabAt(catalog().selectedTabPosition)!!.text, popUp()))
     }
 
+    // The frame (jobs 3, 22): the basket promo pop-up left open while the main screen is away (the app sent to the
+    // background, or a screen such as an order's details over it) is no closing: back, it shows again and the tab stays.
+    @Test
+    fun promoPopUpLeftOpenIsNoClosing() {
+        val app = firstStartOf("ae_en")
+        val main = app.get()
+        idle { main.mainScreen()?.view != null }
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        fun popUp() = dialogs().firstOrNull { find(it.window!!.decorView) { v -> v is WebView } != null }
+        idle { popUp() != null }
+        app.pause().stop().restart().start().resume()
+        idle { popUp() != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(R.id.main_bottom_bar_home, main.mainScreen()!!.binding.bottomNavigation.selectedItemId)
+        assertNotNull(popUp())
+    }
+
     // The frame (job 3): made again with the Find us tab open, no unhandled Rx error (the kept map screen's view, made
     // again but never bound, got its map and bound it unbound, so state values reached it after that view was gone).
     @Test
