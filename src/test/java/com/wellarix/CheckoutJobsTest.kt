@@ -232,27 +232,17 @@ class CheckoutJobsTest {
     @Test
     fun uaeGuestsStreetNameGoesOnTheCart() {
         val (_, checkout) = checkoutFromTheBasket("ae_en")
-        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
-        idle { shown(R.id.guestCheckoutButton) != null }
-        shown(R.id.guestCheckoutButton)!!.performClick()
-        idle { shown(R.id.emailTextInputLayout) != null }
-        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
-        type(R.id.emailTextInputLayout, "omar@example.com"); type(R.id.firstNameTextInputLayout, "Omar")
-        type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
-        type(R.id.streetFirstInputLayout, "Tower 9"); type(R.id.streetNameInputLayout, "Al Wasl Road")
-        type(R.id.apartmentVillaInputLayout, "Apt 12"); type(R.id.areaInputLayout, "Jumeirah")
-        pick(shown(R.id.cityEditText)!!, "Dubai")
-        shown(R.id.proceedButton)!!.performClick()
-        idle { !(shown(ViewIds.guestAddress) as TextView?)?.text.isNullOrEmpty() }
+        uaeGuestContinues(checkout, "Al Wasl Road")
+        idle { !(find(checkout.view!!) { it.id == ViewIds.guestAddress && it.isShown } as TextView?)?.text.isNullOrEmpty() }
         val cart = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value
         assertEquals("Al Wasl Road", cart?.billingAddress?.streetName)
     }
 
     /**
-     * On [checkout]'s log-in step: "Continue as a guest", the UAE guest's details typed (the same each time), Continue; the
-     * delivery step's courier rows, counted once they show (after 30 s at most).
+     * On [checkout]'s log-in step: "Continue as a guest", the UAE guest's details typed (the same each time, with
+     * [streetName] in "Street name" when given), Continue.
      */
-    private fun uaeGuestsCourierRows(checkout: CheckoutController): Int {
+    private fun uaeGuestContinues(checkout: CheckoutController, streetName: String? = null) {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
@@ -260,10 +250,15 @@ class CheckoutJobsTest {
         fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
         type(R.id.emailTextInputLayout, "omar@example.com"); type(R.id.firstNameTextInputLayout, "Omar")
         type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
-        type(R.id.streetFirstInputLayout, "Tower 9"); type(R.id.apartmentVillaInputLayout, "Apt 12")
-        type(R.id.areaInputLayout, "Jumeirah"); pick(shown(R.id.cityEditText)!!, "Dubai")
+        type(R.id.streetFirstInputLayout, "Tower 9"); streetName?.let { type(R.id.streetNameInputLayout, it) }
+        type(R.id.apartmentVillaInputLayout, "Apt 12"); type(R.id.areaInputLayout, "Jumeirah")
+        pick(shown(R.id.cityEditText)!!, "Dubai")
         shown(R.id.proceedButton)!!.performClick()
-        val rows = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0 }
+    }
+    /** [uaeGuestContinues]; the delivery step's courier rows, counted once they show (after 30 s at most). */
+    private fun uaeGuestsCourierRows(checkout: CheckoutController): Int {
+        uaeGuestContinues(checkout)
+        val rows = { (find(checkout.view!!) { it.id == R.id.courier_shipping_methods_list && it.isShown } as RecyclerView?)?.childCount ?: 0 }
         idle { rows() > 0 }
         return rows()
     }
