@@ -87,6 +87,9 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import stubs.shopserver.ShopServer
 
 /**
  * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
@@ -906,5 +909,59 @@ class CheckoutJobsTest {
         payment.paymentRequestSubject.consumer.accept("100000007") // the page's android.completeOrder (AndroidJsInterface)
         assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
         assertTrue(!payment.loadingSubject.value)
+    }
+    // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
+    // when tapped again: the delivery step shows again with pick-up chosen (the refusal ended the taps' stream).
+    @Test
+    fun collectHereWorksAgainAfterOneRefusal() {
+        // The app's shop address answers as the shop server (moved to a free port) does, but refuses the first
+        // SetShopOnCart.
+        ShopServer.stop()
+        ShopServer.start(0)
+        var refusals = 1
+        val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
+        shop.createContext("/") { ex ->
+            val body = ex.requestBody.readBytes()
+            val (status, answer) = if (String(body).contains("setShopOnCart") && refusals-- > 0) {
+                200 to "{\"errors\":[{\"message\":\"The shop is closed.\"}]}".toByteArray()
+            } else {
+                val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
+                call.requestMethod = ex.requestMethod
+                ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
+                if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
+                call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+            }
+            ex.responseHeaders.set("Content-Type", "application/json")
+            ex.sendResponseHeaders(status, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        shop.start()
+        try {
+            val (main, checkout) = checkoutFromTheBasket("sa_en")
+            fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+            idle { shown(R.id.emailEdit) != null }
+            (shown(R.id.emailEdit) as EditText).setText(customer.email)
+            (shown(R.id.passwordEdit) as EditText).setText(customer.password)
+            shown(R.id.loginButton)!!.performClick()
+            idle { shown(R.id.boutique_pickup) != null }
+            shown(R.id.boutique_pickup)!!.performClick()
+            fun over() = main.router.backstack.last().controller.view
+            idle { over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton } } != null }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            find(over()!!) { it.id == R.id.listOfBoutiquesButton }!!.performClick()
+            val row = { over()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == "Riyadh Kingdom Centre" } } }
+            idle { row() != null }
+            generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val collect = { over()?.let { find(it) { v -> v.id == R.id.actionButton && v.isShown } } }
+            idle { collect() != null }
+            collect()!!.performClick()
+            idle { refusals == 0 }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            collect()!!.performClick()
+            idle { main.router.backstack.size == 1 && (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked == true }
+            assertEquals(listOf(1, true), listOf(main.router.backstack.size, (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked))
+        } finally {
+            shop.stop(0)
+        }
     }
 }

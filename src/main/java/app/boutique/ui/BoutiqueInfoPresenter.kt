@@ -73,8 +73,6 @@ class BoutiqueInfoPresenter(
                 .flatMapCompletable(
                     DispatchAdapter<Unit, CompletableSource>(BoutiquePickupHandler(this), 19)
                 )
-                .doOnError(secondSubject)
-                .onErrorComplete()
                 .subscribe()
         )
         // Outside checkout the button offers the boutique's contact options

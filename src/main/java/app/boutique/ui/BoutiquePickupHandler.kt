@@ -16,6 +16,8 @@ class BoutiquePickupHandler(private val presenter: BoutiqueInfoPresenter) : (Uni
         // The same selection is read again here for the pickup call.
         return presenter.setCurrentBoutiquePickupInteractor.execute(presenter.boutiqueSelection.value)
             .doOnComplete { presenter.sendNavigationMessage(ImageMarker.instance) }
+            .doOnError(presenter.secondSubject)
+            .onErrorComplete()
     }
 
 }
