@@ -138,6 +138,7 @@ import com.wellarix.data.backend.dto.payment.TokenData
 import com.wellarix.data.gateway.AttributeSetIdsGateway
 import com.wellarix.data.gateway.AttributesGateway
 import com.wellarix.data.gateway.AuthGateway
+import com.wellarix.data.gateway.BoutiquesGateway
 import com.wellarix.data.gateway.BlockedGateway
 import com.wellarix.data.gateway.CapsuleCupImagesGateway
 import com.wellarix.data.gateway.CategoryIdsGateway
@@ -1204,6 +1205,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CustomerWishlistGateway::class) as CustomerWishlistGateway).reset()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CategoryIdsGateway::class) as CategoryIdsGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CapsuleCupImagesGateway::class) as CapsuleCupImagesGateway).clear()
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, BoutiquesGateway::class) as BoutiquesGateway).setSelectedCity("")
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ApiService::class) as ApiService).resetClients()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, StoreConfigGateway::class) as StoreConfigGateway).clearCache()
         // The previous customer's idle log-out is not left to tell the next visitor of a log-out.

@@ -245,6 +245,37 @@ class MoreJobsTest {
         assertEquals("-33.9036 18.4208 13.78", "%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom))
     }
 
+    // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not
+    // the city picked in the Saudi store (Riyadh), which matches none of Kuwait's and left the map on no place.
+    @Test
+    fun findUsMapAfterAStoreChangeFramesTheNewStoresBoutiques() {
+        openMain(R.id.main_bottom_bar_find_us)
+        idle { shown(R.id.listOfCitiesButton) != null }
+        shown(R.id.listOfCitiesButton)!!.performClick()
+        fun city() = find(screen().view!!) { it is TextView && it.text.toString() == "Riyadh" }
+        idle { screen().view?.let { city() } != null }
+        (city()!!.parent as View).performClick()
+        idle { shown(R.id.listOfCitiesButton) != null }
+        val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        bar.selectedItemId = R.id.main_bottom_bar_home
+        idle { shown(R.id.chooseLanguageImageView) != null }
+        shown(R.id.chooseLanguageImageView)!!.performClick()
+        fun kuwaitRow() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == "kw_ar" } }
+        idle { kuwaitRow() != null }
+        kuwaitRow()!!.performClick()
+        var restart: android.content.Intent? = null
+        idle { restart = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
+        main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_find_us
+        var map: GoogleMap? = null
+        idle { screen().view?.let { view -> find(view) { it is MapView } } != null }
+        (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
+        idle { map?.cameraPosition?.zoom?.let { it > 13 } == true }
+        val camera = map!!.cameraPosition
+        assertEquals("29.3036 47.9373 13.78", "%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom))
+    }
+
     // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the
     // date picked on the postpone screen (written in English as in the UAE), confirmed, shows in the details on return.
     @Test
