@@ -78,6 +78,9 @@ class LoyaltyPointsViewModel(
         customerLoyaltyInteractor.getCustomerStatus()
             .subscribe({
                 loadingState.set(false)
+                // The texts that only some statuses set start empty again.
+                pendingText.set("")
+                ambassadorAction.set("")
                 // Any missing link in the response gives a null tier, which falls through to the
                 // else branch and sends Back.
                 loyaltyTier = it?.loyalty?.tiers?.toLoyaltyTier()

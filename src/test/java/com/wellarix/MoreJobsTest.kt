@@ -116,7 +116,8 @@ class MoreJobsTest {
     }
 
     // Job 25: leaving the club is confirmed in the club's dialog (the CMS text, "Leave the club"); then the club offers
-    // to start earning points again, which opens the terms screen; accepting them opts the member in again.
+    // to start earning points again (no pending points left over from before), which opens the terms screen; accepting
+    // them opts the member in again.
     @Test
     fun leavingTheClubAndJoiningAgainThroughTheTerms() {
         val club = openClub()
@@ -137,6 +138,8 @@ class MoreJobsTest {
         leave.performClick()
         idle { club.binding.orderNow.isShown && club.binding.orderNow.text.toString() == "Start earning points" }
         assertEquals(false, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
+        // the screen, rebuilt for the member who left, keeps no pending points of the member's screen before
+        assertEquals("", club.binding.pendingPoints.text.toString())
         club.binding.orderNow.performClick()
         idle { top() is TcScreen }
         val terms = top() as TcScreen
