@@ -142,6 +142,7 @@ import com.wellarix.data.gateway.BoutiquesGateway
 import com.wellarix.data.gateway.BlockedGateway
 import com.wellarix.data.gateway.CapsuleCupImagesGateway
 import com.wellarix.data.gateway.CategoryIdsGateway
+import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomAttributeMetadataGateway
 import com.wellarix.data.gateway.CustomerAddressesGateway
@@ -1206,6 +1207,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CategoryIdsGateway::class) as CategoryIdsGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CapsuleCupImagesGateway::class) as CapsuleCupImagesGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, BoutiquesGateway::class) as BoutiquesGateway).setSelectedCity("")
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CurrentBoutiquePickupGateway::class) as CurrentBoutiquePickupGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ApiService::class) as ApiService).resetClients()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, StoreConfigGateway::class) as StoreConfigGateway).clearCache()
         // The previous customer's idle log-out is not left to tell the next visitor of a log-out.

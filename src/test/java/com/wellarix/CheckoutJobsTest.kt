@@ -23,6 +23,8 @@ import app.checkout3.BoutiquePickup
 import config.BoutiquesMapOpen
 import com.wellarix.domain.boutiques.GetCurrentBoutiquePickupInteractor
 import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
+import com.wellarix.domain.boutiques.AllBoutiquesInteractor
+import com.wellarix.domain.boutiques.SetCurrentBoutiquePickupInteractor
 import app.payment.CheckoutFragment
 import app.payment.CheckoutWebViewClient
 import android.view.View
@@ -963,5 +965,31 @@ class CheckoutJobsTest {
         } finally {
             shop.stop(0)
         }
+    }
+    // Job 17 after a change of store on Home (sa_en to kw_ar): the boutique chosen for pick-up in the Saudi store is not
+    // the pick-up of Kuwait's basket; boutique pick-up there asks for a boutique (the map opens).
+    @Test
+    fun boutiqueChosenInOneStoreIsNoPickUpInAnother() {
+        Country.shared = null // the first start: the country list
+        val saudi = firstStart("sa_en")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        logIn()
+        addRistretto()
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
+        saudi.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
+        fun kuwaitRow() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == "kw_ar" } }
+        idle { kuwaitRow() != null }
+        kuwaitRow()!!.performClick()
+        var restart: android.content.Intent? = null
+        idle { restart = generateSequence { shadowOf(saudi).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
+        val kuwait = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        idle { find(kuwait.window.decorView) { it is BottomNavigationView } != null && koin.get<CartRepository2>().getCartId() != null }
+        val messages = TestObserver<ErrorEvent>()
+        val step = deliveryStep(messages)
+        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.choosePickup(step.pickupMethodsState.value.first())
+        assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
     }
 }

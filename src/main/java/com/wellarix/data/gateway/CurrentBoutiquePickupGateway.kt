@@ -43,4 +43,6 @@ internal class CurrentBoutiquePickupGateway(private val apiService: ApiService,
     fun update(point: Boutique) {
         boutiquePickupRelay.update(point)
     }
+
+    fun clear() = boutiquePickupRelay.clear()
 }
