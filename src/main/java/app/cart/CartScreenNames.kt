@@ -3,7 +3,6 @@ package app.cart
 import app.binding.DetailsBinding
 import app.binding.MultiRootBinding
 import app.binding.OrderSummaryBinding2
-import com.wellarix.extension.hideKeyboard
 
 /*
  * The basket's view callbacks under the names the screen constructs them by:
@@ -59,7 +58,8 @@ typealias CouponViewState = CartAuthState
 
 fun CartFragment2.hideCouponError() = clearCouponError()
 
-fun CartFragment2.hideKeyboard(view: android.view.View) = view.hideKeyboard()
+/** CartViewUpdater's name for resetCouponField: the field loses focus and the keyboard; empty, it gives way to the prompt. */
+fun CartFragment2.hideKeyboard(view: android.view.View) = resetCouponField(view as android.widget.EditText)
 
 /** CartViewUpdater's way of sending a row to one of the presenter's actions. */
 internal object Actions {

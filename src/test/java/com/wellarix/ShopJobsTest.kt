@@ -331,7 +331,7 @@ class ShopJobsTest {
     }
 
     // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
-    // hidden error line keeps no more room than at first.
+    // hidden error line keeps no more room than at first; it shows its prompt again, not the emptied code field.
     @Test
     fun couponRowAfterRemoveTakesItsFirstRoom() {
         basket.submitCartChange(10, product(101)).await()
@@ -349,6 +349,7 @@ class ShopJobsTest {
         remove()!!.performClick()
         idle { row().isShown }
         assertEquals(first, height())
+        assertEquals(listOf(true, false), listOf(R.id.couponText, R.id.couponEditText).map { id -> find(row()) { it.id == id }!!.isShown })
     }
 
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
