@@ -317,6 +317,22 @@ class CheckoutJobsTest {
         assertEquals(1, uaeGuestsCourierRows(checkout))
     }
 
+    // Job 18 on the screens (ae_en): as above, but the guest adds Cocoa blend (from the catalogue, the web page left
+    // open) first; the shop refuses the add on the old basket and the add renews it. The same details typed again get
+    // the courier offered: the address sent to the old basket was taken to be on the new one, and was not sent again.
+    @Test
+    fun guestAddingAfterAnUnpaidWebOrderIsOfferedDeliveryAgain() {
+        val (_, checkout) = checkoutFromTheBasket("ae_en")
+        uaeGuestsCourierRows(checkout)
+        orderPlacedOnTheWebCheckout(checkout)
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
+        find(checkout.view!!) { it.id == R.id.navButton }!!.performClick() // the toolbar's back arrow
+        val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown && it.isEnabled } }
+        idle { continueButton() != null }
+        continueButton()!!.performClick()
+        assertEquals(1, uaeGuestsCourierRows(checkout))
+    }
+
     /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */
     private fun openedPaymentStep(): Pair<PaymentMethodsViewModel, TestObserver<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()

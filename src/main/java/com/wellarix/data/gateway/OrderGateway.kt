@@ -42,6 +42,7 @@ class OrderGateway(
      * resetCheckout clears it.
      */
     val currentShippingAddress = StorageRelayNullable<CustomerAddress>()
+    private var currentShippingCartId: String? = null
 
     /**
      * Guest credentials use the guest cart, all others the customer cart. A missing id becomes an
@@ -177,9 +178,9 @@ class OrderGateway(
         cartId: String = getGuestCustomerCartId()
     ): Single<CustomerAddress> {
         return when {
-            // An address equal to the stored one is returned without any network call, so repeated
-            // selections cost nothing.
-            currentShippingAddress.value() == customerAddress -> Single.just(customerAddress)
+            // An address equal to the stored one, on the same cart, is returned without any network
+            // call, so repeated selections cost nothing.
+            currentShippingAddress.value() == customerAddress && cartId == currentShippingCartId -> Single.just(customerAddress)
             // Happens when the default cart id is used and neither cart repository holds an id.
             cartId.isEmpty() -> Single.error(Throwable("cartId is missing"))
             else ->
@@ -196,7 +197,7 @@ class OrderGateway(
                         apiService.apolloClient.billingAddressMutation(
                             cartId,
                             customerAddress
-                        ).doOnSuccess { currentShippingAddress.update(customerAddress) }
+                        ).doOnSuccess { currentShippingAddress.update(customerAddress); currentShippingCartId = cartId }
                     }
                     .onErrorResumeNext(Single.error(Throwable("cart no longer available")))
         }
