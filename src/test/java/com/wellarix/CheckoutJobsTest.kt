@@ -53,6 +53,7 @@ import java.net.URL
 import app.config.UnitSingleton08
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.system.Currency
+import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
@@ -275,7 +276,7 @@ class CheckoutJobsTest {
         val page = { checkout.checkoutRouter.backstack.last().controller as? CheckoutFragment }
         idle { page() != null }
         val cartId = koin.cart().cartId
-        runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", null) }
+        runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", koin.get<TokenProvider>().tokenRelay.value()?.ifEmpty { null }) }
         return page()!! to koin.get<PlaceOrderInteractor>()(cartId).await()
     }
     /** Once [checkout]'s basket shows the new, empty basket: Ristretto added and "Proceed to checkout" tapped. */
@@ -331,6 +332,26 @@ class CheckoutJobsTest {
         idle { continueButton() != null }
         continueButton()!!.performClick()
         assertEquals(1, uaeGuestsCourierRows(checkout))
+    }
+
+    // Job 18 on the screens (za_en), for the logged-in customer: back from the web checkout whose page placed the order
+    // (unpaid), the customer orders again and the delivery step offers the courier again. The address kept as the old
+    // basket's was taken to be the new basket's, so the step sent none and the new basket had no method.
+    @Test
+    fun customerBackFromAnUnpaidWebOrderIsOfferedDeliveryAgain() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("za_en")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        logIn()
+        val checkout = basketTab(main)
+        val rows = { (find(checkout.view!!) { it.id == R.id.courier_shipping_methods_list && it.isShown } as RecyclerView?)?.childCount ?: 0 }
+        checkoutAgain(checkout)
+        idle { rows() > 0 }
+        orderPlacedOnTheWebCheckout(checkout)
+        find(checkout.view!!) { it.id == R.id.navButton }!!.performClick() // the toolbar's back arrow
+        checkoutAgain(checkout)
+        idle { rows() > 0 }
+        assertEquals(1, rows())
     }
 
     /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */

@@ -26,11 +26,13 @@ class RefreshCartInteractor(
      */
     fun execute(isReorder: Boolean = false, shouldCreateNewCart: Boolean = false) =
         when (credentialsGateway.currentCredentials()) {
-            is CustomerCredentials ->
+            is CustomerCredentials -> customerCartGateway.getCartId().let { oldCartId ->
                 customerCartGateway.getCartRequest()
                     .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
                     .flatMap { customerCartGateway.cartUpdates.changes().firstOrError() }
                     .doOnSuccess { cart ->
+                        // A new cart (the old one ordered on the web page) has no address: the one kept as the old cart's goes.
+                        if (oldCartId != null && cart.cartId != oldCartId) orderGateway.currentShippingAddress.clear()
 
                         cart.billingAddress?.run {
                             // The current shipping address is overwritten from the billing
@@ -52,6 +54,7 @@ class RefreshCartInteractor(
 
                     }
                     .ignoreElement()
+            }
 
             else -> guestCartIdInteractor.execute(shouldCreateNewCart)
                 .flatMap { guestCartGateway.getCartRequest() }
