@@ -354,6 +354,27 @@ class CheckoutJobsTest {
         assertEquals(1, rows())
     }
 
+    // Job 18 on the screens (ae_en): a guest who typed the address and reached the delivery step goes back to the basket,
+    // proceeds again and logs in; the delivery step offers the courier to the customer's default address. The guest's
+    // address stayed kept as the cart's: the step took it as chosen (no row ticked), sent no address and showed no method.
+    @Test
+    fun guestWhoLogsInAfterTypingAnAddressIsOfferedDelivery() {
+        val (main, checkout) = checkoutFromTheBasket("ae_en")
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
+        uaeGuestsCourierRows(checkout)
+        main.onBackPressed(); main.onBackPressed()
+        idle { steps() == listOf("CartFragment2") && shown(R.id.continueButton)?.isEnabled == true }
+        shown(R.id.continueButton)!!.performClick()
+        idle { shown(R.id.emailEdit) != null }
+        (shown(R.id.emailEdit) as EditText).setText(customer.email)
+        (shown(R.id.passwordEdit) as EditText).setText(customer.password)
+        shown(R.id.loginButton)!!.performClick()
+        val rows = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0 }
+        idle { steps().lastOrNull() == "DeliveryFragment" && rows() > 0 }
+        assertEquals(1, rows())
+    }
+
     /** The payment screen's model opened as its view does, once it lists the methods; the messages it sends. */
     private fun openedPaymentStep(): Pair<PaymentMethodsViewModel, TestObserver<ErrorEvent>> {
         val messages = TestObserver<ErrorEvent>()

@@ -31,8 +31,9 @@ class RefreshCartInteractor(
                     .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
                     .flatMap { customerCartGateway.cartUpdates.changes().firstOrError() }
                     .doOnSuccess { cart ->
-                        // A new cart (the old one ordered on the web page) has no address: the one kept as the old cart's goes.
-                        if (oldCartId != null && cart.cartId != oldCartId) orderGateway.currentShippingAddress.clear()
+                        // Another cart (the old one ordered on the web page, or the guest's before the log-in) has no
+                        // address: the one kept as the old cart's goes.
+                        if (cart.cartId != oldCartId) orderGateway.currentShippingAddress.clear()
 
                         cart.billingAddress?.run {
                             // The current shipping address is overwritten from the billing
