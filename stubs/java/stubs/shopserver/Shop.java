@@ -1113,6 +1113,9 @@ final class Shop implements Gql.Root {
             e.put("payment_method", quote.paymentCode == null ? "" : quote.paymentCode);
             // delivered to the quote's saved shipping address (the app sends an address_id only on an edit)
             if (quote.shipping != null && quote.shipping.get("id") != null) e.put("address_id", quote.shipping.get("id"));
+            // its order is the one its quote becomes: the quote's reserved order number (reserved now when none is yet)
+            if (quote.reserved == null) quote.reserved = String.valueOf(nextOrder++);
+            e.put("order_id", quote.reserved);
             easyOrders.add(e);
         }
         input.forEach((k, v) -> {

@@ -335,9 +335,8 @@ class EasyOrderJobsTest {
         return creation()!!
     }
 
-    /** The seed Easy Order's details screen, the root of a router on an activity of its own. */
-    private fun openDetails(): SubscriptionDetailsFragment {
-        val id = easyOrders().single().subscriptionId!!
+    /** The details screen of the Easy Order [id] (the seed's unless given), the root of a router on an activity of its own. */
+    private fun openDetails(id: Int = easyOrders().single().subscriptionId!!): SubscriptionDetailsFragment {
         return onScreen(SubscriptionDetailsFragment(Bundle().apply { putInt("id", id) })).second.backstack.single().controller as SubscriptionDetailsFragment
     }
 
@@ -427,7 +426,11 @@ class EasyOrderJobsTest {
     // tab's selected sub-tab) lists the capsules an Easy Order offers, the order's own with its quantities.
     @Test
     fun editedProductsShowTheOrdersCapsules() {
-        val details = openDetails()
+        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30, "Light blend" to 0), productsEditOf(openDetails()))
+    }
+
+    /** The capsules (name to quantity) that the products step, opened by [details]' products button, lists once one is in. */
+    private fun productsEditOf(details: SubscriptionDetailsFragment): List<Pair<String, Int>> {
         val creation = stepsOpenedBy(details, details.binding.productsEditButton)
         fun selected(pager: androidx.viewpager.widget.ViewPager) =
             (pager.adapter as com.bluelinelabs.conductor.viewpager.RouterPagerAdapter).getRouter(pager.currentItem)!!.backstack.single().controller
@@ -435,8 +438,35 @@ class EasyOrderJobsTest {
         val capsules = selected(step.binding.pager) as app.catalog.CatalogPagerFragment
         fun listed() = (selected(capsules.binding.pager) as app.productselection.ProductSelectionFragment).adapter.items
             .filterIsInstance<bundle.SimpleProductItem>().map { it.productInfo.catalogItemInfo.name to it.productInfo.cartItemsInfo.sumOf { line -> line.quantity } }
-        idle { listed().any { it.second > 0 } }
-        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30, "Light blend" to 0), listed())
+        idle { listed().any { it.second > 0 } || shownErrors.isNotEmpty() }
+        assertEquals(emptyList<Any?>(), shownErrors)
+        return listed()
+    }
+
+    // Job 24: an Easy Order just made in the creation's steps (saved from its basket) opens its products edit on its
+    // own capsules: the edit puts in the basket the order that the Easy Order names by its number.
+    @Test
+    fun newOrdersProductsEditShowsItsCapsules() {
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
+        shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
+            nextOrderDate = day(10).time, products = listOf(BelriNorProduct(20, 102))))
+        creation.submitBelriNor()
+        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+        scope.close()
+        val id = easyOrders().single { it.name == "Weekly" }.subscriptionId!!
+        val details = openDetails(id)
+        assertEquals(listOf("Ristretto" to 0, "Cocoa blend" to 20, "Light blend" to 0), productsEditOf(details))
+        // and the edit is saved onto it
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        val step = details.router.backstack.last().controller.view!!
+        idle { find(step) { it.id == R.id.confirm_button && it.isShown && it.isEnabled } != null }
+        find(step) { it.id == R.id.confirm_button }!!.performClick()
+        idle { koin.get<GetBelriNorInteractor>()(id).await().products.size == 2 || shownErrors.isNotEmpty() }
+        assertEquals(listOf(102 to 20, 101 to 10), koin.get<GetBelriNorInteractor>()(id).await().products.map { it.product_id to it.qty })
     }
 
     // Job 24 edit: back on an edit step (its only step) makes the basket a normal one again and returns to the
