@@ -44,6 +44,7 @@ import app.checkout2.PaymentMethodFragment
 import app.checkout2.TamaraPaymentMethodKind
 import app.checkout2.WebViewFragment
 import com.wellarix.domain.ordercomplete.ResetCheckoutInteractor
+import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
 
 /**
  * Hosts the checkout steps in a child router and switches between them in response to messages;
@@ -75,6 +76,8 @@ class CheckoutController :
         }
         // The address kept as the cart's goes with the order: the next cart is sent its address again.
         getKoin().get<ResetCheckoutInteractor>().execute().subscribe()
+        // So does the boutique chosen for pick-up: the next cart has no shop set until one is chosen for it.
+        getKoin().get<CurrentBoutiquePickupGateway>().clear()
         currentScreen(checkoutRouter)?.let {
             updateToolbarForScreen(it)
         }

@@ -1050,4 +1050,32 @@ class CheckoutJobsTest {
         step.choosePickup(step.pickupMethodsState.value.first())
         assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
     }
+    // Job 17 after an order (sa_en): the boutique the placed order was collected from is not the pick-up of the next
+    // basket, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
+    @Test
+    fun boutiqueOfAPlacedOrderIsNoPickUpOfTheNextBasket() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        basketTab(main)
+        val first = TestObserver<ErrorEvent>()
+        val ordered = deliveryStep(first)
+        idle { ordered.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !ordered.progressState.value }
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        ordered.loadingCompleted() // MainActivity's answer to the boutique's ImageMarker
+        idle { ordered.loadingState.valueOrNull is BoutiquePickup && !ordered.progressState.value }
+        ordered.proceedToPayment()
+        idle { UnitSingleton08.INSTANCE in first.values() }
+        val cartId = koin.cart().cartId
+        koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
+        main.handleMessage(OrderCompleteOpen(koin.get<PlaceOrderInteractor>()(cartId).await()))
+        koin.cart()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
+        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.choosePickup(step.pickupMethodsState.value.first())
+        assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
+    }
 }
