@@ -40,6 +40,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.keystore.AndroidKeyStore
 import stubs.shopserver.ShopServer
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 
 /**
  * The job tests' start, in the order the app itself takes: the local shop server, the Application's Koin modules
@@ -130,6 +134,47 @@ fun firstStartOf(store: String): ActivityController<MainActivity> {
     val restart = shadowOf(first.get()).nextStartedActivity
     first.pause().stop().destroy()
     return Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+}
+
+/** Home's country icon on [from] tapped, then [store]'s row: the app restarts in it; the restarted MainActivity is returned. */
+fun storeChosenOnHome(from: MainActivity, store: String): MainActivity {
+    idle { from.findViewById<View>(R.id.chooseLanguageImageView) != null }
+    from.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
+    fun row() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == store } }
+    idle { row() != null }
+    row()!!.performClick()
+    var restart: android.content.Intent? = null
+    idle { restart = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
+    return Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+}
+
+/**
+ * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
+ * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only.
+ */
+fun <T> withShopRefusing(refusal: (String) -> String?, block: () -> T): T {
+    ShopServer.stop()
+    ShopServer.start(0)
+    val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
+    shop.createContext("/") { ex ->
+        val body = ex.requestBody.readBytes()
+        val (status, answer) = refusal(String(body))?.let { 200 to "{\"errors\":[{\"message\":\"$it\"}]}".toByteArray() } ?: run {
+            val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
+            call.requestMethod = ex.requestMethod
+            ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
+            if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
+            call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+        }
+        ex.responseHeaders.set("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, answer.size.toLong())
+        ex.responseBody.use { it.write(answer) }
+    }
+    shop.start()
+    try {
+        return block()
+    } finally {
+        shop.stop(0)
+    }
 }
 
 /** [root] on a themed activity of its own, the root of a Conductor router there (as MainActivity's routers hold screens). */

@@ -90,9 +90,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import stubs.shopserver.ShopServer
 
 /**
  * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
@@ -976,27 +973,8 @@ class CheckoutJobsTest {
     fun collectHereWorksAgainAfterOneRefusal() {
         // The app's shop address answers as the shop server (moved to a free port) does, but refuses the first
         // SetShopOnCart.
-        ShopServer.stop()
-        ShopServer.start(0)
         var refusals = 1
-        val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
-        shop.createContext("/") { ex ->
-            val body = ex.requestBody.readBytes()
-            val (status, answer) = if (String(body).contains("setShopOnCart") && refusals-- > 0) {
-                200 to "{\"errors\":[{\"message\":\"The shop is closed.\"}]}".toByteArray()
-            } else {
-                val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
-                call.requestMethod = ex.requestMethod
-                ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
-                if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
-                call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
-            }
-            ex.responseHeaders.set("Content-Type", "application/json")
-            ex.sendResponseHeaders(status, answer.size.toLong())
-            ex.responseBody.use { it.write(answer) }
-        }
-        shop.start()
-        try {
+        withShopRefusing({ body -> "The shop is closed.".takeIf { body.contains("setShopOnCart") && refusals-- > 0 } }) {
             val (main, checkout) = checkoutFromTheBasket("sa_en")
             fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
             idle { shown(R.id.emailEdit) != null }
@@ -1020,8 +998,6 @@ class CheckoutJobsTest {
             collect()!!.performClick()
             idle { main.router.backstack.size == 1 && (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked == true }
             assertEquals(listOf(1, true), listOf(main.router.backstack.size, (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked))
-        } finally {
-            shop.stop(0)
         }
     }
     // Job 17 after a change of store on Home (sa_en to kw_ar): the boutique chosen for pick-up in the Saudi store is not
@@ -1035,14 +1011,7 @@ class CheckoutJobsTest {
         addRistretto()
         koin.get<RefreshBoutiquesInteractor>().execute().await()
         koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
-        idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
-        saudi.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
-        fun kuwaitRow() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == "kw_ar" } }
-        idle { kuwaitRow() != null }
-        kuwaitRow()!!.performClick()
-        var restart: android.content.Intent? = null
-        idle { restart = generateSequence { shadowOf(saudi).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
-        val kuwait = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        val kuwait = storeChosenOnHome(saudi, "kw_ar")
         idle { find(kuwait.window.decorView) { it is BottomNavigationView } != null && koin.get<CartRepository2>().getCartId() != null }
         val messages = TestObserver<ErrorEvent>()
         val step = deliveryStep(messages)

@@ -447,16 +447,7 @@ class EasyOrderJobsTest {
     // own capsules: the edit puts in the basket the order that the Easy Order names by its number.
     @Test
     fun newOrdersProductsEditShowsItsCapsules() {
-        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
-        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
-        val shared = scope.get<BelriNorSharedPm>()
-        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
-        shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
-            nextOrderDate = day(10).time, products = listOf(BelriNorProduct(20, 102))))
-        creation.submitBelriNor()
-        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
-        scope.close()
+        weeklyOrderMade(BelriNorProduct(20, 102))
         val id = easyOrders().single { it.name == "Weekly" }.subscriptionId!!
         val details = openDetails(id)
         assertEquals(listOf("Ristretto" to 0, "Cocoa blend" to 20, "Light blend" to 0), productsEditOf(details))
@@ -506,6 +497,21 @@ class EasyOrderJobsTest {
             pages.map { page -> page.products.value.map { (product, chosen) -> product.name to chosen } })
     }
 
+    /** A new weekly Easy Order of [product] made in the creation's steps (10 Ristretto in the basket first) and saved. */
+    private fun weeklyOrderMade(product: BelriNorProduct) {
+        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
+        val shared = scope.get<BelriNorSharedPm>()
+        // (the basket prepared for the order: emptied, and its id on the order)
+        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
+        shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
+            nextOrderDate = day(10).time, products = listOf(product)))
+        creation.submitBelriNor()
+        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+        scope.close()
+    }
+
     // A new order is saved with its basket (the quote the creation prepared, which holds its capsules, delivery and
     // payment) and the customer's e-mail: the creation put neither on the order (the first commit's creation steps
     // BelriNorActionFunction 3 and 4, which nothing started), so it went out with quote_id "" and email "".
@@ -517,16 +523,7 @@ class EasyOrderJobsTest {
             (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
             execute(request)
         }
-        koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-        val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
-        val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
-        val shared = scope.get<BelriNorSharedPm>()
-        // (the basket prepared for the order: emptied, and its id on the order)
-        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
-        shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
-            nextOrderDate = day(10).time, products = listOf(BelriNorProduct(5, 101))))
-        creation.submitBelriNor()
-        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+        weeklyOrderMade(BelriNorProduct(5, 101))
         val input = com.google.gson.JsonParser.parseString(saved.single()).asJsonObject["query"].asString.substringBefore("})")
         assertEquals(listOf(koin.cart().cartId, "customer@example.com"),
             listOf("quote_id", "email").map { Regex("$it: \"([^\"]*)\"").find(input)?.groupValues?.get(1) })

@@ -230,17 +230,22 @@ class MoreJobsTest {
             listOf(top().javaClass.simpleName, basket.backstack.last().controller.javaClass.simpleName))
     }
 
+    /** On the Find us tab, the city list opened and [name] picked; back on the map. */
+    private fun cityPicked(name: String) {
+        shown(R.id.listOfCitiesButton)!!.performClick()
+        fun city() = find(screen().view!!) { it is TextView && it.text.toString() == name }
+        idle { screen().view?.let { city() } != null }
+        (city()!!.parent as View).performClick()
+        idle { shown(R.id.listOfCitiesButton) != null }
+    }
+
     // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
     // the map shows again (Cape Town: the V&A Waterfront, the closest zoom).
     @Test
     fun findUsPickedCityCentresTheMap() {
         openMain(R.id.main_bottom_bar_find_us, "za_en")
         idle { shown(R.id.listOfCitiesButton) != null }
-        shown(R.id.listOfCitiesButton)!!.performClick()
-        fun city() = find(screen().view!!) { it is TextView && it.text.toString() == "Cape Town" }
-        idle { screen().view?.let { city() } != null }
-        (city()!!.parent as View).performClick()
-        idle { shown(R.id.listOfCitiesButton) != null }
+        cityPicked("Cape Town")
         var map: GoogleMap? = null
         (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
         idle { map?.cameraPosition?.zoom?.let { it > 13 } == true }
@@ -254,21 +259,11 @@ class MoreJobsTest {
     fun findUsMapAfterAStoreChangeFramesTheNewStoresBoutiques() {
         openMain(R.id.main_bottom_bar_find_us)
         idle { shown(R.id.listOfCitiesButton) != null }
-        shown(R.id.listOfCitiesButton)!!.performClick()
-        fun city() = find(screen().view!!) { it is TextView && it.text.toString() == "Riyadh" }
-        idle { screen().view?.let { city() } != null }
-        (city()!!.parent as View).performClick()
-        idle { shown(R.id.listOfCitiesButton) != null }
+        cityPicked("Riyadh")
         val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
         bar.selectedItemId = R.id.main_bottom_bar_home
         idle { shown(R.id.chooseLanguageImageView) != null }
-        shown(R.id.chooseLanguageImageView)!!.performClick()
-        fun kuwaitRow() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == "kw_ar" } }
-        idle { kuwaitRow() != null }
-        kuwaitRow()!!.performClick()
-        var restart: android.content.Intent? = null
-        idle { restart = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
-        main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        main = storeChosenOnHome(main, "kw_ar")
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_find_us
         var map: GoogleMap? = null

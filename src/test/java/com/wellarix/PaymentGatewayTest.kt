@@ -4,13 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import app.checkout3.CourierDelivery
 import app.checkout3.DeliveryPresentationModel
-import com.sun.net.httpserver.HttpServer
 import me.dmdev.rxpm.widget.DialogControl
 import org.koin.core.parameter.parametersOf
-import stubs.shopserver.ShopServer
 import stubs.shopserver.Gateways
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
 import java.net.URL
 import app.base.ErrorEvent
 import app.cart.CartPresenter
@@ -313,27 +310,7 @@ class PaymentGatewayTest {
     fun checkoutUrlRequestAnsweredWithErrorsOnlyShowsTheShopsMessage() {
         start(Country.UNITED_ARAB_EMIRATES)
         // The app's shop address answers as the shop server does, but the checkout-URL request with errors only.
-        val port = Integer.getInteger("shopserver.port", 8089)
-        ShopServer.stop()
-        ShopServer.start(0)
-        val shop = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        shop.createContext("/") { ex ->
-            val body = ex.requestBody.readBytes()
-            val (status, answer) = if (String(body).contains("requestCheckoutUrl")) {
-                200 to "{\"errors\":[{\"message\":\"The checkout is closed.\"}]}".toByteArray()
-            } else {
-                val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
-                call.requestMethod = ex.requestMethod
-                ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
-                if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
-                call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
-            }
-            ex.responseHeaders.set("Content-Type", "application/json")
-            ex.sendResponseHeaders(status, answer.size.toLong())
-            ex.responseBody.use { it.write(answer) }
-        }
-        shop.start()
-        try {
+        withShopRefusing({ body -> "The checkout is closed.".takeIf { body.contains("requestCheckoutUrl") } }) {
             koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
             koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
             val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }
@@ -345,8 +322,6 @@ class PaymentGatewayTest {
             step.proceedToPayment()
             idle { shown.isNotEmpty() }
             assertEquals(listOf("The checkout is closed."), shown)
-        } finally {
-            shop.stop(0)
         }
     }
 

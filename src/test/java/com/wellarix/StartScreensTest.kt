@@ -239,12 +239,7 @@ class StartScreensTest {
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         saudi.onUserInteraction()
         koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-        saudi.findViewById<View>(R.id.chooseLanguageImageView)!!.performClick()
-        idle { dialogs().any { dialog -> find(dialog.window!!.decorView) { it.tag == "kw_ar" } != null } }
-        dialogs().firstNotNullOf { dialog -> find(dialog.window!!.decorView) { it.tag == "kw_ar" } }.performClick()
-        var restart: Intent? = null
-        idle { restart = generateSequence { shadowOf(saudi).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
-        val kuwait = Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+        val kuwait = storeChosenOnHome(saudi, "kw_ar")
         fun block() = (kuwait.findViewById<View>(R.id.headerWebView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
         idle { block() != null }
         assertEquals(View.LAYOUT_DIRECTION_RTL, kuwait.window.decorView.layoutDirection)
