@@ -221,7 +221,7 @@ val useCaseModule = module {
     factory { com.wellarix.domain.customer.interactors.EditAddressInteractor(get(), get()) }
     factory { com.wellarix.domain.customer.interactors.EditCustomerInteractor(get(), get(), get()) }
     factory { com.wellarix.domain.customer.interactors.GetCustomerWishlistProductInteractor(get()) }
-    factory { com.wellarix.domain.customer.interactors.LogoutInteractor(get(), get(), get(), get(), get(), get(), get()) }
+    factory { com.wellarix.domain.customer.interactors.LogoutInteractor(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor(get(), get(), get()) }
     factory { com.wellarix.domain.customer.interactors.RemoveProductFromWishlistInteractor(get(), get()) }
     factory { com.wellarix.domain.delivery.GetDeliveryMethodsInteractor(get(), get(), get(), get()) }

@@ -1047,4 +1047,31 @@ class CheckoutJobsTest {
         step.choosePickup(step.pickupMethodsState.value.first())
         assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
     }
+
+    // Job 17 after a log-out from My account (ae_en): the boutique the customer chose for pick-up is not the pick-up of
+    // the guest's basket that follows, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
+    @Test
+    fun boutiqueChosenBeforeALogOutIsNoPickUpAfterIt() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("ae_en")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        logIn()
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { find(main.window.decorView) { it.id == R.id.logoutTextView && it.isShown } != null }
+        find(main.window.decorView) { it.id == R.id.logoutTextView && it.isShown }!!.performClick()
+        val yes = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it is TextView && it.text.toString() == "Yes" } } }
+        idle { yes() != null }
+        generateSequence(yes()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val checkout = basketTab(main)
+        checkoutAgain(checkout)
+        uaeGuestContinues(checkout)
+        val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
+        idle { pickup() != null }
+        pickup()!!.performClick()
+        idle { main.router.backstack.size > 1 }
+        val address = find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView
+        assertEquals(listOf(2, ""), listOf(main.router.backstack.size, address.text.toString()))
+    }
 }

@@ -3,10 +3,11 @@ package com.wellarix.domain
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 
 /**
- * Seven get() calls, one per LogoutInteractor parameter; the constructor's arity fixes the count.
+ * Eight get() calls, one per LogoutInteractor parameter; the constructor's arity fixes the count.
  */
 val logoutInteractorFactory = factory<LogoutInteractor> {
     LogoutInteractor(
+        get(),
         get(),
         get(),
         get(),

@@ -3,19 +3,21 @@ package com.wellarix.domain.customer.interactors
 import io.reactivex.Completable
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.gateway.OrderGateway
 import com.wellarix.data.storage.SharedPreferencesDataSource
 
-class LogoutInteractor(
+class LogoutInteractor internal constructor(
     private val authGateway: AuthGateway,
     private val credentialsGateway: CredentialsGateway,
     private val profileGateway: CustomerInfoGateway,
     private val customerAddressesGateway: CustomerAddressesGateway,
     private val orderGateway: OrderGateway,
     private val clearCustomerWishlistInteractor: ClearCustomerWishlistInteractor,
-    private val sharedPreferencesDataSource: SharedPreferencesDataSource
+    private val sharedPreferencesDataSource: SharedPreferencesDataSource,
+    private val currentBoutiquePickupGateway: CurrentBoutiquePickupGateway
 ) {
 
     /**
@@ -29,6 +31,7 @@ class LogoutInteractor(
             profileGateway.clear()
             customerAddressesGateway.clear()
             orderGateway.currentShippingAddress.clear()
+            currentBoutiquePickupGateway.clear()
             clearCustomerWishlistInteractor.invoke()
             Completable.complete()
         }.andThen(sharedPreferencesDataSource.clearSharedPrefs())
