@@ -38,6 +38,7 @@ import android.widget.RadioButton
 import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.PaymentMethodFragment
+import app.product.ProductDetailFragment2
 import app.checkout2.WebViewFragment
 import com.bluelinelabs.conductor.RouterTransaction
 import app.address2.AddressFragment
@@ -329,6 +330,24 @@ class CheckoutJobsTest {
         idle { continueButton() != null }
         continueButton()!!.performClick()
         assertEquals(1, uaeGuestsCourierRows(checkout))
+    }
+
+    // Job 7 on the screens (ae_en): the web page placed the order (unpaid), and Ristretto's screen still counts the 10 of
+    // that basket; 20 picked there renews the basket and fails in it (the line is the old basket's), and the screen shows
+    // the new basket. It kept "10 in basket" (the renewal loaded no cart), and each change failed the same way.
+    @Test
+    fun guestsChangeAfterAnUnpaidWebOrderShowsTheNewBasket() {
+        val (_, checkout) = checkoutFromTheBasket("ae_en")
+        uaeGuestsCourierRows(checkout)
+        orderPlacedOnTheWebCheckout(checkout)
+        val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button)?.text?.toString() }
+        idle { button() == "10 in basket" }
+        find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
+        pickInQuantityChoice(1)
+        idle { button() == "Add to basket" }
+        assertEquals("Add to basket", button())
     }
 
     // Job 18 on the screens (za_en), for the logged-in customer: back from the web checkout whose page placed the order

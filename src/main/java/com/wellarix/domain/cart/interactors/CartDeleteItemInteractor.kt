@@ -30,7 +30,7 @@ class CartDeleteItemInteractor(
                 // Retries after an expired guest cart or an access token error has been handled
                 guestCartIdInteractor.execute()
                     .flatMapCompletable { guestCartGateway.deleteItem(it, item) }
-                    .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
+                    .retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor).flatMapSingle { guestCartGateway.getCartRequest() } }
                     .retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
             }
 

@@ -38,7 +38,7 @@ class CartUpdateItemInteractor(
         return (when (credentialsGateway.currentCredentials()) {
             is GuestCredentials -> guestCartIdInteractor.execute().flatMapCompletable { guestCartGateway.updateItem(item, it) }.retryWhen { it.whenAccessTokenError(refreshTokenInteractor) }
             else -> customerCartGateway.updateItem(item, cartId)
-        }).retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor) }
+        }).retryWhen { it.whenGuestCartExpired(updateGuestCartIdInteractor).flatMapSingle { guestCartGateway.getCartRequest() } }
         .doOnError { ErrorLogger.log() }
     }
 }
