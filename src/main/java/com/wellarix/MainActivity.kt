@@ -226,9 +226,9 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
         setContentView(layout)
 
-        // Runs only in the instance whose country already matches the link. It reports the open to
-        // Adjust and hands the raw link to the presentation model.
-        if (data != null) {
+        // Runs only in the instance whose country already matches the link, and not again when the activity is made
+        // again with the same intent. It reports the open to Adjust and hands the raw link to the presentation model.
+        if (data != null && savedInstanceState == null) {
             Adjust.appWillOpenUrl(Uri.parse(data), applicationContext)
             presentationModel.deepLinkAction.input().accept(data)
         }

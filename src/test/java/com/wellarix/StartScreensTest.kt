@@ -229,6 +229,20 @@ class StartScreensTest {
         assertEquals("kw_en", koin.get<BaseUrlProvider>().storeHeader)
     }
 
+    // Job 33: MainActivity opened by a link and made again (the screen turned, kw_en) after the user left the link's screen
+    // comes back to its main screen: its intent's link was followed again before the launch that the new activity shows
+    // had ended, which left the orders over the launch screen for good.
+    @Test
+    fun linkIsNotFollowedAgainWhenTheActivityIsMadeAgain() {
+        firstStart("kw_en")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?more=orders"))).setup()
+        idle { main.get().router.backstack.last().controller is LastOrdersFragment }
+        main.get().onBackPressed()
+        main.recreate()
+        idle { main.get().mainScreen()?.view != null }
+        assertEquals(listOf(MainScreenController::class.java), main.get().router.backstack.map { it.controller.javaClass })
+    }
+
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),
     // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
     // The customer's idle log-out (job 32) goes with the log-in: 20 minutes on, no "Session expired" tells the visitor of it.
