@@ -195,7 +195,8 @@ class PaymentGatewayTest {
     }
 
     // Job 19 in the UAE: the payment step puts the guest's address on the cart as its billing address, phone prefix
-    // included, as the app reads cart addresses back (telephone_prefix).
+    // included, as the app reads cart addresses back (telephone_prefix), and in the country's ISO code (AE, as the
+    // shipping address goes).
     @Test
     fun uaeGuestsBillingAddressKeepsItsPhonePrefix() {
         start(Country.UNITED_ARAB_EMIRATES)
@@ -206,7 +207,7 @@ class PaymentGatewayTest {
         koin.get<PaymentMethodsViewModel>().setBillingAddress(address).await()
 
         val billing = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value?.billingAddress
-        assertEquals(listOf("Sheikh Zayed Road 1", "050"), listOf(billing?.street?.single(), billing?.telephonePrefix))
+        assertEquals(listOf("Sheikh Zayed Road 1", "050", "AE"), listOf(billing?.street?.single(), billing?.telephonePrefix, billing?.country?.code))
     }
 
     // Job 19, Saudi Arabia (the launch's start-up has read the store's currency): Google Pay sets the billing address

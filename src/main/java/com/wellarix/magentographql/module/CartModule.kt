@@ -309,7 +309,7 @@ object CartModule {
             "lastname" to Arg.String(lastName.orEmpty()),
             "city" to Arg.String(city),
             "street" to Arg.Array(street.map { Arg.String(it) }),
-            "country_code" to Arg.String(country?.code ?: countryCode.orEmpty()),
+            "country_code" to Arg.String(countryCode ?: country?.code.orEmpty()),
             "telephone" to Arg.String(telephone.orEmpty()),
             "save_in_address_book" to Arg.Bool(false),
         )
