@@ -568,6 +568,26 @@ class AccountJobsTest {
         assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed124!")).await().isNotBlank())
     }
 
+    // Job 13: a change that the shop answers without created_at (a null changeCustomerPassword, no errors) is not a
+    // change: the screen shows an error and the customer stays logged in.
+    @Test
+    fun passwordChangeAnsweredWithoutCreatedAtIsNotAChange() {
+        withShopRefusing({ body -> "".takeIf { body.contains("changeCustomerPassword") } }, { "{\"data\":{\"changeCustomerPassword\":null}}" }) {
+            openAccountInformation("sa_en")
+            idle { shownView("openButton") != null }
+            shownView("openButton")!!.performClick()
+            idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
+            shownView("changePasswordTextView")!!.performClick()
+            idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+            type("currentPasswordTextInputLayout", customer.password)
+            type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed123!")
+            shownView("saveButton")!!.performClick()
+            idle { ShadowDialog.getShownDialogs().any { it.isShowing } || koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
+            assertEquals(customer, koin.get<CredentialsGateway>().currentCredentials())
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing })
+        }
+    }
+
     // Job 16: through My account > Account information, the SA customer's saved address opens in the form with its
     // country's fields only, each with its hint (the region, required in SA, filled from the district's city), and is
     // saved with the street edited; a new address (without the optional postal code) is added through the city and district pickers,

@@ -150,15 +150,16 @@ fun storeChosenOnHome(from: MainActivity, store: String): MainActivity {
 
 /**
  * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
- * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only.
+ * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
+ * makes of the message).
  */
-fun <T> withShopRefusing(refusal: (String) -> String?, block: () -> T): T {
+fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" }, block: () -> T): T {
     ShopServer.stop()
     ShopServer.start(0)
     val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
     shop.createContext("/") { ex ->
         val body = ex.requestBody.readBytes()
-        val (status, answer) = refusal(String(body))?.let { 200 to "{\"errors\":[{\"message\":\"$it\"}]}".toByteArray() } ?: run {
+        val (status, answer) = refusal(String(body))?.let { 200 to answer(it).toByteArray() } ?: run {
             val call = URL("http://127.0.0.1:${ShopServer.port()}${ex.requestURI}").openConnection() as HttpURLConnection
             call.requestMethod = ex.requestMethod
             ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }

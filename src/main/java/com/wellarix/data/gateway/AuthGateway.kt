@@ -85,7 +85,7 @@ class AuthGateway(
         .map { it.value?.changeCustomerPassword?.created_at != null }
         .map {
             if (!it) {
-                b_2.error(ServerNetworkErrorException())
+                throw ServerNetworkErrorException()
             }
         }
         .handleRequestError(moshi)
