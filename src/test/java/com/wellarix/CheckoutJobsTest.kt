@@ -1083,6 +1083,8 @@ class CheckoutJobsTest {
         val yes = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it is TextView && it.text.toString() == "Yes" } } }
         idle { yes() != null }
         generateSequence(yes()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the log-out's new guest basket loaded first: Ristretto added while it still loads would be lost from the view
+        idle { koin.get<CartRepository2>().run { getCartId() != null && cartStorage.value()?.cartId == getCartId() } }
         val checkout = basketTab(main)
         checkoutAgain(checkout)
         uaeGuestContinues(checkout)
