@@ -365,6 +365,16 @@ class AccountJobsTest {
         shown("Account information")!!.performClick()
     }
 
+    /** sa_en's customer on the Change password screen, opened from Account information's profile edit. */
+    private fun passwordChangeOpened() {
+        openAccountInformation("sa_en")
+        idle { shownView("openButton") != null }
+        shownView("openButton")!!.performClick()
+        idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
+        shownView("changePasswordTextView")!!.performClick()
+        idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+    }
+
     /** The My account tab's "Log in" opens the log-in sheet. */
     private fun logInSheet(): View {
         shownView("loginButton")!!.performClick()
@@ -544,12 +554,7 @@ class AccountJobsTest {
     // password is changed with the current one typed, the customer is logged out, and the new password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
-        openAccountInformation("sa_en")
-        idle { shownView("openButton") != null }
-        shownView("openButton")!!.performClick()
-        idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
-        shownView("changePasswordTextView")!!.performClick()
-        idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+        passwordChangeOpened()
         fun repeatError() = (shownView("repeatPasswordTextInputLayout") as TextInputLayout).error?.toString()
         type("currentPasswordTextInputLayout", "Wrong123!")
         type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed124!")
@@ -573,12 +578,7 @@ class AccountJobsTest {
     @Test
     fun passwordChangeAnsweredWithoutCreatedAtIsNotAChange() {
         withShopRefusing({ body -> "".takeIf { body.contains("changeCustomerPassword") } }, { "{\"data\":{\"changeCustomerPassword\":null}}" }) {
-            openAccountInformation("sa_en")
-            idle { shownView("openButton") != null }
-            shownView("openButton")!!.performClick()
-            idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
-            shownView("changePasswordTextView")!!.performClick()
-            idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
+            passwordChangeOpened()
             type("currentPasswordTextInputLayout", customer.password)
             type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed123!")
             shownView("saveButton")!!.performClick()

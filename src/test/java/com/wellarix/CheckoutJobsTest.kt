@@ -139,6 +139,17 @@ class CheckoutJobsTest {
         addRistretto()
         return koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
     }
+    /** The first boutique chosen for pick-up, as its screen's "Collect here" chooses one. */
+    private fun firstBoutiqueChosen() {
+        koin.get<RefreshBoutiquesInteractor>().execute().await()
+        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+    }
+    /** [step]'s boutique pick-up chosen once its methods show: whether the boutiques' map opened, and the boutique address shown. */
+    private fun pickupChosen(step: DeliveryPresentationModel, messages: TestObserver<ErrorEvent>): List<Any?> {
+        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
+        step.choosePickup(step.pickupMethodsState.value.first())
+        return listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value)
+    }
     /** The delivery step (as [deliveryStep]) once its methods show, with the first courier picked. */
     private fun courierStep(messages: TestObserver<ErrorEvent>): DeliveryPresentationModel {
         val step = deliveryStep(messages)
@@ -1028,15 +1039,11 @@ class CheckoutJobsTest {
         idle { koin.get<CartRepository2>().getCartId() != null }
         logIn()
         addRistretto()
-        koin.get<RefreshBoutiquesInteractor>().execute().await()
-        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        firstBoutiqueChosen()
         val kuwait = storeChosenOnHome(saudi, "kw_ar")
         idle { find(kuwait.window.decorView) { it is BottomNavigationView } != null && koin.get<CartRepository2>().getCartId() != null }
         val messages = TestObserver<ErrorEvent>()
-        val step = deliveryStep(messages)
-        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-        step.choosePickup(step.pickupMethodsState.value.first())
-        assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
+        assertEquals(listOf(true, ""), pickupChosen(deliveryStep(messages), messages))
     }
     // Job 17 after an order (sa_en): the boutique the placed order was collected from is not the pick-up of the next
     // basket, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
@@ -1049,8 +1056,7 @@ class CheckoutJobsTest {
         val first = TestObserver<ErrorEvent>()
         val ordered = deliveryStep(first)
         idle { ordered.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !ordered.progressState.value }
-        koin.get<RefreshBoutiquesInteractor>().execute().await()
-        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        firstBoutiqueChosen()
         ordered.loadingCompleted() // MainActivity's answer to the boutique's ImageMarker
         idle { ordered.loadingState.valueOrNull is BoutiquePickup && !ordered.progressState.value }
         ordered.proceedToPayment()
@@ -1061,10 +1067,7 @@ class CheckoutJobsTest {
         koin.cart()
         addRistretto()
         val messages = TestObserver<ErrorEvent>()
-        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
-        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-        step.choosePickup(step.pickupMethodsState.value.first())
-        assertEquals(listOf(true, ""), listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value))
+        assertEquals(listOf(true, ""), pickupChosen(koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }, messages))
     }
 
     // Job 17 after a log-out from My account (ae_en): the boutique the customer chose for pick-up is not the pick-up of
@@ -1075,8 +1078,7 @@ class CheckoutJobsTest {
         val main = firstStart("ae_en")
         idle { koin.get<CartRepository2>().getCartId() != null }
         logIn()
-        koin.get<RefreshBoutiquesInteractor>().execute().await()
-        koin.get<SetCurrentBoutiquePickupInteractor>().execute(koin.get<AllBoutiquesInteractor>().execute().await().first()).await()
+        firstBoutiqueChosen()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { find(main.window.decorView) { it.id == R.id.logoutTextView && it.isShown } != null }
         find(main.window.decorView) { it.id == R.id.logoutTextView && it.isShown }!!.performClick()
