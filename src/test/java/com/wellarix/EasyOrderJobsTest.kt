@@ -405,9 +405,16 @@ class EasyOrderJobsTest {
     }
 
     // Job 24 edit of the frequency (details' frequency button: the frequency step): its Save button can be used, and
-    // the frequency picked there is saved onto the order.
+    // the frequency picked there is saved onto the order, with the step's changes-allowed date (the store's 2 days
+    // before the second shipment; it never reached the shop).
     @Test
     fun editedFrequencyIsSavedFromItsStep() {
+        val saved = mutableListOf<String>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
+            execute(request)
+        }
+        val next = easyOrders().single().nextOrderDate!!
         val details = openDetails()
         val creation = stepsOpenedBy(details, details.binding.frequencyEditButton)
         val step = { creation.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
@@ -420,6 +427,8 @@ class EasyOrderJobsTest {
         save.performClick()
         idle { easyOrders().single().frequency == BelriNorFrequency.TwoWeek }
         assertEquals(BelriNorFrequency.TwoWeek, easyOrders().single().frequency)
+        val allowed = Calendar.getInstance().apply { time = next; add(Calendar.DATE, 14 - 2) }.time
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(allowed), Regex("changes_allowed_date: \\\\?\"([0-9-]{10})").find(saved.single())?.groupValues?.get(1))
     }
 
     // Job 24 edit of the capsules (details' products button: the product step): the page the user sees (the selected

@@ -210,6 +210,7 @@ object CustomerModule {
         belriNor.startDate?.let { input["start_date"] = Arg.String(it) }
         belriNor.nextOrderDate?.let { input["next_order_date"] = Arg.String(it) }
         belriNor.followingOrderDate?.let { input["following_order_date"] = Arg.String(it) }
+        belriNor.changesAllowedDate?.let { input["changes_allowed_date"] = Arg.String(it) }
         belriNor.quoteId?.let { input["quote_id"] = Arg.String(it) }
         belriNor.giftSku?.let { input["gift_product_id"] = Arg.Int(it) }
         val save = mutation("saveBelriNor", dictionaryOf("input" to Arg.Dictionary(input)), SaveBelriNorMutation(isCreate))
