@@ -423,7 +423,8 @@ class EasyOrderJobsTest {
         pickInQuantityChoice(1)
         val save = step()!!.binding.confirmButton
         idle { save.isEnabled }
-        assertTrue(save.isEnabled)
+        // with a date and a frequency, the card of the coming shipments' calendar shows (it stayed hidden)
+        assertEquals(listOf(true, true), listOf(save.isEnabled, step().binding.nextShipmentCardView.isShown))
         save.performClick()
         idle { easyOrders().single().frequency == BelriNorFrequency.TwoWeek }
         assertEquals(BelriNorFrequency.TwoWeek, easyOrders().single().frequency)

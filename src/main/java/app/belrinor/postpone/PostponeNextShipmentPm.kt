@@ -162,8 +162,10 @@ class PostponeNextShipmentPm(
                     // This fires only once both date and frequency have a value. The result is
                     // published here, and the function's own return value is unused.
                     shipmentDates.accept(listOf(date, followingShipment.time))
-                    // With both chosen the step can be confirmed: submitting enables the confirm button.
+                    // With both chosen the step can be confirmed: submitting enables the confirm button, and the
+                    // coming shipments' calendar card shows.
                     submitting.accept(true)
+                    loading.accept(true)
                 }
         )
                 .subscribe()
