@@ -151,9 +151,10 @@ fun storeChosenOnHome(from: MainActivity, store: String): MainActivity {
 /**
  * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
  * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
- * makes of the message).
+ * makes of the message). The shop server's answers reach the app as [rewrite] makes them (given the request's body).
  */
-fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" }, block: () -> T): T {
+fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" },
+                         rewrite: (String, String) -> String = { _, it -> it }, block: () -> T): T {
     ShopServer.stop()
     ShopServer.start(0)
     val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
@@ -164,7 +165,7 @@ fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> Strin
             call.requestMethod = ex.requestMethod
             ex.requestHeaders.forEach { (name, values) -> if (name != null) call.setRequestProperty(name, values.first()) }
             if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
-            call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+            call.responseCode to rewrite(String(body), String((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))).toByteArray()
         }
         ex.responseHeaders.set("Content-Type", "application/json")
         ex.sendResponseHeaders(status, answer.size.toLong())

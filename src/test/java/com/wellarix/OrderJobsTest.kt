@@ -129,6 +129,22 @@ class OrderJobsTest {
         assertEquals(listOf("CO-RISTRETTO" to 10), lines())
     }
 
+    // Job 22: the history lists an order of the afternoon's first hour (12:10) above one of the same morning (11:50): the
+    // shop's order dates were read on a 12-hour clock, which took 12:10 for 00:10.
+    @Test
+    fun historyListsAnOrderOfTwelveOClockAboveOneOfTheMorning() {
+        val times = mutableMapOf<String, String>()
+        val history = withShopRefusing({ null }, rewrite = { _, answer -> answer.replace(Regex("\"number\":\"(\\d+)\",\"order_date\":\"([0-9-]+) [0-9:]+\"")) {
+            "\"number\":\"${it.groupValues[1]}\",\"order_date\":\"${it.groupValues[2]} ${times[it.groupValues[1]]}\"" } }) {
+            koin.get<LoginInteractor>().execute(customer, true).await()
+            times[placeOrder(101, 10)] = "11:50:00"
+            koin.cart()
+            times[placeOrder(102, 10)] = "12:10:00"
+            koin.get<LastOrdersPresentationModel>().shown().also { idle { !it.isLoading.value && it.orders.valueOrNull.orEmpty().size == 2 } }
+        }
+        assertEquals(times.keys.reversed().map { "#$it" }, history.orders.value.map { it.incrementalId })
+    }
+
     // The empty history (the seeded customer) says so with the care phone, and its button goes to the catalogue tab.
     @Test
     fun emptyHistoryOffersTheCatalogue() {

@@ -9,7 +9,7 @@ import java.util.Locale
 fun String.toDate(): Date? {
     // A fresh formatter is made on each call because SimpleDateFormat is not thread-safe.
     // Unparseable text returns null.
-    val format: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+    val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     var date: Date? = null
     try {
         date = format.parse(this)
