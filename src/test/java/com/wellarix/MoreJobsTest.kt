@@ -198,7 +198,7 @@ class MoreJobsTest {
     }
 
     // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
-    // opens that boutique's screen.
+    // opens that boutique's screen; its map shows the boutique's marker, centred (the map was never made: no marker).
     @Test
     fun findUsMapDialogOpenButtonOpensTheBoutique() {
         openMain(R.id.main_bottom_bar_find_us)
@@ -206,6 +206,11 @@ class MoreJobsTest {
         fun title() = (top().view?.let { view -> find(view) { it.id == R.id.boutiqueTitle } } as? TextView)?.text?.toString()
         idle { title() == "Jeddah Red Sea Mall" }
         assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName, title()))
+        var map: GoogleMap? = null
+        (find(top().view!!) { it is MapView } as MapView).getMapAsync { map = it }
+        idle { map?.markers?.isNotEmpty() == true }
+        assertEquals(listOf("21.6270 39.1110", "21.6270 39.1110 14"), listOf(map?.markers.orEmpty().joinToString { "%.4f %.4f".format(Locale.US, it.position.latitude, it.position.longitude) },
+            map?.cameraPosition?.let { "%.4f %.4f %.0f".format(Locale.US, it.target.latitude, it.target.longitude, it.zoom) }))
     }
 
     // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while

@@ -55,7 +55,7 @@ class BoutiqueFragment(bundle: Bundle) : MapViewFragment<BasePresentationModel, 
             parametersOf(args.getString("boutique_id_arg"), args.getBoolean("boutique_choosing_arg"))
         }
 
-    override fun getMapView(): MapView? = view?.let { infoBinding.boutiqueStaticMap }
+    override fun getMapView(): MapView? = infoBinding.boutiqueStaticMap
 
     override fun bindMap(map: GoogleMap, pm: BasePresentationModel) {
         val presenter = pm as BoutiqueInfoPresenter
