@@ -57,6 +57,8 @@ class NotificationsSaveHandler(
                 Bindings.consumerOf(model.isSavingState)
             ).doOnError(model.errorHandler)
                 .andThen(n.just(Unit))
+                // A refused save keeps the screen (its error shown) and the stream, so the next back tries again.
+                .onErrorResumeNext(n.empty())
         }
     }
 }

@@ -24,7 +24,8 @@ class CustomerNotificationsPresenter(
     val isLoadingState = ButtonBinder.booleanState(this, false)
     val isErrorState = ButtonBinder.booleanState(this, false)
     val isSuccessState = ButtonBinder.booleanState(this, false)
-    val notificationsState = BindingUtils.nullableState(this, null)
+    // Each back press passes (mask 4: no diff strategy), also one after a refused save.
+    val notificationsState = BindingUtils.nullableState<Unit>(this, null, 4)
 
     override fun onCreate() {
         customerInfoInteractor.execute()

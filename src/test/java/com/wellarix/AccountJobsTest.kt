@@ -523,6 +523,28 @@ class AccountJobsTest {
             (0 until rows.childCount).count { (rows.getChildAt(it) as TextView).text.toString() == "Contact us" } })
     }
 
+    // Job 30 (kw_ar): a change that the shop refused (its error shown) is saved by the next back, which leaves the screen.
+    @Test
+    fun marketingPreferencesRefusedOnceAreSavedByTheNextBack() {
+        var refusals = 1
+        withShopRefusing({ body -> "Connection lost".takeIf { body.contains("updateCustomer") && refusals-- > 0 } }) {
+            openAccountInformation("kw_ar")
+            idle { shownView("openButton") != null }
+            shownView("openButton")!!.performClick()
+            idle { top() is app.profileedit.ProfileEditFragment && shownView("wellarixNewsTextView") != null }
+            shownView("wellarixNewsTextView")!!.performClick()
+            idle { top() is app.notifications.NotificationsScreen && (shownView("smsSwitch") as? CompoundButton)?.isChecked == true }
+            shownView("smsSwitch")!!.performClick()
+            main.onBackPressed()
+            idle { ShadowDialog.getShownDialogs().any { it.isShowing } }
+            ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+            main.onBackPressed()
+            idle { top() !is app.notifications.NotificationsScreen }
+            assertTrue(top() !is app.notifications.NotificationsScreen)
+            assertEquals(false, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.isSmsEnabled)
+        }
+    }
+
     // Job 14 in the UAE: a stored number longer than the form's 7 digits shows cut; the number typed over it is saved.
     @Test
     fun emiratiProfileEditSavesTheNumberTyped() {
