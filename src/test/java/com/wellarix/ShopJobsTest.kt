@@ -62,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import app.wishlist.WishlistFragment2
 import com.wellarix.domain.customer.interactors.ApplyCouponInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.interactors.RefreshCustomerWishlistInteractor
@@ -281,7 +282,7 @@ class ShopJobsTest {
     }
 
     // Job 8: logged in (Saudi store, where the basket shows the wishlist), a wishlist product is a row of the basket's
-    // "From your wishlist" section, under its title.
+    // "From your wishlist" section, under its title; after a log-out the guest's basket kept showing it.
     @Test
     fun basketShowsAWishlistProductUnderItsTitle() {
         wishlistAndBasketOfTheSaudiCustomer()
@@ -291,6 +292,11 @@ class ShopJobsTest {
         idle { shownText("Light blend") != null }
         assertNotNull(shownText("From your wishlist"))
         assertNotNull(shownText("Light blend"))
+        // Logged out, the guest's basket no longer shows the customer's wishlist (the cleared wishlist sent nothing).
+        koin.get<LogoutInteractor>().execute().await()
+        basket.submitCartChange(10, product(101)).await()
+        idle { shownText("Light blend") == null }
+        assertEquals(null, shownText("Light blend"))
     }
 
     // Job 8: logged in (Saudi store), a wishlist product put in the basket from the basket's wishlist strip is listed under

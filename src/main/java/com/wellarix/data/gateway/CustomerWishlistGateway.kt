@@ -35,7 +35,7 @@ class CustomerWishlistGateway(
     val customerInfoGateway: CustomerInfoGateway
 ) {
 
-    val wishlistRelay = StorageRelay<List<Product>>()
+    val wishlistRelay = StorageRelay<List<Product>>(onEmptyReturn = emptyList())
 
     fun value() = wishlistRelay.value()
 
