@@ -13,6 +13,9 @@ import androidx.work.WorkManager
 import android.view.View
 import android.view.ViewGroup
 import app.base.ErrorEvent
+import app.checkout3.CourierDelivery
+import app.checkout3.DeliveryPresentationModel
+import app.checkout3.NoMethodSelected
 import app.cart.data.Cart2
 import com.google.firebase.FirebaseApp
 import com.wellarix.data.system.ResourceProvider
@@ -109,6 +112,17 @@ fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 u
 
 /** The amount that a price text shows ("SAR 1,275.00": 1275.00). */
 fun amount(text: String) = Regex("[0-9,]+\\.[0-9]+").find(text)!!.value.replace(",", "").toBigDecimal()
+
+/**
+ * [step]'s first courier chosen once its methods' load has ended. The load shows the methods and then sets no method
+ * chosen, with the step's progress already off (the address's setting that started the load ended it): a choice made
+ * before that is undone, and one made while the load's thread still hands it on waits until it has.
+ */
+fun courierChosen(step: DeliveryPresentationModel) {
+    idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && step.loadingState.valueOrNull == NoMethodSelected && !step.progressState.value }
+    step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+    idle { step.loadingState.valueOrNull is CourierDelivery }
+}
 
 /** In the quantity choice that a row's button opens (a dialog listing the quantities), the one at [index] picked. */
 fun pickInQuantityChoice(index: Int) {

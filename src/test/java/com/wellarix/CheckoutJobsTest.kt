@@ -10,7 +10,6 @@ import com.wellarix.extension.toPrice
 import app.checkout.OrderCompleteViewModel
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
-import app.checkout3.CourierDelivery
 import app.checkout3.DeliveryPresentationModel
 import app.checkout3.DeliveryFragment
 import app.config.ViewIds
@@ -150,13 +149,8 @@ class CheckoutJobsTest {
         step.choosePickup(step.pickupMethodsState.value.first())
         return listOf(BoutiquesMapOpen in messages.values(), step.boutiqueAddressText.value)
     }
-    /** The delivery step (as [deliveryStep]) once its methods show, with the first courier picked. */
-    private fun courierStep(messages: TestObserver<ErrorEvent>): DeliveryPresentationModel {
-        val step = deliveryStep(messages)
-        idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-        step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
-        return step
-    }
+    /** The delivery step (as [deliveryStep]) with the first courier picked once its methods loaded ([courierChosen]). */
+    private fun courierStep(messages: TestObserver<ErrorEvent>): DeliveryPresentationModel = deliveryStep(messages).also(::courierChosen)
     /** The basket's promo pop-ups that show (the shop's text in a page). */
     private fun promoDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is WebView } != null }
     /** [main]'s basket tab, chosen once its bottom bar shows; the checkout screen that the tab holds. */

@@ -2,7 +2,6 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
-import app.checkout3.CourierDelivery
 import app.checkout3.DeliveryPresentationModel
 import me.dmdev.rxpm.widget.DialogControl
 import org.koin.core.parameter.parametersOf
@@ -318,8 +317,7 @@ class PaymentGatewayTest {
             step.opened(TestObserver(), step.emojiHolder.observable)
             val shown = mutableListOf<Any?>()
             step.displayed.displayed.observable.subscribe { if (it is DialogControl.Display.Displayed<*>) shown += it.data }
-            idle { step.courierMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value }
-            step.loadingState.consumer.accept(CourierDelivery(step.courierMethodsState.value.first()))
+            courierChosen(step)
             step.proceedToPayment()
             idle { shown.isNotEmpty() }
             assertEquals(listOf("The checkout is closed."), shown)
