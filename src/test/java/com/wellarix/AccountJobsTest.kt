@@ -536,7 +536,9 @@ class AccountJobsTest {
             idle { top() is app.notifications.NotificationsScreen && (shownView("smsSwitch") as? CompoundButton)?.isChecked == true }
             shownView("smsSwitch")!!.performClick()
             main.onBackPressed()
-            idle { ShadowDialog.getShownDialogs().any { it.isShowing } }
+            // the error shows before the refused save's progress ends; a back press while it runs is not taken
+            idle { ShadowDialog.getShownDialogs().any { it.isShowing } &&
+                (top() as app.notifications.NotificationsScreen).presentationModel.isSavingState.valueOrNull == false }
             ShadowDialog.getShownDialogs().forEach { it.dismiss() }
             main.onBackPressed()
             idle { top() !is app.notifications.NotificationsScreen }
