@@ -1384,6 +1384,7 @@ final class Shop implements Gql.Root {
             case "removeDeliveryDateFromCart": {
                 Cart c = cart(cartId);
                 c.deliveryDate = null;
+                track("removeDeliveryDateFromCart", obj(null, "cart_id", cartId));
                 // The app reads the cart's delivery date back: now no day, time or comment
                 return obj("RemoveDeliveryDateOutput", "delivery_date", obj("DeliveryDate", "day", "", "time", "", "comment", ""),
                     "result", true, "success", true, "cart", cartView(c));
@@ -1618,7 +1619,7 @@ final class Shop implements Gql.Root {
         return null;
     }
 
-    /** Keeps an event of the analytics service's event API (ShopServer) under its kind (addToBasket, groupView, order ...). */
+    /** Keeps an event of the analytics service's event API (ShopServer) under its kind (addToBasket, groupView, order ...), or a delivery day's removal. */
     synchronized void track(String kind, Map<String, Object> event) {
         events.computeIfAbsent(kind, k -> new ArrayList<>()).add(event);
     }

@@ -87,7 +87,10 @@ public final class ShopServer {
         shop = null;
     }
 
-    /** The analytics events of one kind (its path's last part: addToBasket, groupView, order ...) received since the start. */
+    /**
+     * The analytics events of one kind (its path's last part: addToBasket, groupView, order ...) received since the start;
+     * also the delivery day's removals from a cart (removeDeliveryDateFromCart), in the order the shop made them.
+     */
     public static synchronized List<Map<String, Object>> events(String kind) {
         return shop == null ? List.of() : shop.events(kind);
     }

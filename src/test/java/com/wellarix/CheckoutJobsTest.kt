@@ -90,6 +90,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.shopserver.ShopServer
 
 /**
  * The checkout jobs in the Saudi store (the market with the in-app payment step) through the objects
@@ -900,8 +901,11 @@ class CheckoutJobsTest {
     fun moroccanCourierNeedsADayAndASlot() {
         launchIn(Country.MOROCCO)
         val messages = TestObserver<ErrorEvent>()
+        val resets = ShopServer.events("removeDeliveryDateFromCart").size
         val step = courierStep(messages)
-        idle { step.availableDatesListState.value.isNotEmpty() }
+        // The step's own removal of the day on opening (sent in the background) made by the shop first, as it is long
+        // before a customer has picked a day and a slot: made after the day set at Proceed, it would take that day off.
+        idle { step.availableDatesListState.value.isNotEmpty() && ShopServer.events("removeDeliveryDateFromCart").size > resets }
         assertTrue(!step.proceedEnabled.value)
 
         val days = TestObserver<List<Long>>()
