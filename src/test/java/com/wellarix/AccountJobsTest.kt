@@ -529,7 +529,8 @@ class AccountJobsTest {
         var refusals = 1
         withShopRefusing({ body -> "Connection lost".takeIf { body.contains("updateCustomer") && refusals-- > 0 } }) {
             openAccountInformation("kw_ar")
-            idle { shownView("openButton") != null }
+            // the log-in done (its sheet closes at the end): its late profile refresh would reset the switches
+            idle { shownView("openButton") != null && ShadowDialog.getShownDialogs().none { it.isShowing } }
             shownView("openButton")!!.performClick()
             idle { top() is app.profileedit.ProfileEditFragment && shownView("wellarixNewsTextView") != null }
             shownView("wellarixNewsTextView")!!.performClick()
