@@ -178,14 +178,22 @@ class CheckoutJobsTest {
     }
 
     /**
+     * [store]'s first start (the country list first) once its own guest basket is made: Ristretto added while the start
+     * still makes it would go in a basket it then drops.
+     */
+    private fun startedWithItsBasket(store: String): MainActivity {
+        Country.shared = null
+        val main = firstStart(store)
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        return main
+    }
+
+    /**
      * On the screens: [store]'s first start, Ristretto in the basket, the basket tab; its promo pop-up (250.00 is over
      * 200) shows and is closed with OK, then "Proceed to checkout" is tapped. The app and its checkout screen.
      */
     private fun checkoutFromTheBasket(store: String): Pair<MainActivity, CheckoutController> {
-        Country.shared = null // the first start: the country list
-        val main = firstStart(store)
-        // the start's own guest basket first: Ristretto added while the start still makes it would go in a basket it then drops
-        idle { koin.get<CartRepository2>().getCartId() != null }
+        val main = startedWithItsBasket(store)
         addRistretto()
         val checkout = basketTab(main)
         val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown } }
@@ -361,9 +369,7 @@ class CheckoutJobsTest {
     // basket's was taken to be the new basket's, so the step sent none and the new basket had no method.
     @Test
     fun customerBackFromAnUnpaidWebOrderIsOfferedDeliveryAgain() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("za_en")
-        idle { koin.get<CartRepository2>().getCartId() != null }
+        val main = startedWithItsBasket("za_en")
         logIn()
         val checkout = basketTab(main)
         val rows = { (find(checkout.view!!) { it.id == R.id.courier_shipping_methods_list && it.isShown } as RecyclerView?)?.childCount ?: 0 }
@@ -1032,9 +1038,7 @@ class CheckoutJobsTest {
     // the pick-up of Kuwait's basket; boutique pick-up there asks for a boutique (the map opens).
     @Test
     fun boutiqueChosenInOneStoreIsNoPickUpInAnother() {
-        Country.shared = null // the first start: the country list
-        val saudi = firstStart("sa_en")
-        idle { koin.get<CartRepository2>().getCartId() != null }
+        val saudi = startedWithItsBasket("sa_en")
         logIn()
         addRistretto()
         firstBoutiqueChosen()
@@ -1047,9 +1051,7 @@ class CheckoutJobsTest {
     // basket, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
     @Test
     fun boutiqueOfAPlacedOrderIsNoPickUpOfTheNextBasket() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("sa_en")
-        idle { koin.get<CartRepository2>().getCartId() != null }
+        val main = startedWithItsBasket("sa_en")
         basketTab(main)
         val first = TestObserver<ErrorEvent>()
         val ordered = deliveryStep(first)
@@ -1072,9 +1074,7 @@ class CheckoutJobsTest {
     // the guest's basket that follows, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
     @Test
     fun boutiqueChosenBeforeALogOutIsNoPickUpAfterIt() {
-        Country.shared = null // the first start: the country list
-        val main = firstStart("ae_en")
-        idle { koin.get<CartRepository2>().getCartId() != null }
+        val main = startedWithItsBasket("ae_en")
         logIn()
         firstBoutiqueChosen()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
