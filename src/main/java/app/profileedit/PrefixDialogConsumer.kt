@@ -26,6 +26,8 @@ class PrefixDialogConsumer(
         host.koin.get<PhonePrefixesInteractor>().execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ prefixes ->
+                // a later tap's display (or a close) came while the prefixes were asked: this one shows nothing
+                if (control.displayed.valueOrNull !== display) return@subscribe
                 val activity = host.activity
                 if (activity == null) {
                     control.dismiss()

@@ -548,17 +548,23 @@ class AccountJobsTest {
         }
     }
 
-    // Job 14 in the UAE: a stored number longer than the form's 7 digits shows cut; the number typed over it is saved.
+    // Job 14 in the UAE: a stored number longer than the form's 7 digits shows cut; the number typed over it is saved,
+    // with the prefix picked after a double tap on the prefix chooser (a second list stayed open).
     @Test
     fun emiratiProfileEditSavesTheNumberTyped() {
         openAccountInformation("ae_en")
         idle { shownView("openButton") != null }
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && (shownView("phoneNumberInputLayout") as? TextInputLayout)?.editText?.text.toString() == "0501234" }
+        repeat(2) { shownView("phoneNumberChoosePrefixView")!!.performClick() }
+        idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 3, 0)
         type("phoneNumberInputLayout", "1234567")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.profileedit.ProfileEditFragment }
         assertEquals("1234567", koin.get<CustomerInfoGateway>().profileData().await().phone)
+        assertEquals("055", koin.get<CustomerInfoGateway>().profileData().await().phonePrefix)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     // Job 14 in South Africa: a save without the account type (required there) shows its error on the account type field.
