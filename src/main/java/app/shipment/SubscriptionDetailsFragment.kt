@@ -63,8 +63,10 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
                 .into(binding.productImage)
             binding.productName.text = it.name
         }
-        // "No gift" shows only while the order has none (visibleFlag: BelriNorHandler found the order's gift).
-        pm.visibleFlag.observe { binding.noGift.visibility = if (it) View.GONE else View.VISIBLE }
+        // The gift part shows only where the store offers a gift (progressState; the first commit's SwitchLambda kind 27,
+        // which nothing started), "No gift" only while the order has none (visibleFlag: BelriNorHandler found its gift).
+        pm.progressState.observe { binding.giftGroup.visibility = if (it) View.VISIBLE else View.GONE; binding.noGift.visibility = if (it && !pm.visibleFlag.value) View.VISIBLE else View.GONE }
+        pm.visibleFlag.observe { binding.noGift.visibility = if (it || !pm.progressState.value) View.GONE else View.VISIBLE }
         pm.comment.observe {
             // A null or empty comment sets the text to null; otherwise it is wrapped in the
             // eo_details_comment format.

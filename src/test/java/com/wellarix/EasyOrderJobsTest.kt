@@ -374,16 +374,30 @@ class EasyOrderJobsTest {
             (find(method()!!) { it.id == R.id.radioButton } as android.widget.RadioButton).isChecked))
     }
 
-    // The details screen of an order with a gift shows the gift's name, without "No gift" beside it (seen in sa_ar
-    // after the gift step's Save gift).
+    // The details screen of an order with a gift shows the gift's name and edit button, without "No gift" beside it
+    // (seen in sa_ar after the gift step's Save gift).
     @Test
     fun detailsOfAnOrderWithAGiftDoNotSayNoGift() {
         val order = koin.get<GetBelriNorInteractor>()(easyOrders().single().subscriptionId!!).await()
         koin.get<CreateBelriNorInteractor>()(order.copy(giftSku = 301)).await()
         val details = openDetails()
-        idle { details.binding.giftName.text.isNotEmpty() }
-        assertEquals(listOf("Espresso cups, set of 2", false),
-            listOf(details.binding.giftName.text.toString(), details.binding.noGift.visibility == View.VISIBLE))
+        idle { details.binding.giftName.text.isNotEmpty() && details.binding.giftEditButton.isShown }
+        assertEquals(listOf("Espresso cups, set of 2", false, true),
+            listOf(details.binding.giftName.text.toString(), details.binding.noGift.visibility == View.VISIBLE, details.binding.giftEditButton.isShown))
+    }
+
+    // In a store that offers no gift (its config lists no complementary coffee) the details show no gift part: no
+    // "Gift", no gift edit button (it opened a gift step with nothing to choose) and no "No gift".
+    @Test
+    fun detailsInAStoreWithoutGiftsShowNoGiftPart() {
+        koin.get<StoreConfigGateway>().clearCache()
+        withShopRefusing({ null }, rewrite = { _, it -> it.replace(Regex("(\"coffee_subscription_main_complementary_coffee\":)\"[^\"]*\""), "$1\"\"") }) {
+            koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+            val details = openDetails()
+            idle { details.presentationModel.orderLines.valueOrNull != null }
+            repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertEquals(listOf(false, false), listOf(details.binding.giftEditButton, details.binding.noGift).map { it.isShown })
+        }
     }
 
     // Job 24 edit: the details screen's edit buttons open the creation screen on their own step (the screen index they
