@@ -97,6 +97,13 @@ class StartScreensTest {
         System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
     }
 
+    /** The Firebase data with the android node of the country [node] (e.g. "kwt") excluding the product [id]. */
+    private fun excludes(node: String, id: Int) {
+        val data = org.json.JSONObject(File(dataFile ?: "stubs/data/firebase.json").readText())
+        data.getJSONObject(node).getJSONObject("android").put("exclude_products", org.json.JSONArray(listOf(id)))
+        System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data.toString()); deleteOnExit() }.path)
+    }
+
     /** MainActivity started as the launcher does, once its main screen shows. */
     private fun startMain() = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         .setup().also { main -> idle { main.get().mainScreen()?.view != null } }
@@ -246,8 +253,10 @@ class StartScreensTest {
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),
     // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
     // The customer's idle log-out (job 32) goes with the log-in: 20 minutes on, no "Session expired" tells the visitor of it.
+    // The catalogue leaves out the products that the new store's Firebase settings exclude (android.exclude_products).
     @Test
     fun storeChosenOnHomeRestartsTheAppInIt() {
+        excludes("kwt", 111)
         val saudi = firstStart("sa_en")
         idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
@@ -262,6 +271,10 @@ class StartScreensTest {
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(0, koin.cart().totalItemCount)
         assertTrue(block()!!, block()!!.contains("Free delivery from 300 on every order."))
+        kuwait.mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_order
+        fun capsules() = listOf("Ristretto", "Strong mug blend").filter { name -> find(kuwait.window.decorView) { it is TextView && it.isShown && it.text.toString() == name } != null }
+        idle { capsules() == listOf("Ristretto") }
+        assertEquals(listOf("Ristretto"), capsules())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(null, shownText("Session expired"))

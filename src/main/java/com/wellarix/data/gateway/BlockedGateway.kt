@@ -43,6 +43,8 @@ class BlockedGateway(private val firebase: FirebaseApi) {
 
     fun clear() {
         blocked.clear()
+        // The excluded products are read again too, from the node of the country current now.
+        excludedProductsCached = android.map { it.exclude_products?.map { id -> id.toInt() } ?: listOf() }.cachedFor(TimeUnit.MINUTES.toMillis(1L))
     }
 
     fun excludedProducts(): a0_2<List<Int>> = excludedProductsCached
