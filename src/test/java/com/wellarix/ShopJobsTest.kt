@@ -548,6 +548,23 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), shop())
     }
 
+    // Job 23: after a log-out, a product screen opened by the guest (heart hidden) shows its heart checked once the
+    // customer logs in again, the product being on their wishlist; it showed unchecked (seen in ae_en: a tap then added
+    // it again, and only a second tap took it off).
+    @Test
+    fun wishlistHeartOfAScreenOpenedAfterALogOutFollowsTheNextLogIn() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(102).catalogItemInfo).await()
+        koin.get<LogoutInteractor>().execute().await()
+        val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 102); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val heart = { find(activity.window.decorView) { it.id == R.id.wishlistButton } as CompoundButton? }
+        idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 25f.toPrice() } != null }
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        idle { heart()?.isShown == true && heart()?.isChecked == true }
+        assertEquals(listOf(true, true), listOf(heart()?.isShown, heart()?.isChecked))
+    }
+
     // Job 23: on the wishlist screen, a machine row's + opens the machine's screen, where its colour is picked (as the
     // catalogue's machine row does); it put the machine in the basket with no colour, which the shop refused (seen in
     // ae_en: "Could not find a product with SKU \"\"").

@@ -9,7 +9,7 @@ class GetCustomerWishlistProductInteractor(private val customerWishlistGateway: 
     fun execute(sku: String): Single<Product> {
         // Only the first emission of changes is used. If no product matches the sku, or the stream
         // ends empty, the Single fails.
-        return customerWishlistGateway.changes()
+        return customerWishlistGateway.changes().filter { customerWishlistGateway.value() != null }
                 .map { it.first { it.sku == sku } }
                 .firstOrError()
                 .flatMap { Single.just(it) }
