@@ -213,7 +213,8 @@ class DeliveryPresentationModel(
 
         // A customer without a current address gets the default shipping address, else the first; the latest list's
         // (a saved edit sends the list twice, the old copy first, and that copy must not reach the cart after the new).
-        addressesState.observable
+        // The address cleared after the list came (a log-in's new cart) is without one too.
+        Observable.combineLatest(addressesState.observable, selectedAddressState.observable) { addresses, _ -> addresses }
             .filter { it.isNotEmpty() && selectedAddressState.valueOrNull?.getAddress() == null }
             .switchMapMaybe { addresses -> setCurrentShippingAddressInteractor.execute(addresses.firstOrNull { it.isDefaultShipping } ?: addresses.first())
                 .bindProgress(pendingRequestState.consumer).toMaybe().doOnError(messageSender).onErrorComplete() }

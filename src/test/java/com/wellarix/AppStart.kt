@@ -185,6 +185,7 @@ fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> Strin
         ex.sendResponseHeaders(status, answer.size.toLong())
         ex.responseBody.use { it.write(answer) }
     }
+    shop.executor = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } } // side by side, as the shop's own
     shop.start()
     try {
         return block()

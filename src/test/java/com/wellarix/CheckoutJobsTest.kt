@@ -241,6 +241,16 @@ class CheckoutJobsTest {
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
+        // Job 10: the guest logs in (as the My account tab's sheet does) while the step shows, the shop's answer of the
+        // customer's basket late: the customer's default address takes the typed one's place, on the step and on the
+        // basket. The addresses came while the typed one was still the cart's; the new basket's refresh then cleared it
+        // and the step showed none.
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if ("customerCart" in body) Thread.sleep(1000) } }) {
+            logIn()
+            idle { label()?.startsWith("King Fahd Road 12") == true }
+            assertEquals("King Fahd Road 12", label()?.substringBefore(","))
+            assertEquals(listOf("King Fahd Road 12"), koin.cart().shippingAddress?.street)
+        }
     }
 
 
