@@ -391,7 +391,9 @@ class AccountJobsTest {
         (sheet.child("emailEdit") as EditText).setText(customer.email)
         (sheet.child("passwordEdit") as EditText).setText(customer.password)
         sheet.child("loginButton")!!.performClick()
-        idle { shown("Account information") != null }
+        // the log-in ends (after the basket's merge) with its sheet closing; until then its late refreshes may land
+        val dialog = ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }
+        idle { shown("Account information") != null && !dialog.isShowing }
     }
 
     // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery, whose
@@ -529,8 +531,7 @@ class AccountJobsTest {
         var refusals = 1
         withShopRefusing({ body -> "Connection lost".takeIf { body.contains("updateCustomer") && refusals-- > 0 } }) {
             openAccountInformation("kw_ar")
-            // the log-in done (its sheet closes at the end): its late profile refresh would reset the switches
-            idle { shownView("openButton") != null && ShadowDialog.getShownDialogs().none { it.isShowing } }
+            idle { shownView("openButton") != null }
             shownView("openButton")!!.performClick()
             idle { top() is app.profileedit.ProfileEditFragment && shownView("wellarixNewsTextView") != null }
             shownView("wellarixNewsTextView")!!.performClick()
