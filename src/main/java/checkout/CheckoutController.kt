@@ -152,7 +152,7 @@ class CheckoutController :
             true
         }
         is MainMarker -> {
-            pushController(CartFragment2(), true)
+            handleMessage(GeoMarker.instance) // the basket shown (a reorder): back to the basket step, no second basket over the steps
             true
         }
         is BaseViewModel -> {

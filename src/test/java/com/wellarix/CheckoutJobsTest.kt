@@ -1105,4 +1105,25 @@ class CheckoutJobsTest {
         val address = find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView
         assertEquals(listOf(2, ""), listOf(main.router.backstack.size, address.text.toString()))
     }
+
+    // Jobs 22/17 on the screens (sa_en): a reorder from an order's details while the checkout stands at the delivery step
+    // shows the basket step alone. The reorder pushed a second basket over the open steps, and the reset after the next
+    // order went back to that basket only: back from the empty basket showed the ordered basket's steps (Pay now).
+    @Test
+    fun reorderDuringCheckoutShowsTheBasketStepAlone() {
+        val main = startedWithItsBasket("sa_en")
+        placeOrder()
+        koin.cart()
+        val checkout = basketTab(main)
+        val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
+        checkoutAgain(checkout)
+        idle { steps().lastOrNull() == "DeliveryFragment" }
+        orderCount() // the orders loaded, as My orders loads them
+        main.handleMessage(app.config.ProductOpen(koin.get<CustomerInfoGateway>().value()!!.orders!!.single().orderId))
+        val reorder = { main.router.backstack.last().controller.view?.let { find(it) { v -> v.id == R.id.reorderButton && v.isShown && v.isEnabled } } }
+        idle { reorder() != null }
+        reorder()!!.performClick()
+        idle { main.router.backstack.size == 1 && steps().lastOrNull() == "CartFragment2" }
+        assertEquals(listOf("CartFragment2"), steps())
+    }
 }
