@@ -32,7 +32,6 @@ import me.dmdev.rxpm.command
 import me.dmdev.rxpm.widget.inputControl
 import app.config.AddressEdit
 import config.BoutiquesMapOpen
-import app.config.AddressRequired
 import app.config.BelriNorPaymentSelectionOpen
 import app.config.HomeMarker
 import app.config.BoutiqueMarker
@@ -352,7 +351,7 @@ class DeliveryPresentationModel(
             else -> null
         } ?: return
         if (selection is CourierDelivery && selectedAddressState.valueOrNull?.getAddress() == null) {
-            navigate(AddressRequired)
+            navigate(BoutiqueMarker.instance)
             return
         }
         val saveDate: Observable<Unit> =

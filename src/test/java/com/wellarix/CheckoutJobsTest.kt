@@ -59,6 +59,8 @@ import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.IndividualRegisterData
+import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.DeleteAddressInteractor
 import com.wellarix.domain.customer.interactors.EditAddressInteractor
@@ -222,20 +224,7 @@ class CheckoutJobsTest {
     @Test
     fun guestCheckoutPutsEmailAndAddressOnTheCart() {
         val (_, checkout) = checkoutFromTheBasket("sa_en")
-        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
-        idle { shown(R.id.guestCheckoutButton) != null }
-        shown(R.id.guestCheckoutButton)!!.performClick()
-        idle { shown(R.id.emailTextInputLayout) != null }
-        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
-        type(R.id.emailTextInputLayout, "rana@example.com"); type(R.id.firstNameTextInputLayout, "Rana")
-        type(R.id.lastNameTextInputLayout, "Haddad"); type(R.id.phoneNumberTextInputLayout, "0551234567")
-        type(R.id.streetFirstInputLayout, "Tahlia Street 4")
-        pick(shown(R.id.cityEditText)!!, "Jeddah")
-        // the district list is the picked city's once its region has filled the form's
-        idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
-        pick(shown(R.id.districtEditText)!!, "Al Rawdah")
-        shown(R.id.proceedButton)!!.performClick()
-        val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
+        val label = saudiGuestContinues(checkout)
         idle { !label().isNullOrEmpty() }
         assertEquals("Tahlia Street 4, Al Rawdah, Jeddah, Makkah Region, Saudi Arabia", label())
         val cart = koin.cart()
@@ -254,6 +243,46 @@ class CheckoutJobsTest {
     }
 
 
+
+    // Job 17: a guest at the delivery step logs in as a customer with no saved address (just signed up); the guest's
+    // courier row still shows: picked with "Proceed to payment", the new address form opens. The step sent
+    // AddressRequired, which nothing handles: the app stopped.
+    @Test
+    fun courierWithoutAnAddressOpensTheNewAddressForm() {
+        val (main, checkout) = checkoutFromTheBasket("sa_en")
+        val label = saudiGuestContinues(checkout)
+        idle { !label().isNullOrEmpty() }
+        val data = IndividualRegisterData("Sami", "Nasser", "sami@example.com", "Welcome123!", true, false, false, phoneNumber = "0551112222")
+        koin.get<RegisterIndividualInteractor>().execute(data).await()
+        koin.get<LoginInteractor>().execute(CustomerCredentials(data.email, data.password), true).await()
+        idle { label().isNullOrEmpty() }
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
+        shown(R.id.proceedToPaymentButton)!!.performClick()
+        idle { main.router.backstack.last().controller is AddressFragment }
+        assertTrue(main.router.backstack.last().controller is AddressFragment)
+    }
+
+    /**
+     * On [checkout]'s log-in step: "Continue as a guest", the Saudi guest's details typed (city and district from the
+     * pickers), Continue. The delivery step's guest address line, as read.
+     */
+    private fun saudiGuestContinues(checkout: CheckoutController): () -> String? {
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        idle { shown(R.id.guestCheckoutButton) != null }
+        shown(R.id.guestCheckoutButton)!!.performClick()
+        idle { shown(R.id.emailTextInputLayout) != null }
+        fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
+        type(R.id.emailTextInputLayout, "rana@example.com"); type(R.id.firstNameTextInputLayout, "Rana")
+        type(R.id.lastNameTextInputLayout, "Haddad"); type(R.id.phoneNumberTextInputLayout, "0551234567")
+        type(R.id.streetFirstInputLayout, "Tahlia Street 4")
+        pick(shown(R.id.cityEditText)!!, "Jeddah")
+        // the district list is the picked city's once its region has filled the form's
+        idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
+        pick(shown(R.id.districtEditText)!!, "Al Rawdah")
+        shown(R.id.proceedButton)!!.performClick()
+        return { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
+    }
 
     // Job 18 in the UAE store (ae_en), on the screens: the street name that the guest types in the address form's
     // "Street name" field goes on the cart's address (the shop's cart, read back as the app reads it).
