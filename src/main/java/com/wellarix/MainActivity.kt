@@ -1205,6 +1205,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CustomerWishlistGateway::class) as CustomerWishlistGateway).reset()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CategoryIdsGateway::class) as CategoryIdsGateway).clear()
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, com.wellarix.data.gateway.ProductsGateway::class) as com.wellarix.data.gateway.ProductsGateway).update(emptyList())
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CapsuleCupImagesGateway::class) as CapsuleCupImagesGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, BoutiquesGateway::class) as BoutiquesGateway).setSelectedCity("")
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CurrentBoutiquePickupGateway::class) as CurrentBoutiquePickupGateway).clear()

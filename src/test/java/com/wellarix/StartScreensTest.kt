@@ -250,6 +250,19 @@ class StartScreensTest {
         assertEquals(listOf(MainScreenController::class.java), main.get().router.backstack.map { it.controller.javaClass })
     }
 
+    // Job 33: a link to a product of another store (Kuwait's 111, which the Saudi store leaves out) restarts the app in
+    // that store and opens the product on the order tab; it was looked up in the old store's product list.
+    @Test
+    fun linkToAProductOfAnotherStoreOpensItThere() {
+        excludes("ksa", 111)
+        firstStart("sa_en")
+        koin.get<ProductInfoByIdInteractor>().execute(101).await()
+        val link = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?store=kw&product=111"))).setup().get()
+        val kuwait = Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        idle { kuwait.mainScreen()?.binding?.bottomNavigation?.selectedItemId == R.id.main_bottom_bar_order }
+        assertEquals(R.id.main_bottom_bar_order, kuwait.mainScreen()!!.binding.bottomNavigation.selectedItemId)
+    }
+
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),
     // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
     // The customer's idle log-out (job 32) goes with the log-in: 20 minutes on, no "Session expired" tells the visitor of it.

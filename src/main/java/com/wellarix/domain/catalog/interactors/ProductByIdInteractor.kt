@@ -9,5 +9,5 @@ class ProductByIdInteractor(private val productsGateway: ProductsGateway) {
      * The selector throws NoSuchElementException when no product carries this id.
      */
     fun execute(id: Int): a0_2<Product> =
-        productsGateway.productsChanges().map(ProductByIdSelector(id)).firstOrError()
+        productsGateway.productsChanges().filter(List<Product>::isNotEmpty).map(ProductByIdSelector(id)).firstOrError()
 }
