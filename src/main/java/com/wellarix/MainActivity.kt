@@ -149,6 +149,7 @@ import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.gateway.CustomerWishlistGateway
 import com.wellarix.data.gateway.FreeItemsGateway
+import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.data.system.OutIntentsHelper
@@ -1205,7 +1206,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CustomerWishlistGateway::class) as CustomerWishlistGateway).reset()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CategoryIdsGateway::class) as CategoryIdsGateway).clear()
-        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, com.wellarix.data.gateway.ProductsGateway::class) as com.wellarix.data.gateway.ProductsGateway).update(emptyList())
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ProductsGateway::class) as ProductsGateway).update(emptyList())
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CapsuleCupImagesGateway::class) as CapsuleCupImagesGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, BoutiquesGateway::class) as BoutiquesGateway).setSelectedCity("")
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CurrentBoutiquePickupGateway::class) as CurrentBoutiquePickupGateway).clear()
