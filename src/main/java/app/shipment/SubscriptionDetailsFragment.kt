@@ -65,8 +65,9 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         }
         // The gift part shows only where the store offers a gift (progressState; the first commit's SwitchLambda kind 27,
         // which nothing started), "No gift" only while the order has none (visibleFlag: BelriNorHandler found its gift).
-        pm.progressState.observe { binding.giftGroup.visibility = if (it) View.VISIBLE else View.GONE; binding.noGift.visibility = if (it && !pm.visibleFlag.value) View.VISIBLE else View.GONE }
-        pm.visibleFlag.observe { binding.noGift.visibility = if (it || !pm.progressState.value) View.GONE else View.VISIBLE }
+        fun showNoGift() { binding.noGift.visibility = if (pm.progressState.value && !pm.visibleFlag.value) View.VISIBLE else View.GONE }
+        pm.progressState.observe { binding.giftGroup.visibility = if (it) View.VISIBLE else View.GONE; showNoGift() }
+        pm.visibleFlag.observe { showNoGift() }
         pm.comment.observe {
             // A null or empty comment sets the text to null; otherwise it is wrapped in the
             // eo_details_comment format.

@@ -16,7 +16,9 @@ class BlockedGateway(private val firebase: FirebaseApi) {
     private val blocked = StorageRelay<AndroidBlocked>()
 
     // Excluded product ids, cached with a one-minute time span
-    private var excludedProductsCached: a0_2<List<Int>> =
+    private var excludedProductsCached: a0_2<List<Int>> = excludedProductsRead()
+
+    private fun excludedProductsRead(): a0_2<List<Int>> =
         android.map { androidBlocked: AndroidBlocked ->
             androidBlocked.exclude_products?.map { it.toInt() } ?: listOf()
         }.cachedFor(TimeUnit.MINUTES.toMillis(1L))
@@ -44,7 +46,7 @@ class BlockedGateway(private val firebase: FirebaseApi) {
     fun clear() {
         blocked.clear()
         // The excluded products are read again too, from the node of the country current now.
-        excludedProductsCached = android.map { it.exclude_products?.map { id -> id.toInt() } ?: listOf() }.cachedFor(TimeUnit.MINUTES.toMillis(1L))
+        excludedProductsCached = excludedProductsRead()
     }
 
     fun excludedProducts(): a0_2<List<Int>> = excludedProductsCached
