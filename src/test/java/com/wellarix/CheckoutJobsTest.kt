@@ -225,7 +225,6 @@ class CheckoutJobsTest {
     fun guestCheckoutPutsEmailAndAddressOnTheCart() {
         val (_, checkout) = checkoutFromTheBasket("sa_en")
         val label = saudiGuestContinues(checkout)
-        idle { !label().isNullOrEmpty() }
         assertEquals("Tahlia Street 4, Al Rawdah, Jeddah, Makkah Region, Saudi Arabia", label())
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
@@ -251,7 +250,6 @@ class CheckoutJobsTest {
     fun courierWithoutAnAddressOpensTheNewAddressForm() {
         val (main, checkout) = checkoutFromTheBasket("sa_en")
         val label = saudiGuestContinues(checkout)
-        idle { !label().isNullOrEmpty() }
         val data = IndividualRegisterData("Sami", "Nasser", "sami@example.com", "Welcome123!", true, false, false, phoneNumber = "0551112222")
         koin.get<RegisterIndividualInteractor>().execute(data).await()
         koin.get<LoginInteractor>().execute(CustomerCredentials(data.email, data.password), true).await()
@@ -265,7 +263,7 @@ class CheckoutJobsTest {
 
     /**
      * On [checkout]'s log-in step: "Continue as a guest", the Saudi guest's details typed (city and district from the
-     * pickers), Continue. The delivery step's guest address line, as read.
+     * pickers), Continue. The delivery step's guest address line, as read (once it shows).
      */
     private fun saudiGuestContinues(checkout: CheckoutController): () -> String? {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
@@ -281,7 +279,9 @@ class CheckoutJobsTest {
         idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
         pick(shown(R.id.districtEditText)!!, "Al Rawdah")
         shown(R.id.proceedButton)!!.performClick()
-        return { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
+        val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
+        idle { !label().isNullOrEmpty() }
+        return label
     }
 
     // Job 18 in the UAE store (ae_en), on the screens: the street name that the guest types in the address form's
