@@ -33,7 +33,7 @@ class DeliveryFragment(
 ) : BaseBindingFragment<DeliveryPresentationModel, CheckoutFormBinding>(DeliveryMethodsBindingInflater, bundle) {
 
   lateinit var adapter: AddressSelectAdapter
-  lateinit var deliveryState: SelectableItemAdapter
+  var deliveryState: SelectableItemAdapter? = null
   lateinit var resultHandler: TimeSlotAdapter
 
   override fun providePresentationModel(): DeliveryPresentationModel =
@@ -94,10 +94,10 @@ class DeliveryFragment(
     adapter = AddressSelectAdapter(context, ::onSelectAddress, ::onAddAddress)
     binding.addressesList.layoutManager = LinearLayoutManager(activity!!)
     binding.addressesList.adapter = adapter
-    // These clicks change only the views here; courierSelectedState emissions apply the same
-    // switch.
+    // Courier takes its first method (DeliveryClickListener); the pick-up click here changes only the views,
+    // as courierSelectedState emissions do.
     binding.courierMethod.setOnClickListener {
-      updateDeliveryOptions(true)
+      DeliveryClickListener(this, 0).onClick(it)
     }
     binding.boutiquePickup.setOnClickListener {
       updateDeliveryOptions(false)

@@ -940,6 +940,28 @@ class CheckoutJobsTest {
         assertEquals("Riyadh Kingdom Centre", koin.get<GetCurrentBoutiquePickupInteractor>().execute().await()?.name)
     }
 
+    // Job 17 on the screens (sa_en): boutique pick-up chosen (a boutique set), then the Courier option tapped and
+    // "Proceed to payment": the courier goes on the cart (shipping 25.00). The option changed only the views; pick-up
+    // stayed chosen and was sent.
+    @Test
+    fun courierTappedAfterPickupIsSent() {
+        Country.shared = null // the first start: the country list
+        val main = firstStart("sa_en")
+        ristrettoByCourierToTheSavedAddress()
+        firstBoutiqueChosen()
+        val checkout = basketTab(main)
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        checkout.pushController(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }), true)
+        val step = (checkout.checkoutRouter.backstack.last().controller as DeliveryFragment).presentationModel as DeliveryPresentationModel
+        idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value && shown(R.id.boutique_pickup) != null }
+        shown(R.id.boutique_pickup)!!.performClick()
+        idle { step.loadingState.valueOrNull is BoutiquePickup }
+        shown(R.id.courier_method)!!.performClick()
+        shown(R.id.proceedToPaymentButton)!!.performClick()
+        idle { checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment }
+        assertEquals(25f, koin.cart().totals.shipping)
+    }
+
     // Job 17 in Morocco: the courier needs a day and a time slot; the step offers the courier's days, then the
     // day's slots, and proceeds (to the web checkout) only with both; they go on the cart first.
     @Test
