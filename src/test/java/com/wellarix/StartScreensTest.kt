@@ -242,9 +242,10 @@ class StartScreensTest {
     // had ended, which left the orders over the launch screen for good.
     @Test
     fun linkIsNotFollowedAgainWhenTheActivityIsMadeAgain() {
-        firstStart("kw_en")
+        firstStartOf("kw_en").pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?more=orders"))).setup()
         idle { main.get().router.backstack.last().controller is LastOrdersFragment }
+        assertEquals(LastOrdersFragment::class.java, main.get().router.backstack.last().controller.javaClass)
         main.get().onBackPressed()
         main.recreate()
         idle { main.get().mainScreen()?.view != null }
