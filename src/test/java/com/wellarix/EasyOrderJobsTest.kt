@@ -599,6 +599,25 @@ class EasyOrderJobsTest {
         listOf(R.id.editButton, R.id.deleteButton).forEach { id -> assertNotNull((find(main.window.decorView) { it.id == id } as ImageView).drawable) }
     }
 
+    // Job 24 just after the store's choice (sa_en), while its catalogue still loads (its query held): the details show
+    // the order's capsules. They showed none: the product list that the restart empties was taken as the catalogue.
+    @Test
+    fun detailsOpenedWhileTheCatalogueLoadsShowTheOrdersCapsules() {
+        val catalogue = kotlinx.coroutines.CompletableDeferred<Unit>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { catalogue.await() }
+            execute(request)
+        }
+        main = firstStart("sa_en")
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", easyOrders().single().subscriptionId!!) }) }.opened().apply {
+            idle { subscriptionName.valueOrNull != null }
+            catalogue.complete(Unit)
+            idle { orderLines.valueOrNull != null }
+            assertEquals(listOf("Cocoa blend", "Ristretto"), orderLines.value.map { it.title }.sorted())
+        }
+    }
+
     /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
     private fun creationOpenedFromTheStart(store: String): BelriNorController {
         openMyAccount(logIn = true, store = store)

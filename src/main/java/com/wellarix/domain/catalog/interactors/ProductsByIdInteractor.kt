@@ -9,6 +9,6 @@ class ProductsByIdInteractor(private val productsGateway: ProductsGateway) {
      * Ids with no matching product are dropped silently, so the result may be shorter.
      */
     fun execute(ids: List<Int>): a0_2<List<Product>> {
-        return productsGateway.productsChanges().map(ProductsByIdFilter(ids)).firstOrError()
+        return productsGateway.productsChanges().filter(List<Product>::isNotEmpty).map(ProductsByIdFilter(ids)).firstOrError()
     }
 }
