@@ -322,8 +322,11 @@ class MoreJobsTest {
         shown(R.id.deleteButton)!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle { shown(R.id.deleteButton) == null && emptyTitle() != null && text("Your Easy Order was deleted.") != null }
-        assertEquals(listOf(null, true, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown, text("Your Easy Order was deleted.")?.isShown))
+        // the bar, sent before the reload, is read as it shows: it need not last until the reload has ended
+        idle { text("Your Easy Order was deleted.") != null }
+        val bar = text("Your Easy Order was deleted.")?.isShown
+        idle { shown(R.id.deleteButton) == null && emptyTitle() != null }
+        assertEquals(listOf(null, true, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown, bar))
     }
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
