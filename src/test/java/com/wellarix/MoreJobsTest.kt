@@ -27,6 +27,7 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
+import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -310,8 +311,9 @@ class MoreJobsTest {
         assertEquals(postponed, text(R.id.nextShipmentDetail)?.lines()?.first())
     }
 
-    // Job 24 (Kuwait): once the customer's only Easy Order is deleted on the list (the row's delete, OK), the list shows
-    // its empty screen (its title and how-it-works steps) instead of no rows at all, and says the order was deleted.
+    // Job 24 (Kuwait): once the customer's Easy Orders are deleted on the list one after the other (the row's delete, OK),
+    // the list shows its empty screen (its title and how-it-works steps) instead of no rows at all, and says the order was
+    // deleted.
     @Test
     fun easyOrderListShowsItsEmptyScreenOnceTheLastIsDeleted() {
         openEasyOrderList("kw_en")
@@ -319,9 +321,15 @@ class MoreJobsTest {
         fun emptyTitle() = text("You have no Easy Order yet")
         idle { shown(R.id.deleteButton) != null }
         assertEquals(null, emptyTitle())
-        shown(R.id.deleteButton)!!.performClick()
-        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // a second order of the customer's (saved as its creation saves it), listed by the first delete's reload
+        val first = koin.get<GetBelriNorListInteractor>()().await().single().belriNor
+        koin.get<CreateBelriNorInteractor>()(first.copy(subscriptionId = null, order = null, name = "Second")).await()
+        for (name in listOf(first.name!!, "Second")) {
+            idle { text(name) != null }
+            shown(R.id.deleteButton)!!.performClick()
+            idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
         // the bar, sent before the reload, is read as it shows: it need not last until the reload has ended
         idle { text("Your Easy Order was deleted.") != null }
         val bar = text("Your Easy Order was deleted.")?.isShown

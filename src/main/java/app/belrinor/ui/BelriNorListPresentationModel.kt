@@ -33,7 +33,7 @@ class BelriNorListPresentationModel(
 
     val confirmDialog = dialogControl<Pair<Int, String>, Int>()
 
-    val reloadRequests = state<Unit>()
+    val reloadRequests = state<Unit>(diffStrategy = null)
 
     /** A delete done: the list shows the deleted message (once). */
     val deletedMessage = command<Unit>()
