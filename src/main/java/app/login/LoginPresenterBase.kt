@@ -88,6 +88,8 @@ abstract class LoginPresenterBase(
             .flatMapSingle(LambdaDispatcher(LoginActionLambda(this, 1), 0) as io.reactivex.functions.Function<Pair<Long, Int>, io.reactivex.Single<Any>>)
             .filter(LambdaDispatcher(CredentialsCheckLambda.truthyCheck, 1))
             .withLatestFrom(credentialsInput) { _, credentials -> credentials }
+            // one check per tap for every stream below: a passed freeze's reset answers later, off the main thread
+            .share()
 
         val blankCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.blankCredentialsCheck, 6)).cast(Boolean::class.javaObjectType)
         val emailCheck = checkedCredentials.map(LambdaDispatcher(CredentialsCheckLambda.invalidEmailCheck, 7)).cast(Boolean::class.javaObjectType)

@@ -42,10 +42,13 @@ class LoginLockTest {
         // As on a fresh install: no failed tries, no freeze (the app's preference store outlives one test in this JVM).
         prefs.setLoginAttempts(true).await()
         prefs.setLoginFreezeStartTime(0, true).await()
-        form = koin.get<LoginPresentationModel>().shown()
+        form = openedForm()
+    }
+
+    private fun openedForm() = koin.get<LoginPresentationModel>().shown().also {
         // The form drops clicks until the stored attempt count and freeze time have loaded (in the background).
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        form.emailField.text.consumer.accept("customer@example.com")
+        it.emailField.text.consumer.accept("customer@example.com")
     }
 
     @After
@@ -93,11 +96,11 @@ class LoginLockTest {
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(10, attempts())
 
-        // Ten minutes (and a second) later the right password logs in (remember-me ticked: kept for the idle log-out)
-        // and the count starts again.
+        // Ten minutes (and a second) later the right password logs in at the first tap of the form opened again, as the
+        // sheet is (remember-me ticked: kept for the idle log-out), and the count starts again.
         prefs.setLoginFreezeStartTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) - 1000).await()
         idle { freezeStart() < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10) }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        form = openedForm()
         form.rememberCredentials.changes.consumer.accept(true)
         logIn("Secret123!")
         // The remember-me choice is saved after the log-in itself (LoginActionLambda), so the wait covers it too.
