@@ -478,6 +478,23 @@ class CheckoutJobsTest {
         assertEquals(1, koin.cart().items.size)
     }
 
+    // Jobs 19/17: a card payment declined with the second saved address for billing, then the basket read again (as its
+    // refresh does): the delivery step opened again still offers the courier; the refresh put the cart's billing address
+    // in the step's place, which is not the cart's shipping address, whose methods the step lists, so none showed.
+    @Test
+    fun deliveryAfterADeclinedPaymentBilledElsewhereStillOffersTheCourier() {
+        ristrettoByCourierToTheSavedAddress()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        val (payment, _) = openedPaymentStep()
+        payment.payByCard(koin.get<CustomerAddressesInteractor>().execute().await().last())
+        idle { payment.paymentErrorState.valueOrNull != null }
+        assertEquals(listOf("Tahlia Street 4"), koin.cart().billingAddress?.street)
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(TestObserver(), it.emojiHolder.observable) }
+        idle { step.summaryState.valueOrNull != null && !step.progressState.value }
+        assertEquals(listOf("Courier"), step.courierMethodsState.valueOrNull?.map { it.methodTitle })
+    }
+
     // Job 19: a card payment that the gateway approves without 3-D Secure places the order: the confirmation opens
     // and the basket is emptied.
     @Test

@@ -35,9 +35,9 @@ class RefreshCartInteractor(
                         // address: the one kept as the old cart's goes.
                         if (cart.cartId != oldCartId) orderGateway.currentShippingAddress.clear()
 
-                        cart.billingAddress?.run {
-                            // The current shipping address is overwritten from the billing
-                            // address, storing only the region code. Without a billing address it
+                        cart.shippingAddress?.run {
+                            // The current shipping address is overwritten from the cart's shipping
+                            // address, storing only the region code. Without a shipping address it
                             // stays unchanged.
                             orderGateway.currentShippingAddress.update(
                                 CustomerAddress(
