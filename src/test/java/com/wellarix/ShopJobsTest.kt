@@ -21,6 +21,10 @@ import java.net.URLEncoder
 import com.wellarix.extension.toPrice
 import productlist.ProductItem
 import productlist.HeaderItem
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
 import com.wellarix.domain.cart.CartItemAdd
 import com.wellarix.domain.cart.interactors.CartAddItemInteractor
 import com.wellarix.domain.catalog.ProductType
@@ -313,6 +317,34 @@ class ShopJobsTest {
         val headers = { screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text } }
         idle { headers() == listOf("Capsules (2)") }
         assertEquals(listOf("Capsules (2)"), headers())
+    }
+
+    // Job 7 right after a store change (sa_en to sa_ar) while the new store's catalogue still loads (its query held until
+    // the basket has asked for its products, at most 2 s): the customer, logged in again, sees the basket (a machine and
+    // Ristretto) under its categories, as before the change. It showed both under "Other items".
+    @Test
+    fun basketOfALogInWhileTheCatalogueLoadsKeepsItsCategories() {
+        Country.shared = null // the first start: the country list
+        var catalogue = kotlinx.coroutines.CompletableDeferred(Unit)
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { catalogue.await() }
+            execute(request).also { if ((request.body as? TextContent)?.text?.contains("sku: {in: [\"") == true) catalogue.complete(Unit) }
+        }
+        val saudi = firstStart("sa_en")
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        basket.submitCartChange(10, product(101)).await()
+        product(201).let { basket.submitCartChange(1, it.withModel(it.catalogItemInfo.sameModelLinks!!.first())).await() }
+        fun headers(): List<String> { val screen = CartFragment2(); onScreen(screen)
+            repeat(40) { if (!catalogue.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+            catalogue.complete(Unit)
+            idle { screen.cartAdapter.items.count { it is ProductItem } == 2 }
+            return screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text.substringBefore(" (") } }
+        val before = headers()
+        catalogue = kotlinx.coroutines.CompletableDeferred()
+        storeChosenOnHome(saudi, "sa_ar")
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        idle { koin.get<CartInfoInteractor>().execute().await().items.size == 2 }
+        assertEquals(before, headers())
     }
 
     // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.

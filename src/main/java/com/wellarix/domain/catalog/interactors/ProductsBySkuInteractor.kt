@@ -29,7 +29,7 @@ class ProductsBySkuInteractor(
     fun execute(skus: List<String>): Single<List<Product>> {
         // Only the current snapshot is used. Errors from this stream are not covered by the
         // fallback below.
-        return productsGateway.productsChanges()
+        return productsGateway.productsChanges().filter(List<Product>::isNotEmpty)
             .map { products ->
                 products.filter { skus.contains(it.sku) }
             }
