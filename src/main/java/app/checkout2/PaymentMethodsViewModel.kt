@@ -74,7 +74,7 @@ class PaymentMethodsViewModel(
 
     val billingAddressState = property<CustomerAddress>()
     val shippingAddressState = property<CustomerAddress>()
-    val cartState = property<Any>()
+    val cartState = observableField<Any>(skipDistinct = true)
     val paymentMethodsState = action<Any?>()
     val cartPriceState = property<StorageRelayNullable.Optional<Any>>()
 

@@ -647,7 +647,8 @@ class CheckoutJobsTest {
 
     // Job 19 on the screens (sa_en): in a payment row's billing addresses, an address's edit icon opens that address in
     // the form, which saved returns to the payment step, its points part as it was; the tap opened nothing and showed
-    // the points part as redeemed (its remove button), none redeemed.
+    // the points part as redeemed (its remove button), none redeemed. The same address's icon opens the form again (the
+    // second time it opened nothing).
     @Test
     fun billingAddressEditIconOpensThatAddressInTheForm() {
         val (main, checkout, tamara) = paymentMethodChosen("Tamara")
@@ -663,6 +664,14 @@ class CheckoutJobsTest {
         idle { form() == null }
         assertTrue(checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment)
         assertEquals(listOf(true, false), listOf(R.id.applyPointsButton, R.id.deletePointsButton).map { id -> find(checkout.view!!) { it.id == id && it.isShown } != null })
+        val again = find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" }!!
+        again.performClick()
+        val row2 = generateSequence(again) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        find(row2) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        idle { find(row2) { it.id == R.id.editImageView && it.isShown } != null }
+        find(row2) { it.id == R.id.editImageView && it.isShown }!!.performClick()
+        idle { form() != null }
+        assertEquals(listOf("King Fahd Road 12"), form()?.address?.street)
     }
 
     // Job 19 on the screens (sa_ar): the default address edited from the payment step (a payment row's edit icon) and
