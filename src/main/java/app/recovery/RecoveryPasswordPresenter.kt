@@ -30,7 +30,7 @@ class RecoveryPasswordPresenter(
 
     val resultSource = action<RecoverResult>()
 
-    val message = state<String?>()
+    val message = state<String?>(diffStrategy = null)
 
     override fun onCreate() {
         resultSource.observable

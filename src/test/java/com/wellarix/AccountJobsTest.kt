@@ -397,7 +397,7 @@ class AccountJobsTest {
     }
 
     // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery, whose
-    // form asks the shop for the reset e-mail.
+    // form asks the shop for the reset e-mail and shows its answer each time it is asked.
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
@@ -417,7 +417,14 @@ class AccountJobsTest {
         shownView("continueButton")!!.performClick()
         val recovery = (top() as app.recovery.RecoveryPasswordFragment).presentationModel as app.recovery.RecoveryPasswordPresenter
         idle { recovery.message.valueOrNull != null }
-        assertEquals("If an account exists for this e-mail, we have sent a link to reset your password.", recovery.message.valueOrNull)
+        val sent = "If an account exists for this e-mail, we have sent a link to reset your password."
+        assertEquals(sent, recovery.message.valueOrNull)
+        // asked again (no e-mail came), the form shows the answer again
+        idle { shown(sent) != null }
+        val first = shown(sent)
+        shownView("continueButton")!!.performClick()
+        idle { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first } != null }
+        assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first })
     }
 
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
