@@ -545,7 +545,7 @@ class ShopJobsTest {
             router.pushController(RouterTransaction.with(WishlistFragment2()))
             val list = { shown(R.id.wishlistList) as RecyclerView? }
             idle { shown(R.id.emptyWishlist) != null || list()?.let { find(it) { v -> v.id == R.id.price } } != null }
-            val rows = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.findViewById<View>(R.id.price) != null } }
+            val rows = list()?.layoutManager?.let { l -> (0 until l.childCount).map { l.getChildAt(it)!! }.filter { it.findViewById<View>(R.id.price) != null } }
                 ?.map { it.findViewById<TextView>(R.id.title)!!.text.toString() to it.findViewById<TextView>(R.id.price)!!.text.toString() }
             router.popCurrentController()
             return rows
