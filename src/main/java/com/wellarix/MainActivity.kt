@@ -148,8 +148,10 @@ import com.wellarix.data.gateway.CustomAttributeMetadataGateway
 import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.gateway.CustomerWishlistGateway
+import com.wellarix.data.gateway.DistrictSuggestionsGateway
 import com.wellarix.data.gateway.FreeItemsGateway
 import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.data.gateway.RegionSuggestionsGateway
 import com.wellarix.data.gateway.StoreConfigGateway
 import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.data.system.OutIntentsHelper
@@ -1212,6 +1214,8 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CurrentBoutiquePickupGateway::class) as CurrentBoutiquePickupGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, ApiService::class) as ApiService).resetClients()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, StoreConfigGateway::class) as StoreConfigGateway).clearCache()
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, DistrictSuggestionsGateway::class) as DistrictSuggestionsGateway).clear()
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, RegionSuggestionsGateway::class) as RegionSuggestionsGateway).clear()
         // The previous customer's idle log-out is not left to tell the next visitor of a log-out.
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, WorkManager::class) as WorkManager).cancelUniqueWork(CHECK_INACTIVITY_WORK)
 

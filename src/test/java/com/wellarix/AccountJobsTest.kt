@@ -735,6 +735,32 @@ class AccountJobsTest {
         assertNull(error())
     }
 
+    // Job 16 over a change of language on Home (sa_en -> sa_ar): the region the picked district fills in, and the region
+    // picker's rows, are the Arabic store's names, not those the English store fetched.
+    @Test
+    fun regionNamesFollowTheStoreChosenOnHome() {
+        openNewAddressForm("sa_en")
+        pick("cityEditText", "Riyadh")
+        idle { (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString() == "Riyadh Region" }
+        pick("stateProvinceEditText", "Makkah Region")
+        main.router.popToRoot()
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_home
+        main = storeChosenOnHome(main, "sa_ar")
+        idle { find(main.window.decorView) { it is BottomNavigationView } != null }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        logInOnTheSheet()
+        shown("Account information")!!.performClick()
+        idle { shownView("addLayout") != null }
+        shownView("addLayout")!!.performClick()
+        idle { top() is app.address2.AddressFragment }
+        pick("cityEditText", "Riyadh")
+        fun region() = (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString()
+        idle { region().isNotEmpty() }
+        assertEquals("منطقة الرياض", region())
+        pick("stateProvinceEditText", "منطقة مكة المكرمة")
+    }
+
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {

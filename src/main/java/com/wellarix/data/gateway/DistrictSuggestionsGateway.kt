@@ -37,8 +37,8 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
      * separately.
      */
     fun findDistrict(city: String): a0_2<List<DistrictSuggestion>> {
-        // Entries are never removed, so each distinct city string is fetched at most once per
-        // gateway instance.
+        // Entries stay until clear(), so each distinct city string is fetched at most once per
+        // store.
         if (districtLookups.containsKey(city)) {
             return a0_2.just(districtLookups.getValue(city))
         } else {
@@ -64,4 +64,6 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
             )
         }
     }
+
+    fun clear() = districtLookups.clear()
 }

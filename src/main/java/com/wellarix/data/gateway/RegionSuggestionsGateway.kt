@@ -10,7 +10,7 @@ import com.wellarix.graphql.common.queries.RegionByCountryQuery
 
 class RegionSuggestionsGateway(private val apiService: ApiService) {
     /**
-     * Per-country cache for this gateway's lifetime. A cached country never triggers another
+     * Per-country cache until clear() (a change of store). A cached country never triggers another
      * query.
      */
     private val regionLookups = mutableMapOf<Country, List<RegionSuggestion>>()
@@ -31,4 +31,6 @@ class RegionSuggestionsGateway(private val apiService: ApiService) {
                 }
             }, 1)
     }
+
+    fun clear() = regionLookups.clear()
 }
