@@ -47,11 +47,12 @@ fun PresentationModel.inputControl(
 /** Shows the control's text in [editText] and sends the user's edits to textChanges while the view is bound. */
 infix fun InputControl.bindTo(editText: EditText) {
     val control = this
+    var settingText = false // text set from the control is no user input
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
-            control.textChanges.consumer.accept(s?.toString() ?: "")
+            if (!settingText) control.textChanges.consumer.accept(s?.toString() ?: "")
         }
     }
     with(pm) {
@@ -60,8 +61,10 @@ infix fun InputControl.bindTo(editText: EditText) {
             .doFinally { editText.removeTextChangedListener(watcher) }
             .subscribe { value ->
                 if (editText.text.toString() != value) {
+                    settingText = true
                     editText.setText(value)
                     editText.setSelection(editText.text.length)
+                    settingText = false
                 }
             }
             .untilUnbind()
