@@ -862,6 +862,11 @@ final class Shop implements Gql.Root {
 
     // region Customers
 
+    /** A seed region's name: its Arabic name (a 4th entry) where [arabic] and the seed has one, else its name. */
+    private static Object regionName(List<Object> region, boolean arabic) {
+        return region.get(arabic && region.size() > 3 ? 3 : 2);
+    }
+
     /** The last of the seed's regions [id, code, name(, Arabic name)], over all countries, that [match] accepts, or null. */
     private List<Object> seedRegion(java.util.function.Predicate<List<Object>> match) {
         List<Object> found = null;
@@ -878,7 +883,7 @@ final class Shop implements Gql.Root {
         String r = region instanceof Map<?, ?> rm ? str(map(rm).get("region")) : str(region);
         // the seed's region, given by its name, code or id (named in Arabic in _ar stores where the seed has an Arabic name)
         List<Object> known = seedRegion(x -> x.get(2).equals(r) || x.get(1).equals(map(region).get("region_code")) || integer(x.get(0)) == integer(map(region).get("region_id")));
-        m.put("region", known == null ? obj("CustomerAddressRegion", "region", r, "region_code", r, "region_id", 0) : obj("CustomerAddressRegion", "region", known.get(storeCode.endsWith("_ar") && known.size() > 3 ? 3 : 2), "region_code", known.get(1), "region_id", integer(known.get(0))));
+        m.put("region", known == null ? obj("CustomerAddressRegion", "region", r, "region_code", r, "region_id", 0) : obj("CustomerAddressRegion", "region", regionName(known, storeCode.endsWith("_ar")), "region_code", known.get(1), "region_id", integer(known.get(0))));
         m.put("street", list(a.get("street")));
         m.put("country_id", a.get("country_code"));
         m.put("default_shipping", Boolean.TRUE.equals(a.get("default_shipping")));
@@ -1173,7 +1178,7 @@ final class Shop implements Gql.Root {
                 List<Object> regions = new ArrayList<>();
                 for (Object r : list(map(seed.get("regions")).get(id))) {
                     List<Object> l = list(r);
-                    regions.add(obj("Region", "id", integer(l.get(0)), "code", l.get(1), "name", l.get(storeCode.endsWith("_ar") && l.size() > 3 ? 3 : 2))); // (a region's Arabic name, where the seed has one, in _ar stores)
+                    regions.add(obj("Region", "id", integer(l.get(0)), "code", l.get(1), "name", regionName(l, storeCode.endsWith("_ar"))));
                 }
                 if (!map(seed.get("regions")).containsKey(id)) throw error("The country isn't available.", "graphql-no-such-entity");
                 return obj("Country", "id", id, "two_letter_abbreviation", id, "full_name_locale", id, "full_name_english", id, "available_regions", regions);
@@ -1185,7 +1190,7 @@ final class Shop implements Gql.Root {
                 List<Object> r = seedRegion(x -> integer(x.get(0)) == integer(map(seed.get("city_regions")).get(city))); // the city's region (seed city_regions: its id in regions)
                 for (Object a : list(map(seed.get("areas")).get(city))) {
                     items.add(obj("Area", "area", a, "district", a, "name", a, "label", a, "value", a, "city", city, "district_en", a, "district_ar", a,
-                        "state_id", r == null ? null : integer(r.get(0)), "state_code", r == null ? null : r.get(1), "state_en", r == null ? null : r.get(2), "state_ar", r == null ? null : r.get(r.size() > 3 ? 3 : 2)));
+                        "state_id", r == null ? null : integer(r.get(0)), "state_code", r == null ? null : r.get(1), "state_en", r == null ? null : r.get(2), "state_ar", r == null ? null : regionName(r, true)));
                 }
                 return obj("AreaOutput", "items", items);
             }
