@@ -1,9 +1,14 @@
 package com.wellarix
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle.State
+import androidx.test.platform.app.InstrumentationRegistry
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
@@ -56,6 +61,7 @@ fun startTheApp(): Koin {
     ShopServer.start(Integer.getInteger("shopserver.port", 8089))
     AndroidKeyStore.install()
     val application = RuntimeEnvironment.getApplication()
+    application.registerActivityLifecycleCallbacks(openActivities)
     FirebaseApp.initializeApp(application)
     val koin = startKoin {
         androidContext(application)
@@ -68,8 +74,38 @@ fun startTheApp(): Koin {
     return koin
 }
 
+/**
+ * The test's activities that are not destroyed yet. The tests leave them open, and their screens' models stay subscribed
+ * to the app's statics (CategoryFilters): a later test would update and lay out their views. closeAll ends them as the
+ * system does (paused, stopped, destroyed, their window removed).
+ */
+private object openActivities : Application.ActivityLifecycleCallbacks {
+    private val open = LinkedHashSet<Activity>()
+    override fun onActivityCreated(activity: Activity, state: Bundle?) { open += activity }
+    override fun onActivityDestroyed(activity: Activity) { open -= activity }
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+
+    fun closeAll() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        open.reversed().forEach { activity ->
+            val state = (activity as androidx.activity.ComponentActivity).lifecycle.currentState
+            if (state == State.RESUMED) instrumentation.callActivityOnPause(activity)
+            if (state.isAtLeast(State.STARTED)) instrumentation.callActivityOnStop(activity)
+            instrumentation.callActivityOnDestroy(activity)
+            if (activity.window.decorView.isAttachedToWindow) activity.windowManager.removeViewImmediate(activity.window.decorView)
+        }
+        open.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
 /** Undoes startTheApp and the statics that tests set (the chosen country and language, the query fields' store). */
 fun stopTheApp() {
+    openActivities.closeAll()
     stopKoin()
     ShopServer.stop()
     Country.shared = null
