@@ -168,6 +168,26 @@ class StartScreensTest {
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
     }
 
+    // Job 32: a customer who logs out on My account leaves no idle log-out behind: 20 minutes on, the visitor is not
+    // told "Session expired" (sa_en).
+    @Test
+    fun logOutOnMyAccountLeavesNoIdleLogOutBehind() {
+        val activity = firstStart("sa_en")
+        idle { activity.mainScreen()?.view != null }
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        activity.onUserInteraction()
+        activity.mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
+        val logOut = { find(activity.window.decorView) { it.id == R.id.logoutTextView && it.isShown } }
+        idle { logOut() != null }
+        logOut()!!.performClick()
+        idle { shownText("Yes") != null }
+        generateSequence(shownText("Yes")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle { logOut() == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(GuestCredentials, null), listOf(koin.get<CredentialsGateway>().currentCredentials(), shownText("Session expired")?.let { (it as TextView).text }))
+    }
+
     // Job 32: the idle log-out's notice shows once: MainActivity made again afterwards (the screen turned, seen in sa_ar)
     // does not show it again, though the customer closed it and logged in again (its model is kept over the change).
     @Test
