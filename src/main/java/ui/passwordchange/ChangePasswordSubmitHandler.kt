@@ -1,9 +1,11 @@
 package ui.passwordchange
 
+import androidx.work.WorkManager
 import app.presentation.Bindings
 import io.reactivex.Completable
 import app.config.LoginOpen
 import com.wellarix.data.analytics.OpenedFrom
+import com.wellarix.data.system.CHECK_INACTIVITY_WORK
 import me.dmdev.rxpm.bindProgress
 
 class ChangePasswordSubmitHandler(
@@ -18,6 +20,8 @@ class ChangePasswordSubmitHandler(
         // profile. A failure is shown and ends only this request.
         val request = viewModel.changePasswordInteractor.execute(currentPassword, newPassword)
             .bindProgress(Bindings.stateConsumer(viewModel.loadingState))
+            // The customer's idle log-out goes with the log-out (as on My account's Log out).
+            .doOnComplete { viewModel.getKoin().get<WorkManager>().cancelUniqueWork(CHECK_INACTIVITY_WORK) }
             .doOnComplete { viewModel.sendNavigationMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen)) }
             .doOnError(viewModel.messageSender)
         return request.onErrorComplete()

@@ -30,6 +30,7 @@ import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.data.system.CheckInactivityScheduler
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.boutiques.AllBoutiquesInteractor
@@ -590,10 +591,12 @@ class AccountJobsTest {
 
     // Job 13: the profile edit's "Change password" opens its screen; a repeated password that differs is marked, and the
     // mark goes once the new one matches it (the save then refused for a wrong current password, seen in kw_ar); the
-    // password is changed with the current one typed, the customer is logged out, and the new password logs in.
+    // password is changed with the current one typed, the customer is logged out (the idle log-out that a touch queued
+    // goes too), and the new password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
         passwordChangeOpened()
+        main.onUserInteraction()
         fun repeatError() = (shownView("repeatPasswordTextInputLayout") as TextInputLayout).error?.toString()
         type("currentPasswordTextInputLayout", "Wrong123!")
         type("newPasswordTextInputLayout", "Changed123!"); type("repeatPasswordTextInputLayout", "Changed124!")
@@ -609,6 +612,7 @@ class AccountJobsTest {
         shownView("saveButton")!!.performClick()
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        assertEquals(listOf(WorkInfo.State.CANCELLED), koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().map { it.state })
         assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed124!")).await().isNotBlank())
     }
 
