@@ -105,7 +105,7 @@ class DeliveryPresentationModel(
     // === Morocco delivery dates ===
     val availableDatesState = state<List<TimeSlot>>(emptyList(), diffStrategy = null)
     /**
-     * -1 means no date is selected. It is set to 0 whenever a non-empty date list arrives.
+     * The chosen time slot of the day; -1 means none. A new date list or a new day sets it back to -1.
      */
     val selectedIndexState = state(-1)
     val dateRequestState = action<Int>()
@@ -194,9 +194,12 @@ class DeliveryPresentationModel(
             .subscribe()
             .untilDestroy()
 
-        // A changed date list always moves the selection back to its first entry.
+        // A changed date list keeps the chosen day only when it offers it, and the slot is chosen again.
         availableDatesListState.observable
-            .map { list -> selectedIndexState.consumer.accept(if (list.isEmpty()) -1 else 0) }
+            .map { list ->
+                if (list.none { it.date == deliveryDateState.value.date }) deliveryDateState.consumer.accept(DeliveryDateStatus.None)
+                selectedIndexState.consumer.accept(-1)
+            }
             .subscribe()
             .untilDestroy()
 

@@ -19,6 +19,7 @@ import app.config.UrlOpen
 import app.config.ImageMarker
 import app.boutique.ui.BoutiqueInfoPresenter
 import app.checkout3.BoutiquePickup
+import app.checkout3.NoMethodSelected
 import config.BoutiquesMapOpen
 import com.wellarix.domain.boutiques.GetCurrentBoutiquePickupInteractor
 import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
@@ -1038,11 +1039,13 @@ class CheckoutJobsTest {
     }
 
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
-    // and a tap on one lets the step proceed.
+    // and a tap on one lets the step proceed. Another address tapped, then the courier again: the day is asked again.
     @Test
     fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
         launchIn(Country.MOROCCO)
         logIn()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Rue Atlas 4"), city = "Casablanca", phone = "0612345678")).await()
         addRistretto()
         val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
         val (activity, _) = onScreen(screen)
@@ -1056,6 +1059,12 @@ class CheckoutJobsTest {
         (shown(R.id.time_group) as RecyclerView).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, shown(R.id.proceedToPaymentButton)?.isEnabled)
+        // the day stayed with its slots hidden, and Proceed sent the day's first slot, which was not the one picked
+        (shown(R.id.addressesList) as RecyclerView).getChildAt(1).performClick()
+        idle { step.selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Rue Atlas 4") && step.loadingState.valueOrNull == NoMethodSelected && !step.progressState.value }
+        shown(R.id.courier_method)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("", false), listOf((shown(R.id.selectDateEditText) as EditText).text.toString(), shown(R.id.proceedToPaymentButton)?.isEnabled))
     }
 
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's
