@@ -200,7 +200,7 @@ val useCaseModule = module {
     factory { com.wellarix.domain.cart.interactors.ClearCartInteractor(get(), get(), get()) }
     factory { com.wellarix.domain.cart.interactors.DeleteRecyclingBagInteractor(get(), get(), get()) }
     factory { com.wellarix.domain.cart.interactors.PrepareCartForRecurringOrderInteractor(get(), get()) }
-    factory { com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor(get(), get()) }
+    factory { com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor(get(), get(), get()) }
     factory { com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor(get()) }
     factory { com.wellarix.domain.catalog.interactors.ProductByIdInteractor(get()) }
     factory { com.wellarix.domain.catalog.interactors.ProductBySkuInteractor(get()) }

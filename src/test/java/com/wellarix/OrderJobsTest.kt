@@ -27,6 +27,12 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -172,6 +178,28 @@ class OrderJobsTest {
 
         assertEquals(listOf("Milk machine"), details.items.value.map { it.title })
         assertEquals(false, details.reorderEnabled.value)
+    }
+
+    // Job 22 just after the store's choice (sa_en), while its catalogue still loads (its query held): an order's details
+    // offer the reorder. They said some products were not available and kept Reorder off: the stock check named the
+    // order's products from the product list that the restart empties (product 0 for each).
+    @Test
+    fun detailsOpenedWhileTheCatalogueLoadsOfferTheReorder() {
+        val orderId = koin.get<OrderInfoByNumberInteractor>().execute(placeOrder(101, 10)).await().orderId
+        val catalogue = CompletableDeferred<Unit>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) withTimeoutOrNull(60_000) { catalogue.await() }
+            execute(request)
+        }
+        Country.shared = null
+        firstStart("sa_en")
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        val details = koin.get<ReorderViewModel> { parametersOf(orderId) }
+        details.opened(TestObserver(), details.emojiHolder.observable)
+        idle { details.items.value.isNotEmpty() }
+        catalogue.complete(Unit)
+        idle { details.reorderEnabled.valueOrNull != null }
+        assertEquals(true, details.reorderEnabled.value)
     }
 
     // Job 19/22: points redeemed at the payment step (200 of the customer's 1200) show in the order's details as points

@@ -4,6 +4,7 @@ import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor
 import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
+import com.wellarix.data.gateway.ProductsGateway
 import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope as b_2
 
@@ -15,6 +16,7 @@ object ReorderAvailabilityFactory : (b_2, a) -> ReorderAvailabilityInteractor {
     override fun invoke(scope: b_2, params: a): ReorderAvailabilityInteractor =
             ReorderAvailabilityInteractor(
                     productBySkuInteractor = scope.a(null, null, ProductBySkuInteractor::class) as ProductBySkuInteractor,
+                    productsGateway = scope.a(null, null, ProductsGateway::class) as ProductsGateway,
                     validateProductsAvailabilityInCartInteractor = scope.a(null, null,
                             ValidateProductsAvailabilityInCartInteractor::class) as ValidateProductsAvailabilityInCartInteractor
             )

@@ -3,15 +3,21 @@ package com.wellarix.domain.cart.interactors
 import io.reactivex.Single as a0_2
 import com.wellarix.data.gateway.CheckQtyResponse
 import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.Product
 import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
 import com.wellarix.domain.order.models.OrderInfoProduct
 
 class ReorderAvailabilityInteractor(
     private val productBySkuInteractor: ProductBySkuInteractor,
+    private val productsGateway: ProductsGateway,
     private val validateProductsAvailabilityInCartInteractor: ValidateProductsAvailabilityInCartInteractor
 ) {
 
-    fun execute(items: List<OrderInfoProduct>): a0_2<CheckQtyResponse> {
+    /** The lines are checked once the catalogue is there: the list a restart empties names no product (product 0). */
+    fun execute(items: List<OrderInfoProduct>): a0_2<CheckQtyResponse> =
+        productsGateway.productsChanges().filter(List<Product>::isNotEmpty).firstOrError().flatMap { check(items) }
+
+    private fun check(items: List<OrderInfoProduct>): a0_2<CheckQtyResponse> {
         return validateProductsAvailabilityInCartInteractor(items.map {
             val product = productBySkuInteractor.execute(it.sku)
             // A SKU with no matching product is still sent, with product id 0, so every order line
