@@ -139,12 +139,13 @@ class BelriNorController(bundle: Bundle) :
 
         StateFactory.observe(pm.orderRelay) {
             // A saved edit goes back to the Easy Order list with its saved message (the first commit's SwitchLambda
-            // kind 17, which nothing started); a new order leaves for its done screen.
+            // kind 17, which nothing started), or to the details it was opened from where no list is behind them (the
+            // done screen's link); a new order leaves for its done screen.
             if (!pm.sharedPm.isEditingOrder) router.popToRoot()
             else if (isAttached) {
                 // The bar is made while this screen's view still finds the window's content to show in.
                 val saved = MessageBar.make(view, view.resources.getText(StringResources2.eo_edit_change_successfull_message), MessageBar.LENGTH_LONG)
-                router.popToTag(BelriNorListController::class.java.name)
+                if (!router.popToTag(BelriNorListController::class.java.name)) router.popCurrentController()
                 saved.show()
             }
         }

@@ -716,6 +716,27 @@ class EasyOrderJobsTest {
         assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
     }
 
+    // Job 24 edit saved from the details that a new order's done screen links to ("here": no list behind them; za_en,
+    // name edit, Continue): the app goes back to the details, which show the new name, with the saved message. It
+    // showed a done screen ("Your Easy Order is set") in their place: the pop to the list found no list, so the edit
+    // step stayed and took the save's done-screen message.
+    @Test
+    fun editSavedFromTheDoneScreensDetailsEndsOnThem() {
+        openMyAccount(logIn = true)
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        account.handleMessage(app.config.BelriNorDetailsOpen(easyOrders().single().subscriptionId!!, false))
+        fun view(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+        idle { view(R.id.nameEditButton) != null }
+        view(R.id.nameEditButton)!!.performClick()
+        idle { view(R.id.nameInput) != null }
+        (view(R.id.nameInput) as android.widget.EditText).setText("Ristretto every month")
+        idle { view(R.id.nextButton)?.isEnabled == true }
+        view(R.id.nextButton)!!.performClick()
+        idle { shown("Your Easy Order was saved.") != null && shown("Ristretto every month") != null }
+        assertEquals(SubscriptionDetailsFragment::class, account.myAccountRouter.backstack.last().controller::class)
+        assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
+    }
+
     // Job 24 after MainActivity was made again by the system (the screen turned) with an edit step open (details'
     // frequency button): the app starts again from its launch, and the step opened again from the details opens (the
     // creation screen left behind was never destroyed, so the Koin scope it opened stayed open).
