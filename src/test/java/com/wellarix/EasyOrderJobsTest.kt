@@ -695,21 +695,27 @@ class EasyOrderJobsTest {
         assertTrue(sheet() != null)
     }
 
+    private fun shownView(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+
+    /** On the Easy Order's details shown, the name edited to [name] and Continue tapped. */
+    private fun nameSavedOnTheDetails(name: String) {
+        idle { shownView(R.id.nameEditButton) != null }
+        shownView(R.id.nameEditButton)!!.performClick()
+        idle { shownView(R.id.nameInput) != null }
+        (shownView(R.id.nameInput) as android.widget.EditText).setText(name)
+        idle { shownView(R.id.nextButton)?.isEnabled == true }
+        shownView(R.id.nextButton)!!.performClick()
+    }
+
     // Job 24 edit saved (details' name edit, Continue): the app goes back to the Easy Order list, which shows the new
     // name, with the saved message.
     @Test
     fun savedEditEndsOnTheListWithItsMessage() {
         openMyAccount(logIn = true)
         shown("Easy Order")!!.performClick()
-        fun view(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
-        idle { view(R.id.editButton) != null }
-        view(R.id.editButton)!!.performClick()
-        idle { view(R.id.nameEditButton) != null }
-        view(R.id.nameEditButton)!!.performClick()
-        idle { view(R.id.nameInput) != null }
-        (view(R.id.nameInput) as android.widget.EditText).setText("Ristretto every month")
-        idle { view(R.id.nextButton)?.isEnabled == true }
-        view(R.id.nextButton)!!.performClick()
+        idle { shownView(R.id.editButton) != null }
+        shownView(R.id.editButton)!!.performClick()
+        nameSavedOnTheDetails("Ristretto every month")
         idle { shown("Your Easy Order was saved.") != null }
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
@@ -725,13 +731,7 @@ class EasyOrderJobsTest {
         openMyAccount(logIn = true)
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         account.handleMessage(app.config.BelriNorDetailsOpen(easyOrders().single().subscriptionId!!, false))
-        fun view(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
-        idle { view(R.id.nameEditButton) != null }
-        view(R.id.nameEditButton)!!.performClick()
-        idle { view(R.id.nameInput) != null }
-        (view(R.id.nameInput) as android.widget.EditText).setText("Ristretto every month")
-        idle { view(R.id.nextButton)?.isEnabled == true }
-        view(R.id.nextButton)!!.performClick()
+        nameSavedOnTheDetails("Ristretto every month")
         idle { shown("Your Easy Order was saved.") != null && shown("Ristretto every month") != null }
         assertEquals(SubscriptionDetailsFragment::class, account.myAccountRouter.backstack.last().controller::class)
         assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
