@@ -612,7 +612,9 @@ class AccountJobsTest {
         shownView("saveButton")!!.performClick()
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
-        assertEquals(listOf(WorkInfo.State.CANCELLED), koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().map { it.state })
+        fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().map { it.state }
+        idle { idleCheck() == listOf(WorkInfo.State.CANCELLED) } // cancelled once the change completes, on WorkManager's thread
+        assertEquals(listOf(WorkInfo.State.CANCELLED), idleCheck())
         assertTrue(koin.get<AuthGateway>().refresh(CustomerCredentials(customer.email, "Changed124!")).await().isNotBlank())
     }
 

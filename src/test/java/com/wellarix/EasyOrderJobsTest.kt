@@ -719,7 +719,8 @@ class EasyOrderJobsTest {
         idle { shown("Your Easy Order was saved.") != null }
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
-        assertTrue(shown("Ristretto every month") != null && shown("Your Easy Order was saved.") != null)
+        idle { shown("Ristretto every month") != null } // the list's reload may answer after the message
+        assertTrue(shown("Ristretto every month") != null)
     }
 
     // Job 24 edit saved from the details that a new order's done screen links to ("here": no list behind them; za_en,
