@@ -22,7 +22,7 @@ import app.base.ErrorEvent
 import com.wellarix.domain.customer.AuthState
 import com.wellarix.data.gateway.PageKey
 import com.wellarix.data.gateway.StoreConfigGateway
-import com.wellarix.data.system.CHECK_INACTIVITY_WORK
+import com.wellarix.data.system.CheckInactivityScheduler
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cmspage.CmsPagesInteractor
 import com.wellarix.domain.contact.ContactInteractor
@@ -30,7 +30,6 @@ import com.wellarix.domain.customer.interactors.AuthStateInteractor
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.graphql.common.queries.CMSBlockQuery
-import androidx.work.WorkManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
@@ -192,7 +191,7 @@ class AccountViewModel(
 		logoutState.observable
 				.flatMapMaybe { logoutInteractor.execute().andThen(authStateInteractor.execute().firstElement()) }
 				// The customer's idle log-out goes too (as on a change of store): it would tell the visitor of a log-out.
-				.doOnNext { getKoin().get<WorkManager>().cancelUniqueWork(CHECK_INACTIVITY_WORK) }
+				.doOnNext { getKoin().get<CheckInactivityScheduler>().cancelInactivityCheckWork() }
 				.flatMapSingle { contactInteractor.execute() }
 				.flatMapMaybe { customerLoyaltyInteractor.getCustomerStatus().toMaybe() }
 				.retry()

@@ -157,8 +157,7 @@ import com.wellarix.data.storage.ObjectsStorage
 import com.wellarix.data.system.OutIntentsHelper
 import com.wellarix.data.system.PermissionHelper
 import com.wellarix.data.system.ResourceProvider
-import com.wellarix.data.system.CHECK_INACTIVITY_WORK
-import androidx.work.WorkManager
+import com.wellarix.data.system.CheckInactivityScheduler
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.locale.LocaleManager
 import com.wellarix.extension.currentScreen
@@ -1217,7 +1216,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, DistrictSuggestionsGateway::class) as DistrictSuggestionsGateway).clear()
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, RegionSuggestionsGateway::class) as RegionSuggestionsGateway).clear()
         // The previous customer's idle log-out is not left to tell the next visitor of a log-out.
-        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, WorkManager::class) as WorkManager).cancelUniqueWork(CHECK_INACTIVITY_WORK)
+        (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CheckInactivityScheduler::class) as CheckInactivityScheduler).cancelInactivityCheckWork()
 
         // The locale is updated before startActivity so the new instance's attachBaseContext reads
         // the updated setting.

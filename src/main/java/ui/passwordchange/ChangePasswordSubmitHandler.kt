@@ -1,11 +1,10 @@
 package ui.passwordchange
 
-import androidx.work.WorkManager
 import app.presentation.Bindings
 import io.reactivex.Completable
 import app.config.LoginOpen
 import com.wellarix.data.analytics.OpenedFrom
-import com.wellarix.data.system.CHECK_INACTIVITY_WORK
+import com.wellarix.data.system.CheckInactivityScheduler
 import me.dmdev.rxpm.bindProgress
 
 class ChangePasswordSubmitHandler(
@@ -21,7 +20,7 @@ class ChangePasswordSubmitHandler(
         val request = viewModel.changePasswordInteractor.execute(currentPassword, newPassword)
             .bindProgress(Bindings.stateConsumer(viewModel.loadingState))
             // The customer's idle log-out goes with the log-out (as on My account's Log out).
-            .doOnComplete { viewModel.getKoin().get<WorkManager>().cancelUniqueWork(CHECK_INACTIVITY_WORK) }
+            .doOnComplete { viewModel.getKoin().get<CheckInactivityScheduler>().cancelInactivityCheckWork() }
             .doOnComplete { viewModel.sendNavigationMessage(LoginOpen(OpenedFrom.LoginOpenFrom.ProfileOpen)) }
             .doOnError(viewModel.messageSender)
         return request.onErrorComplete()

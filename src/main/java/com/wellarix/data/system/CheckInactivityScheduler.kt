@@ -32,4 +32,9 @@ class CheckInactivityScheduler(
         workManager.enqueueUniqueWork(CHECK_INACTIVITY_WORK, ExistingWorkPolicy.REPLACE, inactivityCheckWork)
         sharedPreferencesDataSource.setInactivityWorkId(inactivityCheckWork.id.toString())
     }
+
+    /** The pending check goes (a log-out or a change of store): it would tell the next visitor of a log-out. */
+    fun cancelInactivityCheckWork() {
+        workManager.cancelUniqueWork(CHECK_INACTIVITY_WORK)
+    }
 }
