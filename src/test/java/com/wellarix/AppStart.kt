@@ -23,6 +23,12 @@ import app.checkout3.DeliveryPresentationModel
 import app.checkout3.NoMethodSelected
 import app.cart.data.Cart2
 import com.google.firebase.FirebaseApp
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
@@ -123,6 +129,17 @@ fun <T> Observable<T>.await(): T = firstOrError().await()
 fun Completable.await() { test().settled().assertNoErrors().assertComplete() }
 fun <T> Single<T>.failure(): Throwable = test().settled().errors().single()
 fun Completable.failure(): Throwable = test().settled().errors().single()
+
+/**
+ * The app's catalogue query (the product list's request for every product, in its own Ktor client) held until the
+ * returned signal completes (at most 60 s); other requests pass.
+ */
+fun catalogueHeld(): CompletableDeferred<Unit> = CompletableDeferred<Unit>().also { catalogue ->
+    Http.httpClient.plugin(HttpSend).intercept { request ->
+        if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) withTimeoutOrNull(60_000) { catalogue.await() }
+        execute(request)
+    }
+}
 
 /** Runs a screen's model through the lifecycle that its view gives it: created, bound, resumed. */
 fun <P : PresentationModel> P.shown(): P = apply {

@@ -603,11 +603,7 @@ class EasyOrderJobsTest {
     // the order's capsules. They showed none: the product list that the restart empties was taken as the catalogue.
     @Test
     fun detailsOpenedWhileTheCatalogueLoadsShowTheOrdersCapsules() {
-        val catalogue = kotlinx.coroutines.CompletableDeferred<Unit>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { catalogue.await() }
-            execute(request)
-        }
+        val catalogue = catalogueHeld()
         main = firstStart("sa_en")
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", easyOrders().single().subscriptionId!!) }) }.opened().apply {

@@ -27,12 +27,6 @@ import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
-import com.wellarix.magentographql.core.Http
-import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.plugin
-import io.ktor.http.content.TextContent
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -186,11 +180,7 @@ class OrderJobsTest {
     @Test
     fun detailsOpenedWhileTheCatalogueLoadsOfferTheReorder() {
         val orderId = koin.get<OrderInfoByNumberInteractor>().execute(placeOrder(101, 10)).await().orderId
-        val catalogue = CompletableDeferred<Unit>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) withTimeoutOrNull(60_000) { catalogue.await() }
-            execute(request)
-        }
+        val catalogue = catalogueHeld()
         Country.shared = null
         firstStart("sa_en")
         koin.get<LoginInteractor>().execute(customer, true).await()
