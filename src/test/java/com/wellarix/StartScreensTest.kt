@@ -36,6 +36,7 @@ import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.extension.findByTag
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -83,6 +84,8 @@ class StartScreensTest {
         WorkManagerImpl.setDelegate(null)
         if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
         stopTheApp()
+        RxJavaPlugins.setFailOnNonBlockingScheduler(false)
+        RxJavaPlugins.setOnBeforeBlocking(null)
     }
 
 
@@ -223,6 +226,20 @@ class StartScreensTest {
         idle { token.value() != "expired" }
         repeat(100) { if (dialogs().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals(emptyList<String>(), dialogs().flatMap { dialog -> views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() } })
+    }
+
+    // Job 2: a remembered customer whose saved password the shop no longer takes (changed elsewhere, sa_en) opens the
+    // app again: the start's renewal is refused, the customer stays logged in, and the main screen shows. Its screen
+    // event waited on the main thread for a profile that nothing loads; such a wait fails at once here (no hang).
+    @Test
+    fun refusedRenewalAtTheStartStillShowsTheMainScreen() {
+        firstStart("sa_en")
+        koin.get<CredentialsGateway>().save(CustomerCredentials("customer@example.com", "OldSecret1!")).blockingAwait()
+        RxJavaPlugins.setOnBeforeBlocking { Looper.getMainLooper().isCurrentThread }
+        RxJavaPlugins.setFailOnNonBlockingScheduler(true)
+        val main = startMain()
+        assertEquals(listOf(true, CustomerCredentials::class.java, ""), listOf(main.get().mainScreen()?.view != null,
+            koin.get<CredentialsGateway>().currentCredentials().javaClass, koin.get<TokenProvider>().tokenRelay.value()))
     }
 
     // Job 33: Android hands the app's links to MainActivity; a link to a category opens the order tab on that category's

@@ -132,9 +132,9 @@ class AdjustAnalytics(
 		// blockingFirst holds the calling thread until the auth stream emits. GUEST is used only
 		// if the stream completes without emitting anything.
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
-		// The customer stream is queried only for CUSTOMER. Any other state sends "N/A" as the id.
+		// The profile is read only for CUSTOMER. Any other state, or no profile loaded, sends "N/A" as the id.
 		val customerId =
-				if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+				if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.value()?.id
 				else null
 		val from = openedFrom?.text ?: "N/A"
 
@@ -146,7 +146,7 @@ class AdjustAnalytics(
 
 	fun productSelectEvent(openedFrom: String, productName: String, productCategoryType: AnalyticsCategoryType, productStatus: ProductStatus) {
 		val authState = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
-		val customerId = if (authState == AuthState.CUSTOMER) customerInfoInteractor.execute().map { it.id }.blockingFirst(null) else null
+		val customerId = if (authState == AuthState.CUSTOMER) customerInfoInteractor.value()?.id else null
 		val event = createEvent(PRODUCT_VIEW,
 				authState.asLoginStatus(),
 				customerId?.toString() ?: "N/A")
@@ -163,7 +163,7 @@ class AdjustAnalytics(
 	fun addToCartEvent(productName: String, productCategoryType: AnalyticsCategoryType, productPrice: String, qty: Int, variant: String?, failureReason: String?) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId = when (loginStatus) {
-			AuthState.CUSTOMER -> customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+			AuthState.CUSTOMER -> customerInfoInteractor.value()?.id
 			else -> null
 		}
 
@@ -190,7 +190,7 @@ class AdjustAnalytics(
 	fun removeFromCartEvent(productName: String, productCategoryType: AnalyticsCategoryType, productPrice: String, variant: String?, failureReason: String? = null) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId = when (loginStatus) {
-			AuthState.CUSTOMER -> customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+			AuthState.CUSTOMER -> customerInfoInteractor.value()?.id
 			else -> null
 		}
 
@@ -211,7 +211,7 @@ class AdjustAnalytics(
 
 	fun beginCheckoutEvent(productNames: List<String>, productCategoryTypes: List<AnalyticsCategoryType>, productPrices: List<String>, qtys: List<Int>, variants: List<String>) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
-		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.execute().map { it.id }.blockingFirst(null) else null
+		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.value()?.id else null
 		val event = createEvent(BEGIN_CHECKOUT, loginStatus.asLoginStatus(), customerId?.toString() ?: "N/A")
 
 		// Step "1" here and "2" in selectShippingMethod let both events be read as one ordered
@@ -234,7 +234,7 @@ class AdjustAnalytics(
 
 	fun selectShippingMethod(productNames: List<String>, productCategoryTypes: List<AnalyticsCategoryType>, productPrices: List<String>, qtys: List<Int>, variants: List<String>, shippingMethod: String) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
-		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.execute().map { it.id }.blockingFirst(null) else null
+		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.value()?.id else null
 		val event = createEvent(CHOOSE_SHIPPING_METHOD_CHECKOUT, loginStatus.asLoginStatus(), customerId?.toString() ?: "N/A")
 
 		event.addCallbackParameter("checkout_step", "2")
@@ -260,7 +260,7 @@ class AdjustAnalytics(
 					  appOrderType: OrderRecurrency,
 					  cartTotal: Pair<Float, String>) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
-		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.execute().map { it.id }.blockingFirst(null) else null
+		val customerId = if (loginStatus == AuthState.CUSTOMER) customerInfoInteractor.value()?.id else null
 		val event = createEvent(ORDER_COMPLETE, loginStatus.asLoginStatus(), customerId?.toString() ?: "N/A")
 
 		event.addCallbackParameter("product_name", productNames.joinToString(", "))
@@ -323,7 +323,7 @@ class AdjustAnalytics(
 	fun regionSelectEvent(isInitialSelectRegion: Boolean, oldRegion: String = "N/A", newRegion: String, language: String) {
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId = when (loginStatus) {
-			AuthState.CUSTOMER -> customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+			AuthState.CUSTOMER -> customerInfoInteractor.value()?.id
 			else -> null
 		}
 
@@ -369,7 +369,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		// Screens reached through this method carry no category, technology or origin, so those
@@ -384,7 +384,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		val event = createEvent(
@@ -400,7 +400,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		val event = createEvent(
@@ -423,7 +423,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		val event = createEvent(
@@ -439,7 +439,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		val event = createEvent(APPLY_FILTERS,
@@ -458,7 +458,7 @@ class AdjustAnalytics(
 		val loginStatus = authStateInteractor.execute().blockingFirst(AuthState.GUEST)
 		val customerId =
 				if (loginStatus == AuthState.CUSTOMER)
-					customerInfoInteractor.execute().map { it.id }.blockingFirst(null)
+					customerInfoInteractor.value()?.id
 				else null
 
 		val event = createEvent(BOUTIQUE_SELECTION,

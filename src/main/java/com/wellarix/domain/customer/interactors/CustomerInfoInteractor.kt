@@ -10,4 +10,7 @@ class CustomerInfoInteractor(
      */
     fun execute() =
             profileGateway.infoChanges()
+
+    /** The profile held now, null while none is loaded (execute() waits for one). */
+    fun value() = profileGateway.value()
 }
