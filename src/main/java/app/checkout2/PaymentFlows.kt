@@ -2,8 +2,10 @@ package app.checkout2
 
 import app.cart.data.Cart2
 import app.checkout.payment.CartCheckMapper
+import app.checkout.payment.PaymentQtyException
 import app.config.OrderCompleteOpen
 import app.config.PaymentFormOpen
+import app.config.StringResources
 import app.config.StringResources2
 import com.wellarix.data.backend.dto.payment.PaymentContextRequestBody
 import com.wellarix.data.backend.dto.payment.TabbyCreatePaymentResponseBody
@@ -87,7 +89,7 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLoading(loadingState.consumer)
-                .onErrorReturn { error -> paymentErrorState.accept(error) }
+                .onErrorReturn { error -> if (error is PaymentQtyException) refuseOutOfStock(error) else paymentErrorState.accept(error) }
         }
         .subscribe()
         .also(::addDisposable)
@@ -159,6 +161,12 @@ private fun payButtonText(type: PaymentMethodType?) = when (type) {
 private fun PaymentMethodsViewModel.refuse(message: String): Single<Unit> {
     missingAddressMessageState.accept(message)
     return Single.just(Unit)
+}
+
+/** The store's out-of-stock message for the products the stock check named (joined with commas). */
+private fun PaymentMethodsViewModel.refuseOutOfStock(error: PaymentQtyException) {
+    val names = error.message.orEmpty()
+    missingAddressMessageState.accept(resourceProvider.getQuantityString(StringResources.checkout_out_of_stock, names.split(",").size, names))
 }
 
 /** Pays with the chosen way; hosted pages and 3-D Secure open as payment forms. */

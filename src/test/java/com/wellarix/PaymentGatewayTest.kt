@@ -8,6 +8,7 @@ import org.koin.core.parameter.parametersOf
 import stubs.shopserver.Gateways
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import app.base.ErrorEvent
 import app.cart.CartPresenter
 import app.checkout2.BankPaymentMethodType
@@ -236,6 +237,26 @@ class PaymentGatewayTest {
         val order = form.token.orEmpty()
         assertEquals(listOf(TamaraPaymentMethodKind, true, "/tamara/pay/$order", "/tamara/result/$order/success", "/tamara/result/$order/failure"),
             listOf(form.paymentMethodType, order.isNotEmpty(), URL(form.url).path, URL(form.successPart).path, URL(form.failurePart).path))
+    }
+
+    // Job 19, Saudi Arabia: another shopper bought the Ristretto while the customer was at the payment step (5 left of
+    // the 10 in the basket); Pay (Tamara) stops at the stock check with the out-of-stock message (it showed "Ristretto").
+    @Test
+    fun payingForAProductGoneOutOfStockSaysSo() {
+        val address = saCustomerReadyToPay()
+        fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
+        val theirs = "cart_id:\"" + Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1] + "\""
+        shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"CO-RISTRETTO\",quantity:495}}]}){cart{id}} " +
+            "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
+            "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
+
+        val (payment, messages) = pay(Triple(TamaraPaymentMethodKind, address, null)) {
+            missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+        }
+
+        assertEquals(listOf("Ristretto is out of stock. Please change your basket.", null),
+            listOf(payment.missingAddressMessageState.valueOrNull, payment.paymentErrorState.valueOrNull?.message))
+        messages.noPaymentGoesOn()
     }
 
     // Job 34: Tabby rejects the pay-later session; the screen shows its general payment error and opens no Tabby page.
