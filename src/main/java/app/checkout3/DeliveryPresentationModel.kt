@@ -317,8 +317,12 @@ class DeliveryPresentationModel(
 
     fun chooseBoutique() = navigate(BoutiquesMapOpen)
 
-    /** A boutique was chosen and set on the cart (ImageMarker): the methods reload, pick-up selected. */
+    /**
+     * A boutique was chosen and set on the cart (ImageMarker): the methods reload, pick-up selected. Without an address
+     * there are no methods to load; pick-up is offered once one is chosen.
+     */
     fun loadingCompleted() {
+        if (selectedAddressState.valueOrNull?.getAddress() == null) return
         loadDeliveryMethods()
             .subscribe({ summary ->
                 summary.methods.firstOrNull { it.type.isPickUp }?.let { loadingState.consumer.accept(BoutiquePickup(it)) }

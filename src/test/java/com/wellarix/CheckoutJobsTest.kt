@@ -20,6 +20,7 @@ import app.config.ImageMarker
 import app.boutique.ui.BoutiqueInfoPresenter
 import app.checkout3.BoutiquePickup
 import app.checkout3.NoMethodSelected
+import app.checkout3.NoAddress
 import config.BoutiquesMapOpen
 import com.wellarix.domain.boutiques.GetCurrentBoutiquePickupInteractor
 import com.wellarix.domain.boutiques.RefreshBoutiquesInteractor
@@ -965,6 +966,26 @@ class CheckoutJobsTest {
 
         assertTrue(messages.values().toString(), UnitSingleton08.INSTANCE in messages.values())
         assertEquals("Riyadh Kingdom Centre", koin.get<GetCurrentBoutiquePickupInteractor>().execute().await()?.name)
+    }
+
+    // Job 17 (sa_en): a customer with no saved address yet (just signed up) at the delivery step chooses a boutique on
+    // the boutiques' map (the step's "Boutique location"); once an address is added, pick-up is chosen with that
+    // boutique. The step's reload for the boutique asked the methods of no address, which threw: the app stopped.
+    @Test
+    fun boutiqueChosenBeforeAnyAddressIsPickedUpOnceOneIsAdded() {
+        val data = IndividualRegisterData("Sami", "Nasser", "sami@example.com", "Welcome123!", true, false, false, phoneNumber = "0551112222")
+        koin.get<RegisterIndividualInteractor>().execute(data).await()
+        koin.get<LoginInteractor>().execute(CustomerCredentials(data.email, data.password), true).await()
+        addRistretto()
+        val messages = TestObserver<ErrorEvent>()
+        val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(messages, it.emojiHolder.observable) }
+        idle { step.selectedAddressState.valueOrNull == NoAddress }
+        firstBoutiqueChosen()
+        step.loadingCompleted() // MainActivity's answer to the boutique's ImageMarker
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Sami", lastName = "Nasser",
+            street = listOf("Tahlia Street 8"), city = "Riyadh", phone = "0551112222", phonePrefix = "+966")).await()
+        assertEquals(listOf(false, "Kingdom Centre, Olaya St"), pickupChosen(step, messages))
+        assertTrue(step.loadingState.value is BoutiquePickup)
     }
 
     // Job 17 on the screens (sa_en): boutique pick-up chosen (a boutique set), then the Courier option tapped and
