@@ -1164,6 +1164,15 @@ class CheckoutJobsTest {
         val messages = TestObserver<ErrorEvent>()
         assertEquals(listOf(true, ""), pickupChosen(deliveryStep(messages), messages))
     }
+    // Job 17 after a log-in (sa_en): the boutique a guest chose for pick-up is not the pick-up of the customer's basket,
+    // whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
+    @Test
+    fun boutiqueChosenByAGuestIsNoPickUpAfterALogIn() {
+        startedWithItsBasket("sa_en")
+        firstBoutiqueChosen()
+        val messages = TestObserver<ErrorEvent>()
+        assertEquals(listOf(true, ""), pickupChosen(deliveryStep(messages), messages))
+    }
     // Job 17 after an order (sa_en): the boutique the placed order was collected from is not the pick-up of the next
     // basket, whose cart has no shop set; boutique pick-up there asks for a boutique (the map opens).
     @Test

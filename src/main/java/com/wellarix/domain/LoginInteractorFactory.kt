@@ -3,10 +3,11 @@ package com.wellarix.domain
 import com.wellarix.domain.customer.interactors.LoginInteractor
 
 /**
- * Nine get() calls mean nine constructor parameters; adding one requires another get() here.
+ * Ten get() calls mean ten constructor parameters; adding one requires another get() here.
  */
 val loginInteractorFactory = factory<LoginInteractor> {
     LoginInteractor(
+        get(),
         get(),
         get(),
         get(),

@@ -3,6 +3,7 @@ package com.wellarix.domain.customer.interactors
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialSuggestionGateway
 import com.wellarix.data.gateway.CredentialsGateway
+import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.cart.interactors.MergeGuestCartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
@@ -22,7 +23,8 @@ class LoginInteractor internal constructor(
         private val refreshCartInteractor: RefreshCartInteractor,
         private val refreshCustomerWishlistInteractor: RefreshCustomerWishlistInteractor,
         private val retailRocketInteractor: RetailRocketInteractor,
-        private val profileGateway: CustomerInfoGateway
+        private val profileGateway: CustomerInfoGateway,
+        private val currentBoutiquePickupGateway: CurrentBoutiquePickupGateway
 ) {
 
     private fun clearCredentials() {
@@ -42,6 +44,8 @@ class LoginInteractor internal constructor(
                 credentialsGateway.save(credentials)
                         .andThen(credentialSuggestionGateway.save(credentials))
             }
+            // The pick-up boutique was set on the guest's cart, not on the customer's
+            .doOnComplete { currentBoutiquePickupGateway.clear() }
             .doOnError { ErrorLogger.e() }
             .toSingleDefault(true)
             .flatMapCompletable {
