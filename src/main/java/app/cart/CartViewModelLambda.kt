@@ -97,7 +97,8 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                 rows
             }
             17 -> productOf(value as ProductItem) ?: Unit
-            18 -> (value as? ProductInfo)?.let { router.selectionRequests.consumer.accept(it) }
+            // A machine with no colour yet opens its screen, where the colour is picked (as its catalogue row does).
+            18 -> (value as? ProductInfo)?.let { if (it.type == ProductType.CONFIGURABLE && it.variant == null) SelectedProductHandler(viewModel)(it) else router.selectionRequests.consumer.accept(it) }
             19 -> ErrorLogger.report()
             20 -> removeProductFromWishlistInteractor.execute(value as Product).onErrorComplete().subscribe().also(::addDisposable)
             21 -> discardCouponInteractor.execute()

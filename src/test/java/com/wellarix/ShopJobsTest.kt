@@ -304,19 +304,28 @@ class ShopJobsTest {
     }
 
     // Job 8: logged in (Saudi store), a wishlist product put in the basket from the basket's wishlist strip is listed under
-    // its category (Light blend under the capsules), as the basket's other lines are.
+    // its category (Light blend under the capsules), as the basket's other lines are. A machine's Add to basket there opens
+    // the machine's screen, where its colour is picked; it sent the machine with no colour, which the shop refused (sa_ar:
+    // "Could not find a product with SKU \"\"").
     @Test
     fun wishlistStripAddIsListedUnderItsCategory() {
         wishlistAndBasketOfTheSaudiCustomer()
+        koin.get<AddProductToWishlistInteractor>().execute(product(201).catalogItemInfo).await()
         val screen = CartFragment2()
         val (activity, _) = onScreen(screen)
-        val moveToBasket = { find(activity.window.decorView) { it.id == R.id.buttonMoveToBasket && it.isShown } }
-        idle { moveToBasket() != null }
-        moveToBasket()!!.performClick()
+        fun moveToBasket(name: String) = find(activity.window.decorView) { row -> row.findViewById<View>(R.id.buttonMoveToBasket) != null &&
+            (row.findViewById<View>(R.id.title) as TextView?)?.text.toString() == name }?.findViewById<View>(R.id.buttonMoveToBasket)
+        idle { moveToBasket("Light blend")?.isShown == true }
+        moveToBasket("Light blend")!!.performClick()
         pickInQuantityChoice(2)
         val headers = { screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text } }
         idle { headers() == listOf("Capsules (2)") }
         assertEquals(listOf("Capsules (2)"), headers())
+        val sent = screen.presentationModel.emojiHolder.observable.test()
+        idle { moveToBasket("Compact machine")?.isShown == true }
+        moveToBasket("Compact machine")!!.performClick()
+        repeat(40) { if (sent.valueCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(listOf(201), sent.values().map { (it as ProductListOpen).categoryId })
     }
 
     // Job 7 right after a store change (sa_en to sa_ar) while the new store's catalogue still loads (its query held until
