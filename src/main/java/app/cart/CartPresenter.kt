@@ -424,10 +424,10 @@ class CartPresenter(
             .subscribe { CartStreamStep(this, 20)(it) }
             .also(this::addDisposable)
 
-        // The completion action runs after each coupon removal Completable finishes.
+        // The completion action runs only after the coupon removal Completable finishes.
         couponRemoval.observable
-            .flatMapCompletable { (CartStreamStep(this, 21)(it) as Completable).doOnComplete(CartCompleteAction(this, 0)) }
-            .subscribe()
+            .flatMapCompletable { CartStreamStep(this, 21)(it) as Completable }
+            .subscribe(CartCompleteAction(this, 0))
             .also(this::addDisposable)
 
         recyclingState.observable.skipWhileInProgress(isUpdating.observable)

@@ -378,7 +378,8 @@ class ShopJobsTest {
     }
 
     // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
-    // hidden error line keeps no more room than at first; it shows its prompt again, not the emptied code field.
+    // hidden error line keeps no more room than at first; it shows its prompt again, not the emptied code field. The
+    // recycling bag added before still shows as added (the removal showed it as not added).
     @Test
     fun couponRowAfterRemoveTakesItsFirstRoom() {
         basket.submitCartChange(10, product(101)).await()
@@ -388,6 +389,9 @@ class ShopJobsTest {
         fun height() = row().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); measuredHeight }
         idle { screen.cartAdapter.items.any { it is ProductItem } }
         val first = height()
+        val bagAdded = { find(activity.window.decorView) { it.id == R.id.bagAdded }!!.visibility == View.VISIBLE }
+        find(activity.window.decorView) { it.id == R.id.addBag }!!.performClick()
+        idle { bagAdded() }
         row().performClick()
         (find(row()) { it.id == R.id.couponEditText } as TextView).text = "WELCOME10"
         find(row()) { it.id == R.id.applyCouponButton }!!.performClick()
@@ -397,6 +401,7 @@ class ShopJobsTest {
         idle { row().isShown }
         assertEquals(first, height())
         assertEquals(listOf(true, false), listOf(R.id.couponText, R.id.couponEditText).map { id -> find(row()) { it.id == id }!!.isShown })
+        assertTrue(bagAdded())
     }
 
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
