@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +31,14 @@ import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
@@ -335,6 +339,18 @@ class MoreJobsTest {
         val bar = text("Your Easy Order was deleted.")?.isShown
         idle { shown(R.id.deleteButton) == null && emptyTitle() != null }
         assertEquals(listOf(null, true, true), listOf(shown(R.id.deleteButton), emptyTitle()?.isShown, bar))
+    }
+
+    // Job 25 (home): with the club's feature flag on for a customer group, a customer of that group who has not joined
+    // yet (sa_en, the next start) is offered the club on Home, as on My account (the home's rule asked for the opt-in).
+    @Test
+    fun homeOffersTheClubToTheFlaggedGroup() = withShopRefusing({ null }, rewrite = { _, answer -> answer
+        .replace("\"loyalty_guru_ff_enabled\":null,\"loyalty_guru_ff_group\":null", "\"loyalty_guru_ff_enabled\":1,\"loyalty_guru_ff_group\":4")
+        .replace("\"group_id\":null", "\"group_id\":4").replace("\"opted_in\":true", "\"opted_in\":false") }) {
+        openMain(R.id.main_bottom_bar_home)
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        idle { shown(R.id.loyaltyBanner) != null }
+        assertNotNull(shown(R.id.loyaltyBanner))
     }
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
