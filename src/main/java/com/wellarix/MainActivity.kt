@@ -1099,7 +1099,10 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
                 if (router.backstackSize() > 1) { router.popTo(MainScreenController::class.java.name)
                 }
 
-                val controller = router.findByTag(DeliveryFragment::class.java.name) as? DeliveryFragment
+                // The shown tab's step, whose boutique map this was: the basket's checkout and My account's Easy Order
+                // creation may each hold one.
+                val tab = (router.findByTag(MainScreenController::class.java.name) as? MainScreenController)?.currentScreen()?.router ?: router
+                val controller = tab.findByTag(DeliveryFragment::class.java.name) as? DeliveryFragment
 
                 // With no DeliveryFragment on the activity stack the event is consumed with no
                 // effect.

@@ -9,6 +9,8 @@ import app.belrinor.ui.BelriNorListPresentationModel
 import app.shipment.BelriNorViewModel as BelriNorDetailsViewModel
 import app.cart.CartPresenter
 import app.config.CatalogMarker
+import app.config.FlagHolder
+import checkout.CheckoutController
 import app.config.BasketMarker
 import app.config.FilterMarker
 import app.config.GiftMarker
@@ -615,8 +617,10 @@ class EasyOrderJobsTest {
     }
 
     /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
-    private fun creationOpenedFromTheStart(store: String): BelriNorController {
+    private fun creationOpenedFromTheStart(store: String, basketStepOpen: Boolean = false): BelriNorController {
         openMyAccount(logIn = true, store = store)
+        // [basketStepOpen]: the basket tab's own delivery step left open, as its Proceed opens it for a customer
+        if (basketStepOpen) (main.router.findByTag(CheckoutController::class.java.name) as CheckoutController).handleMessage(FlagHolder(true))
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         account.handleMessage(app.config.BelriNorNavigationMarker)
         val screen = { account.myAccountRouter.backstack.last().controller }
@@ -640,13 +644,14 @@ class EasyOrderJobsTest {
         assertEquals(listOf("1"), numbers.filter { it.second == android.graphics.Color.WHITE }.map { it.first })
     }
 
-    // Job 24 from the start (Saudi Arabia): the delivery step's boutique pick-up opens the boutique map over the main
-    // screen; the boutique's "Collect here" comes back to the step with pick-up chosen, and Proceed to payment can be
-    // used (the creation screen, bound again once the map left, pushed its kept step again, and MainActivity's answer
-    // to "Collect here" went to the first of the two delivery steps, not the one shown).
+    // Job 24 from the start (Saudi Arabia), the basket's delivery step left open on its tab: the creation's delivery step's
+    // boutique pick-up opens the boutique map over the main screen; the boutique's "Collect here" comes back to the step
+    // with pick-up chosen, and Proceed to payment can be used (the creation screen, bound again once the map left, pushed
+    // its kept step again, and MainActivity's answer to "Collect here" went to the first delivery step it found, not the
+    // one shown: the second of the creation's two, or the basket's).
     @Test
     fun boutiqueChosenForAnEasyOrderIsItsPickUp() {
-        val creation = creationOpenedFromTheStart("sa_en")
+        val creation = creationOpenedFromTheStart("sa_en", basketStepOpen = true)
         fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
         fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
         (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Pick-up")
