@@ -324,7 +324,7 @@ class ShopJobsTest {
         val sent = screen.presentationModel.emojiHolder.observable.test()
         idle { moveToBasket("Compact machine")?.isShown == true }
         moveToBasket("Compact machine")!!.performClick()
-        repeat(40) { if (sent.valueCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        idle { sent.valueCount() > 0 }
         assertEquals(listOf(201), sent.values().map { (it as ProductListOpen).categoryId })
     }
 
