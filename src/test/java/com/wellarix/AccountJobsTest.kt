@@ -360,15 +360,15 @@ class AccountJobsTest {
     }
 
     /** The customer logged in on the My account tab of [store] opens "Account information". */
-    private fun openAccountInformation(store: String) {
+    private fun openAccountInformation(store: String, remember: Boolean = false) {
         openMyAccount(store)
-        logInOnTheSheet()
+        logInOnTheSheet(remember)
         shown("Account information")!!.performClick()
     }
 
-    /** sa_en's customer on the Change password screen, opened from Account information's profile edit. */
+    /** sa_en's customer (remember me ticked) on the Change password screen, opened from Account information's profile edit. */
     private fun passwordChangeOpened() {
-        openAccountInformation("sa_en")
+        openAccountInformation("sa_en", remember = true)
         idle { shownView("openButton") != null }
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shownView("changePasswordTextView") != null }
@@ -384,8 +384,9 @@ class AccountJobsTest {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    private fun logInOnTheSheet() {
+    private fun logInOnTheSheet(remember: Boolean = false) {
         val sheet = logInSheet()
+        if (remember) (sheet.child("rememberCheckBox") as CompoundButton).performClick()
         // The sheet binds its fields on their first focus; the bound (empty) text reaches them on the main looper.
         (sheet.child("emailEdit") as EditText).requestFocus()
         repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
@@ -590,9 +591,10 @@ class AccountJobsTest {
     }
 
     // Job 13: the profile edit's "Change password" opens its screen; a repeated password that differs is marked, and the
-    // mark goes once the new one matches it (the save then refused for a wrong current password, seen in kw_ar); the
-    // password is changed with the current one typed, the customer is logged out (the idle log-out that a touch queued
-    // goes too), and the new password logs in.
+    // mark goes once the new one matches it (the save then refused for a wrong current password, seen in kw_ar, keeps
+    // the log-in's remember me: the next touch queues the idle log-out for 30 days); the password is changed with the
+    // current one typed, the customer is logged out (the idle log-out that a touch queued goes too), and the new
+    // password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
         passwordChangeOpened()
@@ -608,6 +610,10 @@ class AccountJobsTest {
         idle { ShadowDialog.getShownDialogs().any { it.isShowing } }
         assertNull(repeatError())
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.onUserInteraction()
+        fun idleDelay() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().firstOrNull { !it.state.isFinished }?.initialDelayMillis
+        idle { idleDelay() == TimeUnit.DAYS.toMillis(30) }
+        assertEquals(TimeUnit.DAYS.toMillis(30), idleDelay())
         type("currentPasswordTextInputLayout", customer.password)
         shownView("saveButton")!!.performClick()
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }

@@ -1,6 +1,7 @@
 package com.wellarix.domain.customer.interactors
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
@@ -34,6 +35,6 @@ class LogoutInteractor internal constructor(
             currentBoutiquePickupGateway.clear()
             clearCustomerWishlistInteractor.invoke()
             Completable.complete()
-        }.andThen(sharedPreferencesDataSource.clearSharedPrefs())
+        }.andThen(Single.defer { sharedPreferencesDataSource.clearSharedPrefs() })
             .ignoreElement()
 }
