@@ -252,6 +252,7 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
  * STC Pay, first step: the cart's items must be in stock, STC Pay is set on the cart (which gives
  * the order number), and a Checkout.com payment context is opened for the grand total and the
  * customer's mobile number; STC Pay then sends the customer an OTP, and the row shows its input.
+ * A failure (other than the stock check's) shows the general payment message.
  */
 private fun PaymentMethodsViewModel.startStcPay(number: String): Single<Unit> {
     val handler = stcPayMethodHandler
@@ -272,6 +273,11 @@ private fun PaymentMethodsViewModel.startStcPay(number: String): Single<Unit> {
         .map { (contextId, orderNumber) ->
             customerPhoneState.accept(orderNumber)
             paymentTokenState.accept(contextId)
+        }
+        // A start that fails shows the general payment message, not the failure's own text.
+        .onErrorResumeNext { error: Throwable ->
+            if (error is PaymentQtyException) Single.error(error)
+            else refuse(resourceProvider.getString(StringResources2.payment_general_error_dialogMessage))
         }
 }
 

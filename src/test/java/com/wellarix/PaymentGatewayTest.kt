@@ -143,21 +143,29 @@ class PaymentGatewayTest {
     }
 
     // Job 19, Saudi Arabia: STC Pay opens a Checkout.com payment context (the OTP input shows); the OTP that the
-    // gateway does not accept shows its error, and no order is placed.
+    // gateway does not accept shows its error, and no order is placed. A start that fails (the shop refusing STC Pay on
+    // the cart) shows the general payment message, and Pay starts again; it showed "The mapper function returned a null value."
     @Test
     fun stcPayOtpNotAcceptedPlacesNoOrder() {
-        val address = saCustomerReadyToPay()
+        val refused = java.util.concurrent.atomic.AtomicBoolean()
+        withShopRefusing({ body -> "Not available.".takeIf { body.contains("checkoutcom_stcpay") && refused.compareAndSet(false, true) } }) {
+            val address = saCustomerReadyToPay()
 
-        val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
-            paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || paymentErrorState.valueOrNull != null
+            val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
+                missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+            }
+            assertEquals(listOf("The payment could not be completed. Please try again.", null),
+                listOf(payment.missingAddressMessageState.valueOrNull, payment.paymentErrorState.valueOrNull?.message))
+            payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, null))
+            idle { payment.paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || payment.paymentErrorState.valueOrNull != null }
+            assertEquals(null, payment.paymentErrorState.valueOrNull)
+            payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, "123456"))
+            idle { payment.paymentErrorState.valueOrNull != null }
+
+            assertEquals("OTP value is not correct", payment.paymentErrorState.valueOrNull?.message)
+            messages.noPaymentGoesOn()
+            assertEquals(1, koin.cart().items.size)
         }
-        assertEquals(null, payment.paymentErrorState.valueOrNull)
-        payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, "123456"))
-        idle { payment.paymentErrorState.valueOrNull != null }
-
-        assertEquals("OTP value is not correct", payment.paymentErrorState.valueOrNull?.message)
-        messages.noPaymentGoesOn()
-        assertEquals(1, koin.cart().items.size)
     }
 
     // Job 19, South Africa: Capitec Pay (Peach's stand-in set to approve) opens Peach's hosted checkout for the
