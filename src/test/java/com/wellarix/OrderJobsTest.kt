@@ -72,16 +72,16 @@ class OrderJobsTest {
     }
 
     /**
-     * Puts [quantity] of a product into the basket and orders the basket by courier and card (redeeming [points] as the
-     * payment step does); the order's number.
+     * Puts [quantity] of a product into the basket and orders the basket by courier (with the recycling bag when
+     * [recycle]) and card (redeeming [points] as the payment step does); the order's number.
      */
-    private fun placeOrder(productId: Int, quantity: Long, points: Int = 0): String {
+    private fun placeOrder(productId: Int, quantity: Long, points: Int = 0, recycle: Boolean = false): String {
         koin.get<CartPresenter>().router
             .submitCartChange(quantity, koin.get<ProductInfoByIdInteractor>().execute(productId).await()).await()
         val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
-        koin.get<SetDeliveryMethodInteractor>().execute(courier).await()
+        koin.get<SetDeliveryMethodInteractor>().execute(courier, recycle).await()
         if (points > 0) koin.get<RedeemLoyaltyPointsInteractor>().applyLoyaltyPoints(points.toString()).await()
         val cartId = koin.cart().cartId
         koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
@@ -94,10 +94,11 @@ class OrderJobsTest {
     }
 
     // Job 22: the history lists the placed order (number, date, total); its row opens the details with its lines;
-    // reorder puts them back into the basket and shows the basket.
+    // reorder puts them back into the basket and shows the basket. The order's recycling bag, a product no catalogue
+    // category lists, kept Reorder off: the stock check named it as product 0.
     @Test
     fun historyListsTheOrderAndReorderRefillsTheBasket() {
-        val number = placeOrder(101, 10)
+        val number = placeOrder(101, 10, recycle = true)
         assertTrue(lines().isEmpty())
 
         val historyMessages = TestObserver<ErrorEvent>()
@@ -118,7 +119,7 @@ class OrderJobsTest {
         details.opened(messages, details.emojiHolder.observable)
         idle { details.items.value.isNotEmpty() && details.reorderEnabled.valueOrNull != null }
         assertEquals("#$number", details.title.value)
-        assertEquals(listOf("Ristretto"), details.items.value.map { it.title })
+        assertEquals(listOf("Ristretto", "Recycling bag for used capsules"), details.items.value.map { it.title })
         assertEquals("Home delivery", details.deliveryMethod.value)
         assertEquals(true, details.reorderEnabled.value)
         details.assertTotalsAddUp()
@@ -126,7 +127,7 @@ class OrderJobsTest {
         details.reorderClicks.consumer.accept(Unit)
         idle { messages.values().any { it is ReorderNavigation } }
         assertTrue(messages.values().toString(), messages.values().any { it is ReorderNavigation })
-        assertEquals(listOf("CO-RISTRETTO" to 10), lines())
+        assertEquals(listOf("CO-RISTRETTO" to 10, "RECYCLE-BAG" to 1), lines())
     }
 
     // Job 22: the history lists an order of the afternoon's first hour (12:10) above one of the same morning (11:50): the

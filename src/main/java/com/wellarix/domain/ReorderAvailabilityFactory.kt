@@ -4,7 +4,7 @@ import com.wellarix.extension.a
 import com.wellarix.domain.cart.interactors.ReorderAvailabilityInteractor
 import com.wellarix.domain.cart.interactors.ValidateProductsAvailabilityInCartInteractor
 import com.wellarix.domain.catalog.interactors.ProductBySkuInteractor
-import com.wellarix.data.gateway.ProductsGateway
+import com.wellarix.domain.catalog.interactors.ProductsBySkuInteractor
 import org.koin.core.parameter.ParametersHolder as a
 import org.koin.core.scope.Scope as b_2
 
@@ -16,7 +16,7 @@ object ReorderAvailabilityFactory : (b_2, a) -> ReorderAvailabilityInteractor {
     override fun invoke(scope: b_2, params: a): ReorderAvailabilityInteractor =
             ReorderAvailabilityInteractor(
                     productBySkuInteractor = scope.a(null, null, ProductBySkuInteractor::class) as ProductBySkuInteractor,
-                    productsGateway = scope.a(null, null, ProductsGateway::class) as ProductsGateway,
+                    productsBySkuInteractor = scope.a(null, null, ProductsBySkuInteractor::class) as ProductsBySkuInteractor,
                     validateProductsAvailabilityInCartInteractor = scope.a(null, null,
                             ValidateProductsAvailabilityInCartInteractor::class) as ValidateProductsAvailabilityInCartInteractor
             )
