@@ -30,14 +30,14 @@ class CarrierSlotsUpdater(
 
         Bindings.setState(viewModel.availableDatesListState, availableSlots)
         // Slot picking is shown only in Morocco with a selected method that has dates; the second
-        // flag is always reset.
+        // flag lists the slots of the chosen day that the list kept.
         Bindings.setState(
             viewModel.timeSlotState,
             Pair(
                 Country.getSharedOrDefault() == Country.MOROCCO &&
                     availableSlots.isNotEmpty() &&
                     shippingMethodSelected != NoMethodSelected,
-                false
+                viewModel.availableDatesState.value.isNotEmpty()
             )
         )
     }

@@ -1060,7 +1060,8 @@ class CheckoutJobsTest {
     }
 
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
-    // and a tap on one lets the step proceed. Another address tapped, then the courier again: the day is asked again.
+    // also after the courier is tapped again, and a tap on one lets the step proceed. Another address tapped, then the
+    // courier again: the day is asked again.
     @Test
     fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
         launchIn(Country.MOROCCO)
@@ -1077,6 +1078,10 @@ class CheckoutJobsTest {
         idle { step.availableDatesListState.value.isNotEmpty() }
         step.onDateSelected(step.availableDatesListState.value.first().date.time) // the date picker's OK
         idle { (shown(R.id.time_group) as RecyclerView?)?.childCount == 2 }
+        // the courier tapped again: its slots were hidden, the day kept, and Proceed stayed off (the same day picked again changed nothing)
+        (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, (shown(R.id.time_group) as RecyclerView?)?.childCount)
         (shown(R.id.time_group) as RecyclerView).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, shown(R.id.proceedToPaymentButton)?.isEnabled)
