@@ -1,6 +1,7 @@
 package app.checkout3
 
 import android.os.Parcel
+import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 
 class AllowedDatesValidator(val dates: List<Long>) : CalendarConstraints.DateValidator {
@@ -16,5 +17,14 @@ class AllowedDatesValidator(val dates: List<Long>) : CalendarConstraints.DateVal
 
     // The allowed dates are not written to the parcel.
     override fun writeToParcel(dest: Parcel, flags: Int) {
+    }
+
+    companion object {
+        /** Read back (the picker's saved state), it holds no dates, as none were written. */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<AllowedDatesValidator> {
+            override fun createFromParcel(source: Parcel) = AllowedDatesValidator(emptyList())
+            override fun newArray(size: Int) = arrayOfNulls<AllowedDatesValidator>(size)
+        }
     }
 }

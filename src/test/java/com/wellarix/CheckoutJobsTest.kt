@@ -2,6 +2,7 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Parcel
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import app.base.ErrorEvent
 import app.cart.CartPresenter
@@ -45,6 +46,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import app.address2.AddressFragment
 import checkout.CheckoutController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.wellarix.ui.base.widget.AppToolbar
 import com.wellarix.ui.base.widget.StepsBarView
 import com.wellarix.extension.findByTag
@@ -91,6 +93,7 @@ import com.wellarix.magentographql.core.Result
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
@@ -1091,6 +1094,31 @@ class CheckoutJobsTest {
         shown(R.id.courier_method)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("", false), listOf((shown(R.id.selectDateEditText) as EditText).text.toString(), shown(R.id.proceedToPaymentButton)?.isEnabled))
+    }
+
+    // Job 17 in Morocco: the app left for the background with the delivery day's picker open, and its process ended by
+    // the system there; back in the app, the activity made again from its saved state (parcelled, as the system keeps
+    // it) stopped the app: the picker's day rule could not be read back (BadParcelableException, no CREATOR).
+    @Test
+    fun moroccanDayPickerLeftOpenSurvivesTheProcessEnd() {
+        Country.shared = null // the first start: the country list
+        val started = firstStartOf("ma_fr")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        logIn()
+        addRistretto()
+        val checkout = basketTab(started.get())
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        checkout.pushController(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }), true)
+        idle { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount == 1 }
+        (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
+        idle { shown(R.id.selectDateEditText) != null }
+        shown(R.id.selectDateEditText)!!.performClick()
+        fun pickerShown(main: MainActivity) = main.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> }
+        idle { pickerShown(started.get()) }
+        val saved = Parcel.obtain().apply { writeBundle(Bundle().also { started.pause().stop().saveInstanceState(it) }); setDataPosition(0) }
+        started.destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java, started.get().intent).setup(saved.readBundle(javaClass.classLoader))
+        assertTrue(pickerShown(again.get()))
     }
 
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's
