@@ -211,6 +211,29 @@ class CatalogJobsTest {
         assertTrue(machine.priceText.value, price() != null)
     }
 
+    // Job 6: the capsule and accessory screens opened from the catalogue tab (kw_en) show their toolbar's back arrow
+    // (their code binds it; the layouts left it hidden), which brings the category pages back.
+    @Test
+    @RobolectricConfig(qualifiers = "h1500dp")
+    fun productScreensBackArrowsReturnToTheCatalogue() {
+        val root = firstStart("kw_en").window.decorView
+        idle { find(root) { it is BottomNavigationView } != null }
+        (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
+        fun shown(text: String) = find(root) { it is TextView && it !is RadioButton && it.isShown && it.text.toString() == text }
+        val arrow = { find(root) { it.id == R.id.navButton && it.isShown } }
+        for (name in listOf("Ristretto", "Large mug")) {
+            idle { shown(name) != null }
+            var row = shown(name)!!
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            idle { shown("Add to basket") != null && arrow() != null }
+            assertTrue(name, arrow() != null)
+            arrow()!!.performClick()
+            idle { shown("Add to basket") == null }
+            assertEquals(listOf(name, null), listOf((shown(name) as TextView?)?.text?.toString(), shown("Add to basket")))
+        }
+    }
+
     // Job 6: the capsule screen shows the capsule's intensity, its aromatic notes, its taste profile (body, bitterness,
     // acidity, roast, origin), its cup sizes (with their cup images; the capsule's own
     // size marked available) and the upsell list.
