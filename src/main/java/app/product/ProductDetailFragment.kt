@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers as b_2
 import gallery.GalleryButtons
 import kotlin.jvm.internal.Ref
 import app.cart.WebViewDialog
-import app.navigation.ActionAdapter as CheckoutPresenter
 import app.util.BindingUtils
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import app.dispatch2.StateFactory
@@ -108,7 +107,8 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<BasePresentati
             .subscribe(ClickDispatcher(basketLoader, basketLoaderDialog, dismissBasketLoader, this, 14))
         with(presenter) { basketLoaderDisposable.untilUnbind() }
 
-        binding.toolbar.setOnNavigationClickListener(CheckoutPresenter(presenter, 2))
+        // The toolbar's back arrow: back, as the device's back key.
+        binding.toolbar.setOnNavigationClickListener { handleBack() }
         BindingUtils.bindTo(binding.addToBasketButton.clicks(), presenter.addProductClicks)
 
         // Same dialog pattern as the two loaders, with its own reference and dismiss action.

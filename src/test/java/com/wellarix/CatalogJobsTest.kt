@@ -211,8 +211,8 @@ class CatalogJobsTest {
         assertTrue(machine.priceText.value, price() != null)
     }
 
-    // Job 6: the capsule and accessory screens opened from the catalogue tab (kw_en) show their toolbar's back arrow
-    // (their code binds it; the layouts left it hidden), which brings the category pages back.
+    // Job 6: the capsule, accessory and machine screens opened from the catalogue tab (kw_en) show their toolbar's back
+    // arrow (their code binds it; the layouts left it hidden), which brings the category pages back.
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
     fun productScreensBackArrowsReturnToTheCatalogue() {
@@ -221,7 +221,7 @@ class CatalogJobsTest {
         (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
         fun shown(text: String) = find(root) { it is TextView && it !is RadioButton && it.isShown && it.text.toString() == text }
         val arrow = { find(root) { it.id == R.id.navButton && it.isShown } }
-        for (name in listOf("Ristretto", "Large mug")) {
+        for (name in listOf("Ristretto", "Large mug", "Compact machine")) {
             idle { shown(name) != null }
             var row = shown(name)!!
             while (!row.hasOnClickListeners()) row = row.parent as View
