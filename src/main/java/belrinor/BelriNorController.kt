@@ -177,6 +177,9 @@ class BelriNorController(bundle: Bundle) :
 
     override fun onViewCreated(view: View, savedViewState: Bundle?) {
         super.onViewCreated(view, savedViewState)
+        // An activity restored from its saved state makes the step screens kept in the child router again as the router
+        // is got: their models resolve from the scope the presenter opens, so the presenter is made first.
+        presentationModel
         // Must be set before any screen opens, since openCreationScreen pushes onto it.
         belriNorCreationScreensRouter = getChildRouter(binding.content)
 

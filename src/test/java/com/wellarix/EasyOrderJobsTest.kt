@@ -741,7 +741,8 @@ class EasyOrderJobsTest {
 
     // Job 24 after MainActivity was made again by the system (the screen turned) with an edit step open (details'
     // frequency button): the app starts again from its launch, and the step opened again from the details opens (the
-    // creation screen left behind was never destroyed, so the Koin scope it opened stayed open).
+    // creation screen left behind was never destroyed, so the Koin scope it opened stayed open). Made again from its
+    // saved state (dropped in the background) with the step open, it starts with no crash.
     @Test
     fun editStepOpensAgainAfterTheActivityWasMadeAgainOnIt() {
         openMyAccount(logIn = true)
@@ -764,6 +765,14 @@ class EasyOrderJobsTest {
         activity.recreate()
         openFrequencyStep()
         assertTrue(view(R.id.frequencyEditText) != null)
+        // Dropped by the system in the background with the step open, the activity made again from its saved state
+        // starts (the kept step screen asked its models of the scope before its presenter had opened it).
+        val state = android.os.Bundle()
+        activity.pause().saveInstanceState(state).stop().destroy()
+        val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup(state)
+        idle { find(again.get().window.decorView) { it is BottomNavigationView } != null }
+        assertTrue(find(again.get().window.decorView) { it is BottomNavigationView } != null)
     }
 
     private fun BelriNorDetailsViewModel.skipClicks() = belriNorSource.consumer.accept(Unit)
