@@ -644,6 +644,18 @@ class EasyOrderJobsTest {
         assertEquals(listOf("1"), numbers.filter { it.second == android.graphics.Color.WHITE }.map { it.first })
     }
 
+    // Job 24 from the start (South Africa): the creation screen shows its toolbar's back arrow (its code binds it to the
+    // step back; the layout left it hidden), which on the first step brings the Easy Order list back.
+    @Test
+    fun creationBackArrowReturnsToTheList() {
+        val arrow = find(creationOpenedFromTheStart("za_en").view!!) { it.id == R.id.navButton }!!
+        assertTrue(arrow.isShown)
+        arrow.performClick()
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        idle { account.myAccountRouter.backstack.last().controller is BelriNorListController }
+        assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
+    }
+
     // Job 24 from the start (Saudi Arabia), the basket's delivery step left open on its tab: the creation's delivery step's
     // boutique pick-up opens the boutique map over the main screen; the boutique's "Collect here" comes back to the step
     // with pick-up chosen, and Proceed to payment can be used (the creation screen, bound again once the map left, pushed
