@@ -537,7 +537,8 @@ class CheckoutJobsTest {
     }
 
     // Job 19: Apply with the points field left empty is refused on the payment step (the interactor throws on a
-    // number it can't read), and the button still redeems the points typed next; the empty tap ended the apply.
+    // number it can't read), and the button still redeems the points typed next; the empty tap ended the apply. The apply
+    // and remove buttons carry their labels (the layout gave them none).
     @Test
     fun pointsApplyWorksAfterAnEmptyApply() {
         com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
@@ -546,12 +547,13 @@ class CheckoutJobsTest {
         val (activity, _) = onScreen(screen)
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         idle { shown(R.id.applyPointsButton)?.isEnabled == true }
+        assertEquals("Apply", (shown(R.id.applyPointsButton) as TextView).text.toString()) // the button had no label
         shown(R.id.applyPointsButton)!!.performClick()
         idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.pointsRedeem) != null }
         (shown(R.id.pointsRedeem) as EditText).setText("100")
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
-        assertEquals(100, koin.cart().lgUsedPoints)
+        assertEquals(listOf(100, "Remove"), listOf(koin.cart().lgUsedPoints, (shown(R.id.deletePointsButton) as TextView).text.toString()))
     }
 
     // Job 19: STC Pay's code asked for (its input shows), then points applied: the method rows are made again for the new
