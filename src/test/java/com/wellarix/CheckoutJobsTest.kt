@@ -294,7 +294,7 @@ class CheckoutJobsTest {
     @Test
     fun uaeGuestsStreetNameGoesOnTheCart() {
         val (_, checkout) = checkoutFromTheBasket("ae_en")
-        uaeGuestContinues(checkout, "Al Wasl Road")
+        uaeGuestContinues(checkout, "Al Wasl Road", prefixButtonShown = true)
         idle { !(find(checkout.view!!) { it.id == ViewIds.guestAddress && it.isShown } as TextView?)?.text.isNullOrEmpty() }
         val cart = (runBlocking { CartModule.cartQuery(koin.cart().cartId) } as Result.Success).value
         assertEquals("Al Wasl Road", cart?.billingAddress?.streetName)
@@ -304,11 +304,13 @@ class CheckoutJobsTest {
      * On [checkout]'s log-in step: "Continue as a guest", the UAE guest's details typed (the same each time, with
      * [streetName] in "Street name" when given), Continue.
      */
-    private fun uaeGuestContinues(checkout: CheckoutController, streetName: String? = null) {
+    private fun uaeGuestContinues(checkout: CheckoutController, streetName: String? = null, prefixButtonShown: Boolean = false) {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
         idle { shown(R.id.emailTextInputLayout) != null }
+        // the phone prefix button shows its arrow (the layout gave it no image: a blank square)
+        if (prefixButtonShown) assertNotNull((shown(R.id.phoneNumberChoosePrefixView) as android.widget.ImageButton).drawable)
         fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
         type(R.id.emailTextInputLayout, "omar@example.com"); type(R.id.firstNameTextInputLayout, "Omar")
         type(R.id.lastNameTextInputLayout, "Ali"); type(R.id.phoneNumberTextInputLayout, "1234567")
