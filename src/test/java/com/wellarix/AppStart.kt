@@ -191,6 +191,16 @@ fun pickInQuantityChoice(index: Int) {
  */
 fun firstStart(store: String): MainActivity = firstStartOf(store).get()
 
+/**
+ * This activity dropped by the system in the background and made again from its saved state, parcelled as the system
+ * keeps it; the new activity's controller.
+ */
+fun ActivityController<MainActivity>.madeAgainFromSavedState(): ActivityController<MainActivity> {
+    val saved = android.os.Parcel.obtain().apply { writeBundle(Bundle().also { pause().stop().saveInstanceState(it) }); setDataPosition(0) }
+    destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, get().intent).setup(saved.readBundle(MainActivity::class.java.classLoader))
+}
+
 /** As [firstStart], the restarted MainActivity's controller (to send the app to the background and back). */
 fun firstStartOf(store: String): ActivityController<MainActivity> {
     if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())

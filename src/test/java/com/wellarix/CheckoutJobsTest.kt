@@ -2,7 +2,6 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Parcel
 import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import app.base.ErrorEvent
 import app.cart.CartPresenter
@@ -93,7 +92,6 @@ import com.wellarix.magentographql.core.Result
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
@@ -1119,10 +1117,7 @@ class CheckoutJobsTest {
         shown(R.id.selectDateEditText)!!.performClick()
         fun pickerShown(main: MainActivity) = main.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> }
         idle { pickerShown(started.get()) }
-        val saved = Parcel.obtain().apply { writeBundle(Bundle().also { started.pause().stop().saveInstanceState(it) }); setDataPosition(0) }
-        started.destroy()
-        val again = Robolectric.buildActivity(MainActivity::class.java, started.get().intent).setup(saved.readBundle(javaClass.classLoader))
-        assertTrue(pickerShown(again.get()))
+        assertTrue(pickerShown(started.madeAgainFromSavedState().get()))
     }
 
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's

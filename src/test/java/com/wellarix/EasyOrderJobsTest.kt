@@ -779,10 +779,7 @@ class EasyOrderJobsTest {
         assertTrue(view(R.id.frequencyEditText) != null)
         // Dropped by the system in the background with the step open, the activity made again from its saved state
         // starts (the kept step screen asked its models of the scope before its presenter had opened it).
-        val state = android.os.Bundle()
-        activity.pause().saveInstanceState(state).stop().destroy()
-        val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
-            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup(state)
+        val again = activity.madeAgainFromSavedState()
         idle { find(again.get().window.decorView) { it is BottomNavigationView } != null }
         assertTrue(find(again.get().window.decorView) { it is BottomNavigationView } != null)
     }
