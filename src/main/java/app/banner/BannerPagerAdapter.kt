@@ -35,6 +35,9 @@ class BannerPagerAdapter(@JvmField val onBannerClick: (NewsPromotionBanner) -> U
 
     override fun isViewFromObject(view: View, any: Any) = view == any
 
+    /** After setBanners every page is made again, so no page shows a banner of the old list. */
+    override fun getItemPosition(any: Any) = POSITION_NONE
+
     override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
         // No view built yet means the list was just replaced, so leftover children of the old list
         // are cleared.

@@ -2,12 +2,14 @@ package com.wellarix
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.graphics.Color
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import app.config.ViewIds
 import app.banner.BannerPagerAdapter
 import app.banner.NewsViewHolderFactory
@@ -61,10 +63,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -75,6 +84,7 @@ import java.util.concurrent.TimeUnit
 @RobolectricConfig(application = Application::class)
 class CatalogJobsTest {
     private lateinit var koin: Koin
+    private val dataFile = System.getProperty("firebase.data")
 
     @Before
     fun start() {
@@ -89,6 +99,7 @@ class CatalogJobsTest {
 
     @After
     fun stop() {
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
         stopTheApp()
     }
 
@@ -132,10 +143,16 @@ class CatalogJobsTest {
     }
 
     // Job 3 on the screen: the home shows the promotion banners in their order in its pager and the news banners' links
-    // in its grid; tapping the promotion shown opens its category (the standard capsules) in the order tab.
+    // in its grid. The first promotion's end (a day on) passes while the home stays open: the refresh the home schedules
+    // for it leaves the second alone, and tapping the page shown opens its category (the large-cup machines) in the order
+    // tab. The pager kept showing the ended banner, whose tap opened the standard capsules.
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
     fun homeBannersOpenTheCatalogue() {
+        fun firstBannerEnds(at: String) = System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { deleteOnExit() }
+            .apply { writeText(JSONObject(File(dataFile ?: "stubs/data/firebase.json").readText()).apply { getJSONObject("ksa").getJSONObject("banners")
+                .getJSONArray("start_top").getJSONObject(0).getJSONObject("schedule").put("unpublish_date", at) }.toString()) }.path)
+        firstBannerEnds(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)))
         val root = firstStart("sa_en").window.decorView
         val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }
         val banners = { (pager()?.adapter as BannerPagerAdapter?)?.banners.orEmpty() }
@@ -144,12 +161,14 @@ class CatalogJobsTest {
         idle { banners().isNotEmpty() && pager()!!.childCount > 0 && news().isNotEmpty() }
         assertEquals(listOf("brandapp://?category=30", "brandapp://?more=orders"), news().map { (it as NewsNavigationBanner).navigationLink })
         assertEquals(listOf("New standard capsules", "Large-cup machines"), banners().map { it.name })
-        val adapter = pager()!!.adapter as BannerPagerAdapter
-        adapter.bannerViews[pager()!!.currentItem % adapter.bannerViews.size]!!.performClick()
+        firstBannerEnds("2026-01-02 00:00:00")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1).plusMinutes(1))
+        assertEquals(listOf("Large-cup machines"), banners().map { it.name })
+        views(pager()!!).single { it.parent === pager() && it.left == pager()!!.scrollX }.performClick()
         val bar = find(root) { it is BottomNavigationView } as BottomNavigationView
-        val ristretto = { find(root) { it is TextView && it.isShown && it.text.toString() == "Ristretto" } }
-        idle { bar.selectedItemId == R.id.main_bottom_bar_order && ristretto() != null }
-        assertEquals(listOf(R.id.main_bottom_bar_order, true), listOf(bar.selectedItemId, ristretto() != null))
+        val category = { (find(root) { it is TabLayout && it.isShown && it.id != R.id.bannersPagerIndicator } as TabLayout?)?.run { getTabAt(selectedTabPosition)?.text?.toString() } }
+        idle { bar.selectedItemId == R.id.main_bottom_bar_order && category() == "Machines" }
+        assertEquals(listOf(R.id.main_bottom_bar_order, "Machines"), listOf(bar.selectedItemId, category()))
     }
 
     // Job 4: each category page of the catalogue lists that category's products.
