@@ -376,11 +376,12 @@ class AccountJobsTest {
         idle { top() is ui.passwordchange.PasswordChangeScreen && shownView("saveButton") != null }
     }
 
-    /** The My account tab's "Log in" opens the log-in sheet. */
+    /** The My account tab's "Log in" opens the log-in sheet (a new one: until it is made, a sheet closed before is the latest dialog). */
     private fun logInSheet(): View {
+        val before = ShadowDialog.getLatestDialog()
         shownView("loginButton")!!.performClick()
         // (the home tab's promotion pop-up may be the dialog shown before it)
-        idle { ShadowDialog.getLatestDialog()?.window?.decorView?.child("emailEdit") != null }
+        idle { ShadowDialog.getLatestDialog().let { it !== before && it?.window?.decorView?.child("emailEdit") != null } }
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
@@ -404,12 +405,14 @@ class AccountJobsTest {
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
         // The sheet's club note is the shop's CMS block register_note.
-        idle { logInSheet().child("clubInfoTextView")?.isShown == true }
+        val sheet = logInSheet()
+        idle { sheet.child("clubInfoTextView")?.isShown == true }
         assertEquals("Club members collect points with every order: log in or create an account to join.",
-            (logInSheet().child("clubInfoTextView") as TextView).text.toString().trim())
-        logInSheet().child("registerButton")!!.performClick()
+            (sheet.child("clubInfoTextView") as TextView).text.toString().trim())
+        sheet.child("registerButton")!!.performClick()
         idle { top() is signup.SignUpFragment }
-        assertTrue(top() is signup.SignUpFragment)
+        // the sign-up opens in place of the sheet
+        assertEquals(listOf(true, false), listOf(top() is signup.SignUpFragment, ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView == sheet }))
         main.onBackPressed()
         idle { shown("Contact us") != null }
         logInSheet().child("forgotPasswordButton")!!.performClick()
