@@ -132,7 +132,7 @@ class DeliveryPresentationModel(
     val courierMethodsState = state<List<ShippingMethod>> { summaryState.observable.map { s -> s.methods.filter { it.type.isCourier } } }
     val pickupMethodsState = state<List<ShippingMethod>> { summaryState.observable.map { s -> s.methods.filter { it.type.isPickUp } } }
     val boutiquePickupVisible = state(false) { pickupMethodsState.observable.map { it.isNotEmpty() } }
-    val boutiqueAddressText = state("") { getCurrentBoutiquePickupInteractor.execute().map { it.address } }
+    val boutiqueAddressText = state("") { getCurrentBoutiquePickupInteractor.execute().map { it.get()?.address.orEmpty() } }
     val shippingDateState get() = deliveryDateState
     /** The days the date picker offers, in epoch milliseconds; each value opens the picker. */
     val shippingDatesState = command<List<Long>>()
@@ -276,7 +276,7 @@ class DeliveryPresentationModel(
 
         // Query current boutique pickup state on entry and hydrate UI
         getCurrentBoutiquePickupInteractor.execute()
-            .map { boutique -> boutique != null }
+            .map { boutique -> boutique.get() != null }
             .subscribe(pickupResultState.consumer)
             .untilDestroy()
     }

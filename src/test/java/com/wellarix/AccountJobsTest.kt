@@ -218,7 +218,7 @@ class AccountJobsTest {
         assertEquals(listOf("The Dubai Mall"), boutiques.map { it.name })
         koin.get<RefreshCartInteractor>().execute().await()
         koin.get<SetCurrentBoutiquePickupInteractor>().execute(boutiques.single()).await()
-        assertEquals(boutiques.single(), koin.get<GetCurrentBoutiquePickupInteractor>().execute().await())
+        assertEquals(boutiques.single(), koin.get<GetCurrentBoutiquePickupInteractor>().execute().await().get())
         // the shop holds the boutique as the basket's pick-up shop
         val port = Integer.getInteger("shopserver.port", 8089)
         val held = java.net.URL("http://127.0.0.1:$port/graphql?query=" +

@@ -226,12 +226,15 @@ class CheckoutJobsTest {
     // follows shows the address on one line.
     @Test
     fun guestCheckoutPutsEmailAndAddressOnTheCart() {
-        val (_, checkout) = checkoutFromTheBasket("sa_en")
+        val (main, checkout) = checkoutFromTheBasket("sa_en")
         val label = saudiGuestContinues(checkout)
         assertEquals("Tahlia Street 4, Al Rawdah, Jeddah, Makkah Region, Saudi Arabia", label())
         val cart = koin.cart()
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
+        firstBoutiqueChosen()
+        val boutique = find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView
+        idle { boutique.text.isNotEmpty() }
         // Job 10: the guest logs in (as the My account tab's sheet does) while the step shows, the shop's answer of the
         // customer's basket late: the customer's default address takes the typed one's place, on the step and on the
         // basket. The addresses came while the typed one was still the cart's; the new basket's refresh then cleared it
@@ -242,6 +245,13 @@ class CheckoutJobsTest {
             assertEquals("King Fahd Road 12", label()?.substringBefore(","))
             assertEquals(listOf("King Fahd Road 12"), koin.cart().shippingAddress?.street)
         }
+        // Job 17: the boutique the guest chose for pick-up is not the customer's (the merged basket has no shop set):
+        // boutique pick-up on the open step asks for a boutique (the map opens).
+        val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
+        idle { pickup() != null }
+        pickup()!!.performClick()
+        idle { main.router.backstack.size > 1 }
+        assertEquals(listOf(2, ""), listOf(main.router.backstack.size, boutique.text.toString()))
     }
 
 
@@ -970,7 +980,7 @@ class CheckoutJobsTest {
         idle { UnitSingleton08.INSTANCE in messages.values() }
 
         assertTrue(messages.values().toString(), UnitSingleton08.INSTANCE in messages.values())
-        assertEquals("Riyadh Kingdom Centre", koin.get<GetCurrentBoutiquePickupInteractor>().execute().await()?.name)
+        assertEquals("Riyadh Kingdom Centre", koin.get<GetCurrentBoutiquePickupInteractor>().execute().await().get()?.name)
     }
 
     // Job 17 (sa_en): a customer with no saved address yet (just signed up) at the delivery step chooses a boutique on

@@ -4,7 +4,7 @@ import app.cart2.CartRepository
 import cart.GuestCartRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
-import com.wellarix.data.StorageRelay
+import com.wellarix.data.StorageRelayNullable
 import com.wellarix.data.backend.ApiService
 import com.wellarix.domain.boutiques.Boutique
 import com.wellarix.domain.customer.GuestCredentials
@@ -17,8 +17,9 @@ internal class CurrentBoutiquePickupGateway(private val apiService: ApiService,
                                             private val customerCartGateway: CartRepository) {
     /**
      * No initial value, so getValue returns null until the first update.
+     * A clear reaches the subscribers as absent (log-in, log-out, an order, a change of store).
      */
-    private val boutiquePickupRelay = StorageRelay<Boutique>()
+    private val boutiquePickupRelay = StorageRelayNullable<Boutique>()
 
     private val guestCustomerCartId: String
         get() {
@@ -37,7 +38,7 @@ internal class CurrentBoutiquePickupGateway(private val apiService: ApiService,
             apiService.apolloClient.mutate(SetShopOnCartMutation(cartId, boutique.name)).rx()
             .doOnSuccess { update(boutique) }.ignoreElement()
 
-    fun boutiquePickUpChanges(): Observable<Boutique> = boutiquePickupRelay.changes()
+    fun boutiquePickUpChanges(): Observable<StorageRelayNullable.Optional<Boutique>> = boutiquePickupRelay.changes()
     fun getValue(): Boutique? = boutiquePickupRelay.value()
 
     fun update(point: Boutique) {
