@@ -233,8 +233,6 @@ class CheckoutJobsTest {
         assertEquals("rana@example.com", cart.email)
         assertEquals(listOf("Tahlia Street 4"), cart.shippingAddress?.street)
         firstBoutiqueChosen()
-        val boutique = find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView
-        idle { boutique.text.isNotEmpty() }
         // Job 10: the guest logs in (as the My account tab's sheet does) while the step shows, the shop's answer of the
         // customer's basket late: the customer's default address takes the typed one's place, on the step and on the
         // basket. The addresses came while the typed one was still the cart's; the new basket's refresh then cleared it
@@ -247,11 +245,7 @@ class CheckoutJobsTest {
         }
         // Job 17: the boutique the guest chose for pick-up is not the customer's (the merged basket has no shop set):
         // boutique pick-up on the open step asks for a boutique (the map opens).
-        val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
-        idle { pickup() != null }
-        pickup()!!.performClick()
-        idle { main.router.backstack.size > 1 }
-        assertEquals(listOf(2, ""), listOf(main.router.backstack.size, boutique.text.toString()))
+        assertEquals(listOf(2, ""), pickupTapped(main, checkout))
     }
 
 
@@ -345,6 +339,14 @@ class CheckoutJobsTest {
         runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", koin.get<TokenProvider>().tokenRelay.value()?.ifEmpty { null }) }
         return page()!! to koin.get<PlaceOrderInteractor>()(cartId).await()
     }
+    /** "Boutique pick-up" tapped on [checkout]'s delivery step: the screens over [main]'s (2 once the map opens) and the boutique address shown. */
+    private fun pickupTapped(main: MainActivity, checkout: CheckoutController): List<Any> {
+        val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
+        idle { pickup() != null }
+        pickup()!!.performClick()
+        idle { main.router.backstack.size > 1 }
+        return listOf(main.router.backstack.size, (find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView).text.toString())
+    }
     /** Once [checkout]'s basket shows the new, empty basket: Ristretto added and "Proceed to checkout" tapped. */
     private fun checkoutAgain(checkout: CheckoutController) {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
@@ -374,14 +376,18 @@ class CheckoutJobsTest {
     // Job 18 on the screens (ae_en): the guest leaves the web checkout by the back arrow once its page has placed the order
     // (unpaid; the basket is no longer active), the basket shows a new basket, and the same details typed again get the
     // courier offered. The renewed basket was taken to have the address kept from the old one, and never got it.
+    // Job 17 too: the boutique chosen for pick-up on the old basket is not the new basket's (no shop set on it): boutique
+    // pick-up asks for a boutique (the map opens). The step showed the old one and took it without asking.
     @Test
     fun guestBackFromAnUnpaidWebOrderIsOfferedDeliveryAgain() {
-        val (_, checkout) = checkoutFromTheBasket("ae_en")
+        val (main, checkout) = checkoutFromTheBasket("ae_en")
         uaeGuestsCourierRows(checkout)
+        firstBoutiqueChosen()
         orderPlacedOnTheWebCheckout(checkout)
         find(checkout.view!!) { it.id == R.id.navButton }!!.performClick() // the toolbar's back arrow
         checkoutAgain(checkout)
         assertEquals(1, uaeGuestsCourierRows(checkout))
+        assertEquals(listOf(2, ""), pickupTapped(main, checkout))
     }
 
     // Job 18 on the screens (ae_en): as above, but the guest adds Cocoa blend (from the catalogue, the web page left
@@ -1256,12 +1262,7 @@ class CheckoutJobsTest {
         val checkout = basketTab(main)
         checkoutAgain(checkout)
         uaeGuestContinues(checkout)
-        val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
-        idle { pickup() != null }
-        pickup()!!.performClick()
-        idle { main.router.backstack.size > 1 }
-        val address = find(checkout.view!!) { it.id == R.id.boutiqueLocationAddress } as TextView
-        assertEquals(listOf(2, ""), listOf(main.router.backstack.size, address.text.toString()))
+        assertEquals(listOf(2, ""), pickupTapped(main, checkout))
     }
 
     // Jobs 22/17 on the screens (sa_en): a reorder from an order's details while the checkout stands at the delivery step

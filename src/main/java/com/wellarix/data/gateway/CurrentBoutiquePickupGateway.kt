@@ -20,6 +20,8 @@ internal class CurrentBoutiquePickupGateway(private val apiService: ApiService,
      * A clear reaches the subscribers as absent (log-in, log-out, an order, a change of store).
      */
     private val boutiquePickupRelay = StorageRelayNullable<Boutique>()
+    /** The cart the boutique was set on: a renewed basket (a new cart) has no shop set. */
+    private var shopCartId: String? = null
 
     private val guestCustomerCartId: String
         get() {
@@ -36,9 +38,10 @@ internal class CurrentBoutiquePickupGateway(private val apiService: ApiService,
      */
     fun setShopOnCart(boutique: Boutique, cartId: String = guestCustomerCartId): Completable =
             apiService.apolloClient.mutate(SetShopOnCartMutation(cartId, boutique.name)).rx()
-            .doOnSuccess { update(boutique) }.ignoreElement()
+            .doOnSuccess { shopCartId = cartId; update(boutique) }.ignoreElement()
 
     fun boutiquePickUpChanges(): Observable<StorageRelayNullable.Optional<Boutique>> = boutiquePickupRelay.changes()
+            .map { if (shopCartId == guestCustomerCartId) it else StorageRelayNullable.Optional.absent() }
     fun getValue(): Boutique? = boutiquePickupRelay.value()
 
     fun update(point: Boutique) {
