@@ -530,7 +530,7 @@ abstract class AddressFormViewModel(
             disposeOnCleared(
                 phonePrefixes.execute()
                     .doOnSuccess { prefixMap ->
-                        phonePrefixSelection.consumer.accept(prefixMap.entries.firstOrNull())
+                        if (!phonePrefixSelection.hasValue()) phonePrefixSelection.consumer.accept(prefixMap.entries.firstOrNull())
                     }
                     .subscribe()
             )

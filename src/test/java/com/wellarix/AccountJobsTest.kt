@@ -776,6 +776,31 @@ class AccountJobsTest {
         pick("stateProvinceEditText", "منطقة مكة المكرمة")
     }
 
+    // Job 16 in the UAE: on a new address's form opened first thing after the start, the phone prefix picked stays when
+    // the shop answers the form's first prefix request (the default's) after the pick.
+    @Test
+    fun emiratiAddressKeepsThePrefixPickedBeforeTheDefaultCame() {
+        val (held, asked, answered) = Triple(java.util.concurrent.CountDownLatch(1), java.util.concurrent.atomic.AtomicInteger(), java.util.concurrent.atomic.AtomicInteger())
+        withShopRefusing({ null }, rewrite = { body, answer ->
+            if (body.contains("customAttributeMetadata") && body.contains("telephone_prefix")) {
+                if (asked.getAndIncrement() == 0) held.await(20, TimeUnit.SECONDS)
+                answered.incrementAndGet()
+            }
+            answer
+        }) {
+            openNewAddressForm("ae_en")
+            shownView("phoneNumberChoosePrefixView")!!.performClick()
+            idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(3)
+            val prefix = { (shownView("phoneNumberTextInputLayout") as TextInputLayout).prefixText.toString() }
+            idle { prefix() == "055 " }
+            held.countDown()
+            idle { answered.get() == 2 }
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertEquals("055 ", prefix())
+        }
+    }
+
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {
