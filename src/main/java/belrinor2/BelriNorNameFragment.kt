@@ -24,7 +24,10 @@ class BelriNorNameFragment :
     override fun onBindPresentationModel(view: View, pm: BelriNorNameViewModel) {
         if (binding.nameInput.text.isEmpty()) binding.nameInput.setText(pm.name.value)
         binding.nameInput.textChanges().skipInitialValue().map { it.toString() } bindTo pm.nameChanges
-        pm.name bindTo { showNameCheck(it) }
+        pm.name bindTo {
+            if (binding.nameInput.text.isEmpty() && it.isNotEmpty()) binding.nameInput.setText(it)
+            showNameCheck(it)
+        }
         binding.nextButton.clicks() bindTo pm.nextClicks
     }
 }

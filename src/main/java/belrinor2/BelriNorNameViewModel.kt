@@ -20,6 +20,12 @@ class BelriNorNameViewModel(val sharedPm: BelriNorSharedPm) : BasePresentationMo
     val nextClicks = action<Unit>()
 
     override fun onCreate() {
+        // An edited order may come after the step opened: its name is taken while none is typed.
+        sharedPm.orderSubject.asObservable()
+            .filter { name.value.isEmpty() && !it.name.isNullOrEmpty() }
+            .subscribe { name.accept(it.name!!) }
+            .untilDestroy()
+
         nameChanges.observable
             .subscribe {
                 name.accept(it)

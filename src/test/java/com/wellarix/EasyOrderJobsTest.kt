@@ -21,6 +21,7 @@ import belrinor.BelriNorEdit
 import belrinor.SELECTION
 import belrinor.FREQUENCY
 import belrinor.BelriNorSharedPm
+import belrinor2.BelriNorNameFragment
 import belrinor2.BelriNorNameViewModel
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.data.gateway.StoreConfigGateway
@@ -484,6 +485,22 @@ class EasyOrderJobsTest {
         find(step) { it.id == R.id.confirm_button }!!.performClick()
         idle { koin.get<GetBelriNorInteractor>()(id).await().products.size == 2 || shownErrors.isNotEmpty() }
         assertEquals(listOf(102 to 20, 101 to 10), koin.get<GetBelriNorInteractor>()(id).await().products.map { it.product_id to it.qty })
+    }
+
+    // Job 24 edit of the name (details' name button) when the order comes after the step opened (its answer held 1.5 s,
+    // as on a slow network): the name box shows the order's name and Continue can be used (it stayed empty, with the
+    // error shown and Continue off).
+    @Test
+    fun nameStepShowsTheOrdersNameWhenItComesLate() {
+        val details = openDetails()
+        val heldUntil = System.currentTimeMillis() + 1500
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("belriNor(") == true) delay(heldUntil - System.currentTimeMillis())
+            execute(request)
+        }
+        val step = stepsOpenedBy(details, details.binding.nameEditButton).belriNorCreationScreensRouter.backstack.single().controller as BelriNorNameFragment
+        idle { step.view().nameInput.text.isNotEmpty() }
+        assertEquals(listOf("Monthly Ristretto", true), listOf(step.view().nameInput.text.toString(), step.view().nextButton.isEnabled))
     }
 
     // Job 24 edit: back on an edit step (its only step) makes the basket a normal one again and returns to the
