@@ -184,6 +184,12 @@ fun pickInQuantityChoice(index: Int) {
     choice()!!.listView.let { it.performItemClick(it.adapter.getView(index, null, it), index, 0) }
 }
 
+/** The app reads its Firebase data as [change] makes it from the run's own data ([base], the firebase.data property before the test). */
+fun useFirebaseData(base: String?, change: (String) -> String) {
+    val data = change(java.io.File(base ?: "stubs/data/firebase.json").readText())
+    System.setProperty("firebase.data", java.io.File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
+}
+
 /**
  * The first start as the user meets it: MainActivity shows the country list, [store]'s row (its tag, e.g. "ae_en") is
  * tapped, and the app restarts itself; the restarted MainActivity is returned. WorkManager stands ready for the idle

@@ -69,7 +69,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -149,9 +148,8 @@ class CatalogJobsTest {
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
     fun homeBannersOpenTheCatalogue() {
-        fun firstBannerEnds(at: String) = System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { deleteOnExit() }
-            .apply { writeText(JSONObject(File(dataFile ?: "stubs/data/firebase.json").readText()).apply { getJSONObject("ksa").getJSONObject("banners")
-                .getJSONArray("start_top").getJSONObject(0).getJSONObject("schedule").put("unpublish_date", at) }.toString()) }.path)
+        fun firstBannerEnds(at: String) = useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("ksa").getJSONObject("banners")
+            .getJSONArray("start_top").getJSONObject(0).getJSONObject("schedule").put("unpublish_date", at) }.toString() }
         firstBannerEnds(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)))
         val root = firstStart("sa_en").window.decorView
         val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }

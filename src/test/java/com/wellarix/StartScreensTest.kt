@@ -54,7 +54,6 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
 import ui.main.MainScreenController
 import ui.main.routerFor
-import java.io.File
 import java.time.Duration
 
 /**
@@ -93,20 +92,14 @@ class StartScreensTest {
     private fun shownText(text: String) =
         dialogs().firstNotNullOfOrNull { dialog -> find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text } }
 
-    /** The app reads its Firebase data as [change] makes it. */
-    private fun useFirebaseData(change: (String) -> String) {
-        val data = change(File(dataFile ?: "stubs/data/firebase.json").readText())
-        System.setProperty("firebase.data", File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
-    }
-
     /** The Firebase data with the android node's update versions above the app's 2.43.1 (or not). */
     private fun versions(must: String, recommend: String) {
-        useFirebaseData { it.replace("\"must\": \"2.0.0\"", "\"must\": \"$must\"").replace("\"recommend\": \"2.43.1\"", "\"recommend\": \"$recommend\"") }
+        useFirebaseData(dataFile) { it.replace("\"must\": \"2.0.0\"", "\"must\": \"$must\"").replace("\"recommend\": \"2.43.1\"", "\"recommend\": \"$recommend\"") }
     }
 
     /** The Firebase data with the android node of the country [node] (e.g. "kwt") excluding the product [id]. */
     private fun excludes(node: String, id: Int) {
-        useFirebaseData { org.json.JSONObject(it).apply { getJSONObject(node).getJSONObject("android").put("exclude_products", org.json.JSONArray(listOf(id))) }.toString() }
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject(node).getJSONObject("android").put("exclude_products", org.json.JSONArray(listOf(id))) }.toString() }
     }
 
     /** MainActivity started as the launcher does, once its main screen shows. */
@@ -145,7 +138,7 @@ class StartScreensTest {
     // retry that fails too shows the error again (it stays up).
     @Test
     fun launchErrorOkTriesAgain() {
-        useFirebaseData { it.replace("\"base_url\":", "\"no_base_url\":") }
+        useFirebaseData(dataFile) { it.replace("\"base_url\":", "\"no_base_url\":") }
         firstStart("ae_en")
         val text = "Network error. Please check your connection and try again."
         fun errors() = ShadowDialog.getShownDialogs().drop(dialogsBefore).filter { dialog -> find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text } != null }
