@@ -423,7 +423,7 @@ abstract class AddressFormViewModel(
         if (Country.getSharedOrDefault() === Country.SAUDI_ARABIA) {
             disposeOnCleared(
                 selectedCity.observe()
-                    .flatMapSingle { city -> CityDistrictLoader(this)(city) as Single<*> }
+                    .switchMapSingle { city -> CityDistrictLoader(this)(city) as Single<*> }
                     .subscribe()
             )
             disposeOnCleared(

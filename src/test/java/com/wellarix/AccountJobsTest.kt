@@ -66,6 +66,12 @@ import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
 import io.reactivex.Single
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import io.reactivex.observers.TestObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -748,6 +754,26 @@ class AccountJobsTest {
         idle { (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString() == "Riyadh Region" }
         pick("districtEditText", "Olaya")
         assertNull(error())
+    }
+
+    // Job 16 in Saudi Arabia: a city picked again before the first city's districts came (a slow network) keeps its own
+    // region when the first city's answer comes after.
+    @Test
+    fun saudiAddressKeepsTheRegionOfTheCityPickedLast() {
+        val (riyadh, answered) = CompletableDeferred<Unit>() to java.util.concurrent.atomic.AtomicBoolean()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            val held = (request.body as? TextContent)?.text?.let { it.contains("districtFinder") && it.contains("Riyadh") } == true
+            try { if (held) withTimeoutOrNull(20_000) { riyadh.await() }; execute(request) } finally { if (held) answered.set(true) }
+        }
+        openNewAddressForm("sa_en")
+        fun region() = (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString()
+        pick("cityEditText", "Riyadh")
+        pick("cityEditText", "Jeddah")
+        idle { region() == "Makkah Region" }
+        riyadh.complete(Unit)
+        idle { answered.get() }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals("Makkah Region", region())
     }
 
     // Job 16 over a change of language on Home (sa_en -> sa_ar): the region the picked district fills in, and the region
