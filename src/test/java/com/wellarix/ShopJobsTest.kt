@@ -594,6 +594,26 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), shop())
     }
 
+    // Job 23: the heart tapped on and at once off before the shop answered the on (a slow network; here held 1 s) showed
+    // off, but the shop kept the product: the off found nothing to take off yet, and the on's answer came after it.
+    @Test
+    fun wishlistHeartTappedOffBeforeTheOnsAnswerLeavesTheShopsWishlist() {
+        val adds = java.util.concurrent.atomic.AtomicInteger()
+        withShopRefusing({ null }, rewrite = { body, answer -> if (body.contains("addProductsToWishlist(")) { Thread.sleep(1000); adds.incrementAndGet() }; answer }) {
+            koin.get<LoginInteractor>().execute(customer, true).await()
+            val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+                putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+            val heart = { find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton? }
+            idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+            heart()!!.performClick()
+            heart()!!.performClick()
+            val held = { koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku } }
+            idle { adds.get() == 1 && held().isEmpty() }
+            koin.get<RefreshCustomerWishlistInteractor>().execute().await()
+            assertEquals(listOf(false, emptyList<String>()), listOf(heart()!!.isChecked, held()))
+        }
+    }
+
     // Job 23: after a log-out, a product screen opened by the guest (heart hidden) shows its heart checked once the
     // customer logs in again, the product being on their wishlist; it showed unchecked (seen in ae_en: a tap then added
     // it again, and only a second tap took it off).
