@@ -367,6 +367,8 @@ abstract class CartRepository3(
         return api.apolloClient.mutate(mutation)
             .rx()
             .handleRequestError(moshi)
+            // The line shows its change on the way (a spinner in place of its quantity button) until the answer.
+            .doOnSubscribe { updateCartItem(sku, true) }
             .doOnSuccess {
                 //update cart storage with removing flag
                 updateCartItem(sku, false)
@@ -533,6 +535,8 @@ abstract class CartRepository3(
         return api.apolloClient.mutate(mutation)
             .rx()
             .handleRequestError(moshi)
+            // The line shows its change on the way (a spinner in place of its quantity button) until the answer.
+            .doOnSubscribe { updateCartItem(sku, true) }
             .doOnSuccess {
                 //update cart storage with removing flag
                 updateCartItem(sku, false)

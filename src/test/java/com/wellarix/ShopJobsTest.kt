@@ -241,6 +241,34 @@ class ShopJobsTest {
         assertEquals(false, button()!!.inProgress)
     }
 
+    // Job 7: a basket row whose quantity change is on the way (its answer slow) shows its spinner in place of its quantity
+    // button until the answer: a second change picked there overtook the first, whose late answer then left the row at
+    // the first quantity (2 Milk machines) while the shop held the second (4).
+    @Test
+    fun basketRowChangeOnTheWayIsNotOvertaken() {
+        val held = java.util.concurrent.atomic.AtomicBoolean(false)
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if ("updateCartItems" in body && held.getAndSet(false)) Thread.sleep(2000) } }) {
+            koin.get<RefreshCartInteractor>().execute().await() // the shop started again: a new guest basket
+            basket.submitCartChange(3, product(202)).await()
+            val screen = CartFragment2()
+            val (activity, _) = onScreen(screen)
+            val button = { find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton? }
+            val row = { screen.cartAdapter.items.filterIsInstance<ProductItem>().singleOrNull() }
+            idle { button() != null && row()?.count == 3 }
+            held.set(true)
+            button()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
+            pickInQuantityChoice(1)
+            val sent = System.currentTimeMillis() + 400
+            idle { System.currentTimeMillis() > sent }
+            // The customer picks again where the row shows its quantity button (a row in progress draws its spinner there).
+            button()?.takeIf { !it.inProgress }?.findViewById<View>(R.id.quantityButton)?.let { it.performClick(); pickInQuantityChoice(3) }
+            val answered = System.currentTimeMillis() + 2500
+            idle { System.currentTimeMillis() > answered }
+            val shown = row()?.count // what the row shows, before lines() reloads the basket
+            assertEquals(listOf("MO-MILK" to shown), lines())
+        }
+    }
+
     // Job 7: once the Discovery box is in the basket, its row counts it, and quantity 1 picked there again keeps one box
     // (the row's choice sets its line's quantity, as a simple product's row does).
     @Test
