@@ -169,7 +169,7 @@ class DeliveryPresentationModel(
         getCurrentShippingAddressInteractor.execute()
             .map { address -> selectedAddressState.consumer.accept(address.get()?.let { Present(it) } ?: NoAddress) }
             .filter { selectedAddressState.value != NoAddress } // a cleared address (edited or deleted) has no methods to load
-            .flatMapSingle { loadDeliveryMethods() }
+            .switchMapSingle { loadDeliveryMethods() }
             .subscribe({}, firstSubject)
             .untilDestroy()
 

@@ -53,6 +53,7 @@ import android.webkit.WebView
 import com.wellarix.data.backend.BaseUrlProvider
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import app.config.UnitSingleton08
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.data.system.Currency
@@ -910,26 +911,43 @@ class CheckoutJobsTest {
     }
 
     // Job 17: on the delivery step's address rows the address tapped goes on the cart, and the tick moves to its row.
+    // Then (a slow network) the first row is tapped and, while its methods still load with no progress shown, the
+    // second row again: the first row's methods, asked of the shop once the second row was back on the cart, came last
+    // and replaced the second row's, so neither courier nor pick-up was offered.
     @Test
     fun tappedAddressRowTakesTheTick() {
-        logIn()
-        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
-            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
-        koin.get<CustomerInfoGateway>().profileData().await()
-        addRistretto()
-        val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
-        val (activity, _) = onScreen(screen)
-        val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
-        val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
-        idle { ticks() == listOf(true, false) }
-        assertEquals(listOf(true, false), ticks())
-        rows()[1].performClick()
-        idle { (screen.presentationModel as DeliveryPresentationModel).selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Tahlia Street 4") }
-        shadowOf(Looper.getMainLooper()).idle()
-        idle { ticks() == listOf(false, true) }
-        assertEquals(listOf(false, true), ticks())
-        // read after the ticks: reading the basket refreshes it, which keeps the cart's address without its id
-        assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
+        val (hold, held, answered) = Triple(java.util.concurrent.atomic.AtomicBoolean(false), java.util.concurrent.CountDownLatch(1), java.util.concurrent.atomic.AtomicInteger())
+        withShopRefusing({ body -> if ("GetDeliveryMethods" in body && hold.getAndSet(false)) held.await(20, TimeUnit.SECONDS); null },
+            rewrite = { body, answer -> answer.also { if ("GetDeliveryMethods" in body) answered.incrementAndGet() } }) {
+            logIn()
+            koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+                street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+            koin.get<CustomerInfoGateway>().profileData().await()
+            addRistretto()
+            val (activity, _) = onScreen(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }))
+            val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+            val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
+            val couriers = { (find(activity.window.decorView) { it.id == R.id.courier_shipping_methods_list && it.isShown } as RecyclerView?)?.childCount ?: 0 }
+            val busy = { find(activity.window.decorView) { it.id == R.id.progress && it.isShown } != null }
+            idle { ticks() == listOf(true, false) && couriers() > 0 && !busy() }
+            assertEquals(listOf(true, false), ticks())
+            val loads = answered.get()
+            rows()[1].performClick()
+            idle { ticks() == listOf(false, true) && answered.get() == loads + 1 }
+            assertEquals(listOf(false, true), ticks())
+            hold.set(true)
+            rows()[0].performClick()
+            idle { ticks() == listOf(true, false) && !hold.get() && !busy() }
+            assertEquals(listOf(true, false, false), ticks() + busy())
+            rows()[1].performClick()
+            idle { answered.get() == loads + 2 }
+            held.countDown()
+            idle { answered.get() == loads + 3 }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertEquals(listOf(listOf(false, true), 1), listOf(ticks(), couriers()))
+            // read after the ticks: reading the basket refreshes it, which keeps the cart's address without its id
+            assertEquals(listOf("Tahlia Street 4"), koin.cart().shippingAddress?.street)
+        }
     }
 
     // Jobs 16/17: the chosen address edited while the delivery step shows (as its form saves it) is no longer the cart's,
