@@ -37,6 +37,8 @@ class BelriNorNameViewModel(val sharedPm: BelriNorSharedPm) : BasePresentationMo
         nextClicks.observable
             .filter { name.value.isNotEmpty() }
             .subscribe {
+                // An edited order that came after the name was typed carries its old name: the typed one goes on.
+                sharedPm.orderSubject.accept(sharedPm.getOrder().copy(name = name.value))
                 sendMessage(if (sharedPm.isEditingOrder) InfoMarker.instance else GiftMarker.instance)
             }
             .untilDestroy()

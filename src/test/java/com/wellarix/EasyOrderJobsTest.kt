@@ -503,6 +503,27 @@ class EasyOrderJobsTest {
         assertEquals(listOf("Monthly Ristretto", true), listOf(step.view().nameInput.text.toString(), step.view().nextButton.isEnabled))
     }
 
+    // The same, with a new name typed before the order came (its answer held until then): Continue saves the typed name
+    // (the order's old one was saved, with the saved message).
+    @Test
+    fun nameTypedBeforeTheOrderComesIsSaved() {
+        val details = openDetails()
+        val typed = kotlinx.coroutines.CompletableDeferred<Unit>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("belriNor(") == true) kotlinx.coroutines.withTimeoutOrNull(30_000) { typed.await() }
+            execute(request)
+        }
+        val step = stepsOpenedBy(details, details.binding.nameEditButton).belriNorCreationScreensRouter.backstack.single().controller as BelriNorNameFragment
+        val shared = koin.getScope("BelriNorScopeID").get<BelriNorSharedPm>()
+        step.view().nameInput.setText("Ristretto every month")
+        idle { shared.getOrder().name == "Ristretto every month" }
+        typed.complete(Unit)
+        idle { shared.getOrder().subscriptionId != null && koin.cart().items.isNotEmpty() }
+        step.view().nextButton.performClick()
+        idle { details.router.backstack.last().controller === details }
+        assertEquals("Ristretto every month", easyOrders().single().name)
+    }
+
     // Job 24 edit: back on an edit step (its only step) makes the basket a normal one again and returns to the
     // details, with no loader left over the screen.
     @Test
