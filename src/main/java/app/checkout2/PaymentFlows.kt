@@ -99,11 +99,12 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
         .flatMapSingle {
             // deferred: the interactor throws at the call on points it can't read (an empty field)
             Single.defer { redeemLoyaltyPointsInteractor.applyLoyaltyPoints(compositeDisposable.text.valueOrNull.orEmpty()) }
+                // the basket read again before Remove shows: a read still on its way would bring back the points removed since
+                .flatMap { applied -> refreshCartInteractor.execute().onErrorComplete().toSingleDefault(applied) }
                 .map { applied ->
                     errorMessageState.accept(applied.scoreUsed?.toString().orEmpty())
                     pointsErrorState.accept(applied.scoreUsedMoney?.toString().orEmpty())
                     canPlaceOrderState.accept(true)
-                    addDisposable(refreshCartInteractor.execute().subscribe({ }, { }))
                 }
                 .onErrorReturn { error -> paymentErrorState.accept(error) }
         }
@@ -112,11 +113,10 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
     pointsDeleteState.observable
         .flatMapSingle {
             redeemLoyaltyPointsInteractor.deletePoints()
+                // likewise before Apply shows again
+                .flatMap { removed -> refreshCartInteractor.execute().onErrorComplete().toSingleDefault(removed) }
                 .withLoading(isRedirectingState.consumer)
-                .map {
-                    canPlaceOrderState.accept(false)
-                    addDisposable(refreshCartInteractor.execute().subscribe({ }, { }))
-                }
+                .map { canPlaceOrderState.accept(false) }
                 .onErrorReturn { error -> paymentErrorState.accept(error) }
         }
         .subscribe()

@@ -88,6 +88,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.delay
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
 import com.wellarix.magentographql.module.CartModule
 import com.wellarix.magentographql.core.Result
 import org.junit.runner.RunWith
@@ -571,6 +576,46 @@ class CheckoutJobsTest {
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
         assertEquals(listOf(100, "Remove"), listOf(koin.cart().lgUsedPoints, (shown(R.id.deletePointsButton) as TextView).text.toString()))
+    }
+
+    // Job 19 (sa_en): points changed on the payment screen as soon as its button shows, while the basket read that the
+    // change before started comes back late (a slow network; held 1.5 s): the step shows the points as the shop has them.
+    // The late read, of the basket as it was before the next change, put its state back: points removed showed as still
+    // redeemed (Remove offered, the shop having none), points applied again as not redeemed.
+    @Test
+    fun pointsChangedWhileTheBasketReadIsLateShowAsTheShopHasThem() {
+        com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
+        ristrettoByCourierToTheSavedAddress()
+        val hold = java.util.concurrent.atomic.AtomicLong()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            val ms = if ((request.body as? TextContent)?.text?.contains("customerCart") == true) hold.getAndSet(0) else 0
+            execute(request).also { delay(ms) }
+        }
+        val screen = PaymentMethodFragment()
+        val (activity, _) = onScreen(screen)
+        fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
+        fun tap(button: Int, readHeld: Long) {
+            val other = if (button == R.id.applyPointsButton) R.id.deletePointsButton else R.id.applyPointsButton
+            idle { shown(button)?.isEnabled == true && shown(other) == null }
+            (shown(R.id.pointsRedeem) as EditText?)?.setText("100")
+            hold.set(readHeld)
+            shown(button)!!.performClick()
+        }
+        val text = { (shown(R.id.pointsAvailableText) as TextView?)?.text?.toString() }
+        /** The points text once the late read is back (2 s on) and the last change shows; the shop's points. */
+        fun settled(expected: String): List<Any?> {
+            val end = System.currentTimeMillis() + 2000
+            idle { System.currentTimeMillis() > end && text() == expected }
+            return listOf(text(), koin.cart().lgUsedPoints)
+        }
+        tap(R.id.applyPointsButton, 1500)
+        tap(R.id.deletePointsButton, 0)
+        val removed = settled("You have 1200 points available")
+        tap(R.id.applyPointsButton, 0)
+        tap(R.id.deletePointsButton, 1500)
+        tap(R.id.applyPointsButton, 0)
+        assertEquals(listOf(listOf("You have 1200 points available", 0), listOf("100 points redeemed", 100)),
+            listOf(removed, settled("100 points redeemed")))
     }
 
     // Job 19: STC Pay's code asked for (its input shows), then points applied: the method rows are made again for the new
