@@ -14,6 +14,7 @@ import app.config.ViewIds
 import app.banner.BannerPagerAdapter
 import app.banner.NewsViewHolderFactory
 import com.wellarix.domain.banners.NewsNavigationBanner
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.callback.CatalogPresentationModel
@@ -31,6 +32,7 @@ import app.cart.filter.SelectedTypeItem
 import app.catalog.filter.CatalogFilterFragment
 import app.catalog.filter.CatalogFilterViewModel
 import app.catalog.filter.CategoryFilters
+import app.catalog.filter.FilterItemsAdapter
 import app.config.CategoryTypeOpen
 import app.config.StringResources2
 import app.config.DrawableResources
@@ -54,6 +56,7 @@ import bundle.BundleProductItem
 import bundle.ConfigurableProductItem
 import bundle.SimpleProductItem
 import com.wellarix.domain.LaunchInteractor
+import com.wellarix.extension.findByTag
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import com.wellarix.domain.versions.VersionsState
@@ -167,6 +170,31 @@ class CatalogJobsTest {
         val category = { (find(root) { it is TabLayout && it.isShown && it.id != R.id.bannersPagerIndicator } as TabLayout?)?.run { getTabAt(selectedTabPosition)?.text?.toString() } }
         idle { bar.selectedItemId == R.id.main_bottom_bar_order && category() == "Machines" }
         assertEquals(listOf(R.id.main_bottom_bar_order, "Machines"), listOf(bar.selectedItemId, category()))
+    }
+
+    // Job 4 on the first start (sa_en): a Home banner's link to a product of a category (Light blend on the standard
+    // capsules), tapped while the catalogue still loads (its query held), opens the product, and back from it the page
+    // shows that product's row: the page had taken the product list that the restart empties for its products and
+    // spent its scroll on a list of the category's banner alone, so it stayed at its top.
+    @Test
+    fun bannerLinkToAProductScrollsItsPageWhenTheCatalogueComesLate() {
+        useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("ksa").getJSONObject("banners")
+            .getJSONArray("start_top").getJSONObject(0).put("link", "brandapp://?category=10&subproduct=103") }.toString() }
+        val catalogue = catalogueHeld()
+        val main = firstStart("sa_en")
+        val root = main.window.decorView
+        val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }
+        idle { (pager()?.childCount ?: 0) > 0 }
+        // the catalogue comes 1.5 s after the tap (the product screen's opening waits for it on the main thread)
+        Thread { Thread.sleep(1500); catalogue.complete(Unit) }.start()
+        views(pager()!!).single { it.parent === pager() && it.left == pager()!!.scrollX }.performClick()
+        idle { find(root) { it is TextView && it.isShown && it.text.toString() == "Add to basket" } != null }
+        main.onBackPressed()
+        val page = { views(root).filterIsInstance<RecyclerView>().firstOrNull { list -> list.isShown &&
+            (list.adapter as? FilterItemsAdapter)?.items?.any { (it as? SimpleProductItem)?.id == 103 } == true } }
+        val rows = { (page()?.layoutManager as LinearLayoutManager?)?.run { findFirstVisibleItemPosition()..findLastVisibleItemPosition() } }
+        idle { (rows()?.first ?: 0) > 0 }
+        assertTrue(rows().toString(), rows()!!.first > 0 && 4 in rows()!!) // the banner scrolled off, Light blend's row (5th) shown
     }
 
     // Job 4: each category page of the catalogue lists that category's products.

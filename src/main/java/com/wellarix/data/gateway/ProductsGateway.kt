@@ -47,9 +47,10 @@ class ProductsGateway constructor(
     /**
      * The filtering runs again on every emission of the relay. With isForBelriNor set, only
      * products with subscriptions available pass.
+     * The list that a store's restart empties is no catalogue: the category waits for the store's own.
      */
     fun productsChanges(categoryId: Int, isForBelriNor: Boolean): Observable<List<Product>> {
-        return productsRelay.map { products ->
+        return productsRelay.filter(List<Product>::isNotEmpty).map { products ->
             products.filter { it.categoryIds.contains(categoryId) }
                 .filter { if (isForBelriNor) it.subscriptionAvailable else true }
         }
