@@ -45,6 +45,14 @@ import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.domain.customer.GuestCredentials
+import app.cart.CartPresenter
+import app.cart2.CartRepository2
+import ui.main.routerFor
+import com.wellarix.data.gateway.CustomerWishlistGateway
+import com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor
+import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.product.ProductInfoByIdInteractor
+import java.util.concurrent.atomic.AtomicBoolean
 import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.customer.Language
 import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
@@ -391,7 +399,8 @@ class AccountJobsTest {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    private fun logInOnTheSheet(remember: Boolean = false) {
+    /** The log-in sheet opened, the customer's e-mail and password typed and Log in tapped; the sheet. */
+    private fun logInTapped(remember: Boolean = false): View {
         val sheet = logInSheet()
         if (remember) (sheet.child("rememberCheckBox") as CompoundButton).performClick()
         // The sheet binds its fields on their first focus; the bound (empty) text reaches them on the main looper.
@@ -400,6 +409,11 @@ class AccountJobsTest {
         (sheet.child("emailEdit") as EditText).setText(customer.email)
         (sheet.child("passwordEdit") as EditText).setText(customer.password)
         sheet.child("loginButton")!!.performClick()
+        return sheet
+    }
+
+    private fun logInOnTheSheet(remember: Boolean = false) {
+        val sheet = logInTapped(remember)
         // the log-in ends (after the basket's merge) with its sheet closing; until then its late refreshes may land
         val dialog = ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }
         idle { shown("Account information") != null && !dialog.isShowing }
@@ -436,6 +450,37 @@ class AccountJobsTest {
         shownView("continueButton")!!.performClick()
         idle { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first } != null }
         assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first })
+    }
+
+    // Job 10: the log-in sheet closed by back (sa_en: a guest with Ristretto in the basket logs in on My account's sheet,
+    // the customer's wishlist holding Light blend) while the log-in's basket read was still on the way (a slow network;
+    // here held until the back): the guest's basket showed the customer's wishlist ("From your wishlist", Light blend).
+    @Test
+    fun logInSheetClosedBeforeTheLogInEndsShowsTheGuestNoWishlist() {
+        openMyAccount("sa_en")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        fun product(id: Int) = koin.get<ProductInfoByIdInteractor>().execute(id).await()
+        koin.get<LoginInteractor>().execute(customer, false).await()
+        koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
+        koin.get<LogoutInteractor>().execute().await()
+        koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
+        val back = CompletableDeferred<Unit>()
+        val held = AtomicBoolean()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("customerCart") == true) { held.set(true); withTimeoutOrNull(2000) { back.await() } }
+            execute(request)
+        }
+        val sheet = logInTapped()
+        idle { held.get() && !koin.get<CustomerWishlistGateway>().value().isNullOrEmpty() }
+        ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }.onBackPressed()
+        back.complete(Unit)
+        idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
+        val basket = { (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.last().controller.view }
+        fun inBasket(text: String) = basket()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
+        idle { inBasket("Ristretto") != null }
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertEquals(listOf(true, false), listOf(inBasket("Ristretto") != null, inBasket("Light blend") != null))
     }
 
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.

@@ -3,10 +3,11 @@ package com.wellarix.domain
 import com.wellarix.domain.customer.interactors.LoginInteractor
 
 /**
- * Ten get() calls mean ten constructor parameters; adding one requires another get() here.
+ * Eleven get() calls mean eleven constructor parameters; adding one requires another get() here.
  */
 val loginInteractorFactory = factory<LoginInteractor> {
     LoginInteractor(
+        get(),
         get(),
         get(),
         get(),

@@ -24,12 +24,15 @@ class LoginInteractor internal constructor(
         private val refreshCustomerWishlistInteractor: RefreshCustomerWishlistInteractor,
         private val retailRocketInteractor: RetailRocketInteractor,
         private val profileGateway: CustomerInfoGateway,
-        private val currentBoutiquePickupGateway: CurrentBoutiquePickupGateway
+        private val currentBoutiquePickupGateway: CurrentBoutiquePickupGateway,
+        private val clearCustomerWishlistInteractor: ClearCustomerWishlistInteractor
 ) {
 
     private fun clearCredentials() {
         authGateway.forgetToken()
         credentialsGateway.forgetCredentials()
+        // The wishlist the log-in has already read is the customer's, as log-out clears it
+        clearCustomerWishlistInteractor()
     }
 
     /**
