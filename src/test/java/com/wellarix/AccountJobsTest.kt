@@ -454,7 +454,8 @@ class AccountJobsTest {
 
     // Job 10: the log-in sheet closed by back (sa_en: a guest with Ristretto in the basket logs in on My account's sheet,
     // the customer's wishlist holding Light blend) while the log-in's basket read was still on the way (a slow network;
-    // here held until the back): the guest's basket showed the customer's wishlist ("From your wishlist", Light blend).
+    // here held until the back): the guest's basket showed the customer's wishlist ("From your wishlist", Light blend),
+    // and the guest's payment step the customer's saved address among the billing addresses.
     @Test
     fun logInSheetClosedBeforeTheLogInEndsShowsTheGuestNoWishlist() {
         openMyAccount("sa_en")
@@ -481,6 +482,16 @@ class AccountJobsTest {
         idle { inBasket("Ristretto") != null }
         repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
         assertEquals(listOf(true, false), listOf(inBasket("Ristretto") != null, inBasket("Light blend") != null))
+        // nor the customer's saved addresses (the guest's payment step, Tamara's billing box ticked)
+        val step = (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.last().controller as checkout.CheckoutController
+        step.pushController(app.checkout2.PaymentMethodFragment(), true)
+        fun inStep(text: String) = find(step.view!!) { it is TextView && it.isShown && text in it.text.toString() }
+        idle { inStep("Tamara") != null }
+        inStep("Tamara")!!.performClick()
+        val row = generateSequence(inStep("Tamara")!!) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
+        idle { inStep("Add a new address") != null }
+        assertEquals(null, (inStep("King Fahd Road 12") as TextView?)?.text?.toString())
     }
 
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.

@@ -3,10 +3,11 @@ package com.wellarix.domain
 import com.wellarix.domain.customer.interactors.LoginInteractor
 
 /**
- * Eleven get() calls mean eleven constructor parameters; adding one requires another get() here.
+ * Twelve get() calls mean twelve constructor parameters; adding one requires another get() here.
  */
 val loginInteractorFactory = factory<LoginInteractor> {
     LoginInteractor(
+        get(),
         get(),
         get(),
         get(),

@@ -4,6 +4,7 @@ import com.wellarix.data.gateway.AuthGateway
 import com.wellarix.data.gateway.CredentialSuggestionGateway
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CurrentBoutiquePickupGateway
+import com.wellarix.data.gateway.CustomerAddressesGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
 import com.wellarix.domain.cart.interactors.MergeGuestCartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
@@ -25,14 +26,16 @@ class LoginInteractor internal constructor(
         private val retailRocketInteractor: RetailRocketInteractor,
         private val profileGateway: CustomerInfoGateway,
         private val currentBoutiquePickupGateway: CurrentBoutiquePickupGateway,
-        private val clearCustomerWishlistInteractor: ClearCustomerWishlistInteractor
+        private val clearCustomerWishlistInteractor: ClearCustomerWishlistInteractor,
+        private val customerAddressesGateway: CustomerAddressesGateway
 ) {
 
     private fun clearCredentials() {
         authGateway.forgetToken()
         credentialsGateway.forgetCredentials()
-        // The wishlist the log-in has already read is the customer's, as log-out clears it
+        // The wishlist and addresses the log-in has already read are the customer's, as log-out clears them
         clearCustomerWishlistInteractor()
+        customerAddressesGateway.clear()
     }
 
     /**
