@@ -142,10 +142,11 @@ class AccountViewModel(
 				.untilDestroy()
 
 		// dataSyncState: the club row's loyalty eligibility (a guest: no; a customer: LoyaltyEligibility of the
-		// customer and the store config), false after an error.
+		// customer and the store config), false after an error; the next auth change checks again.
 		authStateInteractor.execute()
-				.switchMap { SettingsActionHandler(12, this).invoke(it) as Observable<Boolean> }
-				.subscribe({ SettingsActionHandler(13, this).invoke(it) }, { SettingsActionHandler(14, this).invoke(it) })
+				.switchMap { (SettingsActionHandler(12, this).invoke(it) as Observable<Boolean>)
+						.doOnError { e -> SettingsActionHandler(14, this).invoke(e) }.onErrorResumeNext(Observable.empty()) }
+				.subscribe { SettingsActionHandler(13, this).invoke(it) }
 				.untilDestroy()
 
 		// Taps while logged out are dropped; otherwise the first current auth state is pushed to

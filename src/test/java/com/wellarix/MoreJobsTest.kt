@@ -27,6 +27,7 @@ import com.wellarix.extension.findByTag
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerLoyaltyInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.LogoutInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import org.junit.After
@@ -118,6 +119,25 @@ class MoreJobsTest {
         find((top() as LoyaltyScreen).binding.toolbar) { it is android.widget.ImageButton }!!.performClick()
         idle { top() !is LoyaltyScreen }
         assertEquals(ClubScreen::class, screen()::class)
+    }
+
+    // Job 25 (sa_en): the start's store config load failed (no network), and so did the club row's check when the
+    // member logged in on My account; once the shop answers again, the member logs out and in again: the club row shows.
+    // The row's check runs again on each log-in, but the failed check had ended it: the row stayed hidden until a restart.
+    @Test
+    fun clubRowShowsAtTheNextLogInAfterAFailedCheck() {
+        val refused = java.util.concurrent.atomic.AtomicInteger()
+        var refusing = true
+        withShopRefusing({ body -> if (refusing && "storeConfig" in body) "Service unavailable".also { refused.incrementAndGet() } else null }) {
+            openMain(R.id.main_bottom_bar_my_account)
+            // the start's, Home's and the basket's loads, then the club row's at the log-in
+            idle { refused.get() >= 4 }
+            refusing = false
+            koin.get<LogoutInteractor>().execute().await()
+            koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+            idle { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Wellarix Club" } != null }
+            assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Wellarix Club" })
+        }
     }
 
     // Job 25: leaving the club is confirmed in the club's dialog (the CMS text, "Leave the club"); then the club offers
