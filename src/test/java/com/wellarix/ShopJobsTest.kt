@@ -642,6 +642,27 @@ class ShopJobsTest {
         }
     }
 
+    // Job 23: a heart whose on the shop refused (seen offline) did nothing at the next taps: off and on again sent no
+    // request, so the heart showed on while the shop's wishlist stayed empty.
+    @Test
+    fun wishlistHeartWorksAgainAfterOneRefusal() {
+        val adds = java.util.concurrent.atomic.AtomicInteger()
+        withShopRefusing({ body -> if ("addProductsToWishlist(" in body && adds.incrementAndGet() == 1) "Internal error" else null }) {
+            koin.get<LoginInteractor>().execute(customer, true).await()
+            val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+                putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+            val heart = { find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton? }
+            idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+            heart()!!.performClick()
+            idle { adds.get() == 1 }
+            heart()!!.performClick()
+            heart()!!.performClick()
+            idle { adds.get() == 2 }
+            koin.get<RefreshCustomerWishlistInteractor>().execute().await()
+            assertEquals(listOf(true, listOf("CO-LIGHT")), listOf(heart()!!.isChecked, koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku }))
+        }
+    }
+
     // Job 23: after a log-out, a product screen opened by the guest (heart hidden) shows its heart checked once the
     // customer logs in again, the product being on their wishlist; it showed unchecked (seen in ae_en: a tap then added
     // it again, and only a second tap took it off).

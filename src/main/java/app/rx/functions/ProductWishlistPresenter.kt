@@ -80,12 +80,11 @@ class ProductWishlistPresenter(
         // Each wishlistFlag change is paired with the product mapped from productInfo. Callback 10
         // reads that pair as (toAdd, product) and adds or removes the product.
         // One change at a time, in the taps' order: an off tapped before the on's answer takes off what the on put.
+        // A failed change is logged on its own call, so the next taps are still sent.
         addDisposable(
             wishlistFlag.checkedChanges.observable
                 .withLatestFrom(productInfo.map(CallbackAdapter(ProductInfoFunctions.toProduct, 25)), CombineFunctions.toPair)
-                .concatMapCompletable { WishlistCallback(this, 10)(it) as Completable }
-                .doOnError(ConsumerAdapter(ErrorHandler, 29))
-                .onErrorComplete()
+                .concatMapCompletable { (WishlistCallback(this, 10)(it) as Completable).doOnError(ConsumerAdapter(ErrorHandler, 29)).onErrorComplete() }
                 .subscribe()
         )
         // Every mapped field below has its own error consumer from ProductInfoFunctions.
