@@ -117,7 +117,8 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                 .flatMap { removed -> refreshCartInteractor.execute().onErrorComplete().toSingleDefault(removed) }
                 .withLoading(isRedirectingState.consumer)
                 .map { canPlaceOrderState.accept(false) }
-                .onErrorReturn { error -> paymentErrorState.accept(error) }
+                // a removal that fails leaves the points redeemed: their row, hidden while it ran, shows again
+                .onErrorReturn { error -> canPlaceOrderState.accept(true); paymentErrorState.accept(error) }
         }
         .subscribe()
         .also(::addDisposable)

@@ -86,7 +86,7 @@ class PaymentMethodsViewModel(
     val loyaltyState = observableField<Any?>()
     val couponState = property<String>()
     val giftCardState = property<String>()
-    val canPlaceOrderState = observableField(false)
+    val canPlaceOrderState = observableField(false, skipDistinct = true)
     val termsAcceptedState = observableField(false)
     val errorMessageState = observableField<String?>(skipDistinct = true)
     val isPlacingOrderState = observableField(false)

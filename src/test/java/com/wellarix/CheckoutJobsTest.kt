@@ -541,7 +541,8 @@ class CheckoutJobsTest {
     }
 
     // Job 19: points redeemed on an earlier visit of the payment step (the customer went back to delivery and on again)
-    // show as redeemed when the step opens again, with their remove button, not as points still to apply.
+    // show as redeemed when the step opens again, with their remove button, not as points still to apply. A removal that
+    // fails there shows them so again; the points part was left empty (the removal's progress had hidden both rows).
     @Test
     fun pointsRedeemedEarlierShowAsRedeemedWhenThePaymentStepOpensAgain() {
         // the query fields of the Saudi store, as the country choice sets them (they ask the cart's redeemed points)
@@ -556,6 +557,17 @@ class CheckoutJobsTest {
         idle { screen.presentationModel.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() && shown(R.id.deletePointsButton) != null }
         assertEquals(listOf("200 points redeemed", true), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),
             shown(R.id.deletePointsButton) != null))
+
+        // Remove with the network down (its request fails once): the points stay redeemed and show so again, with Remove.
+        val offline = java.util.concurrent.atomic.AtomicBoolean(true)
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("loyaltyRemovePoints") == true && offline.getAndSet(false)) throw java.io.IOException("offline")
+            execute(request)
+        }
+        shown(R.id.deletePointsButton)!!.performClick()
+        idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.deletePointsButton) != null }
+        assertEquals(listOf("200 points redeemed", 200), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),
+            koin.cart().lgUsedPoints))
     }
 
     // Job 19: Apply with the points field left empty is refused on the payment step (the interactor throws on a
