@@ -165,11 +165,11 @@ class DeliveryPresentationModel(
         getCustomerAddressListInteractor.execute().subscribe(addressesState.consumer).untilDestroy()
         addressesState.observable.map { it.isEmpty() }.subscribe().untilDestroy()
         // Each new current address is stored and then triggers a fresh delivery-method load. An
-        // error ends this chain through firstSubject.
+        // error is shown by the load and the chain goes on with the next address.
         getCurrentShippingAddressInteractor.execute()
             .map { address -> selectedAddressState.consumer.accept(address.get()?.let { Present(it) } ?: NoAddress) }
             .filter { selectedAddressState.value != NoAddress } // a cleared address (edited or deleted) has no methods to load
-            .switchMapSingle { loadDeliveryMethods() }
+            .switchMapMaybe { loadDeliveryMethods().toMaybe().onErrorComplete() }
             .subscribe({}, firstSubject)
             .untilDestroy()
 

@@ -1007,6 +1007,30 @@ class CheckoutJobsTest {
         }
     }
 
+    // Job 17 (sa_en, two saved addresses): the delivery step's methods refused once by the shop (a failed network on
+    // opening); the other address row then tapped takes the tick and offers its courier. The refusal ended the step's
+    // following of the cart's address: the tap put the address on the cart, but the tick stayed and no method came.
+    @Test
+    fun addressRowTappedAfterRefusedMethodsOffersItsCourier() {
+        var refusals = 1
+        withShopRefusing({ body -> "Connection lost".takeIf { "GetDeliveryMethods" in body && refusals-- > 0 } }) {
+            logIn()
+            koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+                street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+            addRistretto()
+            val (activity, _) = onScreen(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }))
+            val rows = { (find(activity.window.decorView) { it.id == R.id.addressesList } as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+            val ticks = { rows().mapNotNull { (find(it) { v -> v is RadioButton } as RadioButton?)?.isChecked } }
+            val couriers = { (find(activity.window.decorView) { it.id == R.id.courier_shipping_methods_list && it.isShown } as RecyclerView?)?.childCount ?: 0 }
+            idle { refusals == 0 && ticks() == listOf(true, false) }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertEquals(listOf(listOf(true, false), 0), listOf(ticks(), couriers()))
+            rows()[1].performClick()
+            idle { ticks() == listOf(false, true) && couriers() > 0 }
+            assertEquals(listOf(listOf(false, true), 1), listOf(ticks(), couriers()))
+        }
+    }
+
     // Jobs 16/17: the chosen address edited while the delivery step shows (as its form saves it) is no longer the cart's,
     // and the step puts the default address there and ticks its row; the step had stopped following the chosen address.
     // Chosen again and deleted (as its form's delete does), it gives way to the default address in the same way.
