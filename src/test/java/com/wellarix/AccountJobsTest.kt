@@ -832,6 +832,28 @@ class AccountJobsTest {
         assertEquals("Makkah Region", region())
     }
 
+    // Job 16 in Saudi Arabia: a city whose districts failed to come once (no network) picked again, after another city,
+    // takes its own region and districts; the failed answer's empty list was kept as the city's districts, so the
+    // other city's region stayed.
+    @Test
+    fun saudiCityPickedAgainAfterItsDistrictsFailedTakesItsRegion() {
+        val failed = java.util.concurrent.atomic.AtomicBoolean()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            val riyadh = (request.body as? TextContent)?.text?.let { it.contains("districtFinder") && it.contains("Riyadh") } == true
+            if (riyadh && failed.compareAndSet(false, true)) throw java.io.IOException("offline")
+            execute(request)
+        }
+        openNewAddressForm("sa_en")
+        fun region() = (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString()
+        pick("cityEditText", "Riyadh")
+        idle { failed.get() }
+        pick("cityEditText", "Jeddah")
+        idle { region() == "Makkah Region" }
+        pick("cityEditText", "Riyadh")
+        idle { region() == "Riyadh Region" }
+        assertEquals("Riyadh Region", region())
+    }
+
     // Job 16 over a change of language on Home (sa_en -> sa_ar): the region the picked district fills in, and the region
     // picker's rows, are the Arabic store's names, not those the English store fetched.
     @Test

@@ -54,10 +54,10 @@ class DistrictSuggestionsGateway(private val tokenProvider: TokenProvider) {
                                     )
                             )
                         }
-                        // An empty list from a failed query is stored here too, so later calls for
-                        // this city return it without querying again. Region names are stored in
+                        // An empty list (a failed query gives one) is not stored, so the city is
+                        // queried again on its next call. Region names are stored in
                         // the language active at fetch time.
-                        districtLookups[city] = districtList
+                        if (districtList.isNotEmpty()) districtLookups[city] = districtList
                         districtList
                     },
                     1
