@@ -211,6 +211,26 @@ class CatalogJobsTest {
                 .map { it.productInfo.catalogItemInfo.run { Triple(name, isOutOfStock, (this as Capsule).coffeAromatic) } })
     }
 
+    // Job 4: a pull to refresh on the catalogue tab whose products query fails (here the shop refuses it) leaves the
+    // page's products and a product tapped there opens with its name: the failure had put an empty catalogue in place
+    // of the loaded one, so the product screen waited for a catalogue (and the tap's analytics blocked the app).
+    @Test
+    fun failedRefreshKeepsTheCatalogueForTheProductScreens() {
+        val catalog = openCatalogTab()
+        categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL)
+        var refused = false
+        withShopRefusing({ body -> "Connection lost".takeIf { "sku: {in: []}" in body }?.also { refused = true } }) {
+            idle { catalog.loadingState.value == false } // the first load's end
+            catalog.refreshTrigger.consumer.accept(Unit)
+            idle { refused && catalog.loadingState.value == false }
+        }
+        val capsule = ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
+        }).providePresentationModel().shown() as ProductCharacteristicsPm
+        idle { capsule.name.valueOrNull != null }
+        assertEquals(listOf(true, "Ristretto"), listOf(refused, capsule.name.valueOrNull))
+    }
+
     // Job 6: the screen of a capsule none of which is left (Smooth mug blend) says so in place of its price; its note
     // showed empty (seen in ma_fr).
     @Test

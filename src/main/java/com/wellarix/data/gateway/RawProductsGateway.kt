@@ -41,7 +41,7 @@ class RawProductsGateway constructor(
     }
 
     /**
-     * Failures map to an empty list rather than an error.
+     * A failure is an error (its messages joined by spaces), not an empty catalogue.
      */
     fun loadProducts(categoryIds: List<Int>): a0_2<List<RawProduct>> =
         i_2(rxSingle(EmptyCoroutineContext) {
@@ -55,7 +55,7 @@ class RawProductsGateway constructor(
             )
         }, { result: Result<List<SdkError>, List<Product>?> ->
             when (result) {
-                is Result.Failure -> emptyList()
+                is Result.Failure -> throw Throwable(result.error.joinToString(" ") { it.message })
                 is Result.Success -> result.value?.map { it.mapToRawProduct() }
             }
         }, 1)
