@@ -29,6 +29,7 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.checkout2.PaymentScreenCallback as DispatchingCallback
 import app.dispatch2.StateFactory as ViewStateBinder
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.widget.bindTo
 import app.calendar.style.ButtonType
 import app.dialog.DialogParams
@@ -88,7 +89,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         StateFactory.collect(isPlacingOrderState, summaryGroupVisible::set)
         StateFactory.collect(isPlacingOrderState, DispatchingCallback(this, 5))
 
-        StateFactory.collect(pm.googlePayRequestState, DispatchingCallback(this, 1))
+        StateFactory.collect(pm.googlePayRequestState, once(pm.googlePayRequestState, DispatchingCallback(this, 1)::accept))
         StateFactory.collect(pm.loadingState, DispatchingCallback(this, 2))
         StateFactory.collect(pm.isRedirectingState, DispatchingCallback(this, 3))
         val enabledButton: MaterialButton = (binding as PaymentMethodsBinding).finishOrderButton
@@ -115,9 +116,9 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         StateFactory.collect(orderInfoPm.termsAccepted, DispatchingCallback(this, 13))
 
         // Payment errors are shown through case 0, against the root view passed to this method.
-        val errorHandler = { error: Throwable? -> showError(view, ResultStatus.Failure, error?.message.orEmpty()) }
+        val errorHandler = once(pm.paymentErrorState) { error: Throwable? -> showError(view, ResultStatus.Failure, error?.message.orEmpty()) }
         StateFactory.collect(pm.paymentErrorState, errorHandler)
-        StateFactory.collect(pm.missingAddressMessageState) { message -> message?.let { showError(view, ResultStatus.Failure, it) } }
+        StateFactory.collect(pm.missingAddressMessageState, once(pm.missingAddressMessageState) { message -> message?.let { showError(view, ResultStatus.Failure, it) } })
 
         // The view outlives its binding (RETAIN_DETACH): these bindings end when a screen is pushed over this one (a
         // payment page), so they are made again on each bind, not once with the view.
@@ -143,6 +144,24 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         val finishClicks = ViewClicksObservable(finishOrderButton, 2)
         val paymentMethodClicks = finishClicks.map(DispatchingCallback(this, 15))
         ViewStateBinder.bind(paymentMethodClicks, (presentationModel as PaymentMethodsViewModel).paymentMethodsState)
+    }
+
+    /** The last value of each one-time state (a message, the Google Pay request) that this screen handled. */
+    private val handled = mutableMapOf<State<*>, Any?>()
+
+    /**
+     * [handle] for each new value of [state], bound anew on each bind: a state gives its last value again to a new
+     * binding (back from a page pushed over this screen), and a value handled already is not shown or asked again.
+     */
+    private fun <T> once(state: State<T>, handle: (T) -> Unit): (T) -> Unit {
+        var replayed = handled[state]
+        return { value ->
+            if (value !== replayed) {
+                handled[state] = value
+                handle(value)
+            }
+            replayed = null
+        }
     }
 
     override fun providePresentationModel(): PaymentMethodsViewModel {

@@ -679,15 +679,40 @@ class CheckoutJobsTest {
     }
 
     // Job 19 on the screens (sa_en): Google Pay, which can't pay here, hands its failure back to the app (its
-    // onActivityResult), which shows the reason in a dialog; the stand-in's result crashed the app instead.
+    // onActivityResult), which shows the reason in a dialog; the stand-in's result crashed the app instead. Then the card:
+    // Pay without its details, then with them (declined); each message shows once. Back on the step from a page pushed
+    // over it (a 3-D Secure or Tamara page), Google Pay was asked again and both messages showed again: the step keeps
+    // them in states, which give their last value to each new binding.
     @Test
     fun googlePayThatCannotPayShowsWhy() {
-        val (_, checkout) = paymentMethodChosen("Google Pay")
-        find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
+        val (main, checkout) = paymentMethodChosen("Google Pay")
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        shown(R.id.finishOrderButton)!!.performClick()
         val texts = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
             .filterIsInstance<TextView>().map { it.text.toString() } }
         idle { "Google Pay is not available on this device" in texts() }
         assertTrue(texts().toString(), "Google Pay is not available on this device" in texts())
+
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        val bar = { (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString() }
+        fun barShown(text: String) {
+            idle { bar() == text }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            idle { bar() == null }
+        }
+        find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" }!!.performClick()
+        shown(R.id.finishOrderButton)!!.performClick()
+        barShown("Please fill all your card details")
+        (shown(R.id.cardNumberEditText) as EditText).setText("4242 4242 4242 4242")
+        (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
+        (shown(R.id.cardVerificationEditText) as EditText).setText("100")
+        shown(R.id.finishOrderButton)!!.performClick()
+        barShown("Declined - Do Not Honour")
+        checkout.checkoutRouter.pushController(RouterTransaction.with(WebViewFragment(Bundle().apply { putString("url_key", "about:blank") })))
+        shadowOf(Looper.getMainLooper()).idle()
+        checkout.checkoutRouter.popCurrentController()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(null, emptyList<String>()), listOf(bar(), texts()))
     }
 
     // Job 19 on the screens (sa_en): Tamara's page that ends on its failure page takes the checkout back to the payment
