@@ -495,6 +495,8 @@ class AccountJobsTest {
     }
 
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
+    // The address typed right (ma_fr), the form asks Morocco's REST API off the main thread, its progress shown until the
+    // answer (held 1 s): the request ran on the main thread, which Android refuses (no reset e-mail could be sent).
     @Test
     fun recoveryFormRefusesAnInvalidEmail() {
         openMyAccount("ma_fr")
@@ -506,6 +508,14 @@ class AccountJobsTest {
         idle { !recovery.lifecycle.error.valueOrNull.isNullOrEmpty() }
         assertEquals("Please enter a valid e-mail", recovery.lifecycle.error.valueOrNull)
         assertNull(recovery.message.valueOrNull)
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if (customer.email in body) Thread.sleep(1000) } }) {
+            (shownView("emailEdit") as EditText).setText(customer.email)
+            shownView("continueButton")!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertNotNull(shownView("progress"))
+            idle { recovery.message.valueOrNull != null }
+        }
+        assertEquals("If an account exists for this e-mail, we have sent a link to reset your password.", recovery.message.valueOrNull)
     }
 
     /** Opens the sign-up from My account's log-in sheet in [store] and taps its control [name]. */

@@ -2,6 +2,7 @@ package com.wellarix.data.gateway
 
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
+import io.reactivex.schedulers.Schedulers
 
 import com.wellarix.data.backend.ApiService
 import com.wellarix.data.backend.retrofitClient
@@ -96,6 +97,7 @@ class AuthGateway(
      * and GraphQL paths.
      */
     fun recoveryPassword(email: String): b_2 = recoveryPasswordRequest(email)
+        .subscribeOn(Schedulers.io()) // the REST call runs where it is subscribed: not on the main thread
         .ignoreElement()
         .handleRequestError(moshi)
 
