@@ -130,6 +130,13 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         pm.loading.observe{showOrHideGlobalLoader(it)}
     }
 
+    // The loader is over the whole activity: details left while their order loads take it with them (bound again,
+    // they show it again while the load goes on).
+    override fun onDetach(view: View) {
+        super.onDetach(view)
+        showOrHideGlobalLoader(false)
+    }
+
     private fun navigateToPostpone() =
         with(router) {
             // The postpone screen reads the id under "subscriptionId", not the "subscriptionIdKey"

@@ -654,6 +654,29 @@ class EasyOrderJobsTest {
         }
     }
 
+    // Job 24 (sa_en): an order's details opened from the Easy Order list while the network fails (its read held here,
+    // then failing), left by back before the read answers: the list shows with no loader. The loader, over the whole
+    // activity, stayed for good: the details' binding had gone before their load ended.
+    @Test
+    fun detailsLeftWhileTheirReadFailsLeaveNoLoader() {
+        openMyAccount(logIn = true, store = "sa_en")
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        account.handleMessage(app.config.BelriNorNavigationMarker)
+        idle { shownView(R.id.editButton) != null }
+        val reads = java.util.concurrent.atomic.AtomicInteger()
+        Http.httpClient.plugin(HttpSend).intercept { request -> // (the client outlives the test: the first read alone fails)
+            if ((request.body as? TextContent)?.text?.contains("belriNor(subscription_id") == true && reads.getAndIncrement() == 0) { delay(1500); throw java.io.IOException("offline") }
+            execute(request)
+        }
+        shownView(R.id.editButton)!!.performClick()
+        fun loader() = main.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader")
+        idle { loader() != null }
+        main.onBackPressed()
+        idle { shownView(R.id.editButton) != null }
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertNull(loader())
+    }
+
     /** The first start in [store], logged in: My account's Easy Order list (opened as its row would), its Create button. */
     private fun creationOpenedFromTheStart(store: String, basketStepOpen: Boolean = false): BelriNorController {
         openMyAccount(logIn = true, store = store)
