@@ -74,11 +74,11 @@ internal class BelriNorActions(private val model: BelriNorPresentationModel, pri
                 Unit
             }
             5 -> {
-                // The loading flag is set before the refresh starts; refresh errors go to
-                // messageSender.
+                // The loading flag is set before the refresh starts and cleared once it ends; refresh
+                // errors go to messageSender.
                 Bindings.consumerOf(model.loadingFlag).accept(true)
                 val refresh = model.refreshCatalogInteractor.execute().doOnError(model.messageSender)
-                refresh.onErrorComplete()
+                refresh.onErrorComplete().doFinally { Bindings.consumerOf(model.loadingFlag).accept(false) }
             }
             else -> {
                 // Input must be a Boolean.

@@ -691,6 +691,26 @@ class EasyOrderJobsTest {
         return screen() as BelriNorController
     }
 
+    // Job 24 from the start (sa_en): the creation's capsules step refreshes the catalogue as it opens; that refresh
+    // failing (no network), the step's pull-to-refresh spinner ends, so a pull can try again. It spun for good, failed
+    // or not, and dropped every pull: the step's loading flag waited for a ProgressHide message that nothing sends.
+    @Test
+    fun capsulesStepsSpinnerEndsWhenItsRefreshFails() {
+        val creation = creationOpenedFromTheStart("sa_en")
+        fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
+        val refreshes = java.util.concurrent.atomic.AtomicInteger()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true && refreshes.getAndIncrement() == 0) throw java.io.IOException("offline")
+            execute(request)
+        }
+        (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Weekly")
+        idle { find(step()) { it.id == R.id.nextButton && it.isEnabled } != null }
+        find(step()) { it.id == R.id.nextButton }!!.performClick()
+        fun spinner() = find(step()) { it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout } as androidx.swiperefreshlayout.widget.SwipeRefreshLayout?
+        idle { refreshes.get() > 0 && spinner()?.isRefreshing == false }
+        assertEquals(listOf(true, false), listOf(refreshes.get() > 0, spinner()!!.isRefreshing))
+    }
+
     // Job 24 from the start (sa_ar): the creation's steps bar shows the five steps of a Saudi order (name, capsules,
     // gift, frequency and first date, delivery; with no step count it drew none), right to left its numbers read 5 to 1
     // from the left, and the one lit is the current step's (it lit the number at the current step's place: 5 on the first).
