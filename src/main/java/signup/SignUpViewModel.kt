@@ -141,9 +141,9 @@ class SignUpViewModel(
     val isVerifying get() = loginProgress
     val backAction get() = eventRelay
 
-    /** Shows the phone prefixes of the store; the one picked answers (none when closed). */
+    /** Shows the phone prefixes of the store; the one picked answers (none when closed or when the prefixes fail to come, so the next tap asks again). */
     fun choosePhonePrefix(): Maybe<String> =
-        phonePrefixesInteractor.execute().flatMapMaybe { enabled.showForResult(it.values.toList()) }
+        phonePrefixesInteractor.execute().flatMapMaybe { enabled.showForResult(it.values.toList()) }.onErrorComplete()
 
     fun showErrorText(message: String) = sendMessage(message)
 

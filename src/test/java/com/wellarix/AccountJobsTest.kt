@@ -545,6 +545,20 @@ class AccountJobsTest {
         assertNotNull(shown("055 1234567"))
     }
 
+    // Job 11 in the UAE: a prefix list that failed to come once (the shop refused it) comes at the next tap on the chooser.
+    @Test
+    fun emiratiSignUpPrefixListComesAtTheNextTapAfterARefusal() {
+        var refusals = 1
+        withShopRefusing({ body -> "Connection lost".takeIf { "query CustomAttributeMetadata" in body && refusals-- > 0 } }) {
+            tapOnSignUp("ae_en", "phoneNumberChoosePrefixView")
+            idle { refusals == 0 }
+            repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            shownView("phoneNumberChoosePrefixView")!!.performClick()
+            idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+            assertEquals(6, (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.adapter?.count)
+        }
+    }
+
     // Job 11 in South Africa: the sign-up's account-type dropdown opens its list; the type tapped shows in the dropdown and
     // the list closes.
     @Test
