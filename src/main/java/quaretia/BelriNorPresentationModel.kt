@@ -61,10 +61,10 @@ class BelriNorPresentationModel(
         val checkQty = BelriNorActions(this, 2)
         val navigate = BelriNorActions(this, 3)
         // Each confirm tap runs the availability check, and navigation runs only for values the
-        // check emits; an error is reported and ends this stream.
+        // check emits; a failed check is reported and ends that tap only.
         untilDestroy(
             Bindings.observableOf(checkQtyAction)
-                .flatMapMaybe { checkQty(it) as i_2<*> }
+                .flatMapMaybe { (checkQty(it) as i_2<*>).doOnError(messageSender).onErrorComplete() }
                 .doOnError(messageSender)
                 .subscribe({ navigate(it) }, { BelriNorCallbacks.ON_ERROR(it) })
         )

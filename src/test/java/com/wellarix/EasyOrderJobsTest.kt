@@ -127,8 +127,12 @@ class EasyOrderJobsTest {
 
     // Job 24: name, capsules, the gift, frequency and first date, then the delivery step's HomeMarker saves it
     // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
+    // The capsules step's Continue refused once by the shop (its message shown), then tapped again: it went on. It did
+    // nothing at the second tap: the refusal had ended its chain.
     @Test
-    fun easyOrderIsCreatedInStepsPostponedAndDeleted() {
+    fun easyOrderIsCreatedInStepsPostponedAndDeleted() = withShopRefusing({ body ->
+        "Connection lost".takeIf { ("saveBelriNor" in body || "checkQty(" in body) && refusing.getAndSet(false) } }) {
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
         val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
         val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
@@ -145,7 +149,7 @@ class EasyOrderJobsTest {
         koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
         scope.get<BelriNorPresentationModel>().opened().apply {
             idle { koin.cart().items.isNotEmpty() && shared.getOrder().products.isNotEmpty() }
-            checkQtyAction.consumer.accept(Unit)
+            tappedAgainAfterARefusal { checkQtyAction.consumer.accept(Unit) }
             idle { messages.any { it is CatalogMarker } }
         }
         // the store offers a gift: the capsules went on to the gift step, which shows its label and its gift products
@@ -202,6 +206,18 @@ class EasyOrderJobsTest {
             idle { reloadRequests.valueOrNull != null }
         }
         assertEquals(listOf("Monthly Ristretto"), easyOrders().map { it.name })
+    }
+
+    private val refusing = java.util.concurrent.atomic.AtomicBoolean()
+
+    /** [tap] with the shop refusing its request once (the refusal's message shown), then [tap] again. */
+    private fun tappedAgainAfterARefusal(tap: () -> Unit) {
+        refusing.set(true)
+        tap()
+        idle { shownErrors.isNotEmpty() }
+        assertEquals(listOf(false, 1), listOf(refusing.get(), shownErrors.size))
+        shownErrors.clear()
+        tap()
     }
 
     // Job 24 edit: the details screen's name edit opens the creation screen for the order (BelriNorEdit) on its name
