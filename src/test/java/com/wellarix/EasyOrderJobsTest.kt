@@ -127,8 +127,8 @@ class EasyOrderJobsTest {
 
     // Job 24: name, capsules, the gift, frequency and first date, then the delivery step's HomeMarker saves it
     // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
-    // The capsules step's Continue refused once by the shop (its message shown), then tapped again: it went on. It did
-    // nothing at the second tap: the refusal had ended its chain.
+    // The capsules step's Continue and the postpone each refused once by the shop (its message shown), then tapped
+    // again: each went on. Each did nothing at the second tap: the refusal had ended its chain.
     @Test
     fun easyOrderIsCreatedInStepsPostponedAndDeleted() = withShopRefusing({ body ->
         "Connection lost".takeIf { ("saveBelriNor" in body || "checkQty(" in body) && refusing.getAndSet(false) } }) {
@@ -194,7 +194,7 @@ class EasyOrderJobsTest {
             // the picker opens on the current next shipment
             assertEquals(first.triple(), pickDate.shown())
             pickDate.sendResult(later.triple())
-            confirmClicks.consumer.accept(Unit)
+            tappedAgainAfterARefusal { confirmClicks.consumer.accept(Unit) }
             idle { updateOrderResultState.valueOrNull != null }
         }
         assertEquals(later.triple(), koin.get<GetBelriNorInteractor>()(created.subscriptionId!!).await().nextOrderDate!!.day())

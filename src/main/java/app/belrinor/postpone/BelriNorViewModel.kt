@@ -63,7 +63,7 @@ class BelriNorViewModel(
         addDisposable(
             confirmClicks.observable
                 .flatMapSingle { storeConfigGateway.loadStoreConfig() }
-                .flatMapMaybe { (FollowingOrderDateLambda(this).invoke(it) as Single<*>?)?.toMaybe() ?: Maybe.empty() }
+                .flatMapMaybe { (FollowingOrderDateLambda(this).invoke(it) as Single<*>?)?.toMaybe()?.doOnError(errorHandler)?.onErrorComplete() ?: Maybe.empty() }
                 .doOnError(errorHandler)
                 .subscribe { PostponePmLambda(this, 4).invoke(it) }
         )
