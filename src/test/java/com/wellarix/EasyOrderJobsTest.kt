@@ -127,8 +127,8 @@ class EasyOrderJobsTest {
 
     // Job 24: name, capsules, the gift, frequency and first date, then the delivery step's HomeMarker saves it
     // (BelriNorController: submitBelriNor); it is listed; its next shipment is postponed; deleted, it leaves the list.
-    // The capsules step's Continue and the postpone each refused once by the shop (its message shown), then tapped
-    // again: each went on. Each did nothing at the second tap: the refusal had ended its chain.
+    // The capsules step's Continue, the postpone and the delete each refused once by the shop (its message shown), then
+    // tapped again: each went on. Each did nothing at the second tap: the refusal had ended its chain.
     @Test
     fun easyOrderIsCreatedInStepsPostponedAndDeleted() = withShopRefusing({ body ->
         "Connection lost".takeIf { ("saveBelriNor" in body || "checkQty(" in body) && refusing.getAndSet(false) } }) {
@@ -201,8 +201,10 @@ class EasyOrderJobsTest {
 
         koin.get<BelriNorListPresentationModel>().opened().apply {
             idle { orders.valueOrNull != null }
-            deleteOrderRequests.consumer.accept(created.subscriptionId!!)
-            confirmDialog.sendResult(confirmDialog.shown().first)
+            tappedAgainAfterARefusal {
+                deleteOrderRequests.consumer.accept(created.subscriptionId!!)
+                confirmDialog.sendResult(confirmDialog.shown().first)
+            }
             idle { reloadRequests.valueOrNull != null }
         }
         assertEquals(listOf("Monthly Ristretto"), easyOrders().map { it.name })

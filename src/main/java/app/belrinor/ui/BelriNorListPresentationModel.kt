@@ -61,13 +61,13 @@ class BelriNorListPresentationModel(
                 // request.
                 confirmDialog.showForResult(it to resourceProvider.getString(StringResources.eo_detail_deleteorder_message))
             }
-            .flatMapSingle { id ->
+            .flatMapMaybe { id ->
                 // A deleted order is saved back as pending-disabled
                 orders.value.mapNotNull { it as? BelriNorItem }.find { it.id == id }?.belriNor?.let {
                     // Stamps the current time as the pending update.
                     it.copy(updatedAt = Calendar.getInstance().time, status = BelriNor.Status.PendingDisabled)
                 }?.let {
-                    deleteBelriNorInteractor(it)?.doOnError(messageSender)
+                    deleteBelriNorInteractor(it)?.doOnError(messageSender)?.toMaybe()?.onErrorComplete()
                 }
             }
             .doOnError(messageSender)
