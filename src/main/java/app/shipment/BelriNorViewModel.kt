@@ -89,12 +89,12 @@ class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
         )
 
         // The skip confirmation, the store config, then the order moved one cycle forward, for
-        // each skip click; a dismissed dialog drops the click. An error ends this chain.
+        // each skip click; a dismissed dialog drops the click. A refused save is shown and ends that skip only.
         addSubscription(
                 belriNorSource.observable
                         .flatMapMaybe { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 4).invoke(it) as Maybe<Unit>) }
                         .flatMapSingle { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 5).invoke(it) as Single<com.wellarix.domain.models.StoreConfig>) }
-                        .flatMapMaybe { config -> (ChangesAllowedDateLambda(this).invoke(config) as Single<*>?)?.toMaybe() ?: Maybe.empty() }
+                        .flatMapMaybe { config -> (ChangesAllowedDateLambda(this).invoke(config) as Single<*>?)?.toMaybe()?.doOnError(messageSender)?.onErrorComplete() ?: Maybe.empty() }
                         .doOnError(messageSender)
                         .subscribe { BelriNorHandler(this, 1).invoke(it); BelriNorHandler(this, 6).invoke(it) }
         )

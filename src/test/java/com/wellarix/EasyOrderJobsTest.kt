@@ -295,16 +295,19 @@ class EasyOrderJobsTest {
 
     // The details screen's skip: confirmed, the order moves one cycle on (its next shipment becomes the following one).
     @Test
-    fun skippingTheNextShipmentMovesTheOrderOneCycleOn() {
+    fun skippingTheNextShipmentMovesTheOrderOneCycleOn() = withShopRefusing({ body -> "Connection lost".takeIf { "saveBelriNor" in body && refusing.getAndSet(false) } }) {
+        koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val before = easyOrders().single()
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", before.subscriptionId!!) }) }.opened().apply {
             idle { orderLines.valueOrNull != null }
             // the next shipment's date shows in one format, as the list's and the postpone screen's
             val next = SimpleDateFormat("MMM dd, yyyy").format(before.nextOrderDate!!)
             assertEquals(listOf(next, next), listOf(statusDate.value, sequentialCartState.value.lines().first()))
-            skipClicks()
-            skipShipmentDialog.shown()
-            skipShipmentDialog.sendResult(Unit)
+            tappedAgainAfterARefusal {
+                skipClicks()
+                skipShipmentDialog.shown()
+                skipShipmentDialog.sendResult(Unit)
+            }
             idle { addressState.valueOrNull != null || shownErrors.isNotEmpty() }
         }
         assertEquals("errors shown: $shownErrors", before.followingOrderDate!!.day(), easyOrders().single().nextOrderDate!!.day())
