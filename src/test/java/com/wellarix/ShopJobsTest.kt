@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertTrue
+import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import java.net.URL
 import java.net.URLEncoder
@@ -39,6 +40,7 @@ import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import android.os.Bundle
 import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatActivity
 import app.product.ProductDetailFragment2
 import app.product.ProductDetailFragment
 import app.product.ProductDetailScreen
@@ -571,17 +573,26 @@ class ShopJobsTest {
         assertEquals(listOf("CO-RISTRETTO" to 10), lines())
     }
 
+    /** The customer logged in and Light blend's capsule screen shown with its price and its heart. */
+    private fun lightBlendOfTheCustomer(): Pair<AppCompatActivity, Router> {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        return onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })).also { (activity, _) ->
+            idle { heartOf(activity) != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+        }
+    }
+
+    private fun heartOf(activity: AppCompatActivity) = find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton?
+
     // Job 23: logged in, the heart on Light blend's screen puts it on the shop's wishlist; the basket's wishlist strip shows
     // it at the price paid (23.00, now 20.00). The heart tapped again takes it off,
     // and once more puts it back: the wishlist screen lists it. Tapped on and at once off again, it leaves the shop's too.
     @Test
     fun wishlistAddAndRemove() {
-        koin.get<LoginInteractor>().execute(customer, true).await()
         fun skus(): List<String?> { koin.get<RefreshCustomerWishlistInteractor>().execute().await(); return koin.get<CustomerWishlistInteractor>().execute().await().map { it.sku } }
-        val (activity, router) = onScreen(ProductDetailFragment2(Bundle().apply {
-            putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        val (activity, router) = lightBlendOfTheCustomer()
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
-        val heart = { shown(R.id.wishlistButton) as CompoundButton? }
+        val heart = { heartOf(activity) }
         /** The wishlist screen, pushed: its rows (name, price), or null while it shows its empty state. */
         fun wishlistScreen(): List<Pair<String, String>>? {
             router.pushController(RouterTransaction.with(WishlistFragment2()))
@@ -594,7 +605,6 @@ class ShopJobsTest {
         }
         /** The shop's wishlist once it holds [held] (or what it holds after 20 looks). */
         fun shop(vararg held: String): List<String?> { repeat(20) { skus().let { if (it == held.toList()) return it } }; return skus() }
-        idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
         heart()!!.performClick()
         assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
         val strip = koin.get<CartPresenter>().shown().filterItems
@@ -628,11 +638,8 @@ class ShopJobsTest {
     fun wishlistHeartTappedOffBeforeTheOnsAnswerLeavesTheShopsWishlist() {
         val adds = java.util.concurrent.atomic.AtomicInteger()
         withShopRefusing({ null }, rewrite = { body, answer -> if (body.contains("addProductsToWishlist(")) { Thread.sleep(1000); adds.incrementAndGet() }; answer }) {
-            koin.get<LoginInteractor>().execute(customer, true).await()
-            val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
-                putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
-            val heart = { find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton? }
-            idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+            val (activity, _) = lightBlendOfTheCustomer()
+            val heart = { heartOf(activity) }
             heart()!!.performClick()
             heart()!!.performClick()
             val held = { koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku } }
@@ -648,11 +655,8 @@ class ShopJobsTest {
     fun wishlistHeartWorksAgainAfterOneRefusal() {
         val adds = java.util.concurrent.atomic.AtomicInteger()
         withShopRefusing({ body -> if ("addProductsToWishlist(" in body && adds.incrementAndGet() == 1) "Internal error" else null }) {
-            koin.get<LoginInteractor>().execute(customer, true).await()
-            val (activity, _) = onScreen(ProductDetailFragment2(Bundle().apply {
-                putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
-            val heart = { find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton? }
-            idle { heart() != null && find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 20f.toPrice() } != null }
+            val (activity, _) = lightBlendOfTheCustomer()
+            val heart = { heartOf(activity) }
             heart()!!.performClick()
             idle { adds.get() == 1 }
             heart()!!.performClick()
