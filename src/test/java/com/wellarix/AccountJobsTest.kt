@@ -467,10 +467,7 @@ class AccountJobsTest {
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
         val back = CompletableDeferred<Unit>()
         val held = AtomicBoolean()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("customerCart") == true) { held.set(true); withTimeoutOrNull(2000) { back.await() } }
-            execute(request)
-        }
+        beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(2000) { back.await() } }
         val sheet = logInTapped()
         idle { held.get() && !koin.get<CustomerWishlistGateway>().value().isNullOrEmpty() }
         ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }.onBackPressed()

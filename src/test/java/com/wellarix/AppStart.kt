@@ -135,10 +135,16 @@ fun Completable.failure(): Throwable = test().settled().errors().single()
  * returned signal completes (at most 60 s); other requests pass.
  */
 fun catalogueHeld(): CompletableDeferred<Unit> = CompletableDeferred<Unit>().also { catalogue ->
-    Http.httpClient.plugin(HttpSend).intercept { request ->
-        if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) withTimeoutOrNull(60_000) { catalogue.await() }
-        execute(request)
-    }
+    beforeKtorRequest("sku: {in: []}") { withTimeoutOrNull(60_000) { catalogue.await() } }
+}
+
+/**
+ * [before] runs ahead of each of the app's Ktor requests whose body holds [marker] (a hold, or a failure it throws), then
+ * the request goes on; for the rest of the test run, as the client outlives a test.
+ */
+fun beforeKtorRequest(marker: String, before: suspend () -> Unit) = Http.httpClient.plugin(HttpSend).intercept { request ->
+    if ((request.body as? TextContent)?.text?.contains(marker) == true) before()
+    execute(request)
 }
 
 /** Runs a screen's model through the lifecycle that its view gives it: created, bound, resumed. */

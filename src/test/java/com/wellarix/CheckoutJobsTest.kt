@@ -560,10 +560,7 @@ class CheckoutJobsTest {
 
         // Remove with the network down (its request fails once): the points stay redeemed and show so again, with Remove.
         val offline = java.util.concurrent.atomic.AtomicBoolean(true)
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("loyaltyRemovePoints") == true && offline.getAndSet(false)) throw java.io.IOException("offline")
-            execute(request)
-        }
+        beforeKtorRequest("loyaltyRemovePoints") { if (offline.getAndSet(false)) throw java.io.IOException("offline") }
         shown(R.id.deletePointsButton)!!.performClick()
         idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.deletePointsButton) != null }
         assertEquals(listOf("200 points redeemed", 200), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),

@@ -515,10 +515,7 @@ class EasyOrderJobsTest {
     fun nameStepShowsTheOrdersNameWhenItComesLate() {
         val details = openDetails()
         val heldUntil = System.currentTimeMillis() + 1500
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("belriNor(") == true) delay(heldUntil - System.currentTimeMillis())
-            execute(request)
-        }
+        beforeKtorRequest("belriNor(") { delay(heldUntil - System.currentTimeMillis()) }
         val step = stepsOpenedBy(details, details.binding.nameEditButton).belriNorCreationScreensRouter.backstack.single().controller as BelriNorNameFragment
         idle { step.view().nameInput.text.isNotEmpty() }
         assertEquals(listOf("Monthly Ristretto", true), listOf(step.view().nameInput.text.toString(), step.view().nextButton.isEnabled))
@@ -530,10 +527,7 @@ class EasyOrderJobsTest {
     fun nameTypedBeforeTheOrderComesIsSaved() {
         val details = openDetails()
         val typed = kotlinx.coroutines.CompletableDeferred<Unit>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("belriNor(") == true) kotlinx.coroutines.withTimeoutOrNull(30_000) { typed.await() }
-            execute(request)
-        }
+        beforeKtorRequest("belriNor(") { kotlinx.coroutines.withTimeoutOrNull(30_000) { typed.await() } }
         val step = stepsOpenedBy(details, details.binding.nameEditButton).belriNorCreationScreensRouter.backstack.single().controller as BelriNorNameFragment
         val shared = koin.getScope("BelriNorScopeID").get<BelriNorSharedPm>()
         step.view().nameInput.setText("Ristretto every month")
@@ -621,10 +615,7 @@ class EasyOrderJobsTest {
         koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
         koin.get<StoreConfigGateway>().clearCache()
         val heldUntil = System.currentTimeMillis() + 2000
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("storeConfig") == true) delay(heldUntil - System.currentTimeMillis())
-            execute(request)
-        }
+        beforeKtorRequest("storeConfig") { delay(heldUntil - System.currentTimeMillis()) }
         val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
         scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
         idle { System.currentTimeMillis() > heldUntil && runCatching { scope.get<BelriNorSharedPm>().storeConfig }.isSuccess }
@@ -685,10 +676,8 @@ class EasyOrderJobsTest {
         account.handleMessage(app.config.BelriNorNavigationMarker)
         idle { shownView(R.id.editButton) != null }
         val reads = java.util.concurrent.atomic.AtomicInteger()
-        Http.httpClient.plugin(HttpSend).intercept { request -> // (the client outlives the test: the first read alone fails)
-            if ((request.body as? TextContent)?.text?.contains("belriNor(subscription_id") == true && reads.getAndIncrement() == 0) { delay(1500); throw java.io.IOException("offline") }
-            execute(request)
-        }
+        // (the client outlives the test: the first read alone fails)
+        beforeKtorRequest("belriNor(subscription_id") { if (reads.getAndIncrement() == 0) { delay(1500); throw java.io.IOException("offline") } }
         shownView(R.id.editButton)!!.performClick()
         fun loader() = main.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader")
         idle { loader() != null }
@@ -720,10 +709,7 @@ class EasyOrderJobsTest {
         val creation = creationOpenedFromTheStart("sa_en")
         fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
         val refreshes = java.util.concurrent.atomic.AtomicInteger()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true && refreshes.getAndIncrement() == 0) throw java.io.IOException("offline")
-            execute(request)
-        }
+        beforeKtorRequest("sku: {in: []}") { if (refreshes.getAndIncrement() == 0) throw java.io.IOException("offline") }
         (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Weekly")
         idle { find(step()) { it.id == R.id.nextButton && it.isEnabled } != null }
         find(step()) { it.id == R.id.nextButton }!!.performClick()
