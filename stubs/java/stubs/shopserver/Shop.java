@@ -1118,9 +1118,10 @@ final class Shop implements Gql.Root {
             e.put("payment_method", quote.paymentCode == null ? "" : quote.paymentCode);
             // delivered to the quote's saved shipping address (the app sends an address_id only on an edit)
             if (quote.shipping != null && quote.shipping.get("id") != null) e.put("address_id", quote.shipping.get("id"));
-            // its order is the one its quote becomes: the quote's reserved order number (reserved now when none is yet)
-            if (quote.reserved == null) quote.reserved = String.valueOf(nextOrder++);
-            e.put("order_id", quote.reserved);
+            // its order is the one its quote becomes: the quote's reserved order number (reserved now when none is yet),
+            // its own from now on: the quote's next order (an Easy Order made after it, or a checkout) reserves another
+            e.put("order_id", quote.reserved == null ? String.valueOf(nextOrder++) : quote.reserved);
+            quote.reserved = null;
             easyOrders.add(e);
         }
         input.forEach((k, v) -> {

@@ -491,12 +491,14 @@ class EasyOrderJobsTest {
         return listed()
     }
 
-    // Job 24: an Easy Order just made in the creation's steps (saved from its basket) opens its products edit on its
-    // own capsules: the edit puts in the basket the order that the Easy Order names by its number.
+    // Job 24: an Easy Order just made in the creation's steps (saved from its basket), the second made from it in the
+    // run, opens its products edit on its own capsules: the edit puts in the basket the order that the Easy Order names
+    // by its number (the stand-in shop gave both orders made from one basket one order number: the first's capsules).
     @Test
     fun newOrdersProductsEditShowsItsCapsules() {
+        weeklyOrderMade(BelriNorProduct(5, 101))
         weeklyOrderMade(BelriNorProduct(20, 102))
-        val id = easyOrders().single { it.name == "Weekly" }.subscriptionId!!
+        val id = easyOrders().filter { it.name == "Weekly" }.maxOf { it.subscriptionId!! }
         val details = openDetails(id)
         assertEquals(listOf("Ristretto" to 0, "Cocoa blend" to 20, "Light blend" to 0), productsEditOf(details))
         // and the edit is saved onto it
@@ -582,12 +584,13 @@ class EasyOrderJobsTest {
         val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
         val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
         val shared = scope.get<BelriNorSharedPm>()
+        val saved = messages.count { it is FilterMarker }
         // (the basket prepared for the order: emptied, and its id on the order)
         idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
         shared.orderSubject.accept(shared.getOrder().copy(name = "Weekly", frequency = BelriNorFrequency.OneWeek,
             nextOrderDate = day(10).time, products = listOf(product)))
         creation.submitBelriNor()
-        idle { messages.any { it is FilterMarker } || shownErrors.isNotEmpty() }
+        idle { messages.count { it is FilterMarker } > saved || shownErrors.isNotEmpty() }
         scope.close()
     }
 
