@@ -319,7 +319,7 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
 
     override fun onDestroy() {
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, PermissionHelper::class) as PermissionHelper)
-            .detach()
+            .detach(this)
 
         // Detaches before super, mirroring the attach done in onCreate.
         super.onDestroy()

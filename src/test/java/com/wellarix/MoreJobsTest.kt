@@ -284,16 +284,27 @@ class MoreJobsTest {
     }
 
     // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not
-    // the city picked in the Saudi store (Riyadh), which matches none of Kuwait's and left the map on no place.
+    // the city picked in the Saudi store (Riyadh), which matches none of Kuwait's and left the map on no place. Its
+    // my-location button works (location allowed): the Saudi activity, destroyed once Kuwait's shows (as Android does,
+    // while the new store's start still loads), had let go of the activity that the permission is asked through.
     @Test
     fun findUsMapAfterAStoreChangeFramesTheNewStoresBoutiques() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         openMain(R.id.main_bottom_bar_find_us)
         idle { shown(R.id.listOfCitiesButton) != null }
         cityPicked("Riyadh")
         val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
         bar.selectedItemId = R.id.main_bottom_bar_home
         idle { shown(R.id.chooseLanguageImageView) != null }
-        main = storeChosenOnHome(main, "kw_ar")
+        val saudi = main
+        val kuwaitsStart = kotlinx.coroutines.CompletableDeferred<Unit>()
+        beforeKtorRequest("storeConfig") { kotlinx.coroutines.withTimeoutOrNull(30_000) { kuwaitsStart.await() } }
+        try {
+            main = storeChosenOnHome(saudi, "kw_ar")
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(saudi); callActivityOnStop(saudi); callActivityOnDestroy(saudi) }
+        } finally {
+            kuwaitsStart.complete(Unit)
+        }
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_find_us
         var map: GoogleMap? = null
@@ -301,7 +312,8 @@ class MoreJobsTest {
         (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
         idle { map?.cameraPosition?.zoom?.let { it > 13 } == true }
         val camera = map!!.cameraPosition
-        assertEquals("29.3036 47.9373 13.78", "%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom))
+        assertEquals(listOf("29.3036 47.9373 13.78", true), listOf("%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom),
+            shown(R.id.navigateToMyLocationButton)?.isEnabled))
     }
 
     // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the

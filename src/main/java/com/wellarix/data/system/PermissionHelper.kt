@@ -18,8 +18,12 @@ class PermissionHelper {
         this.activity = activity
     }
 
-    fun detach() {
-        this.activity = null
+    /**
+     * Only [activity] itself is let go: a store change's new activity is attached before the old
+     * one is destroyed.
+     */
+    fun detach(activity: i_2) {
+        if (this.activity === activity) this.activity = null
     }
 
     /**
