@@ -207,8 +207,8 @@ class CartFragment2 : BaseBindingFragment<CartPresentationModel, CartBinding>(Ca
         bindEvents(ViewEventObservable(points, 2), pm.pointsVisible)
 
         bindState(pm.itemCount, PresentationCallback(12, pm, this))
-        bindState(pm.totalsUpdate, CartViewBoundCallback(this, view, 0))
-        bindState(pm.couponCode, CartViewBoundCallback(this, view, 1))
+        bindCommand(pm.totalsUpdate, CartViewBoundCallback(this, view, 0))
+        bindCommand(pm.couponCode, CartViewBoundCallback(this, view, 1))
     }
 
     /**

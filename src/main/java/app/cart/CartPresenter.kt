@@ -78,9 +78,10 @@ class CartPresenter(
     /** The cart's stock warnings; an equal list passes too, so a warning shows again on the customer's next change. */
     val cartItems = state<List<String>>(emptyList(), diffStrategy = null)
 
-    val couponCode = state<String>()
+    /** The coupon's "applied" and "removed" messages: commands, shown once (a state's last value shows again at each binding). */
+    val couponCode = command<String>()
 
-    val cartTotal = state<String>()
+    val cartTotal = command<String>()
 
     val cartSummary = state<List<Any>>(emptyList())
 

@@ -409,12 +409,13 @@ class ShopJobsTest {
 
     // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
     // hidden error line keeps no more room than at first; it shows its prompt again, not the emptied code field. The
-    // recycling bag added before still shows as added (the removal showed it as not added).
+    // recycling bag added before still shows as added (the removal showed it as not added). A product opened over the
+    // basket and closed, the basket shows no coupon message again (it said "Coupon WELCOME10 applied").
     @Test
     fun couponRowAfterRemoveTakesItsFirstRoom() {
         basket.submitCartChange(10, product(101)).await()
         val screen = CartFragment2()
-        val (activity, _) = onScreen(screen)
+        val (activity, router) = onScreen(screen)
         val row = { find(activity.window.decorView) { it.id == R.id.applyCouponLayout }!! }
         fun height() = row().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); measuredHeight }
         idle { screen.cartAdapter.items.any { it is ProductItem } }
@@ -432,6 +433,16 @@ class ShopJobsTest {
         assertEquals(first, height())
         assertEquals(listOf(true, false), listOf(R.id.couponText, R.id.couponEditText).map { id -> find(row()) { it.id == id }!!.isShown })
         assertTrue(bagAdded())
+        val bar = { find(activity.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView? }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idle { bar() == null }
+        router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })))
+        idle { find(activity.window.decorView) { it.id == R.id.addToBasketButton && it.isShown } != null }
+        router.popCurrentController()
+        idle { row().isShown }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(null, bar()?.text)
     }
 
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
