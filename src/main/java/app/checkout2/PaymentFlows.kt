@@ -177,6 +177,8 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
     if (address == null && type != CapitecPaymentMethodType && type != PayByBankPaymentMethodType) {
         return refuse(resourceProvider.getString(StringResources2.payment_method_error_missing_billing_address))
     }
+    // Another way sets its own method and order number on the cart: a code STC Pay asked for before is asked for again.
+    if (type != PaymentMethodCode) paymentTokenState.accept("")
     return when {
         type == PaymentMethodList.DEFAULT ->
             setBillingAddress(address)

@@ -7,6 +7,7 @@ import app.base.ErrorEvent
 import app.cart.CartPresenter
 import app.cart2.CartRepository2
 import com.wellarix.extension.toPrice
+import app.checkout.OrderCompleteFragment
 import app.checkout.OrderCompleteViewModel
 import app.checkout2.CardPaymentMethod
 import app.checkout2.PaymentMethodsViewModel
@@ -649,6 +650,39 @@ class CheckoutJobsTest {
         shown(R.id.finishOrderButton)!!.performClick()
         idle { code() != null }
         assertNotNull(code())
+    }
+
+    // Job 19 on the screens (sa_en): STC Pay's code asked for, then a card tried and declined (which set the card and a
+    // new order number on the cart), STC Pay chosen again: Pay asks its code again, and the code typed places the order
+    // as paid by STC Pay. The code asked for before stayed: it confirmed STC Pay's payment of the old order number, and
+    // the order went to the shop with the card as its payment method.
+    @Test
+    fun stcPayChosenAgainAfterADeclinedCardPlacesTheOrderAsStcPay() {
+        val (main, checkout, stcPay) = paymentMethodChosen("STC Pay")
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        val code = { find(checkout.view!!) { it is EditText && it.isShown && it.id == R.id.editText } }
+        val payment = checkout.checkoutRouter.backstack.last().controller as PaymentMethodFragment
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { code() != null }
+        find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Credit or debit card" }!!.performClick()
+        (shown(R.id.cardNumberEditText) as EditText).setText("4242 4242 4242 4242")
+        (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
+        (shown(R.id.cardVerificationEditText) as EditText).setText("100")
+        shown(R.id.finishOrderButton)!!.performClick()
+        idle { payment.presentationModel.paymentErrorState.valueOrNull != null }
+        stcPay.performClick()
+        stubs.shopserver.Gateways.approving = true
+        try {
+            shown(R.id.finishOrderButton)!!.performClick() // asks the code again (the kept one refused the empty code)
+            idle { code() != null && !payment.presentationModel.loadingState.value }
+            (code() as EditText).setText("123456")
+            shown(R.id.finishOrderButton)!!.performClick()
+            idle { main.router.backstack.last().controller is OrderCompleteFragment }
+        } finally {
+            stubs.shopserver.Gateways.approving = false
+        }
+        assertEquals(1, orderCount())
+        assertEquals(listOf("STC Pay"), koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().map { it.payment.title })
     }
 
     // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
