@@ -79,6 +79,11 @@ class DeliveryFragment(
       selectedSlotState bindTo { slot ->
         DeliveryCallbacks(this@DeliveryFragment, 1)(slot)
       }
+      // The slot ticked is the one chosen, also in a list drawn again (the step shown again over the address form).
+      selectedIndexState bindTo { index ->
+        resultHandler.items = resultHandler.items.mapIndexedTo(ArrayList(resultHandler.items.size)) { i, (slot, _) -> slot to (i == index) }
+        resultHandler.notifyDataSetChanged()
+      }
       commentState bindTo binding.comment
       timeSlotState bindTo DeliveryCallbacks(this@DeliveryFragment, 2)
     }

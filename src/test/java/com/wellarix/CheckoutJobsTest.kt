@@ -1246,7 +1246,7 @@ class CheckoutJobsTest {
             street = listOf("Rue Atlas 4"), city = "Casablanca", phone = "0612345678")).await()
         addRistretto()
         val screen = DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) })
-        val (activity, _) = onScreen(screen)
+        val (activity, router) = onScreen(screen)
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         idle { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount == 1 }
         (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
@@ -1261,6 +1261,12 @@ class CheckoutJobsTest {
         (shown(R.id.time_group) as RecyclerView).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, shown(R.id.proceedToPaymentButton)?.isEnabled)
+        // the new address form opened over the step and left: the slot picked still shows ticked (none showed, yet Proceed sent it)
+        val ticks = { (shown(R.id.time_group) as RecyclerView?)?.let { l -> (0 until l.childCount).map { (find(l.getChildAt(it)) { v -> v is RadioButton } as RadioButton).isChecked } } }
+        router.pushController(RouterTransaction.with(AddressFragment()))
+        router.popCurrentController()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), ticks())
         // the day stayed with its slots hidden, and Proceed sent the day's first slot, which was not the one picked
         (shown(R.id.addressesList) as RecyclerView).getChildAt(1).performClick()
         idle { step.selectedAddressState.valueOrNull?.getAddress()?.street == listOf("Rue Atlas 4") && step.loadingState.valueOrNull == NoMethodSelected && !step.progressState.value }
