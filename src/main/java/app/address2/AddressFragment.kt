@@ -63,9 +63,15 @@ class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragmen
         val deleteButton = binding.deleteButton
         BindingUtils.bindToAction(ViewAction(deleteButton, 2), pm.areaQuery)
         binding.appBar.setOnNavigationClickListener(ActionAdapter(pm, 13))
-        // errorSubject values are handled by kind 16 against this view.
-        StateBindings.observe(pm.errorSubject, ViewEventHandler(16, this, view))
+        // errorSubject values are handled by kind 16 against this view. The state gives its last message again to each
+        // new binding (back from the background): the one this screen showed already is not shown again.
+        var replayed = shownError
+        val showError = ViewEventHandler(16, this, view)
+        StateBindings.observe(pm.errorSubject) { message: String? -> if (message !== replayed) { shownError = message; showError.accept(message) }; replayed = null }
     }
+
+    /** The last message of errorSubject that this screen showed. */
+    private var shownError: String? = null
 
 
 }

@@ -776,10 +776,17 @@ class AccountJobsTest {
         (shownView("addressesList") as ViewGroup).getChildAt(0).child("openButton")!!.performClick()
         val street = { (shownView("streetFirstInputLayout") as TextInputLayout?)?.editText?.text?.toString() }
         idle { top() is app.address2.AddressFragment && street() == "King Fahd Road 12" }
+        // the street emptied and Save: the form's message shows; it did again, nothing tapped, after the background
+        type("streetFirstInputLayout", "")
+        shownView("proceedButton")!!.performClick()
+        val bar = { (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString() }
+        idle { bar() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idle { bar() == null }
         type("streetFirstInputLayout", "Gulf Road 7")
         mainController.pause().stop().restart().start().resume()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("Gulf Road 7", street())
+        assertEquals(listOf("Gulf Road 7", null), listOf(street(), bar()))
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         assertEquals(listOf("Gulf Road 7"), koin.get<CustomerInfoGateway>().profileData().await().addresses.single().street)
