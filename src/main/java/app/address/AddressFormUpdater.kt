@@ -64,7 +64,10 @@ class AddressFormUpdater(
 
             9 -> {
                 val addressCommonView = form.binding.root.findViewById<LinearLayout>(ViewIds.partAddressCommon)
-                addressCommonView?.run {
+                // Once per view: the state gives its value again to each new binding (the form shown again), which
+                // added another divider after each field and divider.
+                addressCommonView?.takeIf { it.getTag(ViewIds.partAddressCommon) == null }?.run {
+                    setTag(ViewIds.partAddressCommon, true)
                     // Saudi Arabia shows the state/province field right after the other-district field
                     if (Country.sharedOrDefault == Country.SAUDI_ARABIA) {
                         // Removed first because addView throws if the view still has a parent; the

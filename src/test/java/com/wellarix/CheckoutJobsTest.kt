@@ -458,7 +458,13 @@ class CheckoutJobsTest {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
         uaeGuestsCourierRows(checkout)
-        main.onBackPressed(); main.onBackPressed()
+        main.onBackPressed()
+        // the guest's form shown again keeps one divider between fields (each return added one after each field and divider)
+        idle { steps().lastOrNull() == "GuestAddressBinder" }
+        shadowOf(Looper.getMainLooper()).idle()
+        val common = find(checkout.view!!) { it.id == ViewIds.partAddressCommon } as android.view.ViewGroup
+        assertEquals(0, (1 until common.childCount).count { common.getChildAt(it).javaClass == View::class.java && common.getChildAt(it - 1).javaClass == View::class.java })
+        main.onBackPressed()
         idle { steps() == listOf("CartFragment2") && shown(R.id.continueButton)?.isEnabled == true }
         shown(R.id.continueButton)!!.performClick()
         idle { shown(R.id.emailEdit) != null }
