@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -58,6 +59,7 @@ import java.util.Locale
 @RobolectricConfig(application = Application::class)
 class MoreJobsTest {
     private lateinit var koin: Koin
+    private lateinit var mainController: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
@@ -82,7 +84,8 @@ class MoreJobsTest {
     /** The first start's country list ([store], Saudi Arabia in English unless told), the restart into the main screen, the
      * customer logged in, the tab; the More tab's club row opens the club screen, which shows the member's balance. */
     private fun openMain(tab: Int, store: String = "sa_en") {
-        main = firstStart(store)
+        mainController = firstStartOf(store)
+        main = mainController.get()
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = tab
@@ -224,6 +227,7 @@ class MoreJobsTest {
 
     // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
     // opens that boutique's screen; its map shows the boutique's marker, centred (the map was never made: no marker).
+    // Its directions without location allowed say so once (gone, it showed again after the background, nothing tapped).
     @Test
     fun findUsMapDialogOpenButtonOpensTheBoutique() {
         openMain(R.id.main_bottom_bar_find_us)
@@ -236,6 +240,18 @@ class MoreJobsTest {
         idle { map?.markers?.isNotEmpty() == true }
         assertEquals(listOf("21.6270 39.1110", "21.6270 39.1110 14"), listOf(map?.markers.orEmpty().joinToString { "%.4f %.4f".format(Locale.US, it.position.latitude, it.position.longitude) },
             map?.cameraPosition?.let { "%.4f %.4f %.0f".format(Locale.US, it.target.latitude, it.target.longitude, it.zoom) }))
+        shown(R.id.getDirectionsButton)!!.performClick()
+        fun maps() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.id == R.id.googleMapsText } }
+        idle { maps() != null }
+        maps()!!.performClick()
+        fun bar() = (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString()
+        idle { bar() != null }
+        assertEquals("Allow location access to get directions", bar())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idle { bar() == null }
+        mainController.pause().stop().restart().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("BoutiqueFragment", null), listOf(top().javaClass.simpleName, bar()))
     }
 
     // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while

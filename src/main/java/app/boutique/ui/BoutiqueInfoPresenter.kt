@@ -17,6 +17,7 @@ import app.contact.ContactDetails
 import app.contact.ContactOption
 import com.wellarix.domain.boutiques.Boutique
 import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.dialogControl
 
@@ -39,7 +40,8 @@ class BoutiqueInfoPresenter(
 
     val emailClicks = action<Unit>()
 
-    val errorMessage = state<String>(diffStrategy = null)
+    /** The directions' messages: a command, shown once (a state's last value shows again at each binding). */
+    val errorMessage = command<String>()
 
     val dialRequests = dialogControl<ContactDetails, ContactOption>()
 
