@@ -70,8 +70,10 @@ class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<PaymentViewModel, W
             whiteList = it
         }
 
+        // Once per page: the state gives its value again to each new binding (back from the background), which loaded
+        // the checkout's first page again over the one the customer had reached.
         pm.cssSubject bindTo {
-            initializeCheckoutWebView(binding.checkoutWebView, pm, it)
+            if (binding.checkoutWebView.url == null) initializeCheckoutWebView(binding.checkoutWebView, pm, it)
         }
     }
 

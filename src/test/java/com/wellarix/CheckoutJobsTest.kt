@@ -366,12 +366,19 @@ class CheckoutJobsTest {
     // Jobs 18/20/21 on the screens (ae_en): a guest's order placed on the shop's web checkout (its page hands the number
     // over) opens the confirmation; the guest orders again with the same details, and the delivery step offers the
     // courier again. The address kept from the first order, equal to the one typed, was not sent to the new basket, which
-    // had no address and so no delivery methods.
+    // had no address and so no delivery methods. The web checkout's page reached (the bank's) stays after the background
+    // (the checkout's first page was loaded again over it).
     @Test
     fun guestsSecondOrderWithTheSameDetailsOffersDelivery() {
         val (main, checkout) = checkoutFromTheBasket("ae_en")
         uaeGuestsCourierRows(checkout)
         val (page, number) = orderPlacedOnTheWebCheckout(checkout)
+        val web = find(page.view!!) { it is WebView } as WebView
+        web.loadUrl("https://bank.example/3ds")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://bank.example/3ds", shadowOf(web).lastLoadedUrl)
         page.presentationModel.paymentRequestSubject.consumer.accept(number) // the page's android.completeOrder
         idle { main.router.backstack.size > 1 }
         main.onBackPressed()
