@@ -41,9 +41,11 @@ class WebViewFragment(args: Bundle) :
         with((binding as DualWebViewBinding).rightWebView) {
             webViewClient = CartWebViewClient(this@WebViewFragment, 2)
             webChromeClient = WebChromeClient()
-            // Passing true also drops disk files, so every bind loads the page fresh.
+            // Passing true also drops disk files.
             clearCache(true)
             settings.javaScriptEnabled = true
+            // Once per page: a binding anew (back from the background) loaded the page again over the one reached.
+            if (url != null) return
             // Without "url_key" nothing is loaded and the fragment goes back.
             args.getString("url_key")?.let {url ->
                 if (args.getBoolean("is_form_key")) {

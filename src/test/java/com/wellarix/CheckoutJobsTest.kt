@@ -346,6 +346,12 @@ class CheckoutJobsTest {
         runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", koin.get<TokenProvider>().tokenRelay.value()?.ifEmpty { null }) }
         return page()!! to koin.get<PlaceOrderInteractor>()(cartId).await()
     }
+    /** [main] sent to the background and back (paused, stopped, started, resumed). */
+    private fun toTheBackgroundAndBack(main: MainActivity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
     /** "Boutique pick-up" tapped on [checkout]'s delivery step: the screens over [main]'s (2 once the map opens) and the boutique address shown. */
     private fun pickupTapped(main: MainActivity, checkout: CheckoutController): List<Any> {
         val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }
@@ -375,9 +381,7 @@ class CheckoutJobsTest {
         val (page, number) = orderPlacedOnTheWebCheckout(checkout)
         val web = find(page.view!!) { it is WebView } as WebView
         web.loadUrl("https://bank.example/3ds")
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
-        shadowOf(Looper.getMainLooper()).idle()
+        toTheBackgroundAndBack(main)
         assertEquals("https://bank.example/3ds", shadowOf(web).lastLoadedUrl)
         page.presentationModel.paymentRequestSubject.consumer.accept(number) // the page's android.completeOrder
         idle { main.router.backstack.size > 1 }
@@ -762,12 +766,17 @@ class CheckoutJobsTest {
     // Job 19 on the screens (sa_en): Tamara's page that ends on its failure page takes the checkout back to the payment
     // step, and the basket tab's title is that step's again ("Payment method"; it stayed the page's, empty); the steps
     // bar shows the last of the checkout's three steps (basket, delivery, payment; it had no step count and drew none).
+    // The page reached stays after the background (the payment's first page was loaded again over it).
     @Test
     fun failedTamaraPageReturnsToThePaymentStepWithItsTitle() {
-        val (_, checkout) = paymentMethodChosen("Tamara")
+        val (main, checkout) = paymentMethodChosen("Tamara")
         find(checkout.view!!) { it.id == R.id.finishOrderButton && it.isShown }!!.performClick()
         val page = { checkout.checkoutRouter.backstack.last().controller as? WebViewFragment }
         idle { page() != null }
+        val web = find(page()!!.view!!) { it is WebView } as WebView
+        web.loadUrl("https://bank.example/approve")
+        toTheBackgroundAndBack(main)
+        assertEquals("https://bank.example/approve", shadowOf(web).lastLoadedUrl)
         // Tamara's payment page sends the browser on to its failure page (the stand-in declines).
         val pay = URL(page()!!.args.getString("url_key")).openConnection() as HttpURLConnection
         pay.instanceFollowRedirects = false
