@@ -34,7 +34,10 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         val progressRoot = getBinding().progress.root
         val visibility = ViewConsumers.visibilityConsumer(progressRoot, 8)
         StateBinder.bind(state.loading, visibility)
-        StateBinder.observe(state.errorMessage) { showFormError(view, it) }
+        // errorMessage gives its last message again to each new binding (back from the background or a screen over
+        // this one): the one this screen showed already is not shown again.
+        var replayed = shownError
+        StateBinder.observe(state.errorMessage) { if (it !== replayed) { shownError = it; showFormError(view, it) }; replayed = null }
         TextInputBinder.bindErrorText(state.firstNameField, getBinding().nameTextInputLayout)
         TextInputBinder.bindErrorText(state.lastNameField, getBinding().lastNameTextInputLayout)
         TextInputBinder.bindErrorText(state.phoneField, getBinding().phoneNumberInputLayout)
@@ -108,6 +111,9 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         BindingUtils.bind(ViewAction(getBinding().changePasswordTextView, 2), state.profileLoaded)
         BindingUtils.bind(ViewAction(getBinding().wellarixNewsTextView, 2), state.profileUpdated)
     }
+
+    /** The last message of errorMessage that this screen showed. */
+    private var shownError: String? = null
 
     override fun providePresentationModel(): ScreenModel {
         return getKoin().get<ProfileEditViewModel>()

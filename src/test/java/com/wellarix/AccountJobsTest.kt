@@ -663,7 +663,8 @@ class AccountJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
-    // Job 14 in South Africa: a save without the account type (required there) shows its error on the account type field.
+    // Job 14 in South Africa: a save without the account type (required there) shows its error on the account type field;
+    // the form's message, gone, showed again after the background, nothing tapped.
     @Test
     fun southAfricanProfileEditShowsTheMissingAccountTypeOnItsField() {
         openAccountInformation("za_en")
@@ -674,6 +675,8 @@ class AccountJobsTest {
         fun error() = (shownView("accountTypeInputLayout") as TextInputLayout).error?.toString()
         idle { error() != null }
         assertEquals("Account type", error())
+        barGoneThenBackground()
+        assertEquals(listOf(true, null), listOf(top() is app.profileedit.ProfileEditFragment, bar()))
     }
 
     // Job 13: the profile edit's "Change password" opens its screen; a repeated password that differs is marked, and the
@@ -779,17 +782,25 @@ class AccountJobsTest {
         // the street emptied and Save: the form's message shows; it did again, nothing tapped, after the background
         type("streetFirstInputLayout", "")
         shownView("proceedButton")!!.performClick()
-        val bar = { (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString() }
         idle { bar() != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idle { bar() == null }
         type("streetFirstInputLayout", "Gulf Road 7")
-        mainController.pause().stop().restart().start().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        barGoneThenBackground()
         assertEquals(listOf("Gulf Road 7", null), listOf(street(), bar()))
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         assertEquals(listOf("Gulf Road 7"), koin.get<CustomerInfoGateway>().profileData().await().addresses.single().street)
+    }
+
+    /** The snackbar's text shown now, if any. */
+    private fun bar() = (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString()
+
+    /** Waits for the snackbar shown to go, then sends the app to the background and back. */
+    private fun barGoneThenBackground() {
+        idle { bar() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        idle { bar() == null }
+        mainController.pause().stop().restart().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Account information's "Add" in [store]: the empty address form. */
