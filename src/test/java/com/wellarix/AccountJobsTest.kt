@@ -420,7 +420,8 @@ class AccountJobsTest {
     }
 
     // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery, whose
-    // form asks the shop for the reset e-mail and shows its answer each time it is asked.
+    // form asks the shop for the reset e-mail and shows its answer each time it is asked, and then only (gone, it showed
+    // again after the background, nothing tapped).
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
@@ -450,6 +451,8 @@ class AccountJobsTest {
         shownView("continueButton")!!.performClick()
         idle { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first } != null }
         assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first })
+        barGoneThenBackground()
+        assertEquals(listOf(true, null), listOf(top() is app.recovery.RecoveryPasswordFragment, bar()))
     }
 
     // Job 10: the log-in sheet closed by back (sa_en: a guest with Ristretto in the basket logs in on My account's sheet,
