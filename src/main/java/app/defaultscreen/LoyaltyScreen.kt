@@ -17,11 +17,12 @@ class LoyaltyScreen : BaseBindingFragment<BasePresentationModel, ScreenExploreNo
         binding.toolbar.setOnNavigationClickListener { vm.backClick.consumer.accept(Unit) }
         binding.webView.webViewClient = LoyaltyWebViewClient(this, 3)
         binding.webView.webChromeClient = WebChromeClient()
-        // Passing true clears disk files as well, so the page is fetched again on each bind.
+        // Passing true clears disk files as well.
         binding.webView.clearCache(true)
         // JavaScript is switched on before loadUrl so the first page load runs with it.
         binding.webView.getSettings().javaScriptEnabled = true
-        binding.webView.loadUrl(vm.loyaltyUrl)
+        // Once per page: a binding anew (back from the background) loaded the page again over the one reached.
+        if (binding.webView.url == null) binding.webView.loadUrl(vm.loyaltyUrl)
     }
 
     override fun providePresentationModel() = getKoin().get<LoyaltyWebViewModel>()

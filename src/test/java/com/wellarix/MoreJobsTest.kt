@@ -112,13 +112,18 @@ class MoreJobsTest {
     }
 
     // Job 25: the club's explore link opens the loyalty web page (the screen of layout screen_explore_now), whose back
-    // arrow goes back to the club.
+    // arrow goes back to the club. The page reached stays after the background (the first page was loaded again over it).
     @Test
     fun clubExploreLinkOpensTheLoyaltyPageAndComesBack() {
         val club = openClub()
         assertEquals("Explore the club", club.binding.exploreNow.text.toString())
         club.binding.exploreNow.performClick()
         idle { top() is LoyaltyScreen }
+        val web = (top() as LoyaltyScreen).binding.webView
+        web.loadUrl("https://club.example/rewards")
+        mainController.pause().stop().restart().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("https://club.example/rewards", shadowOf(web).lastLoadedUrl)
         find((top() as LoyaltyScreen).binding.toolbar) { it is android.widget.ImageButton }!!.performClick()
         idle { top() !is LoyaltyScreen }
         assertEquals(ClubScreen::class, screen()::class)
