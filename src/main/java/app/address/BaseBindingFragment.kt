@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.base.PmController
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
@@ -205,5 +206,24 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
 
   open fun showError(view: View, type: ResultStatus, message: String) {
     SnackbarHelper.show(view, type, message)
+  }
+
+  /** The last value of each one-time state (a message, the Google Pay request) that this screen handled. */
+  private val handled = mutableMapOf<State<*>, Any?>()
+
+  /**
+   * [handle] for each new value of [state], bound anew on each bind: a state gives its last value again to a new
+   * binding (back from the background or a page pushed over this screen), and a value handled already is not shown or
+   * asked again.
+   */
+  protected fun <T> once(state: State<T>, handle: (T) -> Unit): (T) -> Unit {
+    var replayed = handled[state]
+    return { value ->
+      if (value !== replayed) {
+        handled[state] = value
+        handle(value)
+      }
+      replayed = null
+    }
   }
 }

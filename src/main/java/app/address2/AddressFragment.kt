@@ -65,13 +65,9 @@ class AddressFragment(val address: CustomerAddress? = null) : AddressFormFragmen
         binding.appBar.setOnNavigationClickListener(ActionAdapter(pm, 13))
         // errorSubject values are handled by kind 16 against this view. The state gives its last message again to each
         // new binding (back from the background): the one this screen showed already is not shown again.
-        var replayed = shownError
         val showError = ViewEventHandler(16, this, view)
-        StateBindings.observe(pm.errorSubject) { message: String? -> if (message !== replayed) { shownError = message; showError.accept(message) }; replayed = null }
+        StateBindings.observe(pm.errorSubject, once(pm.errorSubject) { message: String? -> showError.accept(message) })
     }
-
-    /** The last message of errorSubject that this screen showed. */
-    private var shownError: String? = null
 
 
 }

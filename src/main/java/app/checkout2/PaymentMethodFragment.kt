@@ -29,7 +29,6 @@ import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.checkout2.PaymentScreenCallback as DispatchingCallback
 import app.dispatch2.StateFactory as ViewStateBinder
-import me.dmdev.rxpm.State
 import me.dmdev.rxpm.widget.bindTo
 import app.calendar.style.ButtonType
 import app.dialog.DialogParams
@@ -144,24 +143,6 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodsViewModel, Payme
         val finishClicks = ViewClicksObservable(finishOrderButton, 2)
         val paymentMethodClicks = finishClicks.map(DispatchingCallback(this, 15))
         ViewStateBinder.bind(paymentMethodClicks, (presentationModel as PaymentMethodsViewModel).paymentMethodsState)
-    }
-
-    /** The last value of each one-time state (a message, the Google Pay request) that this screen handled. */
-    private val handled = mutableMapOf<State<*>, Any?>()
-
-    /**
-     * [handle] for each new value of [state], bound anew on each bind: a state gives its last value again to a new
-     * binding (back from a page pushed over this screen), and a value handled already is not shown or asked again.
-     */
-    private fun <T> once(state: State<T>, handle: (T) -> Unit): (T) -> Unit {
-        var replayed = handled[state]
-        return { value ->
-            if (value !== replayed) {
-                handled[state] = value
-                handle(value)
-            }
-            replayed = null
-        }
     }
 
     override fun providePresentationModel(): PaymentMethodsViewModel {

@@ -36,8 +36,7 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         StateBinder.bind(state.loading, visibility)
         // errorMessage gives its last message again to each new binding (back from the background or a screen over
         // this one): the one this screen showed already is not shown again.
-        var replayed = shownError
-        StateBinder.observe(state.errorMessage) { if (it !== replayed) { shownError = it; showFormError(view, it) }; replayed = null }
+        StateBinder.observe(state.errorMessage, once(state.errorMessage) { showFormError(view, it) })
         TextInputBinder.bindErrorText(state.firstNameField, getBinding().nameTextInputLayout)
         TextInputBinder.bindErrorText(state.lastNameField, getBinding().lastNameTextInputLayout)
         TextInputBinder.bindErrorText(state.phoneField, getBinding().phoneNumberInputLayout)
@@ -111,9 +110,6 @@ class ProfileEditFragment : BaseBindingFragment<BasePresentationModel, ScreenPro
         BindingUtils.bind(ViewAction(getBinding().changePasswordTextView, 2), state.profileLoaded)
         BindingUtils.bind(ViewAction(getBinding().wellarixNewsTextView, 2), state.profileUpdated)
     }
-
-    /** The last message of errorMessage that this screen showed. */
-    private var shownError: String? = null
 
     override fun providePresentationModel(): ScreenModel {
         return getKoin().get<ProfileEditViewModel>()

@@ -45,18 +45,14 @@ class RecoveryPasswordFragment : BaseBindingFragment<RecoveryPasswordPresenter, 
 
         // The message state gives its last message again to each new binding (back from the background): the one this
         // screen showed already is not shown again.
-        var replayed = shownMessage
         val showMessage = MessageHandler(11, this, view)
-        Bindings.bindTo(pm.message) { message: String? -> if (message !== replayed) { shownMessage = message; showMessage.accept(message) }; replayed = null }
+        Bindings.bindTo(pm.message, once(pm.message) { message: String? -> showMessage.accept(message) })
 
         (requireBinding() as RecoveryPasswordBinding).toolbar.setOnNavigationClickListener(ActionAdapter(pm, 2))
 
         val continueButton = (requireBinding() as RecoveryPasswordBinding).continueButton
         BindingUtils.bindTo(ViewAction(continueButton, 2), pm.continueAction)
     }
-
-    /** The last message of the message state that this screen showed. */
-    private var shownMessage: String? = null
 
     /**
      * The presenter comes from the Koin container rather than being created here.
