@@ -451,7 +451,7 @@ class AccountJobsTest {
         shownView("continueButton")!!.performClick()
         idle { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first } != null }
         assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first })
-        barGoneThenBackground()
+        snackbarGoneThenBackground(main)
         assertEquals(listOf(true, null), listOf(top() is app.recovery.RecoveryPasswordFragment, bar()))
     }
 
@@ -678,7 +678,7 @@ class AccountJobsTest {
         fun error() = (shownView("accountTypeInputLayout") as TextInputLayout).error?.toString()
         idle { error() != null }
         assertEquals("Account type", error())
-        barGoneThenBackground()
+        snackbarGoneThenBackground(main)
         assertEquals(listOf(true, null), listOf(top() is app.profileedit.ProfileEditFragment, bar()))
     }
 
@@ -787,7 +787,7 @@ class AccountJobsTest {
         shownView("proceedButton")!!.performClick()
         idle { bar() != null }
         type("streetFirstInputLayout", "Gulf Road 7")
-        barGoneThenBackground()
+        snackbarGoneThenBackground(main)
         assertEquals(listOf("Gulf Road 7", null), listOf(street(), bar()))
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
@@ -795,16 +795,7 @@ class AccountJobsTest {
     }
 
     /** The snackbar's text shown now, if any. */
-    private fun bar() = (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString()
-
-    /** Waits for the snackbar shown to go, then sends the app to the background and back. */
-    private fun barGoneThenBackground() {
-        idle { bar() != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idle { bar() == null }
-        mainController.pause().stop().restart().start().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    private fun bar() = snackbarText(main)
 
     /** Account information's "Add" in [store]: the empty address form. */
     private fun openNewAddressForm(store: String) {

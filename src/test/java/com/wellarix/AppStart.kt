@@ -119,6 +119,25 @@ fun stopTheApp() {
     Config.setCountry(com.wellarix.magentographql.core.Country.Ae)
 }
 
+/** [activity] sent to the background and back (paused, stopped, started, resumed): its screens bind anew. */
+fun toTheBackgroundAndBack(activity: Activity) {
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+        callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity) }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The text of the snackbar shown over [activity], if one shows. */
+fun snackbarText(activity: Activity) =
+    (find(activity.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as android.widget.TextView?)?.text?.toString()
+
+/** Waits for the snackbar shown over [activity] to go (its 5 s), then sends the app to the background and back. */
+fun snackbarGoneThenBackground(activity: Activity) {
+    idle { snackbarText(activity) != null }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    idle { snackbarText(activity) == null }
+    toTheBackgroundAndBack(activity)
+}
+
 // Firebase answers on the main thread, which the tests run on: let it work while waiting (at most 30 s).
 fun idle(until: () -> Boolean) {
     repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }

@@ -346,12 +346,6 @@ class CheckoutJobsTest {
         runBlocking { CartModule.setPaymentMethodOnCart(cartId, "cashondelivery", koin.get<TokenProvider>().tokenRelay.value()?.ifEmpty { null }) }
         return page()!! to koin.get<PlaceOrderInteractor>()(cartId).await()
     }
-    /** [main] sent to the background and back (paused, stopped, started, resumed). */
-    private fun toTheBackgroundAndBack(main: MainActivity) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
     /** "Boutique pick-up" tapped on [checkout]'s delivery step: the screens over [main]'s (2 once the map opens) and the boutique address shown. */
     private fun pickupTapped(main: MainActivity, checkout: CheckoutController): List<Any> {
         val pickup = { find(checkout.view!!) { it.id == R.id.boutique_pickup && it.isShown } }

@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -59,7 +58,6 @@ import java.util.Locale
 @RobolectricConfig(application = Application::class)
 class MoreJobsTest {
     private lateinit var koin: Koin
-    private lateinit var mainController: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
@@ -84,8 +82,7 @@ class MoreJobsTest {
     /** The first start's country list ([store], Saudi Arabia in English unless told), the restart into the main screen, the
      * customer logged in, the tab; the More tab's club row opens the club screen, which shows the member's balance. */
     private fun openMain(tab: Int, store: String = "sa_en") {
-        mainController = firstStartOf(store)
-        main = mainController.get()
+        main = firstStart(store)
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = tab
@@ -121,8 +118,7 @@ class MoreJobsTest {
         idle { top() is LoyaltyScreen }
         val web = (top() as LoyaltyScreen).binding.webView
         web.loadUrl("https://club.example/rewards")
-        mainController.pause().stop().restart().start().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        toTheBackgroundAndBack(main)
         assertEquals("https://club.example/rewards", shadowOf(web).lastLoadedUrl)
         find((top() as LoyaltyScreen).binding.toolbar) { it is android.widget.ImageButton }!!.performClick()
         idle { top() !is LoyaltyScreen }
@@ -249,14 +245,10 @@ class MoreJobsTest {
         fun maps() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.id == R.id.googleMapsText } }
         idle { maps() != null }
         maps()!!.performClick()
-        fun bar() = (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString()
-        idle { bar() != null }
-        assertEquals("Allow location access to get directions", bar())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idle { bar() == null }
-        mainController.pause().stop().restart().start().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(listOf("BoutiqueFragment", null), listOf(top().javaClass.simpleName, bar()))
+        idle { snackbarText(main) != null }
+        assertEquals("Allow location access to get directions", snackbarText(main))
+        snackbarGoneThenBackground(main)
+        assertEquals(listOf("BoutiqueFragment", null), listOf(top().javaClass.simpleName, snackbarText(main)))
     }
 
     // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while
