@@ -10,13 +10,13 @@ import app.config.DrawableResources
 import app.config.StringResources2
 
 /**
- * The tabs of the easy order product selection, in pager order; machines are not sold by easy
- * order, so that tab is not shown.
+ * The tabs of the easy order product selection, in pager order, each with its pager position;
+ * machines are not sold by easy order, so that tab is not shown and has no position.
  */
 enum class ProductTab(val position: Int, val visible: Boolean) {
     CAPSULES(0, true),
-    MACHINES(1, false),
-    ACCESSORIES(2, true)
+    MACHINES(-1, false),
+    ACCESSORIES(1, true)
 }
 
 /** The screen names the tabs by the catalogue's cart tab type. */

@@ -471,10 +471,14 @@ class EasyOrderJobsTest {
     }
 
     // Job 24 edit of the capsules (details' products button: the product step): the page the user sees (the selected
-    // tab's selected sub-tab) lists the capsules an Easy Order offers, the order's own with its quantities.
+    // tab's selected sub-tab) lists the capsules an Easy Order offers, the order's own with its quantities; both tabs
+    // show their icon, as the catalogue's (the accessories tab, the second, had none).
     @Test
     fun editedProductsShowTheOrdersCapsules() {
-        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30, "Light blend" to 0), productsEditOf(openDetails()))
+        val details = openDetails()
+        assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30, "Light blend" to 0), productsEditOf(details))
+        val tabs = ((details.router.backstack.last().controller as BelriNorController).belriNorCreationScreensRouter.backstack.single().controller as quaretia.BelriNorFragment).binding.tabLayout
+        assertEquals(listOf(true, true), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.ImageView>(R.id.icon))!!.drawable != null })
     }
 
     /** The capsules (name to quantity) that the products step, opened by [details]' products button, lists once one is in. */
