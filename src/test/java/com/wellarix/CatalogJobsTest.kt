@@ -197,10 +197,15 @@ class CatalogJobsTest {
         assertTrue(rows().toString(), rows()!!.first > 0 && 4 in rows()!!) // the banner scrolled off, Light blend's row (5th) shown
     }
 
-    // Job 4: each category page of the catalogue lists that category's products.
+    // Job 4: each category page of the catalogue lists that category's products, its banner above them until the
+    // banner's end: one without a start that ended (the standard capsules' here) showed still, its end read only with a start.
     @Test
     fun categoryPagesListTheirProducts() {
+        useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("uae").getJSONObject("banners").getJSONArray("category:10")
+            .getJSONObject(0).getJSONObject("en").put("stop_date", "2026-01-02 00:00:00") }.toString() }
         openCatalogTab()
+        val banners = { category: PagerCategory, tab: PagerCategoryTab -> (categoryPage(category, tab).productsState.value as List<*>).count { it is bundle.BannerGroupItem } }
+        assertEquals(listOf(0, 1), listOf(banners(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL), banners(PagerCategory.MACHINES, PagerCategoryTab.VERTUO)))
         assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Compact machine", "Milk machine"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Large mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))

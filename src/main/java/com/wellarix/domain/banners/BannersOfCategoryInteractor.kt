@@ -11,12 +11,11 @@ class BannersOfCategoryInteractor(private val gateway: BannersGateway) {
         gateway.loadBannersInCatalog(categoryType)
             .onErrorReturn { listOf() }
             .map {
-                // && binds tighter than ||, so a null publishDate passes with no stopDate check;
-                // otherwise publish before day and stop null or after it.
+                // Publish null or before day, and stop null or after it.
                 it.filter { banner ->
                     banner.imageLink.length > 0
                             && (
-                            banner.publishDate == null || banner.publishDate.before(day) &&
+                            (banner.publishDate == null || banner.publishDate.before(day)) &&
                                     (banner.stopDate == null || banner.stopDate.after(day))
                             )
                 }
