@@ -216,6 +216,31 @@ class CatalogJobsTest {
                 .map { it.productInfo.catalogItemInfo.run { Triple(name, isOutOfStock, (this as Capsule).coffeAromatic) } })
     }
 
+    // Job 4: a category page (ae_en, the standard capsules) whose products fall in sub-categories (the shop's answer gives
+    // Ristretto Espresso at position 2 and Light blend Lungo at 1, the page's own category at 0; a position only where the
+    // query asks it) shows its sections in the shop's category order: they are sorted by their category's position, which
+    // the products query never asked, so they kept the order in which the shop listed their first products.
+    @Test
+    fun categoryPageSectionsFollowTheShopsCategoryOrder() {
+        val sections = mapOf(101 to Triple(12, "Espresso", 2), 103 to Triple(13, "Lungo", 1))
+        fun withSections(answer: String) = JSONObject(answer).apply {
+            val items = getJSONObject("data").getJSONObject("products").getJSONArray("items")
+            for (i in 0 until items.length()) items.getJSONObject(i).run {
+                val (id, name, position) = sections[getInt("id")] ?: return@run
+                val categories = getJSONArray("categories")
+                categories.put(JSONObject(categories.getJSONObject(0).toString()).put("id", id).put("name", name).put("level", 4)
+                    .apply { if (has("position")) put("position", position) })
+            }
+        }.toString()
+        val page = withShopRefusing({ null }, rewrite = { body, answer -> if ("sku: {in: []}" in body) withSections(answer) else answer }) {
+            openCatalogTab()
+            categoryPage(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL).also { list ->
+                idle { list.productsState.value.filterIsInstance<bundle.HeaderItem>().size == 3 } }
+        }
+        assertEquals(listOf("Standard capsules", "Lungo", "Espresso"), page.productsState.value.filterIsInstance<bundle.HeaderItem>().map { it.text })
+        assertEquals(listOf("Cocoa blend", "Light blend", "Ristretto"), page.names())
+    }
+
     // Job 4: a pull to refresh on the catalogue tab whose products query fails (here the shop refuses it) leaves the
     // page's products and a product tapped there opens with its name: the failure had put an empty catalogue in place
     // of the loaded one, so the product screen waited for a catalogue (and the tap's analytics blocked the app).

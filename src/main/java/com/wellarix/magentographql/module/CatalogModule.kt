@@ -352,6 +352,7 @@ object CatalogModule {
             field("url_path")
             field("name")
             field("level")
+            field("position") // read by mapToRawProduct: the order of a category page's sections
         }
         imageField("image")
         field("ipManual") { field("url") }
