@@ -250,15 +250,16 @@ abstract class CartRepository3(
     }
 
     internal fun updateCartItem(sku: SkuSelection, quantityChange: Boolean) {
-        // Items are matched on sku and variantId only; the bundle options in the selection take no
-        // part. Every matching item is replaced by the copy made from the first match.
-        val cartData = cartStorage.value()?.items?.firstOrNull { (it.sku == sku.sku) && (it.variantId == sku.variantId) }
+        // Items are matched on sku, variantId and the bundle options in the selection (two lines of
+        // one bundle differ in their options only). Every matching item is replaced by the copy
+        // made from the first match.
+        val cartData = cartStorage.value()?.items?.firstOrNull { (it.sku == sku.sku) && (it.variantId == sku.variantId) && (it.bundleOptions == sku.options) }
 
         if (cartData != null) {
             val updatedCartData = cartData.copy(isAddingToCart = quantityChange)
             cartStorage.value()?.let { rawData ->
                 val cartItems = rawData.items.map {
-                    if ((it.sku == sku.sku) && (it.variantId == sku.variantId)) updatedCartData else it
+                    if ((it.sku == sku.sku) && (it.variantId == sku.variantId) && (it.bundleOptions == sku.options)) updatedCartData else it
                 }
                 val updatedRaw = rawData.copyWithItems(cartItems)
                 cartStorage.update(updatedRaw)

@@ -571,6 +571,29 @@ class ShopJobsTest {
         assertEquals("3", choice()!!.listView.run { adapter.getItem(checkedItemPosition) })
     }
 
+    // Job 7: with two Discovery boxes in the basket (Ristretto and Light blend: 2, Cocoa blend and Light blend: 3), a
+    // quantity the shop refuses on a box's row leaves each box's row as it was: the basket showed four rows of the first
+    // box ("Accessories (4)"), the change having marked that line in the place of every line of the product.
+    @Test
+    fun bundleRowRefusedQuantityKeepsEachBoxsRow() {
+        withShopRefusing({ body -> if ("updateCartItems" in body) "The requested qty is not available" else null }) {
+            koin.get<RefreshCartInteractor>().execute().await() // the shop started again: a new guest basket
+            listOf("11" to 2L, "12" to 3L).forEach { (firstSleeve, quantity) ->
+                basket.submitCartChange(quantity, product(302).apply { bundleOptionsInput = listOf(BundleOptionInput(1, 1.0, listOf(firstSleeve)), BundleOptionInput(2, 1.0, listOf("21"))) }).await()
+            }
+            val screen = CartFragment2()
+            val (activity, _) = onScreen(screen)
+            val rows = { screen.cartAdapter.items.filterIsInstance<ProductItem>().map { it.selectedBundleOptions to it.count } }
+            idle { rows().size == 2 }
+            val before = rows()
+            views(activity.window.decorView).last { it.id == R.id.quantityButton }.performClick()
+            pickInQuantityChoice(5)
+            val answered = System.currentTimeMillis() + 2000 // the refusal has reached the rows by then
+            idle { System.currentTimeMillis() > answered }
+            assertEquals(before, rows())
+        }
+    }
+
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
     @Test
     fun logInKeepsTheGuestBasket() {
