@@ -86,6 +86,7 @@ class BelriNorController(bundle: Bundle) :
         // Pops one step while there is one to go back to, and re-emits the previous step with
         // push=false so the observer only updates the step bar. For example, index 3 (FREQUENCY)
         // gives 2, GIFT.
+        // A store without gifts skips the gift step (3): its products step goes on to 4, so 4 gives 2.
         if (belriNorCreationScreensRouter.backstackSize > 1) {
             belriNorCreationScreensRouter.popCurrentController()
             val steps = presentationModel.screenStateRelay.value.first.index
@@ -93,7 +94,7 @@ class BelriNorController(bundle: Bundle) :
                 when (steps - 1) {
                     1 -> SELECTION
                     2 -> GIFT
-                    3 -> FREQUENCY
+                    3 -> if (presentationModel.sharedPm.shouldOpenCatalog()) FREQUENCY else GIFT
                     4 -> PAYMENT
                     5 -> DELIVERY_ADDRESS
                     else -> PaymentSelection("")

@@ -739,6 +739,33 @@ class EasyOrderJobsTest {
         assertEquals(listOf("1"), numbers.filter { it.second == android.graphics.Color.WHITE }.map { it.first })
     }
 
+    // Job 24 from the start in a store that offers no gift (sa_en, its config listing no complementary coffee): the
+    // capsules step goes on to the frequency step (step 4 lit); back from it, the steps bar lights the step shown: 2 on
+    // the capsules step, then 1 on the name step (it lit 3, the skipped gift step's, then 2).
+    @Test
+    fun stepsBackInAStoreWithoutGiftsLightTheShownStep() {
+        koin.get<StoreConfigGateway>().clearCache()
+        withShopRefusing({ null }, rewrite = { _, it -> it.replace(Regex("(\"coffee_subscription_main_complementary_coffee\":)\"[^\"]*\""), "$1\"\"") }) {
+            val creation = creationOpenedFromTheStart("sa_en")
+            fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
+            fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
+            (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Weekly")
+            tap(R.id.nextButton)
+            koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+            idle { step().findViewById<View>(R.id.confirm_button) != null && koin.cart().items.isNotEmpty() }
+            tap(R.id.confirm_button)
+            idle { step().findViewById<View>(R.id.frequencyEditText) != null }
+            val lit = mutableListOf(creation.binding.stepsBar.currentStep)
+            listOf(R.id.tabLayout, R.id.nameInput).forEach { shown ->
+                creation.handleBack()
+                idle { step().findViewById<View>(shown) != null }
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                lit += creation.binding.stepsBar.currentStep
+            }
+            assertEquals(listOf(4, 2, 1), lit)
+        }
+    }
+
     // Job 24 from the start (South Africa): the creation screen shows its toolbar's back arrow (its code binds it to the
     // step back; the layout left it hidden), which on the first step brings the Easy Order list back.
     @Test
