@@ -126,8 +126,9 @@ class PaymentMethodsViewModel(
             cartPriceState.asObservable()
                 .startWith(StorageRelayNullable.Optional.absent()),
             { addresses, shippingAddress, billingAddress ->
-                // the chosen address as the list holds it now (an edit saved since it was chosen)
-                val chosen = billingAddress.get() as CustomerAddress? ?: shippingAddress.get()
+                // the chosen address, else the default billing one, else the delivery address; as the list holds it now
+                // (an edit saved since it was chosen)
+                val chosen = billingAddress.get() as CustomerAddress? ?: addresses.firstOrNull { it.isDefaultBilling } ?: shippingAddress.get()
                 billingAddressesState.accept(addresses to (addresses.firstOrNull { it.id != null && it.id == chosen?.id } ?: chosen))
             }
         ).subscribe(

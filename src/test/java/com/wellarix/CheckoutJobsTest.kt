@@ -997,15 +997,16 @@ class CheckoutJobsTest {
         assertEquals("Declined - Do Not Honour", payment.presentationModel.paymentErrorState.valueOrNull?.message)
     }
 
-    // Job 19: on the payment screen the card's billing address, one saved without a postcode (not asked in Saudi
-    // Arabia), shows its city alone, not followed by "null".
+    // Job 19: on the payment screen the card's billing address is the customer's default billing address (saved last,
+    // not the delivery address); it showed the delivery address. Saved without a postcode (not asked in Saudi Arabia),
+    // it shows its city alone, not followed by "null".
     @Test
     fun billingAddressWithoutPostcodeShowsItsCityAlone() {
         logIn()
         koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
-            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966", isDefaultBilling = true)).await()
         addRistretto()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().first { it.street == listOf("Tahlia Street 4") }
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().first { it.isDefaultShipping }
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         koin.get<SetDeliveryMethodInteractor>().execute(koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }).await()
         val (activity, _) = onScreen(PaymentMethodFragment())
