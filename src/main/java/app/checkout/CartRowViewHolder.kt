@@ -83,11 +83,8 @@ class CartRowViewHolder private constructor(
             }
         )
         val titleTextView = binding.titleText
-        if (item.isSubtype) {
-            // Subtype rows indent their title by 16dp. Padding is only ever set here, never
-            // cleared.
-            titleTextView.setPadding(16.dpToPx(binding.root.context), 0, 0, 0)
-        }
+        // Subtype rows indent their title by 16dp; other rows not (a view that drew a subtype row may draw another).
+        titleTextView.setPadding(if (item.isSubtype) 16.dpToPx(binding.root.context) else 0, 0, 0, 0)
         titleTextView.setTypeface(type)
         binding.valueText.setTypeface(type)
     }

@@ -581,7 +581,8 @@ class CheckoutJobsTest {
 
     // Job 19: Apply with the points field left empty is refused on the payment step (the interactor throws on a
     // number it can't read), and the button still redeems the points typed next; the empty tap ended the apply. The apply
-    // and remove buttons carry their labels (the layout gave them none).
+    // and remove buttons carry their labels (the layout gave them none). With the order summary open, Remove: no summary
+    // row is indented as a sub-line; the Discount row, drawn again in the view of the points' sub-line, kept its indent.
     @Test
     fun pointsApplyWorksAfterAnEmptyApply() {
         com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
@@ -597,6 +598,13 @@ class CheckoutJobsTest {
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
         assertEquals(listOf(100, "Remove"), listOf(koin.cart().lgUsedPoints, (shown(R.id.deletePointsButton) as TextView).text.toString()))
+        shown(R.id.orderSummary)!!.performClick()
+        val rows = { views((screen.binding as app.binding.PaymentMethodsBinding).cardsList).filter { it.id == R.id.address }.map { it as TextView } }
+        val indented = { rows().filter { it.paddingLeft > 0 }.map { it.text.toString() } }
+        idle { indented() == listOf("Loyalty points") }
+        shown(R.id.deletePointsButton)!!.performClick()
+        idle { shown(R.id.applyPointsButton) != null && rows().size == 5 }
+        assertEquals(emptyList<String>(), indented())
     }
 
     // Job 19 (sa_en): points changed on the payment screen as soon as its button shows, while the basket read that the
