@@ -1,6 +1,7 @@
 package app.cms
 
 import app.binding.WebViewScreenBinding
+import app.config.ViewIds
 import com.wellarix.graphql.common.queries.CMSBlockQuery
 
 /**
@@ -9,6 +10,10 @@ import com.wellarix.graphql.common.queries.CMSBlockQuery
 class CmsPageBinder(private val presenter: CmsPageScreen) : (CMSBlockQuery.Item) -> Unit {
     override fun invoke(item: CMSBlockQuery.Item) {
         with(presenter.binding as WebViewScreenBinding) {
+            // Once per page: the state gives its item again to each new binding (back from the background), which
+            // loaded the page again over the place the customer had read to.
+            if (webView.getTag(ViewIds.cmsWebView) === item) return
+            webView.setTag(ViewIds.cmsWebView, item)
 
             // A null content or title throws here rather than showing an empty page.
             var content = item.content!!

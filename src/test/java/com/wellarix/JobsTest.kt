@@ -29,6 +29,7 @@ import com.wellarix.magentographql.core.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +94,10 @@ class JobsTest {
         idle { text() != null }
         assertEquals("FAQ", page()!!.binding.toolbar.title.toString())
         assertTrue(text(), text()!!.contains("<p>How do I order? Add capsules to your basket and check out.</p>"))
+        // Back from the background, the page stays where the customer read it (not loaded again, back to its top).
+        val loaded = shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL
+        toTheBackgroundAndBack(main)
+        assertSame("the page loaded again", loaded, shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL)
     }
 
     // Job 13: the current password must match; a change logs out, and the new password logs in.
