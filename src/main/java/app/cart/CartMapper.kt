@@ -84,14 +84,14 @@ internal class CartMapper(private val kind: Int) : (Any?) -> Any? {
         }
         FIND_BUNDLE_PRODUCT -> {
             val (selectedItem, cartInfo) = value as Pair<ProductItem, Cart2>
-            // Only the selected side has its value lists sorted before comparing, so cart options
-            // must already be stored sorted to match.
+            // Both sides have their value lists sorted before comparing, so the order of an option's
+            // values does not matter.
             cartInfo.items.mapNotNull {
                 // checking if product ID matching
                 var itemFound = it.catalogItemInfo.id == selectedItem.productId
                 // checking if selected option is matching with one of available option from cart
                 val optionFound = it.cartItemsInfo.map { info -> info.selectedBundleOptions }.firstOrNull { selectedBundleOptions ->
-                    selectedBundleOptions?.map { o -> o.id to o.values.map { v -> v.id } } == selectedItem.selectedBundleOptionsWithData?.map { o -> o.id to o.values.map { v -> v.id }.sorted() }
+                    selectedBundleOptions?.map { o -> o.id to o.values.map { v -> v.id }.sorted() } == selectedItem.selectedBundleOptionsWithData?.map { o -> o.id to o.values.map { v -> v.id }.sorted() }
                 } != null
                 // checking if variant is the same
                 if (itemFound) {

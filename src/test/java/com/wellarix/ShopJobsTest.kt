@@ -594,6 +594,38 @@ class ShopJobsTest {
         }
     }
 
+    // Job 7: a Discovery box whose sleeve holds two choices (the shop answers one option with both values, Cocoa blend before
+    // Ristretto, as a multi-select option comes) takes a quantity picked on its basket row: the row's quantity button opened
+    // no choice, the row's box not found among the basket's lines.
+    @Test
+    fun bundleRowWithTwoValuesInAnOptionTakesItsQuantity() {
+        fun merged(options: org.json.JSONArray) = org.json.JSONArray().also { out ->
+            val byId = LinkedHashMap<Int, org.json.JSONObject>()
+            for (i in 0 until options.length()) options.getJSONObject(i).let { o ->
+                byId[o.getInt("id")]?.getJSONArray("values")?.put(o.getJSONArray("values").getJSONObject(0)) ?: run { byId[o.getInt("id")] = o }
+            }
+            byId.values.forEach { out.put(it) }
+        }
+        fun rewritten(node: Any?): Unit = when (node) {
+            is org.json.JSONObject -> node.keys().asSequence().toList().forEach { key ->
+                if (key == "bundle_options" && node.get(key) is org.json.JSONArray) node.put(key, merged(node.getJSONArray(key))) else rewritten(node.get(key)) }
+            is org.json.JSONArray -> (0 until node.length()).forEach { rewritten(node.get(it)) }
+            else -> Unit
+        }
+        withShopRefusing({ null }, rewrite = { _, answer -> if ("bundle_options" in answer) org.json.JSONObject(answer).also(::rewritten).toString() else answer }) {
+            koin.get<RefreshCartInteractor>().execute().await() // the shop started again: a new guest basket
+            basket.submitCartChange(1, product(302).apply { bundleOptionsInput = listOf(BundleOptionInput(1, 1.0, listOf("12", "11")), BundleOptionInput(2, 1.0, listOf("21"))) }).await()
+            val screen = CartFragment2()
+            val (activity, _) = onScreen(screen)
+            idle { screen.cartAdapter.items.filterIsInstance<ProductItem>().size == 1 }
+            views(activity.window.decorView).last { it.id == R.id.quantityButton }.performClick()
+            pickInQuantityChoice(2)
+            val answered = System.currentTimeMillis() + 2000 // the shop's answer to the change (a loopback call) is in by then
+            idle { System.currentTimeMillis() > answered }
+            assertEquals(listOf(3), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
+        }
+    }
+
     // Job 10: a wrong password fails and keeps the guest; the right one logs in and keeps the guest's basket.
     @Test
     fun logInKeepsTheGuestBasket() {
