@@ -291,11 +291,12 @@ class CheckoutController :
 
     /**
      * The login screen hides both the toolbar and the step bar. The cart has no navigation icon
-     * and shows step 1, delivery shows step 2, and every other screen shows step 3.
+     * and shows step 1, delivery (a guest's address form, then the delivery methods) shows step 2, and every other
+     * screen shows step 3.
      */
     fun updateToolbarForScreen(screen: Controller) {
         val isCartScreen = screen is CartFragment2
-        val isAddressScreen = screen is DeliveryFragment
+        val isAddressScreen = screen is DeliveryFragment || screen is GuestAddressBinder
         val isLoginScreen = screen is LoginScreen
 
         binding.toolbar.setVisible(!isLoginScreen)

@@ -284,6 +284,8 @@ class CheckoutJobsTest {
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
         idle { shown(R.id.emailTextInputLayout) != null }
+        // the guest's address form is the delivery step, the second of the bar's three
+        assertEquals(2, (shown(R.id.stepBar) as StepsBarView).currentStep)
         fun type(id: Int, text: String) = (shown(id) as TextInputLayout).editText!!.setText(text)
         type(R.id.emailTextInputLayout, "rana@example.com"); type(R.id.firstNameTextInputLayout, "Rana")
         type(R.id.lastNameTextInputLayout, "Haddad"); type(R.id.phoneNumberTextInputLayout, "0551234567")
