@@ -331,6 +331,7 @@ class MoreJobsTest {
 
     // Job 24 in a second country (UAE, amounts in AED): My account's Easy Orders, a row's edit opens the details; the
     // date picked on the postpone screen (written in English as in the UAE), confirmed, shows in the details on return.
+    // The postpone's picker offers no day before tomorrow (it offered any past day, which went to the shop).
     @Test
     fun easyOrderPostponedDateShowsInTheDetailsOnReturn() {
         openEasyOrderList("ae_en")
@@ -346,6 +347,10 @@ class MoreJobsTest {
         idle { shown(R.id.selectDateEditText) != null }
         shown(R.id.selectDateEditText)!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        // the picker offers no day before tomorrow: the next shipment is never moved to today or a past day
+        val earliest = Calendar.getInstance().apply { timeInMillis = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.minDate }
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        assertEquals(tomorrow.get(Calendar.YEAR) to tomorrow.get(Calendar.DAY_OF_YEAR), earliest.get(Calendar.YEAR) to earliest.get(Calendar.DAY_OF_YEAR))
         val later = Calendar.getInstance().apply { add(Calendar.DATE, 45) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DATE))

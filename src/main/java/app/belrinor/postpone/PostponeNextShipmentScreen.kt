@@ -41,6 +41,8 @@ class PostponeNextShipmentScreen(bundle: Bundle)
                         date?.second ?: calendar.get(Calendar.MONTH),
                         date?.third ?: calendar.get(Calendar.DATE)
                 )
+                        // the earliest day offered is a day from now: the next shipment is never moved to today or a past day
+                        .apply { datePicker.minDate = Calendar.getInstance().apply { add(Calendar.HOUR, 24) }.timeInMillis }
             }
             pm.resultState bindTo ShipmentDateFormatLambda(this@PostponeNextShipmentScreen)
             pm.updateOrderResultState bindTo {
