@@ -444,7 +444,8 @@ class EasyOrderJobsTest {
 
     // Job 24 edit of the frequency (details' frequency button: the frequency step): its Save button can be used, and
     // the frequency picked there is saved onto the order, with the step's changes-allowed date (the store's 2 days
-    // before the second shipment; it never reached the shop).
+    // before the second shipment; it never reached the shop). The step's date picker, opened on the order's date,
+    // offers no day before tomorrow (it offered today).
     @Test
     fun editedFrequencyIsSavedFromItsStep() {
         val saved = mutableListOf<String>()
@@ -457,6 +458,13 @@ class EasyOrderJobsTest {
         val creation = stepsOpenedBy(details, details.binding.frequencyEditButton)
         val step = { creation.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
         idle { step().view != null }
+        // the step's picker, opened on the order's date, offers no day before tomorrow
+        step().binding.selectDateEditText.performClick()
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.DatePickerDialog>().lastOrNull { it.isShowing } }
+        idle { picker() != null }
+        val earliest = Calendar.getInstance().apply { timeInMillis = picker()!!.datePicker.minDate }.triple()
+        picker()!!.dismiss()
+        assertEquals(day(1).triple(), earliest)
         step()!!.binding.frequencyEditText.performClick()
         pickInQuantityChoice(1)
         val save = step()!!.binding.confirmButton
