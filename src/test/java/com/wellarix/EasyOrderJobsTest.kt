@@ -716,6 +716,17 @@ class EasyOrderJobsTest {
         return screen() as BelriNorController
     }
 
+    /** A new Easy Order's first steps on [creation]: named [name], Next, two Ristretto in the basket, the capsules step's Confirm. */
+    private fun capsulesConfirmed(creation: BelriNorController, name: String) {
+        fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
+        fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
+        (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText(name)
+        tap(R.id.nextButton)
+        koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
+        idle { step().findViewById<View>(R.id.confirm_button) != null && koin.cart().items.isNotEmpty() }
+        tap(R.id.confirm_button)
+    }
+
     // Job 24 from the start (sa_en): the creation's capsules step refreshes the catalogue as it opens; that refresh
     // failing (no network), the step's pull-to-refresh spinner ends, so a pull can try again. It spun for good, failed
     // or not, and dropped every pull: the step's loading flag waited for a ProgressHide message that nothing sends.
@@ -756,12 +767,7 @@ class EasyOrderJobsTest {
         withShopRefusing({ null }, rewrite = { _, it -> it.replace(Regex("(\"coffee_subscription_main_complementary_coffee\":)\"[^\"]*\""), "$1\"\"") }) {
             val creation = creationOpenedFromTheStart("sa_en")
             fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
-            fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
-            (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Weekly")
-            tap(R.id.nextButton)
-            koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-            idle { step().findViewById<View>(R.id.confirm_button) != null && koin.cart().items.isNotEmpty() }
-            tap(R.id.confirm_button)
+            capsulesConfirmed(creation, "Weekly")
             idle { step().findViewById<View>(R.id.frequencyEditText) != null }
             val lit = mutableListOf(creation.binding.stepsBar.currentStep)
             listOf(R.id.tabLayout, R.id.nameInput).forEach { shown ->
@@ -796,11 +802,7 @@ class EasyOrderJobsTest {
         val creation = creationOpenedFromTheStart("sa_en", basketStepOpen = true)
         fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
         fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
-        (find(step()) { it.id == R.id.nameInput } as android.widget.EditText).setText("Pick-up")
-        tap(R.id.nextButton)
-        koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
-        idle { step().findViewById<View>(R.id.confirm_button) != null && koin.cart().items.isNotEmpty() }
-        tap(R.id.confirm_button)
+        capsulesConfirmed(creation, "Pick-up")
         idle { step().findViewById<View>(R.id.giftPager) != null }
         tap(R.id.confirm_button)
         tap(R.id.frequencyEditText)
