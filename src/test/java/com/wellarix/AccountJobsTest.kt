@@ -749,6 +749,7 @@ class AccountJobsTest {
             fields.map { it.hint.toString() })
         assertEquals(listOf("Riyadh", "Olaya"), listOf(value("cityInputLayout"), value("districtInputLayout")))
         type("streetFirstInputLayout", "King Fahd Road 14")
+        assertEquals("Save address", (shownView("proceedButton") as TextView).text.toString())
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         assertTrue(top() !is app.address2.AddressFragment)
@@ -756,6 +757,8 @@ class AccountJobsTest {
         // A new address: the pickers give Jeddah and its first district, whose region fills the form's.
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }
+        // (a new address's button adds, an edit's saves, as their titles say)
+        assertEquals("Add address", (shownView("proceedButton") as TextView).text.toString())
         type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "0551234567")
         // (SA's postal code is optional: its hint has no star)
         type("streetFirstInputLayout", "Tahlia Street 5")
