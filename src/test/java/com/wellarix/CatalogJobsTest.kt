@@ -199,11 +199,17 @@ class CatalogJobsTest {
 
     // Job 4: each category page of the catalogue lists that category's products, its banner above them until the
     // banner's end: one without a start that ended (the standard capsules' here) showed still, its end read only with a start.
+    // A store without Original accessories (their category id 0) shows the accessories tab on its Vertuo page without
+    // the two tabs: it showed both, on the empty Original page.
     @Test
     fun categoryPagesListTheirProducts() {
         useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("uae").getJSONObject("banners").getJSONArray("category:10")
-            .getJSONObject(0).getJSONObject("en").put("stop_date", "2026-01-02 00:00:00") }.toString() }
+            .getJSONObject(0).getJSONObject("en").put("stop_date", "2026-01-02 00:00:00")
+            getJSONObject("uae").getJSONObject("category_ids").put("accessories_original", 0) }.toString() }
         openCatalogTab()
+        val accessories = koin.get<app.catalog.accessories.AccessoriesCategoriesPresentationModel>().shown()
+        idle { accessories.openedFromEo.valueOrNull == true }
+        assertEquals(listOf<Any?>(true, PagerCategoryTab.VERTUO), listOf(accessories.openedFromEo.valueOrNull, accessories.selectedPage.valueOrNull))
         val banners = { category: PagerCategory, tab: PagerCategoryTab -> (categoryPage(category, tab).productsState.value as List<*>).count { it is bundle.BannerGroupItem } }
         assertEquals(listOf(0, 1), listOf(banners(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL), banners(PagerCategory.MACHINES, PagerCategoryTab.VERTUO)))
         assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), page(PagerCategory.COFFEE, PagerCategoryTab.ORIGINAL))

@@ -4,6 +4,7 @@ import app.address.BasePresentationModel
 import app.callback.PagerCategoryTab
 import app.dispatch2.StateFactory
 import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
+import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.interactors.RetailRocketInteractor
 
 class AccessoriesCategoriesPresentationModel(
@@ -27,10 +28,13 @@ class AccessoriesCategoriesPresentationModel(
 
     private fun loadCategoryIds() {
         val categoryIds = categoryIdsInteractor.execute()
-        // An empty id map sets openedFromEo (tabs hidden), as in CatalogPagerViewModel; errors go to ErrorReporter.
+        // A store without one of the two lines (its category id 0) hides the tabs and shows the other line's page;
+        // errors go to ErrorReporter.
         categoryIds.map(CategoryIdsMapper::invoke).subscribe(
             {
-                openedFromEo.accept(it.isEmpty())
+                val original = it[CategoryType.ACCESSORIES_ORIGINAL] as Int? ?: 0
+                openedFromEo.accept(original == 0 || (it[CategoryType.ACCESSORIES_VERTUO] as Int? ?: 0) == 0)
+                if (original == 0) selectedPage.accept(PagerCategoryTab.VERTUO)
             },
             ErrorReporter
         ).addTo()
