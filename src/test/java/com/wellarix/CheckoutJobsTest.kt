@@ -746,7 +746,7 @@ class CheckoutJobsTest {
         assertTrue(texts().toString(), "Google Pay is not available on this device" in texts())
 
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        val bar = { (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView?)?.text?.toString() }
+        val bar = { snackbarText(main) }
         fun barShown(text: String) {
             idle { bar() == text }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))

@@ -433,16 +433,15 @@ class ShopJobsTest {
         assertEquals(first, height())
         assertEquals(listOf(true, false), listOf(R.id.couponText, R.id.couponEditText).map { id -> find(row()) { it.id == id }!!.isShown })
         assertTrue(bagAdded())
-        val bar = { find(activity.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text && it.isShown } as TextView? }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        idle { bar() == null }
+        idle { snackbarText(activity) == null }
         router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
             putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })))
         idle { find(activity.window.decorView) { it.id == R.id.addToBasketButton && it.isShown } != null }
         router.popCurrentController()
         idle { row().isShown }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertEquals(null, bar()?.text)
+        assertEquals(null, snackbarText(activity))
     }
 
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
