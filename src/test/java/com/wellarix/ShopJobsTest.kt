@@ -823,7 +823,8 @@ class ShopJobsTest {
     // Job 7 in Saudi Arabia: the app sends its analytics events (RetailRocketEventsApi) to the shop's host, whose server
     // answered them 404, and the machine screen's tracking (PresenterCallback) left that error to RxJava's error handler.
     // The stand-in now takes them: the machine opened (as its basket row opens it) and added to the basket in sa_en is an
-    // addToBasket event with its id, and the screen reports no error.
+    // addToBasket event with its id and the moment it was sent (its offset was the clock's hh:mm), and the screen reports
+    // no error.
     @Test
     fun saudiMachineScreenSendsItsAnalyticsEventsWithoutErrors() {
         val errors = mutableListOf<Throwable>()
@@ -841,6 +842,9 @@ class ShopJobsTest {
             idle { ShopServer.events("addToBasket").isNotEmpty() && ShopServer.events("recomBlockViewed").isNotEmpty() || errors.isNotEmpty() }
             assertEquals(emptyList<Throwable>(), errors)
             assertEquals(listOf(201), ShopServer.events("addToBasket").map { (it["productId"] as Number).toInt() })
+            // its timestamp is the moment it was sent, with the device's offset from UTC
+            val stamp = ShopServer.events("addToBasket").single()["timestamp"] as String
+            assertTrue(stamp, java.time.Duration.between(java.time.OffsetDateTime.parse(stamp).toInstant(), java.time.Instant.now()).abs() < java.time.Duration.ofMinutes(5))
         } finally {
             RxJavaPlugins.setErrorHandler(null)
         }

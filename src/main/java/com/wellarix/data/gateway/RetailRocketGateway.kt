@@ -229,4 +229,4 @@ class RetailRocketGateway(
 /**
  * Used through SimpleDateFormat with Locale.US at each call site.
  */
-private const val FORMAT_DATE = "yyyy-MM-dd'T'HH:mm:ss'+'hh:mm"
+private const val FORMAT_DATE = "yyyy-MM-dd'T'HH:mm:ssXXX"
