@@ -113,7 +113,7 @@ class HomeViewModel(
                 // The picked pair is applied (as the first start's list does); the filter then sees the change.
                 .switchMapMaybe { dialogState.showForResult(Unit).doOnSuccess { (c, l) -> CountryLanguageSetter(c, l) { _, _ -> }.invoke() } }
                 .filter { LocaleChangedPredicate(country, language).invoke(it) }
-                .subscribe { RegionSelectedHandler(this).invoke(it) }
+                .subscribe { RegionSelectedHandler(this, country).invoke(it) }
         )
 
         val deliveryBanner = deliveryBannerInteractor.execute()

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import ui.main.MainScreenController
 import ui.main.routerFor
 import java.time.Duration
@@ -299,6 +300,7 @@ class StartScreensTest {
     // without the basket and the log-in; both shop clients send the new store and Home shows that store's delivery block.
     // The customer's idle log-out (job 32) goes with the log-in: 20 minutes on, no "Session expired" tells the visitor of it.
     // The catalogue leaves out the products that the new store's Firebase settings exclude (android.exclude_products).
+    // The change's analytics event (Adjust's CHANGE_REGION) names the store left and the store chosen.
     @Test
     fun storeChosenOnHomeRestartsTheAppInIt() {
         excludes("kwt", 111)
@@ -313,6 +315,7 @@ class StartScreensTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, kuwait.window.decorView.layoutDirection)
         assertEquals("kw_ar", koin.get<BaseUrlProvider>().storeHeader)
         assertEquals("kw_ar", com.wellarix.magentographql.core.Config.store)
+        assertEquals(listOf("old_region=SA, new_region=KW"), ShadowLog.getLogsForTag("Adjust").mapNotNull { Regex("ros75i.*(old_region=.*KW)").find(it.msg)?.groupValues?.get(1) })
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
         assertEquals(0, koin.cart().totalItemCount)
         assertTrue(block()!!, block()!!.contains("Free delivery from 300 on every order."))
