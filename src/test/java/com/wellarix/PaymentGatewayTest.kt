@@ -296,23 +296,32 @@ class PaymentGatewayTest {
     }
 
     // Job 34: Tabby offers its instalments (its stand-in set to approve); the screen opens Tabby's page (the session's
-    // web_url), whose end on the shop's success address counts as paid, not failed.
+    // web_url), whose end on the shop's success address counts as paid, not failed. The session's items go with their
+    // unit prices, as the basket row shows them (10 x 25.00; the row's 250.0 went as the unit price).
     @Test
     fun tabbySessionCreatedOpensItsCheckout() {
-        val address = saCustomerReadyToPay()
-        Gateways.approving = true
-        try {
-            val messages = TestObserver<ErrorEvent>()
-            val payment = koin.get<PaymentMethodsViewModel>()
-            payment.opened(messages, payment.emojiHolder.observable)
-            payment.paymentMethodsState.consumer.accept(Triple(BankPaymentMethodType, address, null))
-            idle { messages.values().any { it is PaymentFormOpen } || payment.missingAddressMessageState.valueOrNull != null }
-            val form = messages.values().filterIsInstance<PaymentFormOpen>().single()
-            assertEquals(listOf(BankPaymentMethodType, true, false),
-                listOf(form.paymentMethodType, form.url.contains(form.successPart), form.url.contains(form.failurePart)))
-        } finally {
-            Gateways.approving = false
+        start(Country.SAUDI_ARABIA)
+        val sessions = mutableListOf<String>()
+        withShopRefusing({ body -> if ("merchant_urls" in body) sessions += body; null }) {
+            koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+            val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
+            cartReadyToPay(address)
+            Gateways.approving = true
+            try {
+                val messages = TestObserver<ErrorEvent>()
+                val payment = koin.get<PaymentMethodsViewModel>()
+                payment.opened(messages, payment.emojiHolder.observable)
+                payment.paymentMethodsState.consumer.accept(Triple(BankPaymentMethodType, address, null))
+                idle { messages.values().any { it is PaymentFormOpen } || payment.missingAddressMessageState.valueOrNull != null }
+                val form = messages.values().filterIsInstance<PaymentFormOpen>().single()
+                assertEquals(listOf(BankPaymentMethodType, true, false),
+                    listOf(form.paymentMethodType, form.url.contains(form.successPart), form.url.contains(form.failurePart)))
+            } finally {
+                Gateways.approving = false
+            }
         }
+        val items = com.google.gson.JsonParser.parseString(sessions.last()).asJsonObject["payment"].asJsonObject["order"].asJsonObject["items"].asJsonArray
+        assertEquals(listOf("Ristretto 10 25.0"), items.map { it.asJsonObject.let { item -> "${item["title"].asString} ${item["quantity"].asInt} ${item["unit_price"].asString}" } })
     }
 
     // Job 1 with the payment REST clients: a change of store in the same process (the app restarts its activity and

@@ -51,11 +51,11 @@ internal fun createTabbyPaymentRequestBody(
             referenceId = orderNumber,
             items = cart.items.flatMap { it.cartItemsInfo }.map {
                 // Items from every cart item are flattened into one list. Category is always
-                // empty, and a null name becomes empty.
+                // empty, and a null name becomes empty. A line's price is its row total.
                 TabbyOrder.TabbyOrderItems(
                     title = it.name.orEmpty(),
                     quantity = it.quantity,
-                    unitPrice = it.price.toString(),
+                    unitPrice = (it.price / it.quantity).toString(),
                     category = ""
                 )
             }
