@@ -3,6 +3,10 @@ package app.cart
 import app.cart.data.Cart2
 import app.cart.data.CartItemInfo
 import app.detail.FreeGiftItem
+import app.wishlist.selectShownChoices
+import bundle.BundleProductItem
+import com.wellarix.domain.product.ProductInfoGroup
+import com.wellarix.domain.product.toCatalogItemsList
 import com.wellarix.domain.product.toProductInfo
 import app.config.MyOrdersOpen
 import app.config.WarningShow
@@ -97,8 +101,11 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                 rows
             }
             17 -> productOf(value as ProductItem) ?: Unit
-            // A machine with no colour yet opens its screen, where the colour is picked (as its catalogue row does).
-            18 -> (value as? ProductInfo)?.let { if (it.type == ProductType.CONFIGURABLE && it.variant == null) SelectedProductHandler(viewModel)(it) else router.selectionRequests.consumer.accept(it) }
+            // A machine with no colour yet opens its screen, where the colour is picked (as its catalogue row does); a
+            // bundle goes with each sleeve's choice, as its catalogue row sends it.
+            18 -> (value as? ProductInfo)?.let { if (it.type == ProductType.CONFIGURABLE && it.variant == null) SelectedProductHandler(viewModel)(it) else {
+                (ProductInfoGroup("", "", listOf(it)).toCatalogItemsList().single() as? BundleProductItem)?.selectShownChoices()
+                router.selectionRequests.consumer.accept(it) } }
             19 -> ErrorLogger.report()
             20 -> removeProductFromWishlistInteractor.execute(value as Product).onErrorComplete().subscribe().also(::addDisposable)
             21 -> discardCouponInteractor.execute()

@@ -95,19 +95,19 @@ class WishlistProductDelegate(
         }
     }
 
-    /**
-     * A bundle's input as its catalogue row first sends it (BundleProductViewHolder): each sleeve's choice in the cart,
-     * else its first value, and every value of its extras.
-     */
-    private fun BundleProductItem.selectShownChoices() {
-        productInfo.bundleOptionsInput = selectableOptions.map { option ->
-            val values = selectedOptions.find { it.first.optionId == option.optionId }?.second?.takeIf { it.isNotEmpty() } ?: listOf(option.options.first())
-            BundleOptionInput(option.optionId, values.first().quantity.toDouble(), values.map { it.id.toString() })
-        } + extraSelections.map { BundleOptionInput(it.optionId, 1.0, it.options.map { it.id.toString() }) }
-    }
-
     /** A bundle counts all its cart lines; other products their one cart line. */
     private fun cartQuantity(productInfo: ProductInfo): Int =
         if (productInfo.type == ProductType.BUNDLE) productInfo.cartItemsInfo.sumOf { it.quantity }
         else productInfo.cartItemsInfo.firstOrNull()?.quantity ?: 0
+}
+
+/**
+ * A bundle's input as its catalogue row first sends it (BundleProductViewHolder): each sleeve's choice in the cart,
+ * else its first value, and every value of its extras.
+ */
+internal fun BundleProductItem.selectShownChoices() {
+    productInfo.bundleOptionsInput = selectableOptions.map { option ->
+        val values = selectedOptions.find { it.first.optionId == option.optionId }?.second?.takeIf { it.isNotEmpty() } ?: listOf(option.options.first())
+        BundleOptionInput(option.optionId, values.first().quantity.toDouble(), values.map { it.id.toString() })
+    } + extraSelections.map { BundleOptionInput(it.optionId, 1.0, it.options.map { it.id.toString() }) }
 }

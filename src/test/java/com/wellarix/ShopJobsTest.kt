@@ -340,7 +340,7 @@ class ShopJobsTest {
     @Test
     fun wishlistStripAddIsListedUnderItsCategory() {
         wishlistAndBasketOfTheSaudiCustomer()
-        koin.get<AddProductToWishlistInteractor>().execute(product(201).catalogItemInfo).await()
+        listOf(201, 302).forEach { koin.get<AddProductToWishlistInteractor>().execute(product(it).catalogItemInfo).await() }
         val screen = CartFragment2()
         val (activity, _) = onScreen(screen)
         fun moveToBasket(name: String) = find(activity.window.decorView) { row -> row.findViewById<View>(R.id.buttonMoveToBasket) != null &&
@@ -356,6 +356,19 @@ class ShopJobsTest {
         moveToBasket("Compact machine")!!.performClick()
         idle { sent.valueCount() > 0 }
         assertEquals(listOf(201), sent.values().map { (it as ProductListOpen).categoryId })
+        // The Discovery box goes with each sleeve's first choice (as its catalogue row), and 2 picked then sets that box's
+        // quantity: it went with no sleeve (refused), then, once in the basket, as a second box with every choice of both.
+        fun boxes() = koin.cart().items.flatMap { it.cartItemsInfo }.filter { it.sku == "AO-DISCOVERY" }
+            .map { line -> line.selectedBundleOptions.orEmpty().flatMap { o -> o.values.map { it.label } } to line.quantity }
+        val strip = find(activity.window.decorView) { it is RecyclerView && find(it) { row -> row.id == R.id.buttonMoveToBasket } != null } as RecyclerView
+        listOf(0, 1).forEach { pick ->
+            strip.scrollToPosition(strip.adapter!!.itemCount - 1) // the strip's last row, the box
+            idle { moveToBasket("Discovery box")?.isShown == true }
+            moveToBasket("Discovery box")!!.performClick()
+            pickInQuantityChoice(pick)
+            idle { boxes().sumOf { it.second } > pick }
+        }
+        assertEquals(listOf(listOf("Ristretto", "Light blend") to 2), boxes())
     }
 
     // Job 7 right after a store change (sa_en to sa_ar) while the new store's catalogue still loads (its query held until
