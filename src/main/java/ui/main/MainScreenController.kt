@@ -212,6 +212,7 @@ class MainScreenController : BaseBindingFragment<CartPromoPresentationModel, Scr
             var screen = "Home"
             val tab = when (itemId) {
                 R.id.main_bottom_bar_find_us -> {
+                    screen = "Find us"
                     MainTab.FIND_US
                 }
                 R.id.main_bottom_bar_order -> {

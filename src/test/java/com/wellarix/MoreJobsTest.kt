@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.DateFormat
@@ -182,10 +183,11 @@ class MoreJobsTest {
     }
 
     // Job 26: the Find us tab's list button opens the boutique list; back on the map, its buttons still work (the list
-    // opens again).
+    // opens again). The tab's tap is reported by its name (Firebase's menu_interaction).
     @Test
     fun findUsListButtonWorksAgainAfterComingBack() {
         openMain(R.id.main_bottom_bar_find_us)
+        assertEquals("Find us", ShadowLog.getLogsForTag("FA").mapNotNull { Regex("menu_interaction.*menu_item_name=([^,}]*)").find(it.msg)?.groupValues?.get(1) }.last())
         fun button() = find(screen().view!!) { it.id == R.id.listOfBoutiquesButton }
         fun onList() = screen().javaClass.simpleName == "BoutiquesListFragment"
         idle { button()?.isShown == true }
