@@ -1194,14 +1194,12 @@ class MainActivity : PresenterActivity<MainViewModel>(), MessageHandler {
             it.cartStorage.clear()
             it.totalsStorage.clear()
             it.promoBlocksStorage.clear()
-            it.pendingRequests.onNext(0)
         }
 
         (ErrorMessageMapper.koinOf(this).koin.registry.get(null, null, CartRepository2::class) as CartRepository2).let {
             it.cartStorage.clear()
             it.totalsStorage.clear()
             it.promoBlocksStorage.clear()
-            it.pendingRequests.onNext(0)
             it.cartId = null
             // The guest cart id is removed from storage as well as from memory. Otherwise the
             // relaunched app would pick up the old guest cart.

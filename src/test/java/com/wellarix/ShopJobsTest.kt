@@ -373,30 +373,45 @@ class ShopJobsTest {
 
     // Job 7 right after a store change (sa_en to sa_ar) while the new store's catalogue still loads (its query held until
     // the basket has asked for its products, at most 2 s): the customer, logged in again, sees the basket (a machine and
-    // Ristretto) under its categories, as before the change. It showed both under "Other items".
+    // Ristretto) under its categories, as before the change. It showed both under "Other items". A basket fetch on its
+    // way at the change (held until after it), the basket's Checkout button is off while the new basket's fetch runs: it
+    // stayed on, the change having set the count of running fetches to 0 under the one still running (its end made -1).
     @Test
     fun basketOfALogInWhileTheCatalogueLoadsKeepsItsCategories() {
         Country.shared = null // the first start: the country list
         var catalogue = kotlinx.coroutines.CompletableDeferred(Unit)
+        var cartFetch = kotlinx.coroutines.CompletableDeferred(Unit)
         Http.httpClient.plugin(HttpSend).intercept { request ->
             if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { catalogue.await() }
+            if ((request.body as? TextContent)?.text?.contains("customerCart") == true) kotlinx.coroutines.withTimeoutOrNull(20_000) { cartFetch.await() }
             execute(request).also { if ((request.body as? TextContent)?.text?.contains("sku: {in: [\"") == true) catalogue.complete(Unit) }
         }
         val saudi = firstStart("sa_en")
         koin.get<LoginInteractor>().execute(customer, true).await()
         basket.submitCartChange(10, product(101)).await()
         product(201).let { basket.submitCartChange(1, it.withModel(it.catalogItemInfo.sameModelLinks!!.first())).await() }
-        fun headers(): List<String> { val screen = CartFragment2(); onScreen(screen)
+        lateinit var screen: CartFragment2
+        fun headers(): List<String> { screen = CartFragment2(); onScreen(screen)
             repeat(40) { if (!catalogue.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
             catalogue.complete(Unit)
             idle { screen.cartAdapter.items.count { it is ProductItem } == 2 }
             return screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text.substringBefore(" (") } }
         val before = headers()
         catalogue = kotlinx.coroutines.CompletableDeferred()
+        cartFetch = kotlinx.coroutines.CompletableDeferred()
+        val onItsWay = koin.get<RefreshCartInteractor>().execute().test()
         storeChosenOnHome(saudi, "sa_ar")
+        cartFetch.complete(Unit)
+        onItsWay.settled()
         koin.get<LoginInteractor>().execute(customer, true).await()
         idle { koin.get<CartInfoInteractor>().execute().await().items.size == 2 }
+        cartFetch = kotlinx.coroutines.CompletableDeferred()
         assertEquals(before, headers())
+        val checkout = (screen.requireBinding() as app.binding.CartBinding).details.actionButton
+        assertEquals(false, checkout.isEnabled)
+        cartFetch.complete(Unit)
+        idle { checkout.isEnabled }
+        assertTrue(checkout.isEnabled)
     }
 
     // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.
