@@ -208,7 +208,8 @@ class StartScreensTest {
     }
 
     // Job 2: a logged-in customer whose token the shop no longer takes (it expired meanwhile) opens the app again: the
-    // basket's refresh logs in again with the saved credentials instead of showing the shop's refusal.
+    // basket's refresh logs in again with the saved credentials instead of showing the shop's refusal. The store and
+    // language chosen (job 1) stay though the phone's language is Arabic by then.
     @Test
     fun expiredTokenIsRenewedWithoutAnErrorWhenTheAppOpensAgain() {
         val activity = firstStart("ae_en")
@@ -216,7 +217,9 @@ class StartScreensTest {
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val token = koin.get<TokenProvider>().tokenRelay
         token.update("expired")
+        java.util.Locale.setDefault(java.util.Locale("ar"))
         Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        assertEquals("ae_en", koin.get<BaseUrlProvider>().storeHeader)
         idle { token.value() != "expired" }
         repeat(100) { if (dialogs().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals(emptyList<String>(), dialogs().flatMap { dialog -> views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() } })

@@ -81,11 +81,11 @@ object LocaleManager {
     fun update(context: Context, objectsStorage: ObjectsStorage, language: Language, country: Country) {
         val oldLanguage = getCurrentLocaleLanguage(context)
         val languageToSet = language.locale
-        // Country is saved every time; language is saved and applied only when it differs,
-        // ignoring case, from the current one.
+        // Country and language are saved every time; the language is applied only when it
+        // differs, ignoring case, from the current one.
         saveCountry(country, objectsStorage)
+        save(languageToSet, objectsStorage)
         if (!oldLanguage.equals(languageToSet, ignoreCase = true)) {
-            save(languageToSet, objectsStorage)
             updateLocale(context, objectsStorage)
         }
     }
