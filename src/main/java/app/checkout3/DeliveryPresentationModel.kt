@@ -39,6 +39,7 @@ import app.config.StringResources2
 import app.config.UnitSingleton08
 import app.config.UrlOpen
 import com.wellarix.data.analytics.Firebase
+import com.wellarix.data.analytics.toAnalyticsCategoryType
 import com.wellarix.domain.delivery.methods.ShippingMethod
 import com.wellarix.domain.delivery.methods.ShippingMethodsSummary
 import com.wellarix.extension.toPrice
@@ -392,6 +393,13 @@ class DeliveryPresentationModel(
                 )
                 checkoutErrorState.consumer.accept(Unit)
             }
+            // The saved method's Adjust event (checkout step 2) names the cart's lines, one entry per line in order, as
+            // the basket's begin-checkout event does.
+            .andThen(cartInteractor.execute().firstOrError().doOnSuccess { cart ->
+                val lines = cart.items.flatMap { item -> item.cartItemsInfo.map { item.catalogItemInfo to it } }
+                analytics.selectShippingMethod(lines.map { it.second.name.orEmpty() }, lines.mapNotNull { it.first.categoryTypes.firstOrNull()?.toAnalyticsCategoryType() },
+                    lines.map { it.second.price.toString() }, lines.map { it.second.quantity }, lines.map { it.second.variantId.toString() }, method.methodTitle ?: method.carrierTitle)
+            }.ignoreElement())
             .andThen(url)
             .bindProgress(pendingRequestState.consumer)
             .subscribe({ checkoutUrl ->

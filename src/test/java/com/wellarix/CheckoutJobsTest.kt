@@ -101,6 +101,7 @@ import org.koin.core.Koin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.shopserver.ShopServer
 
@@ -1048,6 +1049,9 @@ class CheckoutJobsTest {
         assertEquals(25f, cart.totals.shipping)
         assertEquals(275f, cart.totals.grandTotal)
         assertEquals(listOf("CO-RISTRETTO", "RECYCLE-BAG"), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku })
+        // The saved courier's analytics event (Adjust's shipping method choice) names the basket's lines and the courier.
+        assertEquals(listOf("Ristretto, Recycling bag for used capsules | 10, 1 | Courier"), ShadowLog.getLogsForTag("Adjust").mapNotNull {
+            Regex("l82qtw.*product_name=(.*), product_category.*quantity=(.*), variant.*shipping_method=(.*)}}").find(it.msg)?.groupValues?.drop(1)?.joinToString(" | ") })
     }
 
     // Job 17: on the delivery step's address rows the address tapped goes on the cart, and the tick moves to its row.
