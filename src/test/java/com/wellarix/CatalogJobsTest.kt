@@ -313,10 +313,11 @@ class CatalogJobsTest {
     }
 
     // Job 6: the capsule, accessory and machine screens opened from the catalogue tab (kw_en) show their toolbar's back
-    // arrow (their code binds it; the layouts left it hidden), which brings the category pages back.
+    // arrow (their code binds it; the layouts left it hidden), which brings the category pages back; a price in fils
+    // shows its three decimals (KD 89.125, the shop's answer so changed).
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
-    fun productScreensBackArrowsReturnToTheCatalogue() {
+    fun productScreensBackArrowsReturnToTheCatalogue() = withShopRefusing({ null }, rewrite = { _, it -> it.replace("\"value\":89,", "\"value\":89.125,").replace("\"price\":89,", "\"price\":89.125,") }) {
         val root = firstStart("kw_en").window.decorView
         idle { find(root) { it is BottomNavigationView } != null }
         (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
@@ -329,6 +330,7 @@ class CatalogJobsTest {
             row.performClick()
             idle { shown("Add to basket") != null && arrow() != null }
             assertTrue(name, arrow() != null)
+            if (name == "Large mug") assertEquals("KD 89.125", (find(root) { it is TextView && it.isShown && it.text.startsWith("KD 89.") } as TextView?)?.text?.toString())
             arrow()!!.performClick()
             idle { shown("Add to basket") == null }
             assertEquals(listOf(name, null), listOf((shown(name) as TextView?)?.text?.toString(), shown("Add to basket")))

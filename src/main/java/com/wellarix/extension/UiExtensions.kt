@@ -140,9 +140,9 @@ fun Float.toPrice(): String {
     } else "###,##0.00"
 
     val decimalFormat: Format = DecimalFormat(priceFormat, decFormatSymbols)
-    // The value is rounded to 2 decimals first: 1234.567f gives "1,234.57", or "1,234.570" for
-    // Kuwait.
-    val result = decimalFormat.format(round(2))
+    // The value is rounded to the format's decimals first: 1234.567f gives "1,234.57", or
+    // "1,234.567" for Kuwait.
+    val result = decimalFormat.format(round(priceFormat.substringAfter('.').length))
 
     return Currency.string(result)
 }
