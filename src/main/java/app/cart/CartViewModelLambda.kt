@@ -103,9 +103,13 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
             17 -> productOf(value as ProductItem) ?: Unit
             // A machine with no colour yet opens its screen, where the colour is picked (as its catalogue row does); a
             // bundle goes with each sleeve's choice, as its catalogue row sends it.
-            18 -> (value as? ProductInfo)?.let { if (it.type == ProductType.CONFIGURABLE && it.variant == null) SelectedProductHandler(viewModel)(it) else {
-                (ProductInfoGroup("", "", listOf(it)).toCatalogItemsList().single() as? BundleProductItem)?.selectShownChoices()
-                router.selectionRequests.consumer.accept(it) } }
+            18 -> (value as? ProductInfo)?.let {
+                if (it.type == ProductType.CONFIGURABLE && it.variant == null) SelectedProductHandler(viewModel)(it)
+                else {
+                    (ProductInfoGroup("", "", listOf(it)).toCatalogItemsList().single() as? BundleProductItem)?.selectShownChoices()
+                    router.selectionRequests.consumer.accept(it)
+                }
+            }
             19 -> ErrorLogger.report()
             20 -> removeProductFromWishlistInteractor.execute(value as Product).onErrorComplete().subscribe().also(::addDisposable)
             21 -> discardCouponInteractor.execute()
