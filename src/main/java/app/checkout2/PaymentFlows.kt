@@ -47,10 +47,11 @@ private fun PaymentMethodType.entry(country: Country) = countryCodes.firstOrNull
 /**
  * The method rows: the methods the cart offers that the market's list (Firebase "payments") also
  * names and that are not blocked (Firebase android.blocked_payment), in the kinds' order; Tabby not when
- * it rejected the session asked for as the step opened ([tabby]). A row is (kind, title, grand total
+ * it rejected the session asked for as the step opened ([tabby]), Google Pay only when the device can pay with it
+ * ([googlePayReady], the step's isReadyToPay). A row is (kind, title, grand total
  * for the Tabby amount).
  */
-internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: Any?, blocked: List<String>, tabby: Any? = null) {
+internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: Any?, blocked: List<String>, tabby: Any? = null, googlePayReady: Boolean = false) {
     val country = Country.sharedOrDefault
     val offered = (available as? List<*>).orEmpty().mapNotNull { (it as? Map<*, *>)?.get("code") as? String }.toSet()
     val tabbyRejected = (tabby as? TabbyCreatePaymentResponseBody)?.status == "rejected"
@@ -58,7 +59,7 @@ internal fun PaymentMethodsViewModel.showPaymentMethods(cart: Cart2, available: 
         .filter { it.code in offered && it.code !in blocked }
         .mapNotNull { method ->
             val kind = paymentKinds.firstOrNull { it.entry(country)?.methodCode == method.code } ?: return@mapNotNull null
-            if (kind == BankPaymentMethodType && tabbyRejected) return@mapNotNull null
+            if (kind == BankPaymentMethodType && tabbyRejected || kind == PaymentMethodList.DEFAULT && !googlePayReady) return@mapNotNull null
             Triple(kind, method.title, cart.totals.grandTotal)
         }
         .sortedBy { it.first.entry(country)?.order ?: Int.MAX_VALUE }

@@ -358,7 +358,8 @@ class PaymentMethodsViewModel(
                     loyaltyState.observe(),
                     tabbyMethodHandler.createCheckoutFlow().onErrorReturnItem(Unit).toObservable(),
                     blockedGateway.blockedPayments().onErrorReturnItem(emptyList()).toObservable(),
-                    { cart, paymentMethods, _, tabby, blockedPayments -> showPaymentMethods(cart, paymentMethods, blockedPayments, tabby) }
+                    googlePayReadyState.observe(),
+                    { cart, paymentMethods, _, tabby, blockedPayments, googlePayReady -> showPaymentMethods(cart, paymentMethods, blockedPayments, tabby, googlePayReady) }
                 )
                     .doOnNext {
                         loadingState.accept(false)

@@ -735,10 +735,17 @@ class CheckoutJobsTest {
     // onActivityResult), which shows the reason in a dialog; the stand-in's result crashed the app instead. Then the card:
     // Pay without its details, then with them (declined); each message shows once. Back on the step from a page pushed
     // over it (a 3-D Secure or Tamara page), Google Pay was asked again and both messages showed again: the step keeps
-    // them in states, which give their last value to each new binding.
+    // them in states, which give their last value to each new binding. A device that can't pay with Google Pay
+    // (its readiness false) is not offered it; this one answers ready and still fails at the payment.
     @Test
     fun googlePayThatCannotPayShowsWhy() {
-        val (main, checkout) = paymentMethodChosen("Google Pay")
+        val (main, checkout) = paymentMethodChosen("Credit or debit card")
+        val googlePay = { find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Google Pay" } }
+        assertEquals(null, googlePay())
+        com.google.android.gms.wallet.PaymentsClient.testReadyToPay = true
+        try { checkout.pushController(PaymentMethodFragment(), true); idle { googlePay() != null } }
+        finally { com.google.android.gms.wallet.PaymentsClient.testReadyToPay = false }
+        googlePay()!!.performClick()
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         shown(R.id.finishOrderButton)!!.performClick()
         val texts = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
