@@ -92,6 +92,11 @@ class PaymentGatewayTest {
     /** Saudi Arabia's logged-in customer with a cart ready to pay to the first saved address. */
     private fun saCustomerReadyToPay(): CustomerAddress {
         start(Country.SAUDI_ARABIA)
+        return saCustomerLoggedInReadyToPay()
+    }
+
+    /** The same in the started app (the shop already behind a proxy of the test's). */
+    private fun saCustomerLoggedInReadyToPay(): CustomerAddress {
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
         cartReadyToPay(address)
@@ -303,9 +308,7 @@ class PaymentGatewayTest {
         start(Country.SAUDI_ARABIA)
         val sessions = mutableListOf<String>()
         withShopRefusing({ body -> if ("merchant_urls" in body) sessions += body; null }) {
-            koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
-            val address = koin.get<CustomerAddressesInteractor>().execute().await().first()
-            cartReadyToPay(address)
+            val address = saCustomerLoggedInReadyToPay()
             Gateways.approving = true
             try {
                 val messages = TestObserver<ErrorEvent>()
