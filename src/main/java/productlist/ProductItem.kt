@@ -21,5 +21,6 @@ data class ProductItem(
     val iconLink: String?,
     val inProgress: Boolean,
     val selectedBundleOptions: ArrayList<String>?,
-    val selectedBundleOptionsWithData: List<app.cart.data.BundleOption>?
+    val selectedBundleOptionsWithData: List<app.cart.data.BundleOption>?,
+    val outOfStock: Boolean = false // a wishlist strip row of a product out of stock (no Add to basket)
 ) : ListItem // a basket row (ProductDiffCallback(0) takes its rows as ListItem)

@@ -94,7 +94,8 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                         iconLink = product.catalogItemInfo.thumbnail.url,
                         inProgress = false,
                         selectedBundleOptions = null,
-                        selectedBundleOptionsWithData = null
+                        selectedBundleOptionsWithData = null,
+                        outOfStock = product.catalogItemInfo.isOutOfStock
                     )
                 }
                 isEmptyCart.consumer.accept(rows.isEmpty())

@@ -11,6 +11,7 @@ import app.config.LayoutResources
 import app.config.StringResources2
 import app.config.ViewIds
 import com.bumptech.glide.Glide
+import com.wellarix.extension.setVisible
 import contactadapter.AdapterDelegate
 import contactadapter.ItemViewHolder
 import productlist.ProductItem
@@ -64,6 +65,7 @@ class RecommendedProductDelegate(
             // A product already in the cart shows its quantity on the button.
             basket.text = if (row.count > 0) row.count.toString() else itemView.context.getString(StringResources2.add_to_basket)
             basket.isEnabled = !row.inProgress
+            basket.setVisible(!row.outOfStock) // out of stock, nothing can be added (as the strip's bundle row hides it)
         }
     }
 }

@@ -316,16 +316,21 @@ class ShopJobsTest {
     }
 
     // Job 8: logged in (Saudi store, where the basket shows the wishlist), a wishlist product is a row of the basket's
-    // "From your wishlist" section, under its title; after a log-out the guest's basket kept showing it.
+    // "From your wishlist" section, under its title; after a log-out the guest's basket kept showing it. An out-of-stock
+    // one (Smooth mug blend) offers no Add to basket, as the strip's bundle row: its choice put nothing in, no message.
     @Test
     fun basketShowsAWishlistProductUnderItsTitle() {
         wishlistAndBasketOfTheSaudiCustomer()
+        koin.get<AddProductToWishlistInteractor>().execute(product(112).catalogItemInfo).await()
         val (activity, _) = onScreen(CartFragment2())
         val section = { find(activity.window.decorView) { it.id == R.id.wishListItems && it.isShown } }
         fun shownText(text: String) = section()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
-        idle { shownText("Light blend") != null }
+        idle { shownText("Light blend") != null && shownText("Smooth mug blend") != null }
         assertNotNull(shownText("From your wishlist"))
         assertNotNull(shownText("Light blend"))
+        val addShown = { name: String -> find(section()!!) { row -> (row.findViewById<View>(R.id.title) as TextView?)?.text.toString() == name &&
+            row.findViewById<View>(R.id.buttonMoveToBasket) != null }!!.findViewById<View>(R.id.buttonMoveToBasket)!!.isShown }
+        assertEquals(listOf(true, false), listOf("Light blend", "Smooth mug blend").map(addShown))
         // Logged out, the guest's basket no longer shows the customer's wishlist (the cleared wishlist sent nothing).
         koin.get<LogoutInteractor>().execute().await()
         basket.submitCartChange(10, product(101)).await()
