@@ -781,10 +781,13 @@ class EasyOrderJobsTest {
     }
 
     // Job 24 from the start (South Africa): the creation screen shows its toolbar's back arrow (its code binds it to the
-    // step back; the layout left it hidden), which on the first step brings the Easy Order list back.
+    // step back; the layout left it hidden), which on the first step brings the Easy Order list back. That step's name
+    // still empty, its error line says what is missing (it showed an empty red line beside the Continue left off).
     @Test
     fun creationBackArrowReturnsToTheList() {
-        val arrow = find(creationOpenedFromTheStart("za_en").view!!) { it.id == R.id.navButton }!!
+        val creation = creationOpenedFromTheStart("za_en")
+        assertEquals("Enter a name", (find(creation.view!!) { it.id == R.id.errorText && it.isShown } as TextView?)?.text?.toString())
+        val arrow = find(creation.view!!) { it.id == R.id.navButton }!!
         assertTrue(arrow.isShown)
         arrow.performClick()
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
