@@ -2,9 +2,11 @@ package ui.main
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.wellarix.extension.composeWebContent
 import com.wellarix.magentographql.entity.Cart
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -12,8 +14,8 @@ import me.dmdev.rxpm.Action
 
 /**
  * The promotion pop-up shown on the main screen: the promo's CMS content, styled with the
- * pop-up stylesheet, in a dialog. A tapped link goes to the url action, closing goes to the close
- * action.
+ * pop-up stylesheet, in a dialog. A tapped link or deeplink element goes to the url action, closing
+ * goes to the close action.
  */
 class PromoDialog(private val activity: Activity, private val html: String) {
 
@@ -21,14 +23,23 @@ class PromoDialog(private val activity: Activity, private val html: String) {
     fun observe(close: Action<Unit>, url: Action<String>): Disposable {
         lateinit var dialog: AlertDialog
         val webView = WebView(activity)
+        val follow = { link: String ->
+            dialog.setOnDismissListener(null) // a followed link is no closing: its page stays shown
+            url.consumer.accept(link)
+            dialog.dismiss()
+        }
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                dialog.setOnDismissListener(null) // a followed link is no closing: its page stays shown
-                url.consumer.accept(request.url.toString())
-                dialog.dismiss()
+                follow(request.url.toString())
                 return true
             }
         }
+        // The content's "deeplink" element hands its link to android.passDeepLink (composeWebContent's script), off the
+        // main thread.
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(object {
+            @JavascriptInterface fun passDeepLink(link: String) { webView.post { follow(link) } }
+        }, "android")
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         dialog = AlertDialog.Builder(activity)
             .setView(webView)
@@ -43,7 +54,7 @@ class PromoDialog(private val activity: Activity, private val html: String) {
     }
 }
 
-/** Builds the pop-up for one promo: its CMS blocks' content after the stylesheet. */
+/** Builds the pop-up for one promo: its CMS blocks' content with the stylesheet, as composeWebContent writes them. */
 fun buildAlertDialog(promo: Any?, css: String?, activity: Activity): PromoDialog {
     val content = when (promo) {
         is Cart.PromoPopup -> promo.blocks.orEmpty().joinToString("") { it.block.content }
@@ -52,5 +63,5 @@ fun buildAlertDialog(promo: Any?, css: String?, activity: Activity): PromoDialog
         null -> ""
         else -> promo.toString()
     }
-    return PromoDialog(activity, (css ?: "") + content)
+    return PromoDialog(activity, composeWebContent(content, css))
 }

@@ -436,8 +436,11 @@ class StartScreensTest {
 
     // The frame (jobs 3, 22): the basket promo pop-up left open while the main screen is away (the app sent to the
     // background, or a screen such as an order's details over it) is no closing: back, it shows again and the tab stays.
+    // Its block's "deeplink" element (the page's script hands window.deeplinks.android to the "android" bridge) opens
+    // the link's page, the order tab on that category.
     @Test
-    fun promoPopUpLeftOpenIsNoClosing() {
+    fun promoPopUpLeftOpenIsNoClosing() = withShopRefusing({ null }, rewrite = { _, it -> it.replace("Orders over 200 get a free sleeve of Light blend.",
+        "<a class='deeplink'>Machines</a><script>window.deeplinks = {android: 'brandapp://?category=20'}</script>") }) {
         val app = firstStartOf("ae_en")
         val main = app.get()
         idle { main.mainScreen()?.view != null }
@@ -448,7 +451,13 @@ class StartScreensTest {
         idle { popUp() != null }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(R.id.main_bottom_bar_home, main.mainScreen()!!.binding.bottomNavigation.selectedItemId)
-        assertNotNull(popUp())
+        val web = find(popUp()!!.window!!.decorView) { it is WebView } as WebView
+        val bridge = shadowOf(web).getJavascriptInterface("android")
+        assertEquals(listOf(true, true, true), listOf(shadowOf(web).lastLoadDataWithBaseURL.data.let { it.contains("class='deeplink'") &&
+            it.contains("android.passDeepLink(window.deeplinks.android)") }, web.settings.javaScriptEnabled, bridge != null))
+        bridge.javaClass.getMethod("passDeepLink", String::class.java).apply { isAccessible = true }.invoke(bridge, "brandapp://?category=20")
+        idle { popUp() == null && main.mainScreen()!!.binding.bottomNavigation.selectedItemId == R.id.main_bottom_bar_order }
+        assertEquals(R.id.main_bottom_bar_order, main.mainScreen()!!.binding.bottomNavigation.selectedItemId)
     }
 
     // The frame (job 3): made again with the Find us tab open, no unhandled Rx error (the kept map screen's view, made
