@@ -339,9 +339,10 @@ class CatalogJobsTest {
 
     // Job 6: the capsule screen shows the capsule's intensity, its aromatic notes, its taste profile (body, bitterness,
     // acidity, roast, origin), its cup sizes (with their cup images; the capsule's own
-    // size marked available) and the upsell list.
+    // size marked available), its aromatic profile text (the shop's answer so changed) and the upsell list.
     @Test
-    fun capsuleScreenShowsIntensityCupSizesAndUpsell() {
+    fun capsuleScreenShowsIntensityCupSizesAndUpsell() = withShopRefusing({ null }, rewrite = { _, it ->
+        it.replace("\"coffee_aromatic_profile\":null", "\"coffee_aromatic_profile\":\"Cocoa and woody notes.\"") }) {
         openCatalogTab()
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val capsule = ProductDetailFragment2(Bundle().apply {
@@ -354,9 +355,9 @@ class CatalogJobsTest {
         assertEquals(listOf("Body" to 4, "Bitterness" to 4, "Acidity" to 3, "Roasting" to 4, "Country of origin" to "Latin America, East Africa"),
             capsule.characteristicsState.value.mapNotNull { when (it) { is CharacteristicRateItem -> it.title to it.rate
                 is CharacteristicItem -> it.characteristic.title to it.characteristic.value; else -> null } })
-        // Under the description, the Origin and Roasting sections: each a title and its text.
+        // Under the description, the Origin, Roasting and Aromatic profile sections: each a title and its text.
         assertEquals(listOf("Origin", "Arabicas of Latin America with a touch of East African Robusta.", "Roasting",
-            "A short, dark roast brings out its intensity."), capsule.characteristicsState.value.filterIsInstance<DescriptionBlockItem>()
+            "A short, dark roast brings out its intensity.", "Aromatic profile", "Cocoa and woody notes."), capsule.characteristicsState.value.filterIsInstance<DescriptionBlockItem>()
             .flatMap { it.texts }.dropWhile { !it.isTitle }.map { it.value.toString().trim() })
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
         assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })

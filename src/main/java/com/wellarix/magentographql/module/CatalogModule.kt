@@ -330,7 +330,7 @@ object CatalogModule {
         field("intensity"); field("cup_size"); field("vertuo_cup_size"); field("is_milk")
         field("aromatic_profile"); field("aromatic_filter") // a capsule row's aromatic profile, the capsule screen's taste
         field("acidity"); field("bitterness"); field("body"); field("roasting_label"); field("country_origin")
-        field("roasting"); field("origin_description") // the capsule screen's Roasting and Origin sections
+        field("roasting"); field("origin_description"); field("coffee_aromatic_profile") // the capsule screen's Roasting, Origin and Aromatic profile sections
         field("subscription_available") // read by mapToRawProduct: the products an Easy Order's product step lists
         field("machine_dimensions"); field("mac_capsule_container_capacity"); field("machine_coffee_cups"); field("coffee_volume_control"); field("machine_preheating_time"); field("machine_water_tank"); field("pressure_pump")
         inlineFragmentPartially("ConfigurableProduct") {
