@@ -11,6 +11,7 @@ import com.wellarix.extension.setVisible
 import com.wellarix.extension.toPrice
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * One instance per caseIndex; the index picks the branch that handles the value, and any index
@@ -24,7 +25,8 @@ class DeliveryCallbacks(private val owner: DeliveryFragment, private val caseInd
                 val selected = value as SelectedDate
                 val date = selected.date
                 val price = selected.price
-                val formatter = SimpleDateFormat("MMM dd, yyyy")
+                // The day is the shop's, read as midnight UTC (DeliveryDatesKt), so it is written in UTC.
+                val formatter = SimpleDateFormat("MMM dd, yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }
                 // A null date clears the field; a null price hides the subtitle.
                 owner.binding.input.setText(if (date != null) formatter.format(date) else "")
                 val notNull = price != null

@@ -54,6 +54,9 @@ import android.webkit.WebView
 import com.wellarix.data.backend.BaseUrlProvider
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import app.config.UnitSingleton08
 import com.wellarix.data.gateway.CustomerInfoGateway
@@ -1275,9 +1278,15 @@ class CheckoutJobsTest {
 
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
     // also after the courier is tapped again, and a tap on one lets the step proceed. Another address tapped, then the
-    // courier again: the day is asked again.
+    // courier again: the day is asked again. The day picked shows as the shop's day on a phone west of UTC (New York).
     @Test
     fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try { moroccanDaysTimeSlots() } finally { TimeZone.setDefault(zone) }
+    }
+
+    private fun moroccanDaysTimeSlots() {
         launchIn(Country.MOROCCO)
         logIn()
         koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
@@ -1292,6 +1301,8 @@ class CheckoutJobsTest {
         idle { step.availableDatesListState.value.isNotEmpty() }
         step.onDateSelected(step.availableDatesListState.value.first().date.time) // the date picker's OK
         idle { (shown(R.id.time_group) as RecyclerView?)?.childCount == 2 }
+        assertEquals(step.availableDatesListState.value.first().date.toInstant().atZone(ZoneOffset.UTC).toLocalDate() // the shop's yyyy-MM-dd
+            .format(DateTimeFormatter.ofPattern("MMM dd, yyyy")), (shown(R.id.selectDateEditText) as EditText).text.toString())
         // the courier tapped again: its slots were hidden, the day kept, and Proceed stayed off (the same day picked again changed nothing)
         (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
