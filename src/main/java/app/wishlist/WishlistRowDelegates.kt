@@ -17,6 +17,7 @@ import com.wellarix.R
 import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.product.ProductInfo
 import com.wellarix.extension.setVisible
+import com.wellarix.extension.strike
 import com.wellarix.extension.toPrice
 import com.wellarix.graphql.common.type.BundleOptionInput
 import com.wellarix.ui.base.widget.QuantityButton
@@ -40,7 +41,8 @@ class WishlistHeaderDelegate : AdapterDelegate() {
 }
 
 /**
- * The product rows of the wishlist (simple, configurable and bundle items): a tap on the row goes
+ * The product rows of the wishlist (simple, configurable and bundle items), their prices as the catalogue's rows show
+ * them (a discount's old price crossed): a tap on the row goes
  * to onProductSelect, a tap on the quantity button to onQuantityClick (a configurable product's,
  * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect; a bundle's with each
  * sleeve's choice, as the catalogue's row sends it), a
@@ -62,6 +64,7 @@ class WishlistProductDelegate(
         private val icon: ImageView = ViewCompat.requireViewById(view, R.id.icon)
         private val title: TextView = ViewCompat.requireViewById(view, R.id.title)
         private val price: TextView = ViewCompat.requireViewById(view, R.id.price)
+        private val crossedPrice: TextView = ViewCompat.requireViewById(view, R.id.crossedPrice)
         private val outOfStock: TextView = ViewCompat.requireViewById(view, R.id.outOfStock)
         private val info: Button = ViewCompat.requireViewById(view, R.id.info)
         private val quantity: QuantityButton = ViewCompat.requireViewById(view, R.id.addButton)
@@ -85,6 +88,8 @@ class WishlistProductDelegate(
             title.text = product.name
             price.text = product.actualPrice().toPrice()
             price.setVisible(!product.isOutOfStock)
+            crossedPrice.setText(product.pastPrice()?.toPrice()?.strike(), TextView.BufferType.SPANNABLE)
+            crossedPrice.setVisible(!product.isOutOfStock && product.pastPrice() != null)
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
             quantity.quantity = cartQuantity(productInfo)

@@ -684,20 +684,21 @@ class ShopJobsTest {
 
     // Job 23: logged in, the heart on Light blend's screen puts it on the shop's wishlist; the basket's wishlist strip shows
     // it at the price paid (23.00, now 20.00). The heart tapped again takes it off,
-    // and once more puts it back: the wishlist screen lists it. Tapped on and at once off again, it leaves the shop's too.
+    // and once more puts it back: the wishlist screen lists it at its price, the old one crossed as on the catalogue's
+    // rows (it showed none). Tapped on and at once off again, it leaves the shop's too.
     @Test
     fun wishlistAddAndRemove() {
         fun skus(): List<String?> { koin.get<RefreshCustomerWishlistInteractor>().execute().await(); return koin.get<CustomerWishlistInteractor>().execute().await().map { it.sku } }
         val (activity, router) = lightBlendOfTheCustomer()
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         val heart = { heartOf(activity) }
-        /** The wishlist screen, pushed: its rows (name, price), or null while it shows its empty state. */
-        fun wishlistScreen(): List<Pair<String, String>>? {
+        /** The wishlist screen, pushed: its rows (name, price, the crossed price if shown), or null while it shows its empty state. */
+        fun wishlistScreen(): List<List<String>>? {
             router.pushController(RouterTransaction.with(WishlistFragment2()))
             val list = { shown(R.id.wishlistList) as RecyclerView? }
             idle { shown(R.id.emptyWishlist) != null || list()?.let { find(it) { v -> v.id == R.id.price } } != null }
             val rows = list()?.layoutManager?.let { l -> (0 until l.childCount).map { l.getChildAt(it)!! }.filter { it.findViewById<View>(R.id.price) != null } }
-                ?.map { it.findViewById<TextView>(R.id.title)!!.text.toString() to it.findViewById<TextView>(R.id.price)!!.text.toString() }
+                ?.map { listOf(R.id.title, R.id.price, R.id.crossedPrice).mapNotNull { id -> it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() } }
             router.popCurrentController()
             return rows
         }
@@ -712,7 +713,7 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), shop())
         heart()!!.performClick()
         assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
-        assertEquals(listOf("Light blend" to 20f.toPrice()), wishlistScreen())
+        assertEquals(listOf(listOf("Light blend", 20f.toPrice(), 23f.toPrice())), wishlistScreen())
         // Back on the product screen (bound again, its checked state not yet shown), a tap is the one change sent.
         val changes = mutableListOf<Boolean>()
         ((router.backstack.single().controller as ProductDetailFragment2).presentationModel as ProductCharacteristicsPm)
