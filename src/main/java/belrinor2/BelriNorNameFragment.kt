@@ -3,6 +3,7 @@ package belrinor2
 import android.view.View
 import app.address.BaseBindingFragment
 import app.binding.BelriNorNameBinding
+import app.config.StringResources2
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import me.dmdev.rxpm.bindTo
@@ -28,6 +29,7 @@ class BelriNorNameFragment :
             if (binding.nameInput.text.isEmpty() && it.isNotEmpty()) binding.nameInput.setText(it)
             showNameCheck(it)
         }
+        if (pm.sharedPm.isEditingOrder) binding.nextButton.setText(StringResources2.eo_edit_button_name)
         binding.nextButton.clicks() bindTo pm.nextClicks
     }
 }

@@ -548,6 +548,8 @@ class EasyOrderJobsTest {
         idle { shared.getOrder().name == "Ristretto every month" }
         typed.complete(Unit)
         idle { shared.getOrder().subscriptionId != null && koin.cart().items.isNotEmpty() }
+        // the button of this edit step saves, as the other edit steps' do (it read Continue)
+        assertEquals("Save name", step.view().nextButton.text.toString())
         step.view().nextButton.performClick()
         idle { details.router.backstack.last().controller === details }
         assertEquals("Ristretto every month", easyOrders().single().name)
