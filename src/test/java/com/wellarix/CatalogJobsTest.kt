@@ -338,11 +338,12 @@ class CatalogJobsTest {
     }
 
     // Job 6: the capsule screen shows the capsule's intensity, its aromatic notes, its taste profile (body, bitterness,
-    // acidity, roast, origin), its cup sizes (with their cup images; the capsule's own
-    // size marked available), its aromatic profile text (the shop's answer so changed) and the upsell list.
+    // acidity, roast, origin), its cup sizes (with their cup images; the sizes the shop lists in cup_size_dup, the answer so
+    // changed, marked available), its aromatic profile text (the shop's answer so changed) and the upsell list.
     @Test
     fun capsuleScreenShowsIntensityCupSizesAndUpsell() = withShopRefusing({ null }, rewrite = { _, it ->
-        it.replace("\"coffee_aromatic_profile\":null", "\"coffee_aromatic_profile\":\"Cocoa and woody notes.\"") }) {
+        it.replace("\"coffee_aromatic_profile\":null", "\"coffee_aromatic_profile\":\"Cocoa and woody notes.\"")
+            .replace("\"cup_size_dup\":null", "\"cup_size_dup\":\"25,40\"") }) {
         openCatalogTab()
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val capsule = ProductDetailFragment2(Bundle().apply {
@@ -360,7 +361,8 @@ class CatalogJobsTest {
             "A short, dark roast brings out its intensity.", "Aromatic profile", "Cocoa and woody notes."), capsule.characteristicsState.value.filterIsInstance<DescriptionBlockItem>()
             .flatMap { it.texts }.dropWhile { !it.isTitle }.map { it.value.toString().trim() })
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
-        assertEquals(listOf(DrawableResources.ic_original_ristretto_cup), cups().filter { it.available }.map { it.imageRes })
+        assertEquals(listOf(DrawableResources.ic_original_ristretto_cup, DrawableResources.ic_original_espresso_cup),
+            cups().filter { it.available }.map { it.imageRes })
         // The products customers also viewed, under the upsell title.
         val upsell = { capsule.characteristicsState.value.filterIsInstance<SimilarProductsItem>().singleOrNull() }
         idle { upsell() != null }
