@@ -202,7 +202,8 @@ class CatalogJobsTest {
     // A store without Original accessories (their category id 0) shows the accessories tab on its Vertuo page without
     // the two tabs: it showed both, on the empty Original page.
     @Test
-    fun categoryPagesListTheirProducts() {
+    fun categoryPagesListTheirProducts() = withShopRefusing({ null }, rewrite = { _, it ->
+        it.replace(Regex("(\"name\":\"Strong mug blend\"[^{}]*\"new_from_date\":)null"), "$1\"2026-01-01 00:00:00\"") }) {
         useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("uae").getJSONObject("banners").getJSONArray("category:10")
             .getJSONObject(0).getJSONObject("en").put("stop_date", "2026-01-02 00:00:00")
             getJSONObject("uae").getJSONObject("category_ids").put("accessories_original", 0) }.toString() }
@@ -216,10 +217,11 @@ class CatalogJobsTest {
         assertEquals(listOf("Compact machine", "Milk machine"), page(PagerCategory.MACHINES, PagerCategoryTab.ORIGINAL))
         assertEquals(listOf("Large mug", "E-gift card"), page(PagerCategory.ACCESSORIES, PagerCategoryTab.VERTUO))
         // A product none of which is left is marked out of stock (its row shows the note in place of price and "+"); a
-        // capsule's row shows its aromatic profile under its name.
-        assertEquals(listOf(Triple("Strong mug blend", false, "Intense"), Triple("Smooth mug blend", true, "Balanced")),
+        // capsule's row shows its aromatic profile under its name; one the shop marks new (new_from_date, the shop's answer
+        // so changed) is marked New.
+        assertEquals(listOf(listOf("Strong mug blend", false, "Intense", true), listOf("Smooth mug blend", true, "Balanced", false)),
             (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO).productsState.value as List<*>).filterIsInstance<SimpleProductItem>()
-                .map { it.productInfo.catalogItemInfo.run { Triple(name, isOutOfStock, (this as Capsule).coffeAromatic) } })
+                .map { it.productInfo.catalogItemInfo.run { listOf(name, isOutOfStock, (this as Capsule).coffeAromatic, isNew) } })
     }
 
     // Job 4: a category page (ae_en, the standard capsules) whose products fall in sub-categories (the shop's answer gives

@@ -327,7 +327,7 @@ object CatalogModule {
         field("type_id")
         field("attribute_set_id")
         // The attributes the catalogue's filters and the capsule/machine mappers read (entity Product).
-        field("intensity"); field("cup_size"); field("cup_size_dup"); field("vertuo_cup_size"); field("is_milk")
+        field("intensity"); field("cup_size"); field("cup_size_dup"); field("vertuo_cup_size"); field("is_milk"); field("new_from_date")
         field("aromatic_profile"); field("aromatic_filter") // a capsule row's aromatic profile, the capsule screen's taste
         field("acidity"); field("bitterness"); field("body"); field("roasting_label"); field("country_origin")
         field("roasting"); field("origin_description"); field("coffee_aromatic_profile") // the capsule screen's Roasting, Origin and Aromatic profile sections
