@@ -568,6 +568,10 @@ class EasyOrderJobsTest {
         fun amount(view: android.widget.TextView) = Regex("[0-9,]+\\.[0-9]+").find(view.text)!!.value.replace(",", "").toBigDecimal()
         assertEquals("2000.00", amount(details.binding.grandTotal).toPlainString())
         assertEquals(amount(details.binding.grandTotal), amount(details.binding.subtotal) + amount(details.binding.shippingPrice) + amount(details.binding.taxes))
+        // the total is labelled: "Total" just over it (it stood over the totals' header, the total had no label)
+        val inner = details.binding.grandTotal.parent as android.view.ViewGroup
+        val shown = (0 until inner.childCount).map(inner::getChildAt).filter { it is TextView && it.isShown }.sortedBy { it.top }
+        assertEquals("Total", (shown[shown.indexOf(details.binding.grandTotal) - 1] as TextView).text.toString())
         stepsOpenedBy(details, details.binding.nameEditButton)
         router.handleBack()
         idle { router.backstack.last().controller is SubscriptionDetailsFragment }
