@@ -25,10 +25,10 @@ internal fun WishlistViewModel.toWishlistItems(data: Pair<List<ProductInfo>, Lis
     wishlistEmpty.consumer.accept(products.isEmpty())
     val groups = mutableMapOf<CategoryType, List<CatalogItem>>()
     for ((type, typeProducts) in products.groupBy { it.getCartGroup() }) {
-        // A matching ProductInfo is used when one exists, and the first match wins on duplicate
-        // ids. Otherwise a fallback is built from the product itself, keeping its bundle options.
+        // The matching ProductInfos (a machine's, one per colour) are used when they exist, as the first
+        // with all their cart lines. Otherwise a fallback is built from the product itself, keeping its bundle options.
         val infos = typeProducts.map { product ->
-            productInfos.firstOrNull { it.catalogItemInfo.id == product.id }
+            productInfos.filter { it.catalogItemInfo.id == product.id }.reduceOrNull { first, other -> first.copy(cartItemsInfo = first.cartItemsInfo + other.cartItemsInfo) }
                     ?: product.toProductInfo(emptyList(), false, null)
                             .withBundleOptionsInput(product.bundleOptions())
         }

@@ -14,7 +14,6 @@ import bundle.HeaderItem
 import bundle.SimpleProductItem
 import com.bumptech.glide.Glide
 import com.wellarix.R
-import com.wellarix.domain.catalog.ProductType
 import com.wellarix.domain.product.ProductInfo
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
@@ -100,10 +99,8 @@ class WishlistProductDelegate(
         }
     }
 
-    /** A bundle counts all its cart lines; other products their one cart line. */
-    private fun cartQuantity(productInfo: ProductInfo): Int =
-        if (productInfo.type == ProductType.BUNDLE) productInfo.cartItemsInfo.sumOf { it.quantity }
-        else productInfo.cartItemsInfo.firstOrNull()?.quantity ?: 0
+    /** A product counts all its cart lines (a bundle's choices, a machine's colours), as a machine's catalogue row does. */
+    private fun cartQuantity(productInfo: ProductInfo): Int = productInfo.cartItemsInfo.sumOf { it.quantity }
 }
 
 /**

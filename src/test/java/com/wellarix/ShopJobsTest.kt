@@ -785,20 +785,25 @@ class ShopJobsTest {
 
     // Job 23: on the wishlist screen, a machine row's + opens the machine's screen, where its colour is picked (as the
     // catalogue's machine row does); it put the machine in the basket with no colour, which the shop refused (seen in
-    // ae_en: "Could not find a product with SKU \"\"").
+    // ae_en: "Could not find a product with SKU \"\""). In the basket in two colours (Red 2, Black 3), the row counts 5, as
+    // the catalogue's machine row: it counted Red's 2.
     @Test
     fun wishlistMachineRowsPlusOpensTheMachine() {
         koin.get<LoginInteractor>().execute(customer, true).await()
-        koin.get<AddProductToWishlistInteractor>().execute(product(201).catalogItemInfo).await()
+        val machine = product(201)
+        listOf(2011 to 2L, 2012 to 3L).forEach { (id, quantity) -> basket.submitCartChange(quantity, machine.withModel(machine.catalogItemInfo.sameModelLinks!!.single { it.variantId == id })).await() }
+        koin.get<AddProductToWishlistInteractor>().execute(machine.catalogItemInfo).await()
         val wishlist = WishlistFragment2()
         val (activity, _) = onScreen(wishlist)
         val plus = { find(activity.window.decorView) { it.id == R.id.addQuantityButton } }
-        idle { plus() != null }
+        val count = { (find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton?)?.quantity }
+        idle { plus() != null && count() == 5 }
+        assertEquals(5, count())
         val sent = wishlist.presentationModel.emojiHolder.observable.test()
         plus()!!.performClick()
         idle { sent.valueCount() > 0 }
         assertEquals(listOf(201), sent.values().map { (it as app.config.ProductListOpen).categoryId })
-        assertEquals(emptyList<Any>(), lines())
+        assertEquals(listOf("MO-COMPACT" to 2, "MO-COMPACT" to 3), lines())
     }
 
     // Job 23: on the wishlist screen, the Discovery box row's + (quantity 1 picked) puts the box in the basket with each
