@@ -87,8 +87,9 @@ class WishlistProductDelegate(
             title.text = product.name
             price.text = product.actualPrice().toPrice()
             price.setVisible(!product.isOutOfStock)
-            crossedPrice.setText(product.pastPrice()?.toPrice()?.strike(), TextView.BufferType.SPANNABLE)
-            crossedPrice.setVisible(!product.isOutOfStock && product.pastPrice() != null)
+            val pastPrice = product.pastPrice()
+            crossedPrice.setText(pastPrice?.toPrice()?.strike(), TextView.BufferType.SPANNABLE)
+            crossedPrice.setVisible(!product.isOutOfStock && pastPrice != null)
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
             quantity.quantity = cartQuantity(productInfo)
