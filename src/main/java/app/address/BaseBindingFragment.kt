@@ -96,6 +96,7 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
     // At most one dialog per stream is shown. Each new value replaces the previous dialog, and a
     // non-String value only closes it.
     val closeDisplayedDialog = {
+      displayedDialog?.setOnDismissListener(null)
       displayedDialog?.dismiss()
       displayedDialog = null
     }
@@ -111,6 +112,8 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
           if (display is DialogControl.Display.Displayed<*> && context != null) {
             displayedDialog = AlertDialog.Builder(context)
                 .setMessage(display.data as String)
+                // closed by the customer, the message is over: a new binding does not show it again
+                .setOnDismissListener { displayed.dismiss() }
                 .show()
           }
         }

@@ -1107,6 +1107,7 @@ class CheckoutJobsTest {
     // Job 17 (sa_en, two saved addresses): the delivery step's methods refused once by the shop (a failed network on
     // opening); the other address row then tapped takes the tick and offers its courier. The refusal ended the step's
     // following of the cart's address: the tap put the address on the cart, but the tick stayed and no method came.
+    // The refusal's message, closed, showed again each time the step was bound anew (back from the background).
     @Test
     fun addressRowTappedAfterRefusedMethodsOffersItsCourier() {
         var refusals = 1
@@ -1122,6 +1123,11 @@ class CheckoutJobsTest {
             idle { refusals == 0 && ticks() == listOf(true, false) }
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
             assertEquals(listOf(listOf(true, false), 0), listOf(ticks(), couriers()))
+            val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing && find(it.window!!.decorView) { v -> v is TextView && v.text.toString() == "Connection lost" } != null } }
+            idle { shown().isNotEmpty() }
+            shown().single().cancel()
+            toTheBackgroundAndBack(activity)
+            assertEquals(0, shown().size)
             rows()[1].performClick()
             idle { ticks() == listOf(false, true) && couriers() > 0 }
             assertEquals(listOf(listOf(false, true), 1), listOf(ticks(), couriers()))
