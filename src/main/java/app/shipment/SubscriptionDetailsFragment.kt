@@ -128,6 +128,12 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         binding.paymentTitle.setText(R.string.eo_details_payment)
         pm.payment.observe(binding.paymentDetail::setText)
         pm.loading.observe{showOrHideGlobalLoader(it)}
+        // A skip saved goes back with the saved message (the first commit's SwitchLambda kind 26 on BelriNorHandler kind 6).
+        pm.addressState.observe {
+            val saved = com.google.android.material.snackbar.Snackbar.make(view, view.resources.getText(app.config.StringResources2.eo_edit_change_successfull_message), com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            if (router.backstackSize > 1) router.popCurrentController()
+            saved.show()
+        }
     }
 
     // The loader is over the whole activity: details left while their order loads take it with them (bound again,

@@ -877,6 +877,24 @@ class EasyOrderJobsTest {
         assertTrue(shown("Ristretto every month") != null)
     }
 
+    // Job 24 next shipment skipped (the list's "Edit next shipment", "Skip next shipment", OK): the app goes back to the
+    // Easy Order list with the saved message, as the first commit ends a skip (BelriNorHandler kind 6, SwitchLambda kind
+    // 26). The details stayed, with no message.
+    @Test
+    fun skippedShipmentEndsOnTheListWithItsMessage() {
+        openMyAccount(logIn = true)
+        shown("Easy Order")!!.performClick()
+        idle { shownView(R.id.editNextShipmentButton) != null }
+        shownView(R.id.editNextShipmentButton)!!.performClick()
+        val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
+        idle { (account.myAccountRouter.backstack.last().controller as? SubscriptionDetailsFragment)?.presentationModel?.belriNor != null }
+        shownView(R.id.skipShipment)!!.performClick()
+        idle { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle { shown("Your Easy Order was saved.") != null }
+        assertEquals(listOf(true, BelriNorListController::class), listOf(shown("Your Easy Order was saved.") != null, account.myAccountRouter.backstack.last().controller::class))
+    }
+
     // Job 24 edit saved from the details that a new order's done screen links to ("here": no list behind them; za_en,
     // name edit, Continue): the app goes back to the details, which show the new name, with the saved message. It
     // showed a done screen ("Your Easy Order is set") in their place: the pop to the list found no list, so the edit
