@@ -126,6 +126,8 @@ class BelriNorController(bundle: Bundle) :
     override fun runLocked() {
         // Closes the scope opened in providePresentationModel, which also holds the presenter.
         belriNorScope.close()
+        // The tabs hidden at the creation's start (BooleanHolder(false)) come back once it is left (the done screen shows them too).
+        (activity as? com.wellarix.MainActivity)?.setBottomNavigationVisible(true)
     }
 
     override fun onBindPresentationModel(view: View, pm: BelriNorCreationPresenter) {

@@ -788,7 +788,8 @@ class EasyOrderJobsTest {
 
     // Job 24 from the start (South Africa): the creation screen shows its toolbar's back arrow (its code binds it to the
     // step back; the layout left it hidden), which on the first step brings the Easy Order list back. That step's name
-    // still empty, its error line says what is missing (it showed an empty red line beside the Continue left off).
+    // still empty, its error line says what is missing (it showed an empty red line beside the Continue left off). The
+    // tabs the creation hid come back with the list (they stayed hidden: the app had no tabs until an order was made).
     @Test
     fun creationBackArrowReturnsToTheList() {
         val creation = creationOpenedFromTheStart("za_en")
@@ -797,8 +798,9 @@ class EasyOrderJobsTest {
         assertTrue(arrow.isShown)
         arrow.performClick()
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
-        idle { account.myAccountRouter.backstack.last().controller is BelriNorListController }
-        assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
+        val tabs = find(main.window.decorView) { it is BottomNavigationView }!!
+        idle { account.myAccountRouter.backstack.last().controller is BelriNorListController && tabs.isShown }
+        assertEquals(listOf(BelriNorListController::class, true), listOf(account.myAccountRouter.backstack.last().controller::class, tabs.isShown))
     }
 
     // Job 24 from the start (Saudi Arabia), the basket's delivery step left open on its tab: the creation's delivery step's
