@@ -29,6 +29,7 @@ internal class PromoCodeAction(private val viewModel: CartPresenter,
                 // Any kind above 3 lands here, setting AUTHORIZED and reporting the removed code
                 // to Firebase.
                 viewModel.authState.consumer.accept(CapsulesPagerFragment.AUTHORIZED)
+                viewModel.emojiSpanner.consumer.accept(false)
                 viewModel.wishlistAlerts.consumer.accept(viewModel.promoCode)
                 Firebase.removePromoCode(viewModel.promoCode)
                 viewModel.cartTotal.consumer.accept(viewModel.getResourceProvider().getString(StringResources2.code_removed))

@@ -477,6 +477,30 @@ class ShopJobsTest {
         assertEquals(null, snackbarText(activity))
     }
 
+    // Job 9: a guest's wrong code refused in the basket ("The coupon code isn't valid ..."), then a log-in whose basket
+    // holds a coupon (WELCOME10, applied earlier): the coupon removed, the code field showed the guest's refusal in red.
+    @Test
+    fun customersCouponRemovedShowsNoEarlierError() {
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        basket.submitCartChange(10, product(101)).await()
+        koin.get<ApplyCouponInteractor>().execute("WELCOME10").await()
+        koin.get<LogoutInteractor>().execute().await()
+        basket.submitCartChange(10, product(101)).await()
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        val shown = { id: Int -> find(activity.window.decorView) { it.id == id && it.isShown } }
+        idle { screen.cartAdapter.items.any { it is ProductItem } }
+        shown(R.id.applyCouponLayout)!!.performClick()
+        (shown(R.id.couponEditText) as TextView).text = "NOSUCHCODE"
+        shown(R.id.applyCouponButton)!!.performClick()
+        idle { shown(R.id.errorText) != null }
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        idle { shown(R.id.discardCoupon) != null }
+        shown(R.id.discardCoupon)!!.performClick()
+        idle { shown(R.id.couponText) != null && snackbarText(activity) == "Coupon removed" }
+        assertEquals(null, (shown(R.id.errorText) as TextView?)?.text?.toString())
+    }
+
     // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
     @Test
     fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
