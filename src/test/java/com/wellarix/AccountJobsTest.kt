@@ -470,7 +470,7 @@ class AccountJobsTest {
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
         val back = CompletableDeferred<Unit>()
         val held = AtomicBoolean()
-        beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(2000) { back.await() } }
+        beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(30_000) { back.await() } }
         val sheet = logInTapped()
         idle { held.get() && !koin.get<CustomerWishlistGateway>().value().isNullOrEmpty() }
         ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }.onBackPressed()
@@ -479,8 +479,8 @@ class AccountJobsTest {
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         val basket = { (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.last().controller.view }
         fun inBasket(text: String) = basket()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
-        idle { inBasket("Ristretto") != null }
-        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        // settled: the guest's basket shown, its wishlist strip as the stored wishlist gives it
+        idle { inBasket("Ristretto") != null && (inBasket("Light blend") != null) == !koin.get<CustomerWishlistGateway>().value().isNullOrEmpty() }
         assertEquals(listOf(true, false), listOf(inBasket("Ristretto") != null, inBasket("Light blend") != null))
         // nor the customer's saved addresses (the guest's payment step, Tamara's billing box ticked)
         val step = (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.last().controller as checkout.CheckoutController
