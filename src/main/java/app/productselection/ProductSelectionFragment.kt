@@ -182,6 +182,8 @@ class ProductSelectionFragment(
             if (display is BundleProductItem) {
                 AlertDialog.Builder(requireContext())
                         .setAdapter(OptionItemAdapter(display.extraSelections.flatMap { it.options }, requireContext()), null)
+                        // closed by the customer (Back, a tap outside), the list is over: a new binding does not show it again
+                        .setOnCancelListener { presentationModel.productInfoLauncher.dismiss() }
                         .show()
             } else {
                 null

@@ -583,6 +583,25 @@ class ShopJobsTest {
         assertEquals(listOf(true, true, true), listOf("First sleeve", "Second sleeve", "Light blend").map { shown(it) != null })
     }
 
+    // Job 7: a Discovery box with a choice beyond its sleeves (the shop's answer so changed: its second sleeve a multiple
+    // choice) shows that choice's button on its row, which lists its options; closed by Back, the list showed again each
+    // time the page was bound anew (back from the background).
+    @Test
+    fun bundleRowsExtraChoiceClosedStaysClosed() = withShopRefusing({ null }, rewrite = { _, it ->
+        it.replace(Regex("(\"title\":\"Second sleeve\"[^{}\\[]*?\"type\":)\"radio\""), "$1\"multi\"") }) {
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        val activity = accessoriesPage()
+        val info = { find(activity.window.decorView) { it.id == R.id.info && it.isShown } }
+        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing } }
+        idle { info() != null }
+        info()!!.performClick()
+        idle { shown().isNotEmpty() }
+        assertEquals(2, (shown().single() as AlertDialog).listView.adapter.count)
+        shown().single().cancel()
+        toTheBackgroundAndBack(activity)
+        assertEquals(0, shown().size)
+    }
+
     /** On [activity]'s accessories page, the Discovery box's row: [button] tapped and quantity 1 picked in the choice it opens. */
     private fun pickOneOnTheDiscoveryBoxRow(activity: android.app.Activity, button: Int) {
         val title = { find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" } }
