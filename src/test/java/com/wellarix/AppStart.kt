@@ -142,6 +142,11 @@ fun snackbarGoneThenBackground(activity: Activity) {
 fun idle(until: () -> Boolean) {
     repeat(600) { if (until()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 }
+/**
+ * A log-in form's [button] tapped once the form takes the tap (its button turns off while it logs in): the form drops
+ * taps until its stored attempt count and freeze time have loaded, in the background.
+ */
+fun loginButtonTapped(button: View) = idle { if (button.isEnabled && button.isShown) button.performClick(); !button.isEnabled || !button.isShown }
 fun <T> TestObserver<T>.settled() = apply { idle { awaitTerminalEvent(1, TimeUnit.MILLISECONDS) } }
 fun <T> Single<T>.await(): T = test().settled().assertNoErrors().values().single()
 fun <T> Observable<T>.await(): T = firstOrError().await()

@@ -481,7 +481,7 @@ class CheckoutJobsTest {
         idle { shown(R.id.emailEdit) != null }
         (shown(R.id.emailEdit) as EditText).setText(customer.email)
         (shown(R.id.passwordEdit) as EditText).setText(customer.password)
-        shown(R.id.loginButton)!!.performClick()
+        loginButtonTapped(shown(R.id.loginButton)!!)
         val rows = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0 }
         idle { steps().lastOrNull() == "DeliveryFragment" && rows() > 0 }
         assertEquals(1, rows())
@@ -964,7 +964,7 @@ class CheckoutJobsTest {
         assertEquals(listOf("CartFragment2", "LoginScreen"), steps())
         (shown(R.id.emailEdit) as EditText).setText(customer.email)
         (shown(R.id.passwordEdit) as EditText).setText(customer.password)
-        shown(R.id.loginButton)!!.performClick()
+        loginButtonTapped(shown(R.id.loginButton)!!)
         idle { steps().lastOrNull() == "DeliveryFragment" }
         assertEquals(listOf("CartFragment2", "DeliveryFragment"), steps())
         // The address rows: the edit icon opens the customer's address in the form, "Add a new address" an empty form.
@@ -1395,7 +1395,7 @@ class CheckoutJobsTest {
             idle { shown(R.id.emailEdit) != null }
             (shown(R.id.emailEdit) as EditText).setText(customer.email)
             (shown(R.id.passwordEdit) as EditText).setText(customer.password)
-            shown(R.id.loginButton)!!.performClick()
+            loginButtonTapped(shown(R.id.loginButton)!!)
             idle { shown(R.id.boutique_pickup) != null }
             shown(R.id.boutique_pickup)!!.performClick()
             fun over() = main.router.backstack.last().controller.view
