@@ -191,7 +191,7 @@ abstract class AddressFormViewModel(
     fun buildCustomerAddress(isDefaultShipping: Boolean, isDefaultBilling: Boolean): CustomerAddress {
         // The prefix is sent only while the landmark field is visible. In observeState only the
         // United Arab Emirates branch turns that field on.
-        val phonePrefix = if (landmarkVisibility.value.visible) phonePrefixSelection.value else null
+        val phonePrefix = if (landmarkVisibility.value.visible) phonePrefixSelection.valueOrNull else null
         return CustomerAddress(
             addressId.valueOrNull,
             textOrNull(firstName.text).orEmpty(),

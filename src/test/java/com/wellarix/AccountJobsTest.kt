@@ -941,6 +941,27 @@ class AccountJobsTest {
         }
     }
 
+    // Job 16 in the UAE: a new address's form whose phone prefixes the shop refused shows no prefix; Save adds the
+    // address as shown (the missing prefix threw, and Save did nothing from then on, a prefix picked too).
+    @Test
+    fun emiratiAddressIsAddedWhenThePrefixListWasRefused() {
+        val refused = AtomicBoolean()
+        withShopRefusing({ body -> "Connection lost".takeIf { refused.get() && body.contains("customAttributeMetadata") && body.contains("telephone_prefix") } }) {
+            openAccountInformation("ae_en")
+            idle { shownView("addLayout") != null }
+            refused.set(true)
+            shownView("addLayout")!!.performClick()
+            idle { top() is app.address2.AddressFragment }
+            type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "1234567")
+            type("streetFirstInputLayout", "Marina Walk 3"); type("apartmentVillaInputLayout", "5"); type("areaInputLayout", "Marina")
+            pick("cityEditText", "Dubai")
+            shownView("proceedButton")!!.performClick()
+            idle { top() !is app.address2.AddressFragment }
+            assertEquals(listOf(false, "1234567"), listOf(top() is app.address2.AddressFragment,
+                koin.get<CustomerInfoGateway>().profileData().await().addresses.last().phone))
+        }
+    }
+
     // Job 16 in Morocco: the region is typed (a required field, no picker); the address is saved with the region typed.
     @Test
     fun moroccanAddressIsSavedWithTheTypedRegion() {
