@@ -457,7 +457,7 @@ class EasyOrderJobsTest {
         val details = openDetails()
         val creation = stepsOpenedBy(details, details.binding.frequencyEditButton)
         val step = { creation.belriNorCreationScreensRouter.backstack.single().controller as BelriNorFrequencyFragment }
-        idle { step().view != null }
+        idle { step().view != null && step().binding.selectDateEditText.text.isNotEmpty() }
         // the step's picker, opened on the order's date, offers no day before tomorrow
         step().binding.selectDateEditText.performClick()
         val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.DatePickerDialog>().lastOrNull { it.isShowing } }
