@@ -29,6 +29,7 @@ fun BundleInfoDialog(context: Context, item: BundleProductItem, control: DialogC
             }
         })
         .setPositiveButton(android.R.string.ok) { _, _ -> control.dismiss() }
+        .setOnCancelListener { control.dismiss() }
         .create()
 
 /** The quantities the choice dialog offers; "other" opens the typed quantity. */

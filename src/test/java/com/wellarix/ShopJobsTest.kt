@@ -585,21 +585,40 @@ class ShopJobsTest {
 
     // Job 7: a Discovery box with a choice beyond its sleeves (the shop's answer so changed: its second sleeve a multiple
     // choice) shows that choice's button on its row, which lists its options; closed by Back, the list showed again each
-    // time the page was bound anew (back from the background).
+    // time the page was bound anew (back from the background). The same on a product screen's products customers also
+    // viewed (the box there in place of the Espresso cups): its button's bundle dialog, cancelled, showed again.
     @Test
-    fun bundleRowsExtraChoiceClosedStaysClosed() = withShopRefusing({ null }, rewrite = { _, it ->
-        it.replace(Regex("(\"title\":\"Second sleeve\"[^{}\\[]*?\"type\":)\"radio\""), "$1\"multi\"") }) {
-        koin.get<RefreshCatalogInteractor>().execute().await()
-        val activity = accessoriesPage()
-        val info = { find(activity.window.decorView) { it.id == R.id.info && it.isShown } }
-        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing } }
-        idle { info() != null }
-        info()!!.performClick()
-        idle { shown().isNotEmpty() }
-        assertEquals(2, (shown().single() as AlertDialog).listView.adapter.count)
-        shown().single().cancel()
-        toTheBackgroundAndBack(activity)
-        assertEquals(0, shown().size)
+    fun bundleRowsExtraChoiceClosedStaysClosed() {
+        var box: org.json.JSONObject? = null // the Discovery box as the catalogue's answer gives it
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.replace(Regex("(\"title\":\"Second sleeve\"[^{}\\[]*?\"type\":)\"radio\""), "$1\"multi\"").let {
+            if ("amMostviewedGroups" in body && box != null) org.json.JSONObject(it).apply { getJSONObject("data").getJSONObject("amMostviewedGroups")
+                .getJSONArray("items").getJSONObject(0).getJSONArray("items").put(1, box) }.toString()
+            else it.also { if (box == null && "AO-DISCOVERY" in it) box = org.json.JSONObject(it).getJSONObject("data").getJSONObject("products")
+                .getJSONArray("items").let { items -> (0 until items.length()).map(items::getJSONObject).single { p -> p.getString("sku") == "AO-DISCOVERY" } } } } }) {
+            koin.get<RefreshCatalogInteractor>().execute().await()
+            val activity = accessoriesPage()
+            val info = { find(activity.window.decorView) { it.id == R.id.info && it.isShown } }
+            val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing } }
+            idle { info() != null }
+            info()!!.performClick()
+            idle { shown().isNotEmpty() }
+            assertEquals(2, (shown().single() as AlertDialog).listView.adapter.count)
+            shown().single().cancel()
+            toTheBackgroundAndBack(activity)
+            assertEquals(0, shown().size)
+            koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+            val (capsule, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+                putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+            val boxInfo = { find(capsule.window.decorView) { it.id == R.id.info && it.isShown } }
+            // the screen's list and the products' row, each at its end
+            idle { boxInfo() != null || false.also { views(capsule.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) } } }
+            boxInfo()!!.performClick()
+            idle { shown().isNotEmpty() }
+            assertEquals("Second sleeve\nLight blend\nCocoa blend", shown().single().findViewById<TextView>(android.R.id.message)?.text.toString())
+            shown().single().cancel()
+            toTheBackgroundAndBack(capsule)
+            assertEquals(0, shown().size)
+        }
     }
 
     /** On [activity]'s accessories page, the Discovery box's row: [button] tapped and quantity 1 picked in the choice it opens. */
