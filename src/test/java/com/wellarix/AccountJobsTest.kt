@@ -408,7 +408,7 @@ class AccountJobsTest {
         repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idle() }
         (sheet.child("emailEdit") as EditText).setText(customer.email)
         (sheet.child("passwordEdit") as EditText).setText(customer.password)
-        sheet.child("loginButton")!!.performClick()
+        loginButtonTapped(sheet.child("loginButton")!!)
         return sheet
     }
 
