@@ -822,7 +822,8 @@ class ShopJobsTest {
             idle { adds.get() == 1 }
             heart()!!.performClick()
             heart()!!.performClick()
-            idle { adds.get() == 2 }
+            // the second add's answer stored before the read (an answer after the read adds its item to the read list)
+            idle { adds.get() == 2 && koin.get<CustomerWishlistInteractor>().execute().blockingFirst().isNotEmpty() }
             koin.get<RefreshCustomerWishlistInteractor>().execute().await()
             assertEquals(listOf(true, listOf("CO-LIGHT")), listOf(heart()!!.isChecked, koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku }))
         }
