@@ -17,6 +17,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.work.Clock
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.callback.CatalogController
 import app.config.ProductListOpen
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowLog
 import ui.main.MainScreenController
 import ui.main.routerFor
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start as the user meets it: MainActivity from the first start's country list, the launch screen's update
@@ -159,6 +162,8 @@ class StartScreensTest {
         koin.get<AuthGateway>().refresh(customer).await()
         koin.get<CredentialsGateway>().save(customer).blockingAwait()
         activity.onUserInteraction()
+        fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().filter { it.state == WorkInfo.State.ENQUEUED }.map { it.initialDelayMillis }
+        idle { idleCheck() == listOf(TimeUnit.MINUTES.toMillis(20)) } // enqueued on WorkManager's thread, its start posted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
         idle { shownText("Session expired") != null }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
