@@ -70,6 +70,7 @@ class StartScreensTest {
     private lateinit var koin: Koin
     private val dataFile = System.getProperty("firebase.data")
     private var dialogsBefore = 0
+    private fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().filter { it.state == WorkInfo.State.ENQUEUED }.map { it.initialDelayMillis }
 
     @Before
     fun start() {
@@ -162,7 +163,6 @@ class StartScreensTest {
         koin.get<AuthGateway>().refresh(customer).await()
         koin.get<CredentialsGateway>().save(customer).blockingAwait()
         activity.onUserInteraction()
-        fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().filter { it.state == WorkInfo.State.ENQUEUED }.map { it.initialDelayMillis }
         idle { idleCheck() == listOf(TimeUnit.MINUTES.toMillis(20)) } // enqueued on WorkManager's thread, its start posted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
         idle { shownText("Session expired") != null }
@@ -200,6 +200,7 @@ class StartScreensTest {
         koin.get<AuthGateway>().refresh(customer).await()
         koin.get<CredentialsGateway>().save(customer).blockingAwait()
         main.get().onUserInteraction()
+        idle { idleCheck() == listOf(TimeUnit.MINUTES.toMillis(20)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
         fun notices() = dialogs().filter { dialog -> generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === main.get() } &&
             find(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Session expired" } != null }
