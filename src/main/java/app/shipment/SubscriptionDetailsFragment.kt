@@ -11,6 +11,8 @@ import me.dmdev.rxpm.bindTo as bind
 import app.checkout.OrderLinesAdapter
 import app.config.OpenBelriNorMessage
 import app.config.R
+import app.config.StringResources2
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as SimpleChangeHandler
 import me.dmdev.rxpm.widget.bindTo
@@ -130,7 +132,7 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         pm.loading.observe{showOrHideGlobalLoader(it)}
         // A skip saved goes back with the saved message (the first commit's SwitchLambda kind 26 on BelriNorHandler kind 6).
         pm.addressState.observe {
-            val saved = com.google.android.material.snackbar.Snackbar.make(view, view.resources.getText(app.config.StringResources2.eo_edit_change_successfull_message), com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            val saved = MessageBar.make(view, view.resources.getText(StringResources2.eo_edit_change_successfull_message), MessageBar.LENGTH_LONG)
             if (router.backstackSize > 1) router.popCurrentController()
             saved.show()
         }
