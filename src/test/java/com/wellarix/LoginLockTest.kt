@@ -1,7 +1,6 @@
 package com.wellarix
 
 import android.app.Application
-import android.os.Looper
 import app.config.R
 import app.login.LoginPresentationModel
 import com.wellarix.data.gateway.CredentialsGateway
@@ -11,6 +10,7 @@ import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.versions.VersionsState
+import io.reactivex.Flowable
 import me.dmdev.rxpm.widget.DialogControl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +18,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Job 10 through the log-in form's own presentation model: a wrong password shows the shop's message; ten wrong
@@ -33,6 +35,8 @@ class LoginLockTest {
     private lateinit var koin: Koin
     private lateinit var form: LoginPresentationModel
     private lateinit var prefs: SharedPreferencesDataSource
+    /** The stored attempt counts and freeze times that the forms have got (their first of each read). */
+    private val reads = AtomicInteger()
 
     @Before
     fun start() {
@@ -42,14 +46,19 @@ class LoginLockTest {
         // As on a fresh install: no failed tries, no freeze (the app's preference store outlives one test in this JVM).
         prefs.setLoginAttempts(true).await()
         prefs.setLoginFreezeStartTime(0, true).await()
+        // The forms read the stored attempt count and freeze time from the app's store, counted as each form gets them.
+        fun <T> Flowable<T>.counted() = AtomicBoolean().let { got -> doAfterNext { if (got.compareAndSet(false, true)) reads.incrementAndGet() } }
+        koin.loadModules(listOf(module { single<SharedPreferencesDataSource> { object : SharedPreferencesDataSource by prefs {
+            override fun getLoginAttempts() = prefs.getLoginAttempts().counted()
+            override fun getLoginFreezeStartTime() = prefs.getLoginFreezeStartTime().counted() } } }))
         form = openedForm()
     }
 
-    private fun openedForm() = koin.get<LoginPresentationModel>().shown().also {
+    private fun openedForm() = reads.get().let { before -> koin.get<LoginPresentationModel>().shown().also {
         // The form drops clicks until the stored attempt count and freeze time have loaded (in the background).
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle { reads.get() == before + 2 }
         it.emailField.text.consumer.accept("customer@example.com")
-    }
+    } }
 
     @After
     fun stop() {
