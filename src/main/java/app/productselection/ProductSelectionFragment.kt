@@ -147,6 +147,7 @@ class ProductSelectionFragment(
 
         var basketDialog: Dialog? = null
         val closeBasketDialog = {
+            basketDialog?.setOnDismissListener(null) // taken away, the typed quantity is not closed: it shows again at the next binding
             basketDialog?.dismiss()
             basketDialog = null
         }

@@ -621,6 +621,30 @@ class ShopJobsTest {
         }
     }
 
+    // Job 7: the typed quantity ("Other" picked in the quantity choice of a row of the accessories page) shows again when
+    // the app comes back from the background, as the quantity choice does, and takes the quantity typed; it was gone for
+    // good, the choice lost.
+    @Test
+    fun typedQuantityShowsAgainAfterTheBackground() {
+        koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        val typed = { ShadowDialog.getShownDialogs().filterIsInstance<app.cart.rx.QuantityDialog>().filter { it.isShowing } }
+        /** On [activity], [button] tapped once it takes taps, "Other" picked, the app to the background and back: how many typed quantities show. */
+        fun shownAfterTheBackground(activity: android.app.Activity, button: () -> View?): Int {
+            idle { button()?.isShown == true && button()!!.isEnabled }
+            button()!!.performClick()
+            pickInQuantityChoice(10)
+            idle { typed().isNotEmpty() }
+            toTheBackgroundAndBack(activity)
+            idle { typed().isNotEmpty() }
+            return typed().size
+        }
+        val page = accessoriesPage()
+        assertEquals(1, shownAfterTheBackground(page) { find(page.window.decorView) { it.id == R.id.addQuantityButton } })
+        typed().single().safe().run { quantityEdit.editText!!.setText("3"); done.performClick() }
+        idle { lines().isNotEmpty() }
+        assertEquals(listOf("9301" to 3), lines())
+    }
+
     /** On [activity]'s accessories page, the Discovery box's row: [button] tapped and quantity 1 picked in the choice it opens. */
     private fun pickOneOnTheDiscoveryBoxRow(activity: android.app.Activity, button: Int) {
         val title = { find(activity.window.decorView) { it is TextView && it.text.toString() == "Discovery box" } }
