@@ -116,6 +116,7 @@ class ProductDetailFragment2(bundle: Bundle) : BaseBindingFragment<ScreenPm, Pro
         val loader = pm.loadingPm.loader
         var loaderDialog: Dialog? = null
         val closeLoaderDialog = {
+            loaderDialog?.setOnDismissListener(null) // taken away, the typed quantity is not closed: it shows again at the next binding
             loaderDialog?.dismiss()
             loaderDialog = null
         }

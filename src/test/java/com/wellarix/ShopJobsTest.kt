@@ -621,9 +621,9 @@ class ShopJobsTest {
         }
     }
 
-    // Job 7: the typed quantity ("Other" picked in the quantity choice of a row of the accessories page) shows again when
-    // the app comes back from the background, as the quantity choice does, and takes the quantity typed; it was gone for
-    // good, the choice lost.
+    // Job 7: the typed quantity ("Other" picked in the quantity choice of a row of the accessories page, and of the capsule
+    // screen's "Add to basket") shows again when the app comes back from the background, as the quantity choice does, and
+    // takes the quantity typed; it was gone for good, the choice lost.
     @Test
     fun typedQuantityShowsAgainAfterTheBackground() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
@@ -643,6 +643,9 @@ class ShopJobsTest {
         typed().single().safe().run { quantityEdit.editText!!.setText("3"); done.performClick() }
         idle { lines().isNotEmpty() }
         assertEquals(listOf("9301" to 3), lines())
+        val (capsule, _) = onScreen(ProductDetailFragment2(Bundle().apply {
+            putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+        assertEquals(1, shownAfterTheBackground(capsule) { find(capsule.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById(R.id.button) })
     }
 
     /** On [activity]'s accessories page, the Discovery box's row: [button] tapped and quantity 1 picked in the choice it opens. */
