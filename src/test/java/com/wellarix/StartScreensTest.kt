@@ -71,6 +71,7 @@ class StartScreensTest {
     private val dataFile = System.getProperty("firebase.data")
     private var dialogsBefore = 0
     private fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().filter { it.state == WorkInfo.State.ENQUEUED }.map { it.initialDelayMillis }
+    private fun idleCheckCancelled() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().all { it.state == WorkInfo.State.CANCELLED }
 
     @Before
     fun start() {
@@ -178,6 +179,7 @@ class StartScreensTest {
         idle { activity.mainScreen()?.view != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         activity.onUserInteraction()
+        idle { idleCheck() == listOf(TimeUnit.MINUTES.toMillis(20)) } // enqueued on WorkManager's thread, its start posted
         activity.mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
         val logOut = { find(activity.window.decorView) { it.id == R.id.logoutTextView && it.isShown } }
         idle { logOut() != null }
@@ -186,7 +188,7 @@ class StartScreensTest {
         generateSequence(shownText("Yes")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle { logOut() == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle { idleCheckCancelled() } // the check left would run on WorkManager's thread and then tell
         assertEquals(listOf(GuestCredentials, null), listOf(koin.get<CredentialsGateway>().currentCredentials(), shownText("Session expired")?.let { (it as TextView).text }))
     }
 
@@ -317,6 +319,7 @@ class StartScreensTest {
         idle { saudi.findViewById<View>(R.id.chooseLanguageImageView) != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         saudi.onUserInteraction()
+        idle { idleCheck() == listOf(TimeUnit.MINUTES.toMillis(20)) }
         koin.get<CartPresenter>().router.submitCartChange(10, koin.get<ProductInfoByIdInteractor>().execute(101).await()).await()
         val kuwait = storeChosenOnHome(saudi, "kw_ar")
         fun block() = (kuwait.findViewById<View>(R.id.headerWebView) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
@@ -333,7 +336,7 @@ class StartScreensTest {
         idle { capsules() == listOf("Ristretto") }
         assertEquals(listOf("Ristretto"), capsules())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle { idleCheckCancelled() }
         assertEquals(null, shownText("Session expired"))
     }
 
