@@ -34,9 +34,11 @@ class PaymentMethodRows(
 ) : Consumer<List<Triple<*, *, *>>> {
 
     override fun accept(paymentMethods: List<Triple<*, *, *>>) {
+        val group = fragment.binding.paymentMethodsList
+        // The list drawn already, given again to a new binding (back from the background): its rows stay as they are.
+        if (group.tag === paymentMethods) return else group.tag = paymentMethods
         // New rows have no STC Pay code input: a code asked for before (for the old total) is asked for again.
         viewModel.paymentTokenState.accept("")
-        val group = fragment.binding.paymentMethodsList
         group.removeAllViews()
         val context = group.context ?: return
         for (triple in paymentMethods) {

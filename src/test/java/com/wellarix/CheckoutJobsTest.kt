@@ -679,8 +679,10 @@ class CheckoutJobsTest {
 
     // Job 19 on the screens (sa_en): STC Pay's code asked for, then a card tried and declined (which set the card and a
     // new order number on the cart), STC Pay chosen again: Pay asks its code again, and the code typed places the order
-    // as paid by STC Pay. The code asked for before stayed: it confirmed STC Pay's payment of the old order number, and
-    // the order went to the shop with the card as its payment method.
+    // as paid by STC Pay, also when the app went to the background while the code was awaited. The code asked for before
+    // stayed: it confirmed STC Pay's payment of the old order number, and the order went to the shop with the card as its
+    // payment method; and the background's new binding drew the method rows again: the code input gone, the payment
+    // started forgotten.
     @Test
     fun stcPayChosenAgainAfterADeclinedCardPlacesTheOrderAsStcPay() {
         val (main, checkout, stcPay) = paymentMethodChosen("STC Pay")
@@ -700,6 +702,7 @@ class CheckoutJobsTest {
         try {
             shown(R.id.finishOrderButton)!!.performClick() // asks the code again (the kept one refused the empty code)
             idle { code() != null && !payment.presentationModel.loadingState.value }
+            toTheBackgroundAndBack(main) // off to the messages for the code, and back
             (code() as EditText).setText("123456")
             shown(R.id.finishOrderButton)!!.performClick()
             idle { main.router.backstack.last().controller is OrderCompleteFragment }
@@ -838,12 +841,8 @@ class CheckoutJobsTest {
         idle { form() == null }
         assertTrue(checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment)
         assertEquals(listOf(true, false), listOf(R.id.applyPointsButton, R.id.deletePointsButton).map { id -> find(checkout.view!!) { it.id == id && it.isShown } != null })
-        val again = find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" }!!
-        again.performClick()
-        val row2 = generateSequence(again) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
-        find(row2) { it.id == R.id.billingSameAsShipping }!!.performClick()
-        idle { find(row2) { it.id == R.id.editImageView && it.isShown } != null }
-        find(row2) { it.id == R.id.editImageView && it.isShown }!!.performClick()
+        idle { edit() != null } // the row as it was left: its billing addresses open
+        edit()!!.performClick()
         idle { form() != null }
         assertEquals(listOf("King Fahd Road 12"), form()?.address?.street)
     }
