@@ -17,6 +17,9 @@ import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
+import com.wellarix.domain.customer.interactors.LogoutInteractor
+import com.wellarix.data.system.TokenProvider
+import com.wellarix.domain.startup.StartUpInteractor
 import com.wellarix.domain.customer.interactors.RedeemLoyaltyPointsInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
 import com.wellarix.domain.delivery.SetCurrentShippingAddressInteractor
@@ -40,6 +43,9 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Job 22 in the Saudi store: the order history, an order's details and its reorder, through the screens' models
@@ -208,5 +214,27 @@ class OrderJobsTest {
         assertEquals(200, details.pointsUsed.value)
         assertEquals(true, details.discountVisible.value)
         details.assertTotalsAddUp()
+    }
+
+    // Job 22 over a log-out (jobs 2, 32, 33): a remembered customer opens the app, whose start renews the token, and logs out
+    // before the shop answers; a link then opens My orders for the guest. It listed the customer's orders: the renewal's
+    // answer put the customer's token back after the log-out.
+    @Test
+    fun historyAfterALogOutDuringTheStartsRenewalListsNoOrders() {
+        val answer = CountDownLatch(1)
+        val renewing = AtomicBoolean(false)
+        withShopRefusing({ if (it.contains("generateCustomerToken") && renewing.getAndSet(false)) answer.await(30, TimeUnit.SECONDS); null }) {
+            koin.get<LoginInteractor>().execute(customer, true).await()
+            placeOrder(101, 10)
+            renewing.set(true)
+            val start = koin.get<StartUpInteractor>().execute().test()
+            idle { !renewing.get() }
+            koin.get<LogoutInteractor>().execute().await()
+            answer.countDown()
+            start.settled()
+            val history = koin.get<LastOrdersPresentationModel>().shown()
+            idle { !history.isLoading.value }
+            assertEquals(listOf("", null), listOf(koin.get<TokenProvider>().tokenRelay.value(), history.orders.valueOrNull))
+        }
     }
 }

@@ -19,6 +19,8 @@ class RefreshTokenInteractor(
         credentialsGateway.load().flatMap { _ ->
             when (val credentials = credentialsGateway.currentCredentials()) {
                 is CustomerCredentials -> authGateway.refresh(credentials)
+                    // dropped once the credentials change (a log-out, a store change): its token would be the guest's
+                    .takeUntil(credentialsGateway.credentialsChanges().filter { it != credentials }.firstOrError())
                 else -> Single.error(NoCredentialsException())
             }
         }
