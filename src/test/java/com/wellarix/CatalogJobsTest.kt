@@ -185,7 +185,7 @@ class CatalogJobsTest {
         val root = main.window.decorView
         val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }
         idle { (pager()?.childCount ?: 0) > 0 }
-        // the catalogue comes 1.5 s after the tap (the product screen's opening waits for it on the main thread)
+        // the catalogue comes 1.5 s after the tap
         Thread { Thread.sleep(1500); catalogue.complete(Unit) }.start()
         views(pager()!!).single { it.parent === pager() && it.left == pager()!!.scrollX }.performClick()
         idle { find(root) { it is TextView && it.isShown && it.text.toString() == "Add to basket" } != null }

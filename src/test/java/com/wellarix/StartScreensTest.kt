@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import app.cart.CartPresenter
 import checkout.CheckoutController
 import app.product.ProductDetailFragment
+import app.product.ProductDetailFragment2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.gateway.AuthGateway
@@ -305,6 +306,21 @@ class StartScreensTest {
         val kuwait = Robolectric.buildActivity(MainActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
         idle { kuwait.mainScreen()?.binding?.bottomNavigation?.selectedItemId == R.id.main_bottom_bar_order }
         assertEquals(R.id.main_bottom_bar_order, kuwait.mainScreen()!!.binding.bottomNavigation.selectedItemId)
+    }
+
+    // Job 33: a link to a product of a category (ae_en, ?category=10&subproduct=103, Light blend) opened while the shop
+    // refuses the catalogue opens the product's screen and the app still answers: the product's analytics waited on the
+    // main thread for a catalogue that never came, which froze the app (such a wait fails at once here, no hang).
+    @Test
+    fun linkToAProductWhileTheCatalogueIsRefusedLeavesTheAppAnswering() = withShopRefusing({ body -> "Service unavailable".takeIf { "sku: {in: []}" in body } }) {
+        firstStartOf("ae_en").pause().stop().destroy()
+        var waits = 0
+        RxJavaPlugins.setOnBeforeBlocking { Looper.getMainLooper().isCurrentThread.also { if (it) waits++ } }
+        RxJavaPlugins.setFailOnNonBlockingScheduler(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?category=10&subproduct=103"))).setup().get()
+        val shown = { (main.router.findByTag(app.callback.OrderController::class.java.name) as app.callback.OrderController?)?.orderRouter?.backstack?.lastOrNull()?.controller }
+        idle { shown() is ProductDetailFragment2 }
+        assertEquals(listOf(ProductDetailFragment2::class.java, 0), listOf(shown()?.javaClass, waits))
     }
 
     // Job 1: the country icon on Home picks another store and language: the app restarts in it (right to left for Arabic),

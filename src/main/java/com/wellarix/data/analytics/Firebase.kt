@@ -20,6 +20,7 @@ import com.wellarix.data.analytics.AnalyticsBundles as d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.wellarix.data.gateway.CredentialsGateway
 import com.wellarix.data.gateway.CustomerInfoGateway
+import com.wellarix.data.gateway.ProductsGateway
 import com.wellarix.data.system.Currency
 import com.wellarix.data.system.ResourceProvider
 import com.wellarix.domain.cart.interactors.CartInteractor
@@ -28,7 +29,6 @@ import com.wellarix.domain.catalog.Capsule
 import com.wellarix.domain.catalog.CategoryType
 import com.wellarix.domain.catalog.ConfigurableProduct
 import com.wellarix.domain.catalog.Product
-import com.wellarix.domain.catalog.interactors.ProductByIdInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
@@ -882,9 +882,9 @@ object Firebase {
     }
 
     fun openProduct(id: Int, listName: ProductListName? = null) {
-        // blockingGet blocks the calling thread until the product lookup finishes. If the lookup
-        // yields null, nothing is sent.
-        val product = GlobalContext.get().get<ProductByIdInteractor>().execute(id).blockingGet() ?: return
+        // The product of the catalogue held now: a wait for it held the main thread, for good while the shop refused the
+        // catalogue. A product the catalogue does not hold sends nothing.
+        val product = GlobalContext.get().get<ProductsGateway>().getProducts()?.firstOrNull { it.id == id } ?: return
         val capsule = product as? Capsule
         val listTitle = listName?.title ?: product.categoryTypes.first().name
 
