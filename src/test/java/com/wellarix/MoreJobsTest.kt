@@ -285,7 +285,8 @@ class MoreJobsTest {
     }
 
     // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
-    // the map shows again (Cape Town: the V&A Waterfront, the closest zoom).
+    // the map shows again (Cape Town: the V&A Waterfront, the closest zoom). Moved by the customer, the map stays where it
+    // was put after the background (it went back to the city's framing each time it showed again).
     @Test
     fun findUsPickedCityCentresTheMap() {
         openMain(R.id.main_bottom_bar_find_us, "za_en")
@@ -294,8 +295,13 @@ class MoreJobsTest {
         var map: GoogleMap? = null
         (find(screen().view!!) { it is MapView } as MapView).getMapAsync { map = it }
         idle { map?.cameraPosition?.zoom?.let { it > 13 } == true }
-        val camera = map!!.cameraPosition
-        assertEquals("-33.9036 18.4208 13.78", "%.4f %.4f %.2f".format(Locale.US, camera.target.latitude, camera.target.longitude, camera.zoom))
+        fun camera() = map!!.cameraPosition.let { "%.4f %.4f %.2f".format(Locale.US, it.target.latitude, it.target.longitude, it.zoom) }
+        assertEquals("-33.9036 18.4208 13.78", camera())
+        map!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(-33.92, 18.42), 16f))
+        val marker = map!!.markers.first()
+        toTheBackgroundAndBack(main)
+        idle { map!!.markers.first() !== marker } // the map bound again (its markers made again)
+        assertEquals("-33.9200 18.4200 16.00", camera())
     }
 
     // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not

@@ -49,6 +49,9 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
      */
     private var readyMap: Pair<MapView?, GoogleMap>? = null
 
+    /** The framing the camera last took, with its map: a bind made again gives it again, and the map stays where it was moved. */
+    var framed: Pair<GoogleMap, LocationWithZoom>? = null
+
     override fun bindMap(map: GoogleMap, viewModel: FindUsViewModel) {
         readyMap = getMapView() to map
         // A map ready while the view is not bound is bound by onBindPresentationModel: binds made unbound never end.

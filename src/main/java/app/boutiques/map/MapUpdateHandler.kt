@@ -60,6 +60,9 @@ internal class MapUpdateHandler(
             }
             else -> {
                 val locationWithZoom: LocationWithZoom = p1 as LocationWithZoom
+                // Framed when the boutiques or the city change, not each time the map shows again (the background, a screen over it).
+                if (fragment.framed == binding to locationWithZoom) return
+                fragment.framed = binding to locationWithZoom
 
                 val latLng = LatLng(
                     locationWithZoom.location.latitude,
