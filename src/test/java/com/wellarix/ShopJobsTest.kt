@@ -265,7 +265,7 @@ class ShopJobsTest {
             // The customer picks again where the row shows its quantity button (a row in progress draws its spinner there).
             button()?.takeIf { !it.inProgress }?.findViewById<View>(R.id.quantityButton)?.let { it.performClick(); pickInQuantityChoice(3) }
             val answered = System.currentTimeMillis() + 2500
-            idle { System.currentTimeMillis() > answered }
+            idle { System.currentTimeMillis() > answered && row()?.inProgress == false }
             val shown = row()?.count // what the row shows, before lines() reloads the basket
             assertEquals(listOf("MO-MILK" to shown), lines())
         }
