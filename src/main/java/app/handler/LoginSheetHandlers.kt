@@ -7,7 +7,7 @@ import com.wellarix.extension.setVisible
 /** Closes the log-in sheet once its model is done with it (logged in, or sign-up/recovery opened). [kind] tells the call sites apart. */
 class RootStateHandler(private val kind: Int, private val dialog: LoginDialog, private val root: View) : (Unit?) -> Unit {
     override fun invoke(done: Unit?) {
-        if (done != null) dialog.dismiss()
+        if (done != null) dialog.dismissAllowingStateLoss()
     }
 }
 

@@ -494,6 +494,29 @@ class AccountJobsTest {
         assertEquals(null, (inStep("King Fahd Road 12") as TextView?)?.text?.toString())
     }
 
+    // Job 10: a log-in on My account's sheet that ended while the app was in the background (sa_en: Log in tapped, the app
+    // left before the shop's answer, here the log-in's basket read held until then): the sheet's close was refused (the
+    // activity's state was saved), and the sheet came back over the logged-in customer's My account at a later return.
+    @Test
+    fun logInEndedInTheBackgroundClosesTheSheet() {
+        openMyAccount("sa_en")
+        val back = CompletableDeferred<Unit>()
+        val held = AtomicBoolean()
+        beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(30_000) { back.await() } }
+        val sheet = logInTapped()
+        val dialog = ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }
+        idle { held.get() }
+        val app = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        app.callActivityOnPause(main); app.callActivityOnStop(main)
+        back.complete(Unit)
+        idle { koin.get<CredentialsGateway>().currentCredentials() is CustomerCredentials && main.supportFragmentManager.fragments.isEmpty() }
+        app.callActivityOnRestart(main); app.callActivityOnStart(main); app.callActivityOnResume(main)
+        toTheBackgroundAndBack(main)
+        idle { shownView("logoutTextView") != null }
+        assertEquals(listOf(emptyList<Any>(), false, true),
+            listOf(main.supportFragmentManager.fragments.map { it.javaClass.simpleName }, dialog.isShowing, shownView("logoutTextView") != null))
+    }
+
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
     // The address typed right (ma_fr), the form asks Morocco's REST API off the main thread, its progress shown until the
     // answer (held 1 s): the request ran on the main thread, which Android refuses (no reset e-mail could be sent).
