@@ -286,7 +286,8 @@ class MoreJobsTest {
 
     // Job 26 (South Africa): a city picked in the Find us tab's city list centres the map on that city's boutiques when
     // the map shows again (Cape Town: the V&A Waterfront, the closest zoom). Moved by the customer, the map stays where it
-    // was put after the background (it went back to the city's framing each time it showed again).
+    // was put after the background (it went back to the city's framing each time it showed again); a marker tapped keeps
+    // its highlight while its dialog shows again after the background (the markers were drawn again, all plain).
     @Test
     fun findUsPickedCityCentresTheMap() {
         openMain(R.id.main_bottom_bar_find_us, "za_en")
@@ -298,10 +299,18 @@ class MoreJobsTest {
         fun camera() = map!!.cameraPosition.let { "%.4f %.4f %.2f".format(Locale.US, it.target.latitude, it.target.longitude, it.zoom) }
         assertEquals("-33.9036 18.4208 13.78", camera())
         map!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(-33.92, 18.42), 16f))
-        val marker = map!!.markers.first()
+        fun marker() = map!!.markers.first { it.tag == "cpt-waterfront" }
+        val plain = marker().icon
+        map!!.performMarkerClick(marker())
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true && marker().icon !== plain }
+        val dialog = ShadowDialog.getLatestDialog()
+        val focused = marker().icon
         toTheBackgroundAndBack(main)
-        idle { map!!.markers.first() !== marker } // the map bound again (its markers made again)
-        assertEquals("-33.9200 18.4200 16.00", camera())
+        idle { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } } // the map bound again (its dialog shown again)
+        assertEquals(listOf("-33.9200 18.4200 16.00", true), listOf(camera(), marker().icon === focused))
+        ShadowDialog.getLatestDialog().cancel()
+        idle { marker().icon === plain }
+        assertEquals(plain, marker().icon)
     }
 
     // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not

@@ -14,6 +14,7 @@ import org.koin.core.parameter.ParametersHolder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
+import com.wellarix.domain.boutiques.Boutique
 import com.wellarix.extension.setVisible
 
 /**
@@ -51,6 +52,9 @@ internal class BoutiquesMapFragment(bundle: Bundle) : MapViewFragment<FindUsView
 
     /** The framing the camera last took, with its map: a bind made again gives it again, and the map stays where it was moved. */
     var framed: Pair<GoogleMap, LocationWithZoom>? = null
+
+    /** The boutiques the markers were drawn for, with their map: a bind made again keeps the markers and the one tapped. */
+    var drawn: Pair<GoogleMap, List<Boutique>>? = null
 
     override fun bindMap(map: GoogleMap, viewModel: FindUsViewModel) {
         readyMap = getMapView() to map

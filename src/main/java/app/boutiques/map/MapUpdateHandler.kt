@@ -31,6 +31,9 @@ internal class MapUpdateHandler(
             }
             1 -> {
                 val updates: List<Boutique> = p1 as List<Boutique>
+                // Drawn when the boutiques change, not each time the map shows again (a tapped marker keeps its icon).
+                if (fragment.drawn == binding to updates) return
+                fragment.drawn = binding to updates
 
                 with(fragment) {
                     // Markers are rebuilt from scratch. The lookup and the map are both cleared
