@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import com.wellarix.domain.belrinor.interactors.CreateBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorInteractor
 import com.wellarix.domain.belrinor.interactors.GetBelriNorListInteractor
+import com.wellarix.domain.cart.interactors.CartInfoInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.CustomerCredentials
 import com.wellarix.domain.customer.interactors.LoginInteractor
@@ -259,9 +260,10 @@ class EasyOrderJobsTest {
         val id = easyOrders().single().subscriptionId!!
         repeat(2) {
             val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
+            val baskets = koin.get<CartInfoInteractor>().execute().map { it.items.size }.test()
             scope.get<BelriNorCreationPresenter> { parametersOf(BelriNorEdit(id, FREQUENCY)) }.opened()
-            idle { koin.cart().items.isNotEmpty() }
-            repeat(60) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            // the edit has ended: the basket it emptied stored again with the reordered capsules
+            idle { baskets.values().dropWhile { it > 0 }.any { it > 0 } }
             scope.close()
         }
         assertEquals(listOf("Ristretto" to 50, "Cocoa blend" to 30), koin.cart().items.map { it.catalogItemInfo.name to it.cartItemsInfo.sumOf { line -> line.quantity } })
