@@ -1398,8 +1398,8 @@ class CheckoutJobsTest {
             idle { shown(R.id.boutique_pickup) != null }
             shown(R.id.boutique_pickup)!!.performClick()
             fun over() = main.router.backstack.last().controller.view
-            idle { over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton } } != null }
-            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            // the map is pushed over the main screen, whose Find us tab holds a list button too
+            idle { main.router.backstack.last().controller.javaClass.simpleName == "BoutiquesMapFragment" && over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton && v.isShown } } != null }
             find(over()!!) { it.id == R.id.listOfBoutiquesButton }!!.performClick()
             val row = { over()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == "Riyadh Kingdom Centre" } } }
             idle { row() != null }

@@ -828,8 +828,8 @@ class EasyOrderJobsTest {
         tap(R.id.confirm_button)
         tap(R.id.boutique_pickup)
         fun over() = main.router.backstack.last().controller.view
-        idle { over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton } } != null }
-        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // the map is pushed over the main screen, whose Find us tab holds a list button too
+        idle { main.router.backstack.last().controller.javaClass.simpleName == "BoutiquesMapFragment" && over()?.let { find(it) { v -> v.id == R.id.listOfBoutiquesButton && v.isShown } } != null }
         find(over()!!) { it.id == R.id.listOfBoutiquesButton }!!.performClick()
         idle { over()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == "Riyadh Kingdom Centre" } } != null }
         var row = find(over()!!) { it is TextView && it.isShown && it.text.toString() == "Riyadh Kingdom Centre" }!!
