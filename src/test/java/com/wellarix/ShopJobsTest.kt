@@ -825,13 +825,19 @@ class ShopJobsTest {
     @Test
     fun wishlistHeartTappedOffBeforeTheOnsAnswerLeavesTheShopsWishlist() {
         val adds = java.util.concurrent.atomic.AtomicInteger()
-        withShopRefusing({ null }, rewrite = { body, answer -> if (body.contains("addProductsToWishlist(")) { Thread.sleep(1000); adds.incrementAndGet() }; answer }) {
+        val removes = java.util.concurrent.atomic.AtomicInteger()
+        withShopRefusing({ null }, rewrite = { body, answer ->
+            if (body.contains("addProductsToWishlist(")) { Thread.sleep(1000); adds.incrementAndGet() }
+            if (body.contains("removeProductsFromWishlist(")) removes.incrementAndGet()
+            answer
+        }) {
             val (activity, _) = lightBlendOfTheCustomer()
             val heart = { heartOf(activity) }
             heart()!!.performClick()
             heart()!!.performClick()
             val held = { koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku } }
-            idle { adds.get() == 1 && held().isEmpty() }
+            // the on answered and then the off's removal (the kept wishlist is empty before the on's answer lands, too)
+            idle { adds.get() == 1 && removes.get() == 1 && held().isEmpty() }
             koin.get<RefreshCustomerWishlistInteractor>().execute().await()
             assertEquals(listOf(false, emptyList<String>()), listOf(heart()!!.isChecked, held()))
         }
