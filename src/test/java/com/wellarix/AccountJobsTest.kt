@@ -474,8 +474,10 @@ class AccountJobsTest {
         val sheet = logInTapped()
         idle { held.get() && !koin.get<CustomerWishlistGateway>().value().isNullOrEmpty() }
         ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }.onBackPressed()
-        back.complete(Unit)
+        // the back reaches the log-in through the dialog's posted dismiss and then its fragment transaction: the read goes
+        // on once the log-in is disposed (a guest again), not before (a read answered first may start the merge)
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
+        back.complete(Unit)
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_basket
         val basket = { (main.router.backstack.first().controller as ui.main.MainScreenController).adapter.routerFor(R.id.main_bottom_bar_basket)!!.backstack.last().controller.view }
         fun inBasket(text: String) = basket()?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
