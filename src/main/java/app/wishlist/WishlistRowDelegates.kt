@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import app.cart.rx.cartLineToChange
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
@@ -92,7 +93,7 @@ class WishlistProductDelegate(
             crossedPrice.setVisible(!product.isOutOfStock && pastPrice != null)
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
-            quantity.quantity = cartQuantity(productInfo)
+            quantity.quantity = (item as? BundleProductItem)?.let { it.selectShownChoices(); productInfo.cartLineToChange()?.quantity ?: 0 } ?: cartQuantity(productInfo)
             quantity.inProgress = productInfo.isUpdating
             val extras = (item as? BundleProductItem)?.extraSelections.orEmpty()
             info.text = extras.firstOrNull()?.title ?: ""
@@ -100,7 +101,7 @@ class WishlistProductDelegate(
         }
     }
 
-    /** A product counts all its cart lines (a bundle's choices, a machine's colours), as a machine's catalogue row does. */
+    /** A product counts all its cart lines (a machine's colours), as a machine's catalogue row does; a bundle its shown choices' line, the one its quantity choice changes, as its catalogue row does. */
     private fun cartQuantity(productInfo: ProductInfo): Int = productInfo.cartItemsInfo.sumOf { it.quantity }
 }
 

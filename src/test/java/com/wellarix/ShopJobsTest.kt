@@ -904,12 +904,15 @@ class ShopJobsTest {
 
     // Job 23: on the wishlist screen, the Discovery box row's + (quantity 1 picked) puts the box in the basket with each
     // sleeve's first choice, as its catalogue row does; it sent every choice of both sleeves (seen in kw_en: Ristretto,
-    // Cocoa blend, Light blend and Cocoa blend in one box, KD 86 instead of 42).
+    // Cocoa blend, Light blend and Cocoa blend in one box, KD 86 instead of 42). With a second box in the basket (Cocoa
+    // blend first, 3), the row counts the box that its quantity choice changes, as the catalogue's row does: 2 picked
+    // there showed 3, both boxes counted.
     @Test
     fun wishlistBundleRowsPlusAddsEachSleevesFirstChoice() {
         koin.get<LoginInteractor>().execute(customer, true).await()
         koin.get<AddProductToWishlistInteractor>().execute(product(302).catalogItemInfo).await()
-        val (activity, _) = onScreen(WishlistFragment2())
+        val wishlist = WishlistFragment2()
+        val (activity, _) = onScreen(wishlist)
         val plus = { find(activity.window.decorView) { it.id == R.id.addQuantityButton } }
         idle { plus() != null }
         plus()!!.performClick()
@@ -917,6 +920,14 @@ class ShopJobsTest {
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(listOf("Ristretto", "Light blend")),
             koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } })
+        basket.submitCartChange(3, product(302).apply { bundleOptionsInput = listOf(BundleOptionInput(1, 1.0, listOf("12")), BundleOptionInput(2, 1.0, listOf("21"))) }).await()
+        val boxes = { wishlist.presentationModel.items.valueOrNull.orEmpty().filterIsInstance<bundle.BundleProductItem>().singleOrNull()?.productInfo?.cartItemsInfo?.size }
+        val count = { (find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton?)?.takeIf { !it.inProgress }?.quantity }
+        idle { boxes() == 2 && count() != null && count() != 1 } // the row bound again with both boxes
+        find(activity.window.decorView) { it.id == R.id.quantityButton && it.isShown }!!.performClick()
+        pickInQuantityChoice(1)
+        idle { koin.cart().items.flatMap { it.cartItemsInfo }.any { it.quantity == 2 } && count() == 2 }
+        assertEquals(2, count())
     }
 
     // Job 23: the wishlist screen's bars ("added to your basket", and a refused quantity's error) show once; back on the
