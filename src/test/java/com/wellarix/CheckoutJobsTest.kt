@@ -1407,8 +1407,10 @@ class CheckoutJobsTest {
             val collect = { over()?.let { find(it) { v -> v.id == R.id.actionButton && v.isShown } } }
             idle { collect() != null }
             collect()!!.performClick()
-            idle { refusals == 0 }
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            // the refusal's end: the pick-up's error logged (no message shows), then the second tap
+            fun refused() = ShadowLog.getLogsForTag("BasePresentationModel").any { it.throwable?.message?.contains("The shop is closed.") == true }
+            idle { refused() }
+            assertTrue(refused())
             collect()!!.performClick()
             idle { main.router.backstack.size == 1 && (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked == true }
             assertEquals(listOf(1, true), listOf(main.router.backstack.size, (shown(R.id.boutique_pickup) as RadioButton?)?.isChecked))
