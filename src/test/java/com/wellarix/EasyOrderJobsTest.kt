@@ -699,14 +699,19 @@ class EasyOrderJobsTest {
         account.handleMessage(app.config.BelriNorNavigationMarker)
         idle { shownView(R.id.editButton) != null }
         val reads = java.util.concurrent.atomic.AtomicInteger()
-        // (the client outlives the test: the first read alone fails)
-        beforeKtorRequest("belriNor(subscription_id") { if (reads.getAndIncrement() == 0) { delay(1500); throw java.io.IOException("offline") } }
+        val (left, ended) = kotlinx.coroutines.CompletableDeferred<Unit>() to java.util.concurrent.atomic.AtomicBoolean()
+        // (the client outlives the test: the first read alone fails, held until the details are left)
+        beforeKtorRequest("belriNor(subscription_id") { if (reads.getAndIncrement() == 0) {
+            try { kotlinx.coroutines.withTimeoutOrNull(30_000) { left.await() } } finally { ended.set(true) }; throw java.io.IOException("offline") } }
         shownView(R.id.editButton)!!.performClick()
         fun loader() = main.findViewById<android.view.ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("globalLoader")
         idle { loader() != null }
+        val details = account.myAccountRouter.backstack.last().controller
         main.onBackPressed()
-        idle { shownView(R.id.editButton) != null }
-        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle { !details.isAttached && shownView(R.id.editButton) != null }
+        left.complete(Unit)
+        idle { ended.get() }
+        assertEquals(listOf(false, true), listOf(details.isAttached, ended.get()))
         assertNull(loader())
     }
 
