@@ -576,8 +576,10 @@ class AccountJobsTest {
         var refusals = 1
         withShopRefusing({ body -> "Connection lost".takeIf { "query CustomAttributeMetadata" in body && refusals-- > 0 } }) {
             tapOnSignUp("ae_en", "phoneNumberChoosePrefixView")
-            idle { refusals == 0 }
-            repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            // the refused list's call ended (the shop's client counts a call until its answer has been handed on)
+            fun refused() = refusals == 0 && koin.get<com.wellarix.data.backend.ApiService>().apolloClient.activeCallsCount() == 0
+            idle { refused() }
+            assertTrue(refused())
             shownView("phoneNumberChoosePrefixView")!!.performClick()
             idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
             assertEquals(6, (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.listView?.adapter?.count)
