@@ -9,6 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.binding.BottomSheetBinding
 import app.binding.LayoutSwitchBinding
 import app.config.BoutiqueMarker
+import app.config.DrawableResources
 import app.config.LayoutResources
 import app.config.StringResources2
 import app.config.ViewIds
@@ -53,6 +54,14 @@ class PaymentMethodRows(
             methodView.onBillingAddressChosen = { address, isChecked -> AddressSelectionLambda(viewModel)(address, isChecked) }
             methodView.onAddNewAddressClick = { viewModel.navigate(BoutiqueMarker.instance) } // the empty address form, as the delivery step's
             methodView.setPaymentText(triple.second as String)
+            // The way's icon at the row's end; the card has one in Saudi Arabia only (its card row).
+            PaymentMethodView.setPaymentIconRes(methodView, when (paymentMethod) {
+                PaymentMethodList.DEFAULT, CapitecPaymentMethodType, PayByBankPaymentMethodType -> DrawableResources.ic_googlepay
+                PaymentMethodCode -> DrawableResources.ic_stcpay_payment
+                BankPaymentMethodType -> DrawableResources.tabby_24dp
+                TamaraPaymentMethodKind -> DrawableResources.ic_tamara_payment
+                else -> if (methodView is CardPaymentMethodView) DrawableResources.ksa_cardpayments else 0
+            })
             // The chosen way (the pay button's) stays ticked.
             methodView.binding.radioButton.isChecked = paymentMethod == viewModel.selectedPaymentMethod.valueOrNull
             // A new row gets the billing addresses already known (the screen's case 0 reaches only the rows it finds).

@@ -811,6 +811,7 @@ class CheckoutJobsTest {
     @Test
     fun billingAddressListOpensTheNewAddressForm() {
         val (main, checkout, tamara) = paymentMethodChosen("Tamara")
+        assertEquals(emptyList<String>(), views(checkout.view!!).filter { it is RadioButton && it.isShown && it.compoundDrawables[2] == null }.map { (it as RadioButton).text.toString() })
         val row = generateSequence(tamara) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
         find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
         val add = { find(row) { it is TextView && it.isShown && it.text.toString() == "Add a new address" } }
