@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.cart.rx.cartLineToChange
+import app.config.ColorResources
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
@@ -91,6 +92,8 @@ class WishlistProductDelegate(
             val pastPrice = product.pastPrice()
             crossedPrice.setText(pastPrice?.toPrice()?.strike(), TextView.BufferType.SPANNABLE)
             crossedPrice.setVisible(!product.isOutOfStock && pastPrice != null)
+            // A discount's price in red, as the catalogue's rows show it.
+            price.setTextColor(itemView.context.resources.getColor(if (pastPrice != null) ColorResources.lightRed else ColorResources.black))
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
             quantity.quantity = (item as? BundleProductItem)?.let { it.selectShownChoices(); productInfo.cartLineToChange()?.quantity ?: 0 } ?: cartQuantity(productInfo)
