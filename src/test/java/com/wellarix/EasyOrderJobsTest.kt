@@ -526,7 +526,7 @@ class EasyOrderJobsTest {
 
     // Job 24 edit of the name (details' name button) when the order comes after the step opened (its answer held 1.5 s,
     // as on a slow network): the name box shows the order's name and Continue can be used (it stayed empty, with the
-    // error shown and Continue off).
+    // error shown and Continue off); its box has a name's outline, no longer the empty name's (it kept its plain look).
     @Test
     fun nameStepShowsTheOrdersNameWhenItComesLate() {
         val details = openDetails()
@@ -534,7 +534,7 @@ class EasyOrderJobsTest {
         beforeKtorRequest("belriNor(") { delay(heldUntil - System.currentTimeMillis()) }
         val step = stepsOpenedBy(details, details.binding.nameEditButton).belriNorCreationScreensRouter.backstack.single().controller as BelriNorNameFragment
         idle { step.view().nameInput.text.isNotEmpty() }
-        assertEquals(listOf("Monthly Ristretto", true), listOf(step.view().nameInput.text.toString(), step.view().nextButton.isEnabled))
+        assertEquals(listOf("Monthly Ristretto", true, R.drawable.eo_name_textinput), listOf(step.view().nameInput.text.toString(), step.view().nextButton.isEnabled, org.robolectric.Shadows.shadowOf(step.view().nameInput.background).createdFromResId))
     }
 
     // The same, with a new name typed before the order came (its answer held until then): Continue saves the typed name
