@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import app.calendar.style.ButtonType
 import app.cart.rx.CartIntent
 import app.cart.rx.OtherCartEvent
 import app.cart.rx.QuantityCartEvent
 import app.cart.rx.QuantityControl
 import app.cart.rx.cartLineToChange
 import app.config.StringResources2
+import app.dialog.CustomDialogBuilder
 import bundle.BundleProductItem
 import com.wellarix.domain.product.ProductInfo
 import com.wellarix.domain.product.categoryTypeForAnalytics
@@ -21,16 +23,16 @@ fun QuantityDialog(context: Context, product: ProductInfo, control: QuantityCont
 
 /** What a bundle holds besides its choices: each extra selection's title and its options. */
 fun BundleInfoDialog(context: Context, item: BundleProductItem, control: DialogControl<BundleProductItem, Unit>): Dialog =
-    AlertDialog.Builder(context)
-        .setTitle(item.productInfo.catalogItemInfo.name)
-        .setMessage(item.extraSelections.joinToString("\n\n") { selection ->
+    CustomDialogBuilder(context as Activity).apply {
+        setTitle(item.productInfo.catalogItemInfo.name)
+        params.message = item.extraSelections.joinToString("\n\n") { selection ->
             selection.title + "\n" + selection.options.joinToString("\n") { option ->
                 if (option.quantity > 1) "${option.quantity} x ${option.label}" else option.label
             }
-        })
-        .setPositiveButton(android.R.string.ok) { _, _ -> control.dismiss() }
-        .setOnCancelListener { control.dismiss() }
-        .create()
+        }
+        putButton(ButtonType.POSITIVE, android.R.string.ok) { control.dismiss() }
+        params.cancellable = { control.dismiss() }
+    }.buildDialog()
 
 /** The quantities the choice dialog offers; "other" opens the typed quantity. */
 private val CHOICE_QUANTITIES = (1L..10L).toList()

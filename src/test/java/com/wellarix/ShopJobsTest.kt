@@ -614,7 +614,9 @@ class ShopJobsTest {
             idle { boxInfo() != null || false.also { views(capsule.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) } } }
             boxInfo()!!.performClick()
             idle { shown().isNotEmpty() }
-            assertEquals("Second sleeve\nLight blend\nCocoa blend", shown().single().findViewById<TextView>(android.R.id.message)?.text.toString())
+            // its OK in the accent colour, as the app's dialogs show their positive button
+            assertEquals(capsule.getColor(R.color.colorAccent), views(shown().single().window!!.decorView).filterIsInstance<TextView>().single { it.text.toString() == "OK" }.currentTextColor)
+            assertEquals("Second sleeve\nLight blend\nCocoa blend", shown().single().findViewById<TextView>(R.id.custom_dialog_message)?.text.toString())
             shown().single().cancel()
             toTheBackgroundAndBack(capsule)
             assertEquals(0, shown().size)
