@@ -950,20 +950,26 @@ class AccountJobsTest {
         val (held, asked, answered) = Triple(java.util.concurrent.CountDownLatch(1), java.util.concurrent.atomic.AtomicInteger(), java.util.concurrent.atomic.AtomicInteger())
         withShopRefusing({ null }, rewrite = { body, answer ->
             if (body.contains("customAttributeMetadata") && body.contains("telephone_prefix")) {
-                if (asked.getAndIncrement() == 0) held.await(20, TimeUnit.SECONDS)
+                // the form asks twice as it opens (its prefixes, and the default's), side by side: both held
+                if (asked.getAndIncrement() < 2) held.await(20, TimeUnit.SECONDS)
                 answered.incrementAndGet()
             }
             answer
         }) {
             openNewAddressForm("ae_en")
+            idle { asked.get() == 2 }
+            assertEquals(2, asked.get())
             shownView("phoneNumberChoosePrefixView")!!.performClick()
             idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
             shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(3)
             val prefix = { (shownView("phoneNumberTextInputLayout") as TextInputLayout).prefixText.toString() }
             idle { prefix() == "055 " }
             held.countDown()
-            idle { answered.get() == 2 }
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            // the held answers handed on (the shop's client counts a call until then)
+            fun ended() = answered.get() == asked.get() && koin.get<com.wellarix.data.backend.ApiService>().apolloClient.activeCallsCount() == 0
+            idle { ended() }
+            assertTrue(ended())
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals("055 ", prefix())
         }
     }
