@@ -879,10 +879,11 @@ class AccountJobsTest {
     // region when the first city's answer comes after.
     @Test
     fun saudiAddressKeepsTheRegionOfTheCityPickedLast() {
-        val (riyadh, answered) = CompletableDeferred<Unit>() to java.util.concurrent.atomic.AtomicBoolean()
+        val (riyadh, dropped) = CompletableDeferred<Unit>() to java.util.concurrent.atomic.AtomicBoolean()
         Http.httpClient.plugin(HttpSend).intercept { request ->
             val held = (request.body as? TextContent)?.text?.let { it.contains("districtFinder") && it.contains("Riyadh") } == true
-            try { if (held) withTimeoutOrNull(20_000) { riyadh.await() }; execute(request) } finally { if (held) answered.set(true) }
+            try { if (held) withTimeoutOrNull(20_000) { riyadh.await() }; execute(request) }
+            catch (e: kotlinx.coroutines.CancellationException) { if (held) dropped.set(true); throw e }
         }
         openNewAddressForm("sa_en")
         fun region() = (shownView("stateProvinceInputLayout") as TextInputLayout).editText!!.text.toString()
@@ -890,8 +891,9 @@ class AccountJobsTest {
         pick("cityEditText", "Jeddah")
         idle { region() == "Makkah Region" }
         riyadh.complete(Unit)
-        idle { answered.get() }
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // the first city's load ended: dropped (its request cancelled), or its answer's region shown
+        idle { dropped.get() || region() == "Riyadh Region" }
+        assertTrue(dropped.get() || region() == "Riyadh Region")
         assertEquals("Makkah Region", region())
     }
 
