@@ -794,8 +794,8 @@ class ShopJobsTest {
             router.popCurrentController()
             return rows
         }
-        /** The shop's wishlist once it holds [held] (or what it holds after 20 looks). */
-        fun shop(vararg held: String): List<String?> { repeat(20) { skus().let { if (it == held.toList()) return it } }; return skus() }
+        /** The shop's wishlist once it holds [held] (or what it holds after the wait's 30 s). */
+        fun shop(vararg held: String): List<String?> { idle { skus() == held.toList() }; return skus() }
         heart()!!.performClick()
         assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
         val strip = koin.get<CartPresenter>().shown().filterItems
