@@ -3,6 +3,7 @@ package app.profileedit
 import android.app.Dialog
 import androidx.appcompat.app.AlertDialog
 import app.account.AccountDialog
+import app.config.StringResources2
 import com.wellarix.domain.customer.interactors.PhonePrefixesInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -35,6 +36,7 @@ class PrefixDialogConsumer(
                 }
                 val values = prefixes.values.toList()
                 val shown = AlertDialog.Builder(activity)
+                    .setTitle(StringResources2.choose_phone_code)
                     .setItems(values.toTypedArray()) { _, which -> control.sendResult(values[which]) }
                     .setOnDismissListener { control.dismiss() }
                     .create()

@@ -675,7 +675,8 @@ class AccountJobsTest {
     }
 
     // Job 14 in the UAE: a stored number longer than the form's 7 digits shows cut; the number typed over it is saved,
-    // with the prefix picked after a double tap on the prefix chooser (a second list stayed open).
+    // with the prefix picked after a double tap on the prefix chooser (a second list stayed open), from a list titled as
+    // the sign-up's and the address form's are.
     @Test
     fun emiratiProfileEditSavesTheNumberTyped() {
         openAccountInformation("ae_en")
@@ -684,7 +685,9 @@ class AccountJobsTest {
         idle { top() is app.profileedit.ProfileEditFragment && (shownView("phoneNumberInputLayout") as? TextInputLayout)?.editText?.text.toString() == "0501234" }
         repeat(2) { shownView("phoneNumberChoosePrefixView")!!.performClick() }
         idle { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 3, 0)
+        val prefixes = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(koin.get<ResourceProvider>().getString(StringResources2.choose_phone_code), prefixes.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        prefixes.listView.performItemClick(null, 3, 0)
         type("phoneNumberInputLayout", "1234567")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.profileedit.ProfileEditFragment }
