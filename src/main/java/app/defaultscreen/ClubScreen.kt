@@ -4,7 +4,8 @@ import android.view.View
 import app.address.BaseBindingFragment
 import app.address.BasePresentationModel
 import app.binding.ScreenClubBinding
-import android.app.AlertDialog
+import app.calendar.style.ButtonType
+import app.dialog.CustomDialogBuilder
 import android.text.Html
 import app.text.StringFormatting
 import me.dmdev.rxpm.passTo
@@ -46,12 +47,12 @@ class ClubScreen : BaseBindingFragment<BasePresentationModel, ScreenClubBinding>
         // (DialogObserver's last case) shows it: "Leave the club" answers true, Cancel false.
         val dialogControl = model.scope
         dialogControl bindTo { text, control ->
-            AlertDialog.Builder(activity!!)
-                .setMessage(Html.fromHtml(StringFormatting.prepareHtml(text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV))
-                .setPositiveButton(app.config.StringResources2.quit_points_system) { _, _ -> control.sendResult(true) }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> control.sendResult(false) }
-                .setOnCancelListener { control.sendResult(false) } // back or a tap outside answers as Cancel does (first commit: its cancel listener)
-                .create()
+            CustomDialogBuilder(activity!!).apply {
+                params.message = Html.fromHtml(StringFormatting.prepareHtml(text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV)
+                putButton(ButtonType.POSITIVE, app.config.StringResources2.quit_points_system) { control.sendResult(true) }
+                putButton(ButtonType.NEGATIVE, app.config.StringResources2.common_cancel) { control.sendResult(false) }
+                params.cancellable = { control.sendResult(false) } // back or a tap outside answers as Cancel does (first commit: its cancel listener)
+            }.buildDialog()
         }
 
         // Taps on stopEarningPoints trigger model.dismiss.

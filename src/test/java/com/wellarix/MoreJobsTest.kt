@@ -154,18 +154,19 @@ class MoreJobsTest {
         assertEquals("Leave the club", club.binding.stopEarningPoints.text.toString())
         // cancelled (back), the dialog leaves the club screen as it was: no spinner left over it
         club.binding.stopEarningPoints.performClick()
-        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val cancelled = ShadowDialog.getLatestDialog() as AlertDialog
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val cancelled = ShadowDialog.getLatestDialog()
         cancelled.cancel()
         idle { !cancelled.isShowing && club.binding.content.isShown }
         assertEquals(listOf(false, true), listOf(club.binding.progress.isShown, club.binding.content.isShown))
         club.binding.stopEarningPoints.performClick()
-        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== cancelled && it.isShowing } == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("If you leave the club, your points stop growing.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().trim())
-        val leave = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-        assertEquals("Leave the club", leave.text.toString())
-        leave.performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { it !== cancelled && it.isShowing } == true }
+        val texts = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }
+        assertNotNull(texts.find { it.text.toString().trim() == "If you leave the club, your points stop growing." })
+        // the app's dialog buttons: the answer in the accent colour, Cancel in grey
+        val buttons = texts.filter { it.isClickable }.associateBy { it.text.toString() }
+        assertEquals(mapOf("Leave the club" to main.getColor(R.color.colorAccent), "Cancel" to main.getColor(R.color.deepGrey)), buttons.mapValues { it.value.currentTextColor })
+        buttons.getValue("Leave the club").performClick()
         idle { club.binding.orderNow.isShown && club.binding.orderNow.text.toString() == "Start earning points" }
         assertEquals(false, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
         // the screen, rebuilt for the member who left, keeps no pending points of the member's screen before
