@@ -96,7 +96,7 @@ class WishlistProductDelegate(
             price.setTextColor(itemView.context.resources.getColor(if (pastPrice != null) ColorResources.lightRed else ColorResources.black))
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
-            quantity.quantity = (item as? BundleProductItem)?.let { it.selectShownChoices(); productInfo.cartLineToChange()?.quantity ?: 0 } ?: cartQuantity(productInfo)
+            quantity.quantity = cartQuantity(item, productInfo)
             quantity.inProgress = productInfo.isUpdating
             val extras = (item as? BundleProductItem)?.extraSelections.orEmpty()
             info.text = extras.firstOrNull()?.title ?: ""
@@ -104,8 +104,12 @@ class WishlistProductDelegate(
         }
     }
 
-    /** A product counts all its cart lines (a machine's colours), as a machine's catalogue row does; a bundle its shown choices' line, the one its quantity choice changes, as its catalogue row does. */
-    private fun cartQuantity(productInfo: ProductInfo): Int = productInfo.cartItemsInfo.sumOf { it.quantity }
+    /**
+     * A product counts all its cart lines (a machine's colours), as a machine's catalogue row does; a bundle the line of its
+     * shown choices, the one its quantity choice changes, as its catalogue row does.
+     */
+    private fun cartQuantity(item: Any, productInfo: ProductInfo): Int = (item as? BundleProductItem)
+        ?.let { it.selectShownChoices(); productInfo.cartLineToChange()?.quantity ?: 0 } ?: productInfo.cartItemsInfo.sumOf { it.quantity }
 }
 
 /**
