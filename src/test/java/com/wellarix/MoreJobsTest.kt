@@ -184,7 +184,8 @@ class MoreJobsTest {
     }
 
     // Job 26: the Find us tab's list button opens the boutique list; back on the map, its buttons still work (the list
-    // opens again). The tab's tap is reported by its name (Firebase's menu_interaction).
+    // opens again). The tab's tap is reported by its name (Firebase's menu_interaction); a boutique's row opens it, and
+    // the choice is reported by the boutique's name (Adjust's BOUTIQUE_SELECTION).
     @Test
     fun findUsListButtonWorksAgainAfterComingBack() {
         openMain(R.id.main_bottom_bar_find_us)
@@ -199,6 +200,12 @@ class MoreJobsTest {
         button()!!.performClick()
         idle { onList() }
         assertEquals("BoutiquesListFragment", screen().javaClass.simpleName)
+        fun row() = screen().takeIf { onList() }?.view?.let { list -> find(list) { it is TextView && it.isShown && it.text.toString() == "Jeddah Red Sea Mall" } }
+        idle { row() != null }
+        generateSequence(row()!!) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
+        idle { top().javaClass.simpleName == "BoutiqueFragment" }
+        assertEquals(listOf("BoutiqueFragment", "store_name=Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName) +
+            ShadowLog.getLogsForTag("Adjust").mapNotNull { Regex("vzf8if.*(store_name=[^,}]*)").find(it.msg)?.groupValues?.get(1) })
     }
 
     // Job 26 (Kuwait, in Arabic): the Find us tab's cities and list screens, pushed over the main screen, show their

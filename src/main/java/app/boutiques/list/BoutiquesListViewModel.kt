@@ -38,5 +38,6 @@ class BoutiquesListViewModel(
      */
     fun openBoutique(item: BoutiqueInfoItem) {
         navigate(BoutiqueOpen(item.id, showStepBar))
+        analytics.boutiqueSelection(item.name)
     }
 }
