@@ -21,6 +21,7 @@ import me.dmdev.rxpm.PmView as PresentationModelView
 import me.dmdev.rxpm.bindTo
 import quaretia.DoFinallyAction
 import app.schedulers.UiSchedulers
+import app.sheet2.SheetCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetFragment
 import app.dispatch2.StateFactory as StateBindings
@@ -45,14 +46,7 @@ class LoginDialog(private val model: RegisterPresenter? = null) : SheetFragment(
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     lateinit var binding: LoginBinding
     override val compositeUnbind = CompositeDisposable()
-    // A sheet swiped away closes the dialog.
-    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onStateChanged(bottomSheet: View, newState: Int) {
-            if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
-        }
-
-        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-    }
+    val bottomSheetCallback = SheetCallback(this, 1)
 
     /**
      * NONE mode skips locking, so the host must only be touched from the main thread; it is

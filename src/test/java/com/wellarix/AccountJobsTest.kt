@@ -70,6 +70,8 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import android.view.MotionEvent
 import com.wellarix.domain.navscheme.WellarixSchemeNavigator
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Config
@@ -419,12 +421,24 @@ class AccountJobsTest {
         idle { shown("Account information") != null && !dialog.isShowing }
     }
 
-    // Job 10/11/12: the log-in sheet of the My account tab opens the sign-up form and the password recovery, whose
-    // form asks the shop for the reset e-mail and shows its answer each time it is asked, and then only (gone, it showed
-    // again after the background, nothing tapped).
+    // Job 10/11/12: the log-in sheet of the My account tab, once tapped into (expanded), closes on a short swipe down;
+    // it opens the sign-up form and the password recovery, whose form asks the shop for the reset e-mail and shows its
+    // answer each time it is asked, and then only (gone, it showed again after the background, nothing tapped).
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
+        val swiped = logInSheet()
+        val behavior = BottomSheetBehavior.from(swiped.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!)
+        (swiped.child("emailEdit") as EditText).requestFocus()
+        idle { behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        // 100 px down in 50 ms
+        val coordinator = swiped.findViewById<View>(com.google.android.material.R.id.coordinator)!!
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 20f, 0)
+        (listOf(down) + (1..5).map { MotionEvent.obtain(0, it * 10L, MotionEvent.ACTION_MOVE, 100f, 20f + it * 20, 0) } +
+            MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100f, 120f, 0)).forEach { coordinator.dispatchTouchEvent(it) }
+        fun open() = ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView == swiped }
+        idle { behavior.state == BottomSheetBehavior.STATE_COLLAPSED || !open() }
+        assertEquals(listOf(BottomSheetBehavior.STATE_HIDDEN, false), listOf(behavior.state, open()))
         // The sheet's club note is the shop's CMS block register_note.
         val sheet = logInSheet()
         idle { sheet.child("clubInfoTextView")?.isShown == true }
