@@ -62,6 +62,8 @@ class PaymentMethodRows(
                 TamaraPaymentMethodKind -> DrawableResources.ic_tamara_payment
                 else -> if (methodView is CardPaymentMethodView) DrawableResources.ksa_cardpayments else 0
             })
+            // Tabby's row has no billing address part (the first commit's TabbyPaymentMethodView hides it).
+            if (paymentMethod == BankPaymentMethodType) listOf(methodView.binding.titleText, methodView.binding.checkBox, methodView.binding.list).forEach { it.visibility = View.GONE }
             // The chosen way (the pay button's) stays ticked.
             methodView.binding.radioButton.isChecked = paymentMethod == viewModel.selectedPaymentMethod.valueOrNull
             // A new row gets the billing addresses already known (the screen's case 0 reaches only the rows it finds).

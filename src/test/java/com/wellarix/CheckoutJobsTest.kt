@@ -807,10 +807,19 @@ class CheckoutJobsTest {
     }
 
     // Job 19 on the screens (sa_en): in a payment row's billing addresses (its box ticked), "Add a new address" opens
-    // the empty address form, as the delivery step's does; the tap did nothing.
+    // the empty address form, as the delivery step's does; the tap did nothing. Tabby's row (job 34) has no billing address
+    // part: ticked, it showed the box and the address.
     @Test
     fun billingAddressListOpensTheNewAddressForm() {
-        val (main, checkout, tamara) = paymentMethodChosen("Tamara")
+        stubs.shopserver.Gateways.approving = true // Tabby offers its instalments as the step opens: its row shows too
+        val (main, checkout, tabby) = try { paymentMethodChosen("Pay later with Tabby") } finally { stubs.shopserver.Gateways.approving = false }
+        val tabbyRow = generateSequence(tabby) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
+        val billing = { (find(tabbyRow) { it.id == R.id.billingAddress } as TextView).text.isNotEmpty() } // the rows have their billing address
+        idle { billing() }
+        assertEquals(listOf(true, true, emptyList<String>()), listOf(billing(), find(tabbyRow) { it.id == R.id.expandedGroup }!!.isShown,
+            views(tabbyRow).filter { it.isShown && it.id in listOf(R.id.billingSameAsShipping, R.id.billingAddress) }.map { it.resources.getResourceEntryName(it.id) }))
+        val tamara = find(checkout.view!!) { it is TextView && it.isShown && it.text.toString() == "Tamara" }!!
+        tamara.performClick()
         assertEquals(emptyList<String>(), views(checkout.view!!).filter { it is RadioButton && it.isShown && it.compoundDrawables[2] == null }.map { (it as RadioButton).text.toString() })
         val row = generateSequence(tamara) { it.parent as? View }.first { it is checkout.payment.PaymentMethodView }
         find(row) { it.id == R.id.billingSameAsShipping }!!.performClick()
