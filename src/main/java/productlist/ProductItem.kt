@@ -22,5 +22,6 @@ data class ProductItem(
     val inProgress: Boolean,
     val selectedBundleOptions: ArrayList<String>?,
     val selectedBundleOptionsWithData: List<app.cart.data.BundleOption>?,
-    val outOfStock: Boolean = false // a wishlist strip row of a product out of stock (no Add to basket)
+    val outOfStock: Boolean = false, // a wishlist strip row of a product out of stock (no Add to basket)
+    val priceColor: Int? = null // a wishlist strip row of a box: its price's colour (ColorResources)
 ) : ListItem // a basket row (ProductDiffCallback(0) takes its rows as ListItem)

@@ -11,6 +11,7 @@ import com.wellarix.domain.product.toProductInfo
 import app.config.MyOrdersOpen
 import app.config.WarningShow
 import app.config.LoginScreenOpen
+import app.config.ColorResources
 import app.config.StringResources2
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.domain.cart.CartItemAdd
@@ -97,6 +98,12 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                         selectedBundleOptionsWithData = null,
                         outOfStock = product.catalogItemInfo.isOutOfStock
                     )
+                }.zip(wishlistProducts) { row, product ->
+                    // A box's row gives its catalogue price, in the cart or not, in black, red beside a past price while in
+                    // stock (as bundle.ProductViewHolder binds the strip's box).
+                    val info = product.catalogItemInfo
+                    if (product.type != ProductType.BUNDLE) row else row.copy(pricePerCount = info.actualPrice().toPrice(),
+                        priceColor = if (!info.isOutOfStock && info.pastPrice() != null) ColorResources.lightRed else ColorResources.black)
                 }
                 isEmptyCart.consumer.accept(rows.isEmpty())
                 rows

@@ -48,6 +48,7 @@ class RecommendedProductDelegate(
         private val price: TextView = ViewCompat.requireViewById(view, ViewIds.price)
         private val basket: Button = ViewCompat.requireViewById(view, ViewIds.buttonMoveToBasket)
         private val remove: View = ViewCompat.requireViewById(view, ViewIds.closeItemButton)
+        private val priceColors = price.textColors // the row's own, for a row that brings none
         private var item: ProductItem? = null
 
         init {
@@ -62,6 +63,7 @@ class RecommendedProductDelegate(
             Glide.with(itemView.context).load(row.iconLink).into(icon)
             title.text = row.name
             price.text = row.pricePerCount
+            if (row.priceColor != null) price.setTextColor(itemView.context.resources.getColor(row.priceColor)) else price.setTextColor(priceColors)
             // A product already in the cart shows its quantity on the button.
             basket.text = if (row.count > 0) row.count.toString() else itemView.context.getString(StringResources2.add_to_basket)
             basket.isEnabled = !row.inProgress

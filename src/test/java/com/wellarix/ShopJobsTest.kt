@@ -374,6 +374,10 @@ class ShopJobsTest {
             idle { boxes().sumOf { it.second } > pick }
         }
         assertEquals(listOf(listOf("Ristretto", "Light blend") to 2), boxes())
+        // Its row then gives the box's price as before, in black, as the strip's box row does: it gave "2 x 42.00" in grey.
+        idle { (moveToBasket("Discovery box") as TextView?)?.text.toString() == "2" }
+        val price = find(strip) { row -> (row.findViewById<View>(R.id.title) as TextView?)?.text.toString() == "Discovery box" }!!.findViewById<TextView>(R.id.price)!!
+        assertEquals(42f.toPrice() to activity.getColor(app.config.ColorResources.black), price.text.toString() to price.currentTextColor)
     }
 
     // Job 7 right after a store change (sa_en to sa_ar) while the new store's catalogue still loads (its query held until
