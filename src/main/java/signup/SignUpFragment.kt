@@ -10,7 +10,9 @@ import android.view.View
 import android.graphics.drawable.ColorDrawable
 import android.text.method.PasswordTransformationMethod
 import androidx.appcompat.app.AlertDialog
+import app.calendar.style.ButtonType
 import app.config.ColorResources
+import app.dialog.CustomDialogBuilder
 import app.config.DrawableResources
 import app.config.StringResources2
 import com.wellarix.domain.verification.PasswordComplexity
@@ -156,12 +158,12 @@ class SignUpFragment(args: Bundle) : BaseBindingFragment<SignUpViewModel, Screen
                 shownMessageDialog = null
                 val context = activity
                 if (display is DialogControl.Display.Displayed<*> && context != null) {
-                    shownMessageDialog = AlertDialog.Builder(context)
-                        .setTitle(context.getString(StringResources2.common_notice))
-                        .setMessage(display.data as String)
-                        .setPositiveButton(context.getString(StringResources2.common_ok)) { _, _ -> messageDialog.sendResult(Unit) }
-                        .setOnCancelListener { messageDialog.dismiss() }
-                        .show()
+                    shownMessageDialog = CustomDialogBuilder(context).apply {
+                        setTitleText(context.getString(StringResources2.common_notice))
+                        params.message = display.data as String
+                        putButtonText(ButtonType.POSITIVE, context.getString(StringResources2.common_ok)) { messageDialog.sendResult(Unit) }
+                        params.cancellable = { messageDialog.dismiss() }
+                    }.buildDialog().also { it.show() }
                 }
             }
         messageDisposable.untilUnbind()

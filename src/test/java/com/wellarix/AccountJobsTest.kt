@@ -612,6 +612,26 @@ class AccountJobsTest {
         assertEquals("Business", (shownView("accountTypeText") as TextView).text.toString())
     }
 
+    // Job 11: an account made whose first log-in the shop refuses (its e-mail not confirmed yet) is told so in the app's
+    // dialog look (the answer in the accent colour); OK opens the log-in.
+    @Test
+    fun signUpWhoseLogInIsRefusedAsksToConfirmTheEmail() {
+        tapOnSignUp("sa_en", "nameTextInputLayout")
+        withShopRefusing({ body -> "This account is not confirmed.".takeIf { "generateCustomerToken" in body } },
+            { "{\"data\":{\"generateCustomerToken\":null},\"errors\":[{\"message\":\"$it\"}]}" }) {
+            type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "0551234567")
+            type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
+            shownView("proceedButton")!!.performClick()
+            fun notice() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> views(d.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown } }
+            idle { notice()?.any { it.text.toString() == "Your account has been created. Please confirm your e-mail address, then log in." } == true }
+            assertEquals(listOf("Notice", "Your account has been created. Please confirm your e-mail address, then log in.", "OK"), notice()?.map { it.text.toString() })
+            assertEquals(main.getColor(R.color.colorAccent), notice()!!.single { it.isClickable }.currentTextColor)
+            notice()!!.single { it.isClickable }.performClick()
+            idle { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.child("emailEdit") != null } == true }
+            assertTrue(top() !is signup.SignUpFragment && ShadowDialog.getLatestDialog().window!!.decorView.child("emailEdit") != null)
+        }
+    }
+
     // Job 11: the sign-up's privacy policy link opens the privacy page; back on the form, the account is created.
     @Test
     fun signUpCreatesTheAccountAfterThePrivacyPage() {
