@@ -632,7 +632,8 @@ class AccountJobsTest {
         }
     }
 
-    // Job 11: the sign-up's privacy policy link opens the privacy page; back on the form, the account is created.
+    // Job 11: the sign-up's privacy policy link opens the privacy page; back on the form, the password's strength reads on
+    // the form's white, and the account is created.
     @Test
     fun signUpCreatesTheAccountAfterThePrivacyPage() {
         openMyAccount("sa_en")
@@ -645,6 +646,9 @@ class AccountJobsTest {
         idle { top() is signup.SignUpFragment && shownView("proceedButton") != null }
         type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "0551234567")
         type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
+        val strength = { shownView("passwordComplexityTextView") as TextView? }
+        idle { strength()?.text.toString() == "Medium" }
+        assertEquals("Medium" to true, strength()?.text.toString() to (androidx.core.graphics.ColorUtils.calculateContrast(strength()!!.currentTextColor, android.graphics.Color.WHITE) >= 4.5))
         shownView("proceedButton")!!.performClick()
         idle { top() !is signup.SignUpFragment }
         assertEquals(CustomerCredentials("omar@example.com", "Welcome123!"), koin.get<CredentialsGateway>().currentCredentials())
