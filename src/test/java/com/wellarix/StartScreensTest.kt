@@ -39,6 +39,10 @@ import com.wellarix.domain.customer.GuestCredentials
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.extension.findByTag
+import com.wellarix.magentographql.core.Http
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -225,12 +229,23 @@ class StartScreensTest {
         idle { activity.mainScreen()?.view != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val token = koin.get<TokenProvider>().tokenRelay
+        // The basket's fetches sent with the expired token, and those answered.
+        val (sent, answered) = java.util.concurrent.atomic.AtomicInteger() to java.util.concurrent.atomic.AtomicInteger()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            val expired = request.headers["Authorization"] == "Bearer expired" && (request.body as? TextContent)?.text?.contains("customerCart") == true
+            if (expired) sent.incrementAndGet()
+            execute(request).also { if (expired) answered.incrementAndGet() } }
         token.update("expired")
         java.util.Locale.setDefault(java.util.Locale("ar"))
-        Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         assertEquals("ae_en", koin.get<BaseUrlProvider>().storeHeader)
         idle { token.value() != "expired" }
-        repeat(100) { if (dialogs().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        // The refused fetch handled: each basket's refresh has ended (retried after the new log-in, or its error given)
+        // and what it posted to the screen has run.
+        val baskets = { listOf(activity, again).mapNotNull { (it.router.findByTag(app.cart.CartFragment2::class.java.name) as app.cart.CartFragment2?)?.presentationModel } }
+        val handled = { sent.get() == answered.get() && baskets().size == 2 && baskets().none { it.isBusy.valueOrNull != false } && shadowOf(Looper.getMainLooper()).isIdle }
+        idle(handled)
+        assertTrue(handled())
         assertEquals(emptyList<String>(), dialogs().flatMap { dialog -> views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() } })
     }
 
