@@ -1,6 +1,7 @@
 package app.wishlist
 
 import app.catalog.filter.FilterItemsAdapter
+import app.detail.item.ProductItemDelegate
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import com.wellarix.domain.catalog.CatalogCategoryIds
@@ -12,6 +13,8 @@ internal fun constructFilterItemsAdapter(
         onBundleInfoClicked: (BundleProductItem) -> Unit
 ): FilterItemsAdapter = FilterItemsAdapter(1).apply {
     delegates.add(WishlistHeaderDelegate())
+    // Bundle rows are the catalogue's, their sleeves chosen on the row.
+    delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
     // Only bundle rows use the bundle info handler.
     delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked))
 }

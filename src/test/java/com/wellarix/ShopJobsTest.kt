@@ -913,7 +913,8 @@ class ShopJobsTest {
     // sleeve's first choice, as its catalogue row does; it sent every choice of both sleeves (seen in kw_en: Ristretto,
     // Cocoa blend, Light blend and Cocoa blend in one box, KD 86 instead of 42). With a second box in the basket (Cocoa
     // blend first, 3), the row counts the box that its quantity choice changes, as the catalogue's row does: 2 picked
-    // there showed 3, both boxes counted.
+    // there showed 3, both boxes counted. The row's sleeves are chosen on it, as on the catalogue's row: the second
+    // sleeve's Cocoa blend picked, + adds that box.
     @Test
     fun wishlistBundleRowsPlusAddsEachSleevesFirstChoice() {
         koin.get<LoginInteractor>().execute(customer, true).await()
@@ -935,6 +936,13 @@ class ShopJobsTest {
         pickInQuantityChoice(1)
         idle { koin.cart().items.flatMap { it.cartItemsInfo }.any { it.quantity == 2 } && count() == 2 }
         assertEquals(2, count())
+        views(activity.window.decorView).last { it is RadioButton && it.isShown && it.text.toString() == "Cocoa blend" }.performClick()
+        idle { count() == 0 }
+        find(activity.window.decorView) { it.id == R.id.addQuantityButton && it.isShown }!!.performClick()
+        pickInQuantityChoice(0)
+        val sleeves = { koin.cart().items.flatMap { it.cartItemsInfo }.map { line -> line.selectedBundleOptions.orEmpty().flatMap { option -> option.values.map { it.label } } } }
+        idle { sleeves().any { it.last() == "Cocoa blend" } }
+        assertEquals(listOf("Cocoa blend", "Light blend", "Light blend"), sleeves().map { it.last() }.sorted())
     }
 
     // Job 23: the wishlist screen's bars ("added to your basket", and a refused quantity's error) show once; back on the
