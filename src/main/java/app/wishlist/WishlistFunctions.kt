@@ -15,8 +15,7 @@ internal fun constructFilterItemsAdapter(
     delegates.add(WishlistHeaderDelegate())
     // Bundle rows are the catalogue's, their sleeves chosen on the row.
     delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
-    // Only bundle rows use the bundle info handler.
-    delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked))
+    delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick))
 }
 
 object WishlistFunctions {

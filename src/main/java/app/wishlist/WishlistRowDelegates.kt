@@ -3,11 +3,9 @@ package app.wishlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import app.cart.rx.cartLineToChange
 import app.config.ColorResources
 import bundle.BundleProductItem
 import bundle.CatalogItem
@@ -16,7 +14,6 @@ import bundle.HeaderItem
 import bundle.SimpleProductItem
 import com.bumptech.glide.Glide
 import com.wellarix.R
-import com.wellarix.domain.product.ProductInfo
 import com.wellarix.extension.setVisible
 import com.wellarix.extension.strike
 import com.wellarix.extension.toPrice
@@ -42,21 +39,18 @@ class WishlistHeaderDelegate : AdapterDelegate() {
 }
 
 /**
- * The product rows of the wishlist (simple, configurable and bundle items), their prices as the catalogue's rows show
+ * The product rows of the wishlist (simple and configurable items), their prices as the catalogue's rows show
  * them (a discount's old price crossed): a tap on the row goes
  * to onProductSelect, a tap on the quantity button to onQuantityClick (a configurable product's,
- * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect; a bundle's with each
- * sleeve's choice, as the catalogue's row sends it), a
- * bundle's info button (shown when it has extra selections) to onBundleInfoClicked.
+ * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect).
  */
 class WishlistProductDelegate(
     private val onProductSelect: (CatalogItem) -> Unit,
-    private val onQuantityClick: (CatalogItem) -> Unit,
-    private val onBundleInfoClicked: (BundleProductItem) -> Unit
+    private val onQuantityClick: (CatalogItem) -> Unit
 ) : AdapterDelegate() {
 
     override fun isForItem(item: Any): Boolean =
-        item is SimpleProductItem || item is ConfigurableProductItem || item is BundleProductItem
+        item is SimpleProductItem || item is ConfigurableProductItem
 
     override fun createViewHolder(parent: ViewGroup): AdapterHolder =
         ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_product, parent, false))
@@ -67,22 +61,19 @@ class WishlistProductDelegate(
         private val price: TextView = ViewCompat.requireViewById(view, R.id.price)
         private val crossedPrice: TextView = ViewCompat.requireViewById(view, R.id.crossedPrice)
         private val outOfStock: TextView = ViewCompat.requireViewById(view, R.id.outOfStock)
-        private val info: Button = ViewCompat.requireViewById(view, R.id.info)
         private val quantity: QuantityButton = ViewCompat.requireViewById(view, R.id.addButton)
         private var item: CatalogItem? = null
 
         init {
             view.setOnClickListener { item?.let(onProductSelect) }
-            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else { (it as? BundleProductItem)?.selectShownChoices(); onQuantityClick(it) } } }
-            info.setOnClickListener { (item as? BundleProductItem)?.let(onBundleInfoClicked) }
+            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else onQuantityClick(it) } }
         }
 
         override fun bindItem(item: Any) {
             this.item = item as CatalogItem
             val productInfo = when (item) {
                 is SimpleProductItem -> item.productInfo
-                is ConfigurableProductItem -> item.productInfo
-                else -> (item as BundleProductItem).productInfo
+                else -> (item as ConfigurableProductItem).productInfo
             }
             val product = productInfo.catalogItemInfo
             Glide.with(itemView.context).load(product.thumbnail.url).into(icon)
@@ -96,20 +87,11 @@ class WishlistProductDelegate(
             price.setTextColor(itemView.context.resources.getColor(if (pastPrice != null) ColorResources.lightRed else ColorResources.black))
             outOfStock.setVisible(product.isOutOfStock)
             quantity.setVisible(!product.isOutOfStock)
-            quantity.quantity = cartQuantity(item, productInfo)
+            // A product counts all its cart lines (a machine's colours), as a machine's catalogue row does.
+            quantity.quantity = productInfo.cartItemsInfo.sumOf { it.quantity }
             quantity.inProgress = productInfo.isUpdating
-            val extras = (item as? BundleProductItem)?.extraSelections.orEmpty()
-            info.text = extras.firstOrNull()?.title ?: ""
-            info.setVisible(extras.isNotEmpty())
         }
     }
-
-    /**
-     * A product counts all its cart lines (a machine's colours), as a machine's catalogue row does; a bundle the line of its
-     * shown choices, the one its quantity choice changes, as its catalogue row does.
-     */
-    private fun cartQuantity(item: Any, productInfo: ProductInfo): Int = (item as? BundleProductItem)
-        ?.let { it.selectShownChoices(); productInfo.cartLineToChange()?.quantity ?: 0 } ?: productInfo.cartItemsInfo.sumOf { it.quantity }
 }
 
 /**
