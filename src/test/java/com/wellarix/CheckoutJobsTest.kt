@@ -1235,7 +1235,9 @@ class CheckoutJobsTest {
         val step = (checkout.checkoutRouter.backstack.last().controller as DeliveryFragment).presentationModel as DeliveryPresentationModel
         idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value && shown(R.id.boutique_pickup) != null }
         shown(R.id.boutique_pickup)!!.performClick()
-        idle { step.loadingState.valueOrNull is BoutiquePickup }
+        idle { step.loadingState.valueOrNull is BoutiquePickup && (shown(R.id.boutiqueLocationAddress) as TextView?)?.text?.isNotEmpty() == true }
+        // the chosen boutique's row shows its picture
+        assertNotNull((find(shown(R.id.boutique_selected)!!) { it.id == R.id.imageView } as android.widget.ImageView).drawable)
         shown(R.id.courier_method)!!.performClick()
         shown(R.id.proceedToPaymentButton)!!.performClick()
         idle { checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment }

@@ -822,6 +822,8 @@ class EasyOrderJobsTest {
         fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
         capsulesConfirmed(creation, "Pick-up")
         idle { step().findViewById<View>(R.id.giftPager) != null }
+        // the gift offer's card shows its picture
+        assertNotNull((find(step().findViewById<View>(R.id.gift_info_card)!!) { it.id == R.id.icon } as ImageView).drawable)
         tap(R.id.confirm_button)
         tap(R.id.frequencyEditText)
         pickInQuantityChoice(0)
