@@ -672,6 +672,13 @@ class EasyOrderJobsTest {
         assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
         // the row's edit and delete buttons show their pictures
         listOf(R.id.editButton, R.id.deleteButton).forEach { id -> assertNotNull((find(main.window.decorView) { it.id == id } as ImageView).drawable) }
+        // its order deleted (the row's delete, OK), the empty list shows its picture
+        find(main.window.decorView) { it.id == R.id.deleteButton && it.isShown }!!.performClick()
+        idle { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val emptyIcon = { find(main.window.decorView) { it.id == R.id.im_standing_orders_empty_icon && it.isShown } as ImageView? }
+        idle { emptyIcon() != null }
+        assertNotNull(emptyIcon()!!.drawable)
     }
 
     // Job 24 just after the store's choice (sa_en), while its catalogue still loads (its query held): the details show
