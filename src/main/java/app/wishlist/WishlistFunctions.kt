@@ -6,6 +6,7 @@ import bundle.BundleProductItem
 import bundle.CatalogItem
 import com.wellarix.domain.catalog.CatalogCategoryIds
 import com.wellarix.domain.catalog.CategoryType
+import productlist.ProductAdapterDelegate
 
 internal fun constructFilterItemsAdapter(
         onProductSelect: (CatalogItem) -> Unit,
@@ -13,6 +14,7 @@ internal fun constructFilterItemsAdapter(
         onBundleInfoClicked: (BundleProductItem) -> Unit
 ): FilterItemsAdapter = FilterItemsAdapter(1).apply {
     delegates.add(WishlistHeaderDelegate())
+    delegates.add(ProductAdapterDelegate(onProductSelect, onQuantityClick))
     // Bundle rows are the catalogue's, their sleeves chosen on the row.
     delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
     delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick))

@@ -787,13 +787,13 @@ class ShopJobsTest {
         val (activity, router) = lightBlendOfTheCustomer()
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         val heart = { heartOf(activity) }
-        /** The wishlist screen, pushed: its rows (name, price, the crossed price if shown, "red" for a price in the discount's red, readable on white), or null while it shows its empty state. */
+        /** The wishlist screen, pushed: its rows (name, a capsule's aroma, price, the crossed price if shown, "red" for a price in the discount's red, readable on white), or null while it shows its empty state. */
         fun wishlistScreen(): List<List<String>>? {
             router.pushController(RouterTransaction.with(WishlistFragment2()))
             val list = { shown(R.id.wishlistList) as RecyclerView? }
             idle { shown(R.id.emptyWishlist) != null || list()?.let { find(it) { v -> v.id == R.id.price } } != null }
             val rows = list()?.layoutManager?.let { l -> (0 until l.childCount).map { l.getChildAt(it)!! }.filter { it.findViewById<View>(R.id.price) != null } }
-                ?.map { listOf(R.id.title, R.id.price, R.id.crossedPrice).mapNotNull { id -> it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() } +
+                ?.map { listOf(R.id.title, R.id.description, R.id.price, R.id.crossedPrice).mapNotNull { id -> it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() } +
                     listOfNotNull("red".takeIf { _ -> it.findViewById<TextView>(R.id.price)!!.currentTextColor.let { c -> c == activity.getColor(R.color.lightRed) && androidx.core.graphics.ColorUtils.calculateContrast(c, android.graphics.Color.WHITE) >= 4.5 } }) }
             router.popCurrentController()
             return rows
@@ -809,7 +809,7 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), shop())
         heart()!!.performClick()
         assertEquals(listOf("CO-LIGHT"), shop("CO-LIGHT"))
-        assertEquals(listOf(listOf("Light blend", 20f.toPrice(), 23f.toPrice(), "red")), wishlistScreen())
+        assertEquals(listOf(listOf("Light blend", "Balanced", 20f.toPrice(), 23f.toPrice(), "red")), wishlistScreen())
         // Back on the product screen (bound again, its checked state not yet shown), a tap is the one change sent.
         val changes = mutableListOf<Boolean>()
         ((router.backstack.single().controller as ProductDetailFragment2).presentationModel as ProductCharacteristicsPm)
