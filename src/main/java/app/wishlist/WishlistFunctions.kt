@@ -17,7 +17,7 @@ internal fun constructFilterItemsAdapter(
     delegates.add(ProductAdapterDelegate(onProductSelect, onQuantityClick))
     // Bundle rows are the catalogue's, their sleeves chosen on the row.
     delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
-    delegates.add(WishlistProductDelegate(onProductSelect, onQuantityClick))
+    delegates.add(WishlistProductDelegate(onProductSelect))
 }
 
 object WishlistFunctions {

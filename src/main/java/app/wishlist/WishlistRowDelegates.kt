@@ -11,7 +11,6 @@ import bundle.BundleProductItem
 import bundle.CatalogItem
 import bundle.ConfigurableProductItem
 import bundle.HeaderItem
-import bundle.SimpleProductItem
 import com.bumptech.glide.Glide
 import com.wellarix.R
 import com.wellarix.extension.setVisible
@@ -39,18 +38,15 @@ class WishlistHeaderDelegate : AdapterDelegate() {
 }
 
 /**
- * The product rows of the wishlist (simple and configurable items), their prices as the catalogue's rows show
- * them (a discount's old price crossed): a tap on the row goes
- * to onProductSelect, a tap on the quantity button to onQuantityClick (a configurable product's,
- * whose colour is picked on its own screen as from the catalogue's row, to onProductSelect).
+ * The configurable product rows of the wishlist, their prices as the catalogue's rows show
+ * them (a discount's old price crossed): a tap on the row or on its quantity button goes
+ * to onProductSelect (the product's colour is picked on its own screen, as from the catalogue's row).
  */
 class WishlistProductDelegate(
-    private val onProductSelect: (CatalogItem) -> Unit,
-    private val onQuantityClick: (CatalogItem) -> Unit
+    private val onProductSelect: (CatalogItem) -> Unit
 ) : AdapterDelegate() {
 
-    override fun isForItem(item: Any): Boolean =
-        item is SimpleProductItem || item is ConfigurableProductItem
+    override fun isForItem(item: Any): Boolean = item is ConfigurableProductItem
 
     override fun createViewHolder(parent: ViewGroup): AdapterHolder =
         ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_product, parent, false))
@@ -66,15 +62,12 @@ class WishlistProductDelegate(
 
         init {
             view.setOnClickListener { item?.let(onProductSelect) }
-            quantity.setQuantityButtonOnClickListener { item?.let { if (it is ConfigurableProductItem) onProductSelect(it) else onQuantityClick(it) } }
+            quantity.setQuantityButtonOnClickListener { item?.let(onProductSelect) }
         }
 
         override fun bindItem(item: Any) {
-            this.item = item as CatalogItem
-            val productInfo = when (item) {
-                is SimpleProductItem -> item.productInfo
-                else -> (item as ConfigurableProductItem).productInfo
-            }
+            this.item = item as ConfigurableProductItem
+            val productInfo = item.productInfo
             val product = productInfo.catalogItemInfo
             Glide.with(itemView.context).load(product.thumbnail.url).into(icon)
             title.text = product.name
