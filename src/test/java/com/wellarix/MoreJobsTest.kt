@@ -152,6 +152,10 @@ class MoreJobsTest {
     fun leavingTheClubAndJoiningAgainThroughTheTerms() {
         val club = openClub()
         assertEquals("Leave the club", club.binding.stopEarningPoints.text.toString())
+        // the title is readable on its bar
+        val bar = club.view!!.findViewById<View>(R.id.appBar)!!
+        assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast((find(bar) { it.id == R.id.textViewTitle } as TextView).currentTextColor,
+            (bar.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5)
         // cancelled (back), the dialog leaves the club screen as it was: no spinner left over it
         club.binding.stopEarningPoints.performClick()
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
