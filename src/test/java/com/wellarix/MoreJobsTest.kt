@@ -170,6 +170,7 @@ class MoreJobsTest {
         // the app's dialog buttons: the answer in the accent colour, Cancel in grey
         val buttons = texts.filter { it.isClickable }.associateBy { it.text.toString() }
         assertEquals(mapOf("Leave the club" to main.getColor(R.color.colorAccent), "Cancel" to main.getColor(R.color.deepGrey)), buttons.mapValues { it.value.currentTextColor })
+        assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast(buttons.getValue("Leave the club").currentTextColor, android.graphics.Color.WHITE) >= 4.5) // on the dialog's white
         buttons.getValue("Leave the club").performClick()
         idle { club.binding.orderNow.isShown && club.binding.orderNow.text.toString() == "Start earning points" }
         assertEquals(false, koin.get<CustomerLoyaltyInteractor>().getCustomerStatus().await().loyalty!!.optedIn)
