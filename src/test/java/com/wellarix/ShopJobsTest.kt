@@ -1023,6 +1023,8 @@ class ShopJobsTest {
         val tabs = { find(root) { it is TabLayout && it.getTabAt(1)?.text == "Large cup" } as TabLayout? } // the coffee pager's Standard / Large cup
         idle { tabs() != null }
         idle { find(root) { it is TextView && it.isShown && it.text.toString() == "Strong mug blend" } != null }
+        assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast(tabs()!!.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.text)!!.currentTextColor,
+            (tabs()!!.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5) // the tab's title readable
         tabs()!!.getTabAt(1)!!.select()
         find(root) { it.id == app.config.ViewIds.filterButton && it.isShown }!!.performClick()
         val size = { find(root) { it is CheckBox && it.isShown && it.text.toString() == "Large-cup capsules" } }
