@@ -467,6 +467,11 @@ class CatalogJobsTest {
         idle { title() != null }
         var row = title()!!
         while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
+        // the row's strength bar (10 of 12) paints its first segment apart from the page's white
+        val painted = ArrayList<Int>()
+        views(row).filterIsInstance<com.wellarix.ui.base.widget.StrengthBarView>().single().draw(object : android.graphics.Canvas() {
+            override fun drawRect(l: Float, t: Float, r: Float, b: Float, p: android.graphics.Paint) { painted += p.color } })
+        assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast(painted.first(), Color.WHITE) >= 3)
         views(row).first { it.id == ViewIds.addQuantityButton }.performClick()
         pickInQuantityChoice(1)
         idle { koin.cart().items.isNotEmpty() }
