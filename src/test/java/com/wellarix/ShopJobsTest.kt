@@ -176,6 +176,9 @@ class ShopJobsTest {
         val cart = { (main.router.findByTag(CheckoutController::class.java.name) as? CheckoutController)
             ?.checkoutRouter?.getControllerWithTag(CartFragment2::class.java.name) as? CartFragment2 }
         idle { cart()?.cartAdapter?.items?.any { it is ProductItem } == true }
+        // the basket tab's count, white on its badge, readable
+        idle { nav()!!.getBadge(R.id.main_bottom_bar_basket)?.isVisible == true }
+        assertEquals(true, nav()!!.getBadge(R.id.main_bottom_bar_basket)!!.let { androidx.core.graphics.ColorUtils.calculateContrast(it.badgeTextColor, it.backgroundColor) >= 4.5 })
         fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
         val other = Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1]
         val theirs = "cart_id:\"$other\""
