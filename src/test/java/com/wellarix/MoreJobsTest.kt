@@ -377,6 +377,10 @@ class MoreJobsTest {
         idle { shown(R.id.selectDateEditText) != null }
         shown(R.id.selectDateEditText)!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        // the picker's date readable on its header
+        val header = { name: String -> find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == android.content.res.Resources.getSystem().getIdentifier(name, "id", "android") }!! }
+        assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast((header("date_picker_header_date") as TextView).currentTextColor,
+            (header("date_picker_header").background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         // the picker offers no day before tomorrow: the next shipment is never moved to today or a past day
         val earliest = Calendar.getInstance().apply { timeInMillis = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.minDate }
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
