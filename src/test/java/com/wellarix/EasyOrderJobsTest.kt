@@ -395,9 +395,10 @@ class EasyOrderJobsTest {
         idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
         generateSequence(find(activity.window.decorView) { it is TextView && it.isShown && it.text.startsWith("Tahlia Street 4") }) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
-        idle { shown(R.id.proceedToPaymentButton)?.isEnabled == false }
-        assertEquals(listOf(false, false), listOf(shown(R.id.proceedToPaymentButton)!!.isEnabled,
-            (find(method()!!) { it.id == R.id.radioButton } as android.widget.RadioButton).isChecked))
+        // Proceed goes off at the pick, the rows are drawn again once the methods come back for the address.
+        val state = { listOf(shown(R.id.proceedToPaymentButton)?.isEnabled, (method()?.let { row -> find(row) { it.id == R.id.radioButton } } as android.widget.RadioButton?)?.isChecked) }
+        idle { state() == listOf(false, false) }
+        assertEquals(listOf(false, false), state())
     }
 
     // The details screen of an order with a gift shows the gift's name and edit button, without "No gift" beside it
