@@ -437,11 +437,11 @@ class ShopJobsTest {
         idle { screen.authState.value == CartAuthState.DISCARD }
         assertEquals("WELCOME10", cart().appliedCoupon)
         // The basket's "Total excl. VAT" follows the discount: the grand total (225.00) less its VAT, not the
-        // subtotal before the coupon (217.39).
+        // subtotal before the coupon (217.39); its Total is that grand total, not the subtotal (250.00).
         val totals = koin.cart().totals
         val totalExclVat = (totals.grandTotal - totals.taxes.sumOf { it.price.value.toDouble() }.toFloat()).toPrice()
-        idle { screen.recyclingBag.valueOrNull == totalExclVat }
-        assertEquals(totalExclVat, screen.recyclingBag.valueOrNull)
+        idle { screen.recyclingBag.valueOrNull == totalExclVat && screen.grandTotal.valueOrNull == totals.grandTotal.toPrice() }
+        assertEquals(totalExclVat to totals.grandTotal.toPrice(), screen.recyclingBag.valueOrNull to screen.grandTotal.valueOrNull)
         screen.couponRemoval.consumer.accept(Unit)
         idle { screen.authState.value == CartAuthState.AUTHORIZED }
         assertEquals(null, cart().appliedCoupon)
