@@ -467,7 +467,8 @@ class ShopJobsTest {
         (find(row()) { it.id == R.id.couponEditText } as TextView).text = "WELCOME10"
         find(row()) { it.id == R.id.applyCouponButton }!!.performClick()
         val remove = { find(activity.window.decorView) { it.id == R.id.discardCoupon && it.isShown } }
-        idle { remove() != null }
+        idle { remove() != null && snackbarText(activity) == "Coupon WELCOME10 applied" }
+        assertEquals("Coupon WELCOME10 applied", snackbarText(activity))
         remove()!!.performClick()
         idle { row().isShown }
         assertEquals(first, height())
