@@ -854,6 +854,28 @@ class ShopJobsTest {
         }
     }
 
+    // Job 23: Light blend's heart tapped on a second screen of it (pushed over the first, then closed), the first's heart
+    // (not showing it) tapped on and off sends no second add: the product is on the wishlist already.
+    @Test
+    fun wishlistHeartOfAnEarlierScreenSendsNoSecondAdd() {
+        val adds = java.util.concurrent.atomic.AtomicInteger()
+        withShopRefusing({ null }, rewrite = { body, answer -> if ("addProductsToWishlist(" in body) adds.incrementAndGet(); answer }) {
+            val (activity, router) = lightBlendOfTheCustomer()
+            val held = { koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku } }
+            router.pushController(RouterTransaction.with(ProductDetailFragment2(Bundle().apply {
+                putInt("product_id_arg", 103); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") })))
+            idle { router.backstack.size == 2 && heartOf(activity) != null }
+            heartOf(activity)!!.performClick()
+            idle { held() == listOf("CO-LIGHT") }
+            router.popCurrentController()
+            idle { router.backstack.size == 1 && heartOf(activity) != null }
+            heartOf(activity)!!.performClick()
+            heartOf(activity)!!.performClick() // the off goes after the on's change (one at a time)
+            idle { held().isEmpty() }
+            assertEquals(listOf(1, emptyList<String>()), listOf(adds.get(), held()))
+        }
+    }
+
     // Job 23: a heart whose on the shop refused (seen offline) did nothing at the next taps: off and on again sent no
     // request, so the heart showed on while the shop's wishlist stayed empty.
     @Test
