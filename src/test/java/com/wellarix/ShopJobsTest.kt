@@ -334,6 +334,11 @@ class ShopJobsTest {
         val addShown = { name: String -> find(section()!!) { row -> (row.findViewById<View>(R.id.title) as TextView?)?.text.toString() == name &&
             row.findViewById<View>(R.id.buttonMoveToBasket) != null }!!.findViewById<View>(R.id.buttonMoveToBasket)!!.isShown }
         assertEquals(listOf(true, false), listOf("Light blend", "Smooth mug blend").map(addShown))
+        // A row's close button takes its product off the wishlist.
+        find(section()!!) { row -> (row.findViewById<View>(R.id.title) as TextView?)?.text.toString() == "Smooth mug blend" &&
+            row.findViewById<View>(R.id.closeItemButton) != null }!!.findViewById<View>(R.id.closeItemButton)!!.performClick()
+        idle { shownText("Smooth mug blend") == null }
+        assertEquals(listOf("CO-LIGHT"), koin.get<CustomerWishlistInteractor>().execute().blockingFirst().map { it.sku })
         // Logged out, the guest's basket no longer shows the customer's wishlist (the cleared wishlist sent nothing).
         koin.get<LogoutInteractor>().execute().await()
         basket.submitCartChange(10, product(101)).await()
