@@ -448,7 +448,8 @@ class ShopJobsTest {
         idle { screen.recyclingBag.valueOrNull == totalExclVat && screen.grandTotal.valueOrNull == totals.grandTotal.toPrice() }
         assertEquals(totalExclVat to totals.grandTotal.toPrice(), screen.recyclingBag.valueOrNull to screen.grandTotal.valueOrNull)
         screen.couponRemoval.consumer.accept(Unit)
-        idle { screen.authState.value == CartAuthState.AUTHORIZED }
+        idle { screen.authState.value == CartAuthState.AUTHORIZED && screen.grandTotal.valueOrNull == 250f.toPrice() }
+        assertEquals(250f.toPrice(), screen.grandTotal.valueOrNull)
         assertEquals(null, cart().appliedCoupon)
     }
 
