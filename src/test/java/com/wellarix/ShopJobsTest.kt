@@ -835,6 +835,14 @@ class ShopJobsTest {
         heart()!!.performClick()
         idle { held().isEmpty() }
         assertEquals(emptyList<Any>(), shop())
+        // The wishlist screen, empty: its button opens the Large-cup capsules.
+        val empty = WishlistFragment2()
+        router.pushController(RouterTransaction.with(empty))
+        idle { shown(R.id.emptyWishlistBtn) != null && empty.presentationModel.categoryIds.valueOrNull != null }
+        val sent = empty.presentationModel.emojiHolder.observable.test()
+        shown(R.id.emptyWishlistBtn)!!.performClick()
+        idle { sent.valueCount() > 0 }
+        assertEquals(listOf(11), sent.values().map { (it as app.config.CatalogOpen).categoryId })
     }
 
     // Job 23: the heart tapped on and at once off before the shop answered the on (a slow network; here held 1 s) showed
