@@ -508,6 +508,7 @@ class ShopJobsTest {
         (shown(R.id.couponEditText) as TextView).text = "NOSUCHCODE"
         shown(R.id.applyCouponButton)!!.performClick()
         idle { shown(R.id.errorText) != null }
+        assertEquals("The coupon code isn't valid. Verify the code and try again.", (shown(R.id.errorText) as TextView?)?.text?.toString())
         koin.get<LoginInteractor>().execute(customer, true).await()
         idle { shown(R.id.discardCoupon) != null }
         shown(R.id.discardCoupon)!!.performClick()
