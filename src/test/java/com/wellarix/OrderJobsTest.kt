@@ -126,7 +126,7 @@ class OrderJobsTest {
         idle { details.items.value.isNotEmpty() && details.reorderEnabled.valueOrNull != null }
         assertEquals("#$number", details.title.value)
         assertEquals(listOf("Ristretto", "Recycling bag for used capsules"), details.items.value.map { it.title })
-        assertEquals("Home delivery", details.deliveryMethod.value)
+        assertEquals(listOf("Home delivery", "Credit or debit card"), listOf(details.deliveryMethod.value, details.paymentMethod.value))
         assertEquals(true, details.reorderEnabled.value)
         details.assertTotalsAddUp()
 
@@ -212,7 +212,7 @@ class OrderJobsTest {
         details.opened(TestObserver(), details.emojiHolder.observable)
         idle { details.pointsUsed.valueOrNull != null }
         assertEquals(200, details.pointsUsed.value)
-        assertEquals(true, details.discountVisible.value)
+        assertEquals(listOf(true, true), listOf(details.discountVisible.value, details.discount.value.startsWith("- "))) // shown as taken off
         details.assertTotalsAddUp()
     }
 
