@@ -1500,14 +1500,17 @@ class CheckoutJobsTest {
     @Test
     fun reorderDuringCheckoutShowsTheBasketStepAlone() {
         val main = startedWithItsBasket("sa_en")
-        placeOrder()
+        val number = placeOrder()
         koin.cart()
         val checkout = basketTab(main)
         val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
         checkoutAgain(checkout)
         idle { steps().lastOrNull() == "DeliveryFragment" }
-        orderCount() // the orders loaded, as My orders loads them
-        main.handleMessage(app.config.ProductOpen(koin.get<CustomerInfoGateway>().value()!!.orders!!.single().orderId))
+        // My orders lists the order; its row opens the order's details
+        main.handleMessage(app.config.MyOrdersOpen)
+        val row = { main.router.backstack.last().controller.view?.let { find(it) { v -> v is TextView && v.isShown && v.text.toString() == "#$number" } } }
+        idle { row() != null }
+        generateSequence(row()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val reorder = { main.router.backstack.last().controller.view?.let { find(it) { v -> v.id == R.id.reorderButton && v.isShown && v.isEnabled } } }
         idle { reorder() != null }
         reorder()!!.performClick()
