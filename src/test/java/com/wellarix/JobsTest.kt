@@ -20,6 +20,8 @@ import com.wellarix.domain.customer.interactors.ChangePasswordInteractor
 import android.widget.TextView
 import app.account.MyAccountController
 import app.cms.CmsPageScreen
+import com.wellarix.data.gateway.PageKey
+import com.wellarix.domain.cmspage.CmsPagesInteractor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wellarix.extension.findByTag
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +100,9 @@ class JobsTest {
         val loaded = shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL
         toTheBackgroundAndBack(main)
         assertSame("the page loaded again", loaded, shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL)
+        // Each info page is the block that Firebase's cms_pages names for it.
+        assertEquals(listOf("FAQ", "Terms", "Services", "Conditions of sale", "Privacy"),
+            PageKey.values().map { koin.get<CmsPagesInteractor>().execute(it).await().title })
     }
 
     // Job 13: the current password must match; a change logs out, and the new password logs in.
