@@ -347,7 +347,7 @@ class EasyOrderJobsTest {
         koin.get<BelriNorDetailsViewModel> { parametersOf(Bundle().apply { putInt("id", id) }) }.opened().apply {
             idle { orderLines.valueOrNull != null || shownErrors.isNotEmpty() }
             assertEquals("errors shown: $shownErrors", listOf("Cocoa blend"), orderLines.value.map { it.title })
-            assertEquals("checkoutcom_card_payment", payment.value.toString())
+            assertEquals(listOf("checkoutcom_card_payment", "Every 1 week(s)"), listOf(payment.value.toString(), frequency.value.toString()))
             idle { shippingAddress.valueOrNull != null }
             assertEquals(address.street.first(), shippingAddress.value.lines().first())
         }
