@@ -323,8 +323,10 @@ class PaymentGatewayTest {
                 Gateways.approving = false
             }
         }
-        val items = com.google.gson.JsonParser.parseString(sessions.last()).asJsonObject["payment"].asJsonObject["order"].asJsonObject["items"].asJsonArray
-        assertEquals(listOf("Ristretto 10 25.0"), items.map { it.asJsonObject.let { item -> "${item["title"].asString} ${item["quantity"].asInt} ${item["unit_price"].asString}" } })
+        val session = com.google.gson.JsonParser.parseString(sessions.last()).asJsonObject["payment"].asJsonObject
+        val items = session["order"].asJsonObject["items"].asJsonArray
+        // The session asks for the basket's grand total.
+        assertEquals(listOf("275.0", "Ristretto 10 25.0"), listOf(session["amount"].asString) + items.map { it.asJsonObject.let { item -> "${item["title"].asString} ${item["quantity"].asInt} ${item["unit_price"].asString}" } })
     }
 
     // Job 1 with the payment REST clients: a change of store in the same process (the app restarts its activity and
