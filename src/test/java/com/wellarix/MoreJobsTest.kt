@@ -118,6 +118,8 @@ class MoreJobsTest {
         club.binding.exploreNow.performClick()
         idle { top() is LoyaltyScreen }
         val web = (top() as LoyaltyScreen).binding.webView
+        idle { shadowOf(web).lastLoadedUrl != null }
+        assertEquals("/sa_en/loyalty/loyalty/index", android.net.Uri.parse(shadowOf(web).lastLoadedUrl).path) // the store's club page
         web.loadUrl("https://club.example/rewards")
         toTheBackgroundAndBack(main)
         assertEquals("https://club.example/rewards", shadowOf(web).lastLoadedUrl)
