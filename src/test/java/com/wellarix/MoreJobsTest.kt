@@ -153,7 +153,9 @@ class MoreJobsTest {
     @Test
     fun leavingTheClubAndJoiningAgainThroughTheTerms() {
         val club = openClub()
-        assertEquals("Leave the club", club.binding.stopEarningPoints.text.toString())
+        // the member's pending points (the total less the available: here none) and status
+        assertEquals(listOf("Leave the club", "0 pending points", "Ambassador"), listOf(club.binding.stopEarningPoints, club.binding.pendingPoints,
+            club.binding.currentStatusType).map { it.text.toString() })
         // the title is readable on its bar
         val bar = club.view!!.findViewById<View>(R.id.appBar)!!
         assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast((find(bar) { it.id == R.id.textViewTitle } as TextView).currentTextColor,
@@ -181,6 +183,10 @@ class MoreJobsTest {
         club.binding.orderNow.performClick()
         idle { top() is TcScreen }
         val terms = top() as TcScreen
+        // it shows the club's terms
+        val text = "Points are earned on every order and expire after 12 months."
+        idle { terms.binding.explanation.text.toString().trim() == text }
+        assertEquals(text, terms.binding.explanation.text.toString().trim())
         // the continue button shows once the terms are accepted
         val before = terms.binding.continueButton.visibility
         terms.binding.acceptCheckBox.performClick()
