@@ -13,6 +13,7 @@ import android.widget.RadioButton
 import app.account.MyAccountController
 import ui.main.routerFor
 import app.banner.LoyaltyPopUpDialog
+import app.contact.ContactSheet
 import app.config.BelriNorNavigationMarker
 import app.defaultscreen.ClubScreen
 import app.defaultscreen.LoyaltyScreen
@@ -258,7 +259,15 @@ class MoreJobsTest {
         openJeddahFromTheMap()
         fun title() = (top().view?.let { view -> find(view) { it.id == R.id.boutiqueTitle } } as? TextView)?.text?.toString()
         idle { title() == "Jeddah Red Sea Mall" }
-        assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName, title()))
+        assertEquals(listOf("BoutiqueFragment", "Jeddah Red Sea Mall", "Red Sea Mall, King Abdulaziz Rd"), listOf(top().javaClass.simpleName, title(),
+            (find(top().view!!) { it.id == R.id.boutiqueAddress } as TextView).text.toString()))
+        // its call button offers the boutique's phone, which dials it
+        find(top().view!!) { it.id == R.id.actionButton }!!.performClick()
+        idle { (ShadowDialog.getLatestDialog() as? ContactSheet)?.isShowing == true }
+        find((ShadowDialog.getLatestDialog() as ContactSheet).binding.content) { it is TextView && it.text.toString() == "+966120000002" }!!.performClick()
+        var dial: Intent? = null
+        idle { dial = dial ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }; dial != null }
+        assertEquals(android.net.Uri.fromParts("tel", "+966120000002", null), dial?.data)
         var map: GoogleMap? = null
         (find(top().view!!) { it is MapView } as MapView).getMapAsync { map = it }
         idle { map?.markers?.isNotEmpty() == true }
