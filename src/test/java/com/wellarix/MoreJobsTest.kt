@@ -387,8 +387,12 @@ class MoreJobsTest {
         // the row's postpone button is enabled while changes are still allowed (before the shop's changes_allowed_date)
         val order = koin.get<GetBelriNorListInteractor>()().await().single().belriNor
         assertEquals(order.changesAllowedDate!!.after(Date()), shown(R.id.editNextShipmentButton)!!.isEnabled)
+        // the row says the date of its next shipment
+        assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Next shipment: " + SimpleDateFormat("MMM dd, yyyy").format(order.nextOrderDate!!) })
         shown(R.id.editButton)!!.performClick()
         idle { !text(R.id.grandTotalValue).isNullOrEmpty() && shown(R.id.nextShipmentEditButton) != null }
+        // the details' next shipment edit is enabled as the row's postpone is
+        assertEquals(order.changesAllowedDate!!.after(Date()), shown(R.id.nextShipmentEditButton)!!.isEnabled)
         assertEquals("AED 2,000.00", text(R.id.grandTotalValue))
         shown(R.id.nextShipmentEditButton)!!.performClick()
         idle { shown(R.id.selectDateEditText) != null }
