@@ -222,6 +222,12 @@ class CatalogJobsTest {
         assertEquals(listOf(listOf("Strong mug blend", false, "Intense", true), listOf("Smooth mug blend", true, "Balanced", false)),
             (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO).productsState.value as List<*>).filterIsInstance<SimpleProductItem>()
                 .map { it.productInfo.catalogItemInfo.run { listOf(name, isOutOfStock, (this as Capsule).coffeAromatic, isNew) } })
+        // On the screen the new one's row shows its New tag (it showed an empty one).
+        val vertuo = onScreen(ProductSelectionFragment(Bundle().apply { putSerializable("page_type_arg", PagerCategoryTab.VERTUO)
+            putSerializable("page_category", PagerCategory.COFFEE); putBoolean("open_for_eo", false) })).first
+        val tag = { views(vertuo.window.decorView).firstOrNull { it.id == ViewIds.isNewTextView && it.isShown } as TextView? }
+        idle { tag() != null }
+        assertEquals("New", tag()?.text?.toString())
     }
 
     // Job 4: a category page (ae_en, the standard capsules) whose products fall in sub-categories (the shop's answer gives
