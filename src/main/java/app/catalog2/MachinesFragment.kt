@@ -61,6 +61,8 @@ class MachinesFragment(bundle: Bundle = Bundle()) :
                     category.toAnalyticsCategoryType(),
                     OpenedFrom.CatalogOpenedFrom.OrderScreen
                 )
+                // The page's products as its list holds them (none yet: an empty list), as the capsules tab reports its pages.
+                Firebase.viewItemList((pagerAdapter.getRouter(position)?.getControllerWithTag(ProductSelectionFragment::class.java.name) as? ProductSelectionFragment)?.presentationModel?.productsState?.valueOrNull ?: emptyList())
                 with(presentationModel) {
                     retailRocketInteractor.viewCategory(category.ordinal)
                         .onErrorComplete()

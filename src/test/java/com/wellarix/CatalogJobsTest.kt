@@ -228,6 +228,14 @@ class CatalogJobsTest {
         val tag = { views(vertuo.window.decorView).firstOrNull { it.id == ViewIds.isNewTextView && it.isShown } as TextView? }
         idle { tag() != null }
         assertEquals("New", tag()?.text?.toString())
+        // The machines tab's other page viewed is reported with its products (Firebase's view_item_list, as the capsules
+        // tab's pages are; it sent none).
+        val machines = onScreen(app.catalog2.MachinesFragment()).first.window.decorView
+        idle { listOf("Compact machine", "Barcode machine").all { name -> find(machines) { it is TextView && it.text.toString() == name } != null } }
+        (find(machines) { it is TabLayout } as TabLayout).getTabAt(1)!!.select()
+        val viewed = { org.robolectric.shadows.ShadowLog.getLogsForTag("FA").any { "view_item_list" in it.msg && "Barcode machine" in it.msg } }
+        idle { viewed() }
+        assertTrue(viewed())
     }
 
     // Job 4: a category page (ae_en, the standard capsules) whose products fall in sub-categories (the shop's answer gives
