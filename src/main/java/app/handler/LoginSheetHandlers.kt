@@ -1,6 +1,7 @@
 package app.handler
 
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import app.login.LoginDialog
 import com.wellarix.extension.setVisible
 
@@ -16,5 +17,7 @@ class FragmentStateHandler(private val dialog: LoginDialog, private val kind: In
     override fun invoke(message: String?) {
         dialog.binding.incorrectLoginTextView.text = message
         dialog.binding.incorrectLoginTextView.setVisible(!message.isNullOrEmpty())
+        // The line moves the button placed at the sheet's bottom: it is placed again once the sheet is laid out with it.
+        dialog.binding.root.doOnNextLayout { dialog.adjustLoginButton(it.parent as View) }
     }
 }

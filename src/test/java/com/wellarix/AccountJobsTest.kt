@@ -431,6 +431,15 @@ class AccountJobsTest {
         val behavior = BottomSheetBehavior.from(swiped.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!)
         (swiped.child("emailEdit") as EditText).requestFocus()
         idle { behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        // A wrong password's refusal shows the shop's message above Log in, which stays whole on the sheet (the message
+        // pushed it past the sheet's bottom edge).
+        (swiped.child("emailEdit") as EditText).setText(customer.email)
+        (swiped.child("passwordEdit") as EditText).setText("Wrong123!")
+        loginButtonTapped(swiped.child("loginButton")!!)
+        val edge = swiped.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val whole = { swiped.child("incorrectLoginTextView")!!.isShown && swiped.child("loginButton")!!.run { isEnabled && y + height <= edge.height } }
+        idle { whole() }
+        assertTrue(whole())
         // 100 px down in 50 ms
         val coordinator = swiped.findViewById<View>(com.google.android.material.R.id.coordinator)!!
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 20f, 0)
