@@ -451,6 +451,11 @@ class ShopJobsTest {
         idle { screen.authState.value == CartAuthState.AUTHORIZED && screen.grandTotal.valueOrNull == 250f.toPrice() }
         assertEquals(250f.toPrice(), screen.grandTotal.valueOrNull)
         assertEquals(null, cart().appliedCoupon)
+        // Logged in, the coupon goes on the customer's own cart.
+        koin.get<LoginInteractor>().execute(customer, true).await()
+        screen.couponApplied.consumer.accept("WELCOME10")
+        idle { screen.authState.value == CartAuthState.DISCARD }
+        assertEquals("WELCOME10", cart().appliedCoupon)
     }
 
     // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
