@@ -117,6 +117,7 @@ import stubs.shopserver.ShopServer
 class CheckoutJobsTest {
     private lateinit var koin: Koin
     private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+    private val dataFile = System.getProperty("firebase.data")
 
     @Before
     fun start() {
@@ -128,6 +129,7 @@ class CheckoutJobsTest {
     @After
     fun stop() {
         stopTheApp()
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
     }
 
     private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()
@@ -1049,11 +1051,15 @@ class CheckoutJobsTest {
     }
 
     // Job 17: the delivery step puts the default address on the cart and shows its methods; the courier the customer
-    // picks is saved, then the payment step opens.
+    // picks is saved, then the payment step opens. The store's Firebase settings (read anew, as at a change of store)
+    // block the pick-up carrier (android.blocked_shipping): no pick-up is offered.
     @Test
     fun deliveryStepSavesAddressAndCourier() {
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ksa").getJSONObject("android").put("blocked_shipping", org.json.JSONArray(listOf("pickup"))) }.toString() }
+        koin.get<com.wellarix.data.gateway.BlockedGateway>().clear()
         val messages = TestObserver<ErrorEvent>()
         val step = courierStep(messages)
+        assertEquals(emptyList<Any>(), step.pickupMethodsState.value)
         assertTrue(step.proceedEnabled.value)
         // The store offers the recycling bag (free): ticked, its line goes on the cart with the order.
         idle { step.recyclingBagVisible.value }
