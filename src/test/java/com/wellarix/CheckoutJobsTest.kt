@@ -1041,7 +1041,10 @@ class CheckoutJobsTest {
         koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
             street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966", isDefaultBilling = true)).await()
         addRistretto()
+        // read again with the profile (as at the next start), the new billing address is not the delivery's default
+        koin.get<com.wellarix.domain.customer.interactors.RefreshProfileInteractor>().execute().await()
         val address = koin.get<CustomerAddressesInteractor>().execute().await().first { it.isDefaultShipping }
+        assertEquals(listOf("King Fahd Road 12"), address.street)
         koin.get<SetCurrentShippingAddressInteractor>().execute(address).await()
         koin.get<SetDeliveryMethodInteractor>().execute(koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }).await()
         val (activity, _) = onScreen(PaymentMethodFragment())
