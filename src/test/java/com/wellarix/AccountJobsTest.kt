@@ -156,11 +156,11 @@ class AccountJobsTest {
     fun editedProfileIsKeptByTheShop() {
         logIn()
         val profile = koin.get<CustomerInfoGateway>()
-        val edited = profile.value()!!.copy(firstName = "Layla", phone = "507654321", company = "Haddad Trading",
+        val edited = profile.value()!!.copy(firstName = "Layla", lastName = "Nasser", phone = "507654321", company = "Haddad Trading",
             accountType = AccountType.BUSINESS)
         koin.get<EditCustomerInteractor>().execute(edited).await()
         val read = profile.profileData().await()
-        assertEquals(listOf("Layla", "507654321", "Haddad Trading"), listOf(read.firstName, read.phone, read.company))
+        assertEquals(listOf("Layla", "Nasser", "507654321", "Haddad Trading"), listOf(read.firstName, read.lastName, read.phone, read.company))
         assertEquals(AccountType.BUSINESS, read.accountType)
     }
 
