@@ -658,9 +658,12 @@ class AccountJobsTest {
         val strength = { shownView("passwordComplexityTextView") as TextView? }
         idle { strength()?.text.toString() == "Medium" }
         assertEquals("Medium" to true, strength()?.text.toString() to (androidx.core.graphics.ColorUtils.calculateContrast(strength()!!.currentTextColor, android.graphics.Color.WHITE) >= 4.5))
+        shownView("smsCheckBox")!!.performClick()
         shownView("proceedButton")!!.performClick()
         idle { top() !is signup.SignUpFragment }
         assertEquals(CustomerCredentials("omar@example.com", "Welcome123!"), koin.get<CredentialsGateway>().currentCredentials())
+        // the form's boxes start ticked: the SMS unticked there, and only it, is the new customer's choice at the shop
+        assertEquals(false to true, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.run { isSmsEnabled to isPhoneEnabled })
     }
 
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
