@@ -26,7 +26,8 @@ class PushNotificationTest {
         val all = shadowOf(nm).allNotifications
         assertEquals(1, all.size)
         val n = all[0]
-        assertEquals("Hello push", shadowOf(n).contentText.toString())
+        assertEquals(listOf("Hello push", "Coffee"), listOf(shadowOf(n).contentText.toString(), shadowOf(n).contentTitle?.toString()))
+        assertEquals(n.channelId, nm.getNotificationChannel(n.channelId)?.id) // without its channel, Android 8+ shows nothing
         assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
     }
 }
