@@ -141,14 +141,15 @@ class AccountJobsTest {
         koin.get<RefreshProfileInteractor>().execute().await()
     }
 
-    // Job 1: choosing a country makes the start read that country's Firebase node (its shop store).
+    // Job 1: choosing a country and language makes the start read that country's Firebase node (its shop store in that
+    // language: Morocco in French).
     @Test
     fun chosenCountrySelectsItsFirebaseNode() {
         assertEquals("ae_en", Config.store)
-        koin.get<ConfigProvider>().selectCountry(Country.KUWAIT, Language.EN)
-        assertEquals(Country.KUWAIT, Country.shared)
+        koin.get<ConfigProvider>().selectCountry(Country.MOROCCO, Language.FR)
+        assertEquals(Country.MOROCCO, Country.shared)
         launch()
-        assertEquals("kw_en", Config.store)
+        assertEquals("ma_fr", Config.store)
     }
 
     // Job 14: an edited name, phone and company are kept by the shop and read back with the profile.
