@@ -144,10 +144,11 @@ class CatalogJobsTest {
         return names()
     }
 
-    // Job 3 on the screen: the home shows the promotion banners in their order in its pager and the news banners' links
-    // in its grid. The first promotion's end (a day on) passes while the home stays open: the refresh the home schedules
+    // Job 3 on the screen: the home shows the promotion banners in their order in its pager, which moves on by itself,
+    // and the news banners' links in its grid. The first promotion's end (a day on) passes while the home stays open: the refresh the home schedules
     // for it leaves the second alone, and tapping the page shown opens its category (the large-cup machines) in the order
-    // tab. The pager kept showing the ended banner, whose tap opened the standard capsules.
+    // tab. The pager kept showing the ended banner, whose tap opened the standard capsules. A news tile and the home's
+    // Machines button open theirs.
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
     fun homeBannersOpenTheCatalogue() {
@@ -162,6 +163,9 @@ class CatalogJobsTest {
         idle { banners().isNotEmpty() && pager()!!.childCount > 0 && news().isNotEmpty() }
         assertEquals(listOf("brandapp://?category=30", "brandapp://?more=orders"), news().map { (it as NewsNavigationBanner).navigationLink })
         assertEquals(listOf("New standard capsules", "Large-cup machines"), banners().map { it.name })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the pager moves on by itself every 6 s
+        idle { pager()!!.currentItem == 1 }
+        assertEquals(1, pager()!!.currentItem)
         firstBannerEnds("2026-01-02 00:00:00")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1).plusMinutes(1))
         assertEquals(listOf("Large-cup machines"), banners().map { it.name })
@@ -170,6 +174,16 @@ class CatalogJobsTest {
         val category = { (find(root) { it is TabLayout && it.isShown && it.id != R.id.bannersPagerIndicator } as TabLayout?)?.run { getTabAt(selectedTabPosition)?.text?.toString() } }
         idle { bar.selectedItemId == R.id.main_bottom_bar_order && category() == "Machines" }
         assertEquals(listOf(R.id.main_bottom_bar_order, "Machines"), listOf(bar.selectedItemId, category()))
+        // The news grid's first tile and the home's Machines button open their categories too.
+        val tile = { (find(root) { it is RecyclerView && it.adapter is NewsViewHolderFactory } as RecyclerView?)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }
+        val machines = { find(root) { it.id == R.id.catalog_machines_button && it.isShown } }
+        for ((button, title) in listOf(tile to "Accessories", machines to "Machines")) {
+            bar.selectedItemId = R.id.main_bottom_bar_home
+            idle { button() != null }
+            button()!!.performClick()
+            idle { bar.selectedItemId == R.id.main_bottom_bar_order && category() == title }
+            assertEquals(listOf(R.id.main_bottom_bar_order, title), listOf(bar.selectedItemId, category()))
+        }
     }
 
     // Job 4 on the first start (sa_en): a Home banner's link to a product of a category (Light blend on the standard
