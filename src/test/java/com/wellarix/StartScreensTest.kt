@@ -118,7 +118,8 @@ class StartScreensTest {
         .setup().also { main -> idle { main.get().mainScreen()?.view != null } }
     private fun MainActivity.mainScreen() = router.backstack.map { it.controller }.filterIsInstance<MainScreenController>().firstOrNull()
 
-    // Job 2: a recommended version above the app's shows the optional update; "Later" goes on to the main screen.
+    // Job 2: a recommended version above the app's shows the optional update; "Later" goes on to the main screen, "Update"
+    // opens the app's store listing.
     @Test
     fun optionalUpdateLaterGoesOnToTheMainScreen() {
         versions(must = "2.0.0", recommend = "3.0.0")
@@ -129,6 +130,13 @@ class StartScreensTest {
         shownText("Later")!!.performClick()
         idle { activity.mainScreen() != null }
         assertNotNull(activity.mainScreen())
+        // Opened again, the app offers it again; "Update" opens the app's store listing.
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        idle { shownText("Update") != null }
+        shownText("Update")!!.performClick()
+        var store: Intent? = null // past the permission requests started before it
+        idle { store = store ?: generateSequence { shadowOf(again).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; store != null }
+        assertEquals(Uri.parse("market://details?id=com.wellarix"), store?.data)
     }
 
     // Job 2: a required version above the app's shows the forced update, whose only button opens the app's store listing.
