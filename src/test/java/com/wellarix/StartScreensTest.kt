@@ -184,8 +184,8 @@ class StartScreensTest {
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
     }
 
-    // Job 32: a customer who logs out on My account leaves no idle log-out behind: 20 minutes on, the visitor is not
-    // told "Session expired" (sa_en).
+    // Job 32: a customer who logs out on My account leaves no idle log-out behind, nor do the visitor's touches start
+    // one: 20 minutes on, the visitor is not told "Session expired" (sa_en).
     @Test
     fun logOutOnMyAccountLeavesNoIdleLogOutBehind() {
         val activity = firstStart("sa_en")
@@ -200,6 +200,8 @@ class StartScreensTest {
         idle { shownText("Yes") != null }
         generateSequence(shownText("Yes")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle { logOut() == null }
+        activity.onUserInteraction() // the visitor goes on using the app
+        idleCheck() // read after any check the touch enqueued (WorkManager's one thread), its start posted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
         idle { idleCheckCancelled() } // the check left would run on WorkManager's thread and then tell
         assertEquals(listOf(GuestCredentials, null), listOf(koin.get<CredentialsGateway>().currentCredentials(), shownText("Session expired")?.let { (it as TextView).text }))
