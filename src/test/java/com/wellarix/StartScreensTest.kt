@@ -274,7 +274,8 @@ class StartScreensTest {
     }
 
     // Job 33: Android hands the app's links to MainActivity; a link to a category opens the order tab on that category's
-    // page; a link to the orders opens the history; a link with another store restarts the app in that store.
+    // page; a link to the orders opens the history, one to home the home tab; a link with another store restarts the app
+    // in that store.
     @Test
     fun linksOpenTheirScreens() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?more=orders")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -297,6 +298,10 @@ class StartScreensTest {
         val orders = open("brandapp://?more=orders")
         idle { orders.router.backstack.last().controller is LastOrdersFragment }
         assertEquals(LastOrdersFragment::class.java, orders.router.backstack.last().controller.javaClass)
+        // A link to home shows the home tab once followed (the navigator holds no link, its message handled).
+        val home = open("brandapp://?more=home")
+        idle { !koin.get<com.wellarix.domain.navscheme.WellarixSchemeNavigator>().isDirty && shadowOf(Looper.getMainLooper()).isIdle }
+        assertEquals(R.id.main_bottom_bar_home, home.mainScreen()!!.binding.bottomNavigation.selectedItemId)
         // A link naming another store restarts the app in that store, and the restarted app follows the link.
         val storeLink = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://?store=kw&more=orders"))).setup().get()
         val kuwait = Robolectric.buildActivity(MainActivity::class.java, shadowOf(storeLink).nextStartedActivity).setup().get()
