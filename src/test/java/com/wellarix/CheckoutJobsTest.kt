@@ -1251,9 +1251,15 @@ class CheckoutJobsTest {
         // the chosen boutique's row shows its picture
         assertNotNull((find(shown(R.id.boutique_selected)!!) { it.id == R.id.imageView } as android.widget.ImageView).drawable)
         shown(R.id.courier_method)!!.performClick()
+        // the courier's row shows its fee
+        val fee = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.getChildAt(0)?.let { views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
+        idle { fee().isNotEmpty() }
+        assertTrue(fee().toString(), 25f.toPrice() in fee())
+        idle { step.recyclingBagVisible.value } // the recycling bag offered, left unticked
         shown(R.id.proceedToPaymentButton)!!.performClick()
         idle { checkout.checkoutRouter.backstack.last().controller is PaymentMethodFragment }
         assertEquals(25f, koin.cart().totals.shipping)
+        assertEquals(listOf("CO-RISTRETTO"), koin.get<CartInfoInteractor>().execute().await().items.map { it.sku })
     }
 
     // Job 17 in Morocco: the courier needs a day and a time slot; the step offers the courier's days, then the
