@@ -300,9 +300,18 @@ class CheckoutJobsTest {
         // the district list is the picked city's once its region has filled the form's
         idle { (shown(R.id.stateProvinceInputLayout) as TextInputLayout?)?.editText?.text?.toString() == "Makkah Region" }
         pick(shown(R.id.districtEditText)!!, "Al Rawdah")
+        // an e-mail without its @ is refused on the form, and nothing goes to the shop
+        type(R.id.emailTextInputLayout, "rana.example.com")
         shown(R.id.proceedButton)!!.performClick()
+        idle { (shown(R.id.emailTextInputLayout) as TextInputLayout?)?.error != null }
+        assertEquals("Please enter a valid e-mail address.", (shown(R.id.emailTextInputLayout) as TextInputLayout).error?.toString())
+        type(R.id.emailTextInputLayout, "rana@example.com")
+        shown(R.id.proceedButton)!!.performClick()
+        shown(R.id.proceedButton)?.performClick() // a second tap while the first saves is dropped
         val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
-        idle { !label().isNullOrEmpty() }
+        idle { !label().isNullOrEmpty() && ((shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0) > 0 }
+        assertEquals(1, checkout.checkoutRouter.backstack.count { it.controller is DeliveryFragment })
+        assertEquals(emptyList<String>(), ShadowDialog.getShownDialogs().mapNotNull { d -> (find(d.window!!.decorView) { v -> v is TextView && "email" in v.text } as TextView?)?.text?.toString() })
         return label
     }
 
