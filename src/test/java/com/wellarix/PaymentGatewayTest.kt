@@ -153,7 +153,9 @@ class PaymentGatewayTest {
     @Test
     fun stcPayOtpNotAcceptedPlacesNoOrder() {
         val refused = java.util.concurrent.atomic.AtomicBoolean()
-        withShopRefusing({ body -> "Not available.".takeIf { body.contains("checkoutcom_stcpay") && refused.compareAndSet(false, true) } }) {
+        val contexts = java.util.concurrent.CopyOnWriteArrayList<String>() // the amounts of Checkout.com's payment contexts asked for
+        withShopRefusing({ body -> if ("\"stcpay\"" in body) contexts += Regex("\"amount\":([0-9.]+)").find(body)?.groupValues?.get(1)
+            "Not available.".takeIf { body.contains("checkoutcom_stcpay") && refused.compareAndSet(false, true) } }) {
             val address = saCustomerReadyToPay()
 
             val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
@@ -164,6 +166,8 @@ class PaymentGatewayTest {
             payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, null))
             idle { payment.paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || payment.paymentErrorState.valueOrNull != null }
             assertEquals(null, payment.paymentErrorState.valueOrNull)
+            // the context is for the basket's grand total in halalas (275.00 riyals)
+            assertEquals(listOf("27500"), contexts)
             payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, "123456"))
             idle { payment.paymentErrorState.valueOrNull != null }
 
