@@ -698,6 +698,9 @@ class CheckoutJobsTest {
     fun stcPayChosenAgainAfterADeclinedCardPlacesTheOrderAsStcPay() {
         val (main, checkout, stcPay) = paymentMethodChosen("STC Pay")
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        val pay = { (shown(R.id.finishOrderButton) as TextView?)?.text?.toString() }
+        idle { pay() == "Pay with STC Pay" }
+        assertEquals("Pay with STC Pay", pay()) // the pay button names the way chosen
         val code = { find(checkout.view!!) { it is EditText && it.isShown && it.id == R.id.editText } }
         val payment = checkout.checkoutRouter.backstack.last().controller as PaymentMethodFragment
         shown(R.id.finishOrderButton)!!.performClick()
@@ -720,6 +723,12 @@ class CheckoutJobsTest {
         } finally {
             stubs.shopserver.Gateways.approving = false
         }
+        // the confirmation shows the order's grand total (250.00 and the courier's 25.00, VAT included)
+        val grandTotal = { (find(main.router.backstack.last().controller.view!!) { it.id == R.id.grandTotalValue } as TextView?)?.text?.toString().orEmpty() }
+        idle { grandTotal().isNotEmpty() }
+        assertEquals(java.math.BigDecimal("275.00"), amount(grandTotal()))
+        val done = main.router.backstack.last().controller as OrderCompleteFragment
+        assertTrue(done.view!!.findViewById<TextView>(R.id.orderNumber)!!.text.contains(done.bundle.getString("orderId")!!))
         assertEquals(1, orderCount())
         assertEquals(listOf("STC Pay"), koin.get<CustomerInfoGateway>().value()!!.orders.orEmpty().map { it.payment.title })
     }
