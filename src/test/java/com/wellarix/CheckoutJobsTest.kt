@@ -514,24 +514,29 @@ class CheckoutJobsTest {
     // Job 19: a card payment that the gateway does not approve fails on the payment screen, and no order is placed.
     @Test
     fun unapprovedCardPaymentPlacesNoOrder() {
-        val address = ristrettoByCourierToTheSavedAddress()
-        val orders = orderCount()
+        val expiries = java.util.concurrent.CopyOnWriteArrayList<String>() // the card's expiry as Checkout.com is asked to tokenise it
+        withShopRefusing({ body -> val sent = { field: String -> Regex("\"expiry_$field\":(\\d+)").find(body)?.groupValues?.get(1) }
+            sent("month")?.let { expiries += it + "/" + sent("year") }; null }) {
+            val address = ristrettoByCourierToTheSavedAddress()
+            val orders = orderCount()
 
-        val (payment, messages) = openedPaymentStep()
-        // The screen lists the methods the cart offers that the market's Firebase list names (the card among them).
-        assertTrue(payment.paymentMethodsListState.valueOrNull.toString(),
-            CardPaymentMethod.DEFAULT in payment.paymentMethodsListState.valueOrNull.orEmpty().map { it.first })
-        // The customer is in the store's loyalty club (store config loyalty_guru_enabled): the points section shows.
-        idle { payment.pointsSectionVisibleState.valueOrNull == true }
-        assertEquals(true, payment.pointsSectionVisibleState.valueOrNull)
-        payment.payByCard(address)
-        idle { payment.paymentErrorState.valueOrNull != null }
+            val (payment, messages) = openedPaymentStep()
+            // The screen lists the methods the cart offers that the market's Firebase list names (the card among them).
+            assertTrue(payment.paymentMethodsListState.valueOrNull.toString(),
+                CardPaymentMethod.DEFAULT in payment.paymentMethodsListState.valueOrNull.orEmpty().map { it.first })
+            // The customer is in the store's loyalty club (store config loyalty_guru_enabled): the points section shows.
+            idle { payment.pointsSectionVisibleState.valueOrNull == true }
+            assertEquals(true, payment.pointsSectionVisibleState.valueOrNull)
+            payment.payByCard(address)
+            idle { payment.paymentErrorState.valueOrNull != null }
 
-        // Checkout.com's decline summary shows.
-        assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
-        assertTrue(messages.values().none { it is OrderCompleteOpen })
-        assertEquals(orders, orderCount())
-        assertEquals(1, koin.cart().items.size)
+            // Checkout.com's decline summary shows.
+            assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
+            assertTrue(messages.values().none { it is OrderCompleteOpen })
+            assertEquals(orders, orderCount())
+            assertEquals(1, koin.cart().items.size)
+            assertEquals(listOf("12/30"), expiries)
+        }
     }
 
     // Jobs 19/17: a card payment declined with the second saved address for billing, then the basket read again (as its
