@@ -391,10 +391,14 @@ class CheckoutJobsTest {
         uaeGuestsCourierRows(checkout)
         val (page, number) = orderPlacedOnTheWebCheckout(checkout)
         val web = find(page.view!!) { it is WebView } as WebView
+        // the checkout's page, once loaded, gets the store's payment CSS
+        idle { shadowOf(web).webViewClient is app.payment.CheckoutWebViewClient }
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("header,footer{display:none}"))
         web.loadUrl("https://bank.example/3ds")
         toTheBackgroundAndBack(main)
         assertEquals("https://bank.example/3ds", shadowOf(web).lastLoadedUrl)
-        page.presentationModel.paymentRequestSubject.consumer.accept(number) // the page's android.completeOrder
+        (shadowOf(web).getJavascriptInterface("android") as app.payment.AndroidJsInterface).completeOrder(number) // the page's android.completeOrder
         idle { main.router.backstack.size > 1 }
         main.onBackPressed()
         basketTab(main)
