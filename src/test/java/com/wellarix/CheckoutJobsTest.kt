@@ -17,6 +17,7 @@ import app.config.ViewIds
 import app.lastorders.LastOrdersPresentationModel
 import app.config.OrderCompleteOpen
 import app.config.UrlOpen
+import app.config.FavouriteMarker
 import app.config.ImageMarker
 import app.boutique.ui.BoutiqueInfoPresenter
 import app.checkout3.BoutiquePickup
@@ -1436,6 +1437,11 @@ class CheckoutJobsTest {
 
         payment.paymentRequestSubject.consumer.accept("100000007") // the page's android.completeOrder (AndroidJsInterface)
         assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
+        // a page of the shop's site that is neither a success page nor a listed one (the basket) ends the web checkout
+        val loaded = mutableListOf<String>()
+        screen.resolveRedirect(site + "checkout/cart/", { loaded += it }, null, payment)
+        idle { paymentMessages.values().size > 1 }
+        assertEquals(listOf(OrderCompleteOpen("100000007"), FavouriteMarker.instance), paymentMessages.values() + loaded)
         assertTrue(!payment.loadingSubject.value)
     }
     // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
