@@ -975,6 +975,7 @@ class CheckoutJobsTest {
         // The line shows its total and its unit price (10 sleeves of Ristretto at 25.00).
         assertEquals(listOf(250f.toPrice() to "10 x " + 25f.toPrice()), done.itemsState.value.map { it.totalPrice to it.pricePerCount })
         assertTrue(done.grandTotalState.value, done.grandTotalState.value.contains("275"))
+        assertEquals(false, done.discountVisible.valueOrNull) // no discount: no discount row
         // Its totals add up as the screen lists them: subtotal - discount + shipping + VAT = grand total.
         assertEquals(amount(done.grandTotalState.value), amount(done.subTotalState.value) - amount(done.discountState.value) +
             amount(done.shippingState.value) + amount(done.taxesState.value))
