@@ -236,12 +236,14 @@ class CatalogJobsTest {
         assertEquals(listOf(listOf("Strong mug blend", false, "Intense", true), listOf("Smooth mug blend", true, "Balanced", false)),
             (categoryPage(PagerCategory.COFFEE, PagerCategoryTab.VERTUO).productsState.value as List<*>).filterIsInstance<SimpleProductItem>()
                 .map { it.productInfo.catalogItemInfo.run { listOf(name, isOutOfStock, (this as Capsule).coffeAromatic, isNew) } })
-        // On the screen the new one's row shows its New tag (it showed an empty one).
-        val vertuo = onScreen(ProductSelectionFragment(Bundle().apply { putSerializable("page_type_arg", PagerCategoryTab.VERTUO)
-            putSerializable("page_category", PagerCategory.COFFEE); putBoolean("open_for_eo", false) })).first
-        val tag = { views(vertuo.window.decorView).firstOrNull { it.id == ViewIds.isNewTextView && it.isShown } as TextView? }
-        idle { tag() != null }
-        assertEquals("New", tag()?.text?.toString())
+        // On the page shown, the new one's row shows its New tag (it showed an empty one), the other's none.
+        val (activity, _) = onScreen(ProductSelectionFragment(Bundle().apply {
+            putSerializable("page_type_arg", PagerCategoryTab.VERTUO); putSerializable("page_category", PagerCategory.COFFEE); putBoolean("open_for_eo", false) }))
+        fun badge(name: String): TextView? { var row = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == name } ?: return null
+            while (row.findViewById<View>(R.id.isNewTextView) == null) row = row.parent as View
+            return row.findViewById(R.id.isNewTextView) }
+        idle { badge("Strong mug blend")?.isShown == true && badge("Smooth mug blend") != null }
+        assertEquals(listOf(true, "New", false), badge("Strong mug blend")!!.run { listOf(isShown, text.toString()) } + badge("Smooth mug blend")!!.isShown)
         // The machines tab's other page viewed is reported with its products (Firebase's view_item_list, as the capsules
         // tab's pages are; it sent none).
         val machines = onScreen(app.catalog2.MachinesFragment()).first.window.decorView
