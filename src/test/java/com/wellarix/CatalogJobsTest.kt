@@ -480,6 +480,13 @@ class CatalogJobsTest {
             }
         }
         assertEquals(listOf("Milk machine"), milk)
+        val blackCoffee = machines.after {
+            type.choose {
+                CheckedChangeListener(row<SelectedTypeItem>(), 1, 0).onCheckedChanged(tick(), false)
+                CheckedChangeListener(row<SelectedTypeItem>(), 0, 0).onCheckedChanged(tick(), true)
+            }
+        }
+        assertEquals(listOf("Compact machine"), blackCoffee)
     }
 
     // Job 7: a category page row's add button offers the quantities; the one picked goes into the basket.
