@@ -401,6 +401,11 @@ class CatalogJobsTest {
         assertEquals(listOf("Cocoa blend", "Espresso cups, set of 2"), (upsell()?.items as List<*>?)?.map {
             when (it) { is SimpleProductItem -> it.productInfo.catalogItemInfo.name; else -> it.toString() }
         })
+        // Its capsule, tapped, opens that capsule's screen.
+        val sent = capsule.emojiHolder.observable.test()
+        capsule.productState.consumer.accept(upsell()!!.items.first() as bundle.CatalogItem)
+        idle { sent.values().isNotEmpty() }
+        assertEquals(listOf(102), sent.values().map { (it as? app.config.CategoryOpen)?.categoryId })
     }
 
     // Job 5: the filter button opens the shown category's filters, built from its products; a chosen option narrows
