@@ -518,6 +518,9 @@ class CatalogJobsTest {
         pickInQuantityChoice(1)
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
+        // and the page says so
+        idle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Ristretto was added to your basket", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     // Job 5 on the screens: the catalogue tab's filter button opens the category's filters, the ticked intensity
