@@ -518,6 +518,10 @@ class CatalogJobsTest {
         pickInQuantityChoice(1)
         idle { koin.cart().items.isNotEmpty() }
         assertEquals(listOf(2), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
+        // the row's button counts them
+        val count = { (find(activity.window.decorView) { it is com.wellarix.ui.base.widget.QuantityButton && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Ristretto" } != null } as com.wellarix.ui.base.widget.QuantityButton?)?.quantity }
+        idle { count() == 2 }
+        assertEquals(2, count())
         // and the page says so
         idle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Ristretto was added to your basket", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
