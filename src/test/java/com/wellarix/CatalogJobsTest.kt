@@ -442,6 +442,8 @@ class CatalogJobsTest {
         val type = CategoryType.CAPSULES_ORIGINAL
         assertEquals(listOf("Ristretto", "Cocoa blend"), coffee.after { type.choose { row<PriceRange>().selectedMin = 21.0 } })
         assertEquals(listOf("Light blend"), coffee.after { type.choose { row<PriceRange>().apply { selectedMin = null; selectedMax = 22.0 } } })
+        // a bound at the cheapest price (Light blend's 20.00) keeps that product
+        assertEquals(listOf("Ristretto", "Cocoa blend", "Light blend"), coffee.after { type.choose { row<PriceRange>().apply { selectedMin = 20.0; selectedMax = null } } })
     }
 
     // Filters of two groups narrow the page (all of them must hold), options of one filter widen it (any of them).
