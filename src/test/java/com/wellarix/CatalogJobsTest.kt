@@ -376,6 +376,7 @@ class CatalogJobsTest {
     fun capsuleScreenShowsIntensityCupSizesAndUpsell() = withShopRefusing({ null }, rewrite = { _, it ->
         it.replace("\"coffee_aromatic_profile\":null", "\"coffee_aromatic_profile\":\"Cocoa and woody notes.\"")
             .replace("\"cup_size_dup\":null", "\"cup_size_dup\":\"25,40\"") }) {
+        useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("uae").getJSONObject("android").put("exclude_products", org.json.JSONArray(listOf(301))) }.toString() }
         openCatalogTab()
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val capsule = ProductDetailFragment2(Bundle().apply {
@@ -395,10 +396,10 @@ class CatalogJobsTest {
         assertEquals(setOf("ristretto 25 ml", "espresso 40 ml", "lungo 110 ml"), cups().map { it.name }.toSet())
         assertEquals(listOf(DrawableResources.ic_original_ristretto_cup, DrawableResources.ic_original_espresso_cup),
             cups().filter { it.available }.map { it.imageRes })
-        // The products customers also viewed, under the upsell title.
+        // The products customers also viewed, under the upsell title, but those the store's Firebase settings exclude (the Espresso cups).
         val upsell = { capsule.characteristicsState.value.filterIsInstance<SimilarProductsItem>().singleOrNull() }
         idle { upsell() != null }
-        assertEquals(listOf("Cocoa blend", "Espresso cups, set of 2"), (upsell()?.items as List<*>?)?.map {
+        assertEquals(listOf("Cocoa blend"), (upsell()?.items as List<*>?)?.map {
             when (it) { is SimpleProductItem -> it.productInfo.catalogItemInfo.name; else -> it.toString() }
         })
         // Its capsule, tapped, opens that capsule's screen.
