@@ -85,6 +85,10 @@ class CatalogPriceTest {
         idle { rows().isNotEmpty() }
         // Kuwait's dinar has three decimals; the line shows its total and the unit price.
         assertEquals(listOf(Currency.string("250.000") to "10 x " + Currency.string("25.000")), rows().map { it.totalPrice to it.pricePerCount })
+        // A machine in a colour (the red Compact machine) goes into the basket in that colour.
+        koin.get<CartPresenter>().router.submitCartChange(1, koin.get<ProductInfoByIdInteractor>().execute(201).await().apply {
+            variant = (catalogItemInfo as com.wellarix.domain.catalog.ConfigurableProduct).sameModelLinks!!.single { it.variantId == 2011 } }).await()
+        assertEquals(listOf(2011), koin.cart().items.flatMap { it.cartItemsInfo }.filter { it.sku == "MO-COMPACT" }.map { it.variantId })
     }
 
     // Job 6: a large-cup capsule's screen shows the large-cup sizes (its vertuo_cup_size, which the capsule mapper reads
