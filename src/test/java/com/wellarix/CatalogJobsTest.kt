@@ -512,7 +512,8 @@ class CatalogJobsTest {
         idle { title() != null }
         var row = title()!!
         while (views(row).none { it.id == ViewIds.addQuantityButton }) row = row.parent as View
-        // the row's strength bar (10 of 12) paints its first segment apart from the page's white
+        // the row's strength bar (10 of 12) shows, and paints its first segment apart from the page's white
+        assertEquals(true, views(row).filterIsInstance<com.wellarix.ui.base.widget.StrengthBarView>().single().isShown)
         val painted = ArrayList<Int>()
         views(row).filterIsInstance<com.wellarix.ui.base.widget.StrengthBarView>().single().draw(object : android.graphics.Canvas() {
             override fun drawRect(l: Float, t: Float, r: Float, b: Float, p: android.graphics.Paint) { painted += p.color } })
