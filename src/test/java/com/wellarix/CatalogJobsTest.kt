@@ -383,7 +383,7 @@ class CatalogJobsTest {
             putInt("product_id_arg", 101); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog")
         }).providePresentationModel().shown() as ProductCharacteristicsPm
         val cups = { capsule.characteristicsState.value.filterIsInstance<CupsItem>().singleOrNull()?.cups.orEmpty() }
-        idle { cups().isNotEmpty() }
+        idle { cups().isNotEmpty() && capsule.characteristicsState.value.filterIsInstance<DescriptionBlockItem>().size == 2 } // the cups come on their own, in the midst of the rest
         assertEquals(listOf(10), capsule.characteristicsState.value.filterIsInstance<CharacteristicStrengthItem>().map { it.value })
         assertEquals(listOf("Intense"), capsule.characteristicsState.value.filterIsInstance<CharacteristicAromaticItem>().map { it.text })
         assertEquals(listOf("Body" to 4, "Bitterness" to 4, "Acidity" to 3, "Roasting" to 4, "Country of origin" to "Latin America, East Africa"),
