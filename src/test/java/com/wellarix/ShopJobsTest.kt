@@ -1062,7 +1062,9 @@ class ShopJobsTest {
     // accessories tabs keep their picked page the same way).
     @Test
     @RobolectricConfig(qualifiers = "h1500dp")
-    fun filterAppliedOnTheLargeCupPageKeepsThatPage() {
+    fun filterAppliedOnTheLargeCupPageKeepsThatPage() = withShopRefusing({ null }, rewrite = { body, answer -> if ("sku: {in: []}" !in body) answer
+        else org.json.JSONObject(answer).apply { getJSONObject("data").getJSONObject("products").getJSONArray("items").let { items -> (0 until items.length()).map(items::getJSONObject) }
+            .filter { it.getString("sku") == "CV-STRONG" }.forEach { it.getJSONArray("categories").run { put(org.json.JSONObject(getJSONObject(0).toString()).put("id", 14).put("name", "Mug").put("level", 4)) } } }.toString() }) {
         val root = firstStart("za_en").window.decorView
         idle { find(root) { it is BottomNavigationView } != null }
         (find(root) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_order
@@ -1080,5 +1082,9 @@ class ShopJobsTest {
         val answered = System.currentTimeMillis() + 2000 // the catalogue is bound again by then
         idle { System.currentTimeMillis() > answered }
         assertEquals(1, (find(tabs()!!.parent as View) { it is ViewPager } as ViewPager).currentItem)
+        // and keeps the capsules of that size alone (the shop's answer so changed: Strong mug blend in a Mug group of its own)
+        val shown = { name: String -> find(root) { it is TextView && it.isShown && it.text.toString() == name } != null }
+        idle { !shown("Strong mug blend") && shown("Smooth mug blend") }
+        assertEquals(listOf(false, true), listOf(shown("Strong mug blend"), shown("Smooth mug blend")))
     }
 }
