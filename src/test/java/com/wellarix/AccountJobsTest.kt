@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
 import app.account.AccountViewModel
-import app.address.BasePresentationModel
 import app.config.StringResources2
 import app.contact.ContactSheet
 import app.boutique.ui.BoutiqueInfoPresenter
@@ -66,7 +65,6 @@ import com.wellarix.domain.customer.interactors.RefreshProfileInteractor
 import com.wellarix.domain.customer.interactors.RecoveryPasswordInteractor
 import com.wellarix.domain.customer.interactors.RegisterIndividualInteractor
 import com.wellarix.data.system.ResourceProvider
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -82,7 +80,6 @@ import io.ktor.client.plugins.plugin
 import io.ktor.http.content.TextContent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
-import io.reactivex.observers.TestObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,19 +118,6 @@ class AccountJobsTest {
     }
 
     private fun launch() = assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
-
-    /** Opens a screen's model as its view would, and records the messages it sends up (to MainActivity). */
-    private fun BasePresentationModel.opened(): TestObserver<app.base.ErrorEvent> {
-        val messages = emojiHolder.observable.test()
-        shown()
-        return messages
-    }
-
-    /** MainActivity takes the message as it does from its screens; returns the intent it started. */
-    private fun startedBy(message: app.base.ErrorEvent): Intent {
-        assertTrue(Robolectric.buildActivity(MainActivity::class.java).get().handleMessage(message))
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    }
 
     private fun logIn() {
         koin.get<AuthGateway>().refresh(customer).await()
@@ -341,16 +325,18 @@ class AccountJobsTest {
         assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
-    // Job 29: asking to delete the account (the More screen's row) writes an e-mail to the country's customer-care
+    // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care
     // address with the request's subject and text; the shop is not asked.
     @Test
     fun deleteAccountWritesToCustomerCare() {
-        val account = koin.get<AccountViewModel>()
-        val messages = account.opened()
-        account.onDeleteAccountTapped.consumer.accept(Unit)
-        idle { messages.values().any { it is app.config.ContactDetails } }
-        val chooser = startedBy(messages.values().filterIsInstance<app.config.ContactDetails>().single())
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        openMyAccount("ae_en")
+        logInOnTheSheet()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit
+        shown(main.getString(app.config.R.string.profile_delete_account))!!.performClick()
+        idle { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_CHOOSER, started.peekNextStartedActivity()?.action)
+        val mail = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         val resources = koin.get<ResourceProvider>()
