@@ -752,8 +752,8 @@ class AccountJobsTest {
     // Job 13: the profile edit's "Change password" opens its screen; a repeated password that differs is marked, and the
     // mark goes once the new one matches it (the save then refused for a wrong current password, seen in kw_ar, keeps
     // the log-in's remember me: the next touch queues the idle log-out for 30 days); the password is changed with the
-    // current one typed, the customer is logged out (the idle log-out that a touch queued goes too), and the new
-    // password logs in.
+    // current one typed, the customer is logged out (the idle log-out that a touch queued goes too), the log-in opens,
+    // and the new password logs in.
     @Test
     fun passwordIsChangedOnItsScreen() {
         passwordChangeOpened()
@@ -777,6 +777,10 @@ class AccountJobsTest {
         shownView("saveButton")!!.performClick()
         idle { koin.get<CredentialsGateway>().currentCredentials() == GuestCredentials }
         assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+        // the log-in sheet opens for the new password
+        fun logInShown() = ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.child("emailEdit") != null } == true
+        idle { logInShown() }
+        assertTrue(logInShown())
         fun idleCheck() = koin.get<WorkManager>().getWorkInfosForUniqueWork("check_inactivity_work").get().map { it.state }
         idle { idleCheck() == listOf(WorkInfo.State.CANCELLED) } // cancelled once the change completes, on WorkManager's thread
         assertEquals(listOf(WorkInfo.State.CANCELLED), idleCheck())
