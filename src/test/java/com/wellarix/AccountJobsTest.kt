@@ -653,31 +653,34 @@ class AccountJobsTest {
         assertEquals(false to true, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.run { isSmsEnabled to isPhoneEnabled })
     }
 
-    // Jobs 14/15/30: logged in on the sheet, the account information shows the customer; its profile edit saves the
-    // first name typed, and its news row opens the marketing preferences, whose change (the SMS only) the shop keeps.
-    // Back on the My account tab, each row shows once.
+    // Jobs 14/15/30: logged in on the sheet, the account information shows the customer (name, e-mail, phone; the
+    // address under its name); its profile edit saves the first name and company typed, and its news row opens the
+    // marketing preferences, whose change (SMS and phone off) the shop keeps. Back on the My account tab, each row shows once.
     @Test
     fun accountInformationProfileEditAndMarketingPreferences() {
         openAccountInformation("sa_en")
         idle { shown("+966 0501234567") != null }
         assertNotNull(shown("Sara"))
+        idle { shown("customer@example.com") != null }
+        assertNotNull(shown("customer@example.com"))
         assertNotNull(shown("King Fahd Road 12, Olaya, Riyadh, Riyadh Region, 12211, Saudi Arabia"))
+        assertNotNull(shown("Sara Haddad"))
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shown("Sara") != null }
-        type("nameTextInputLayout", "Layla")
+        type("nameTextInputLayout", "Layla"); type("companyTextInputLayout", "Haddad Trading")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.profileedit.ProfileEditFragment }
         assertTrue(top() !is app.profileedit.ProfileEditFragment)
-        assertEquals("Layla", koin.get<CustomerInfoGateway>().profileData().await().firstName)
+        assertEquals(listOf("Layla", "Haddad Trading"), koin.get<CustomerInfoGateway>().profileData().await().let { listOf(it.firstName, it.company) })
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment }
         shownView("wellarixNewsTextView")!!.performClick()
         idle { top() is app.notifications.NotificationsScreen && (shownView("smsSwitch") as? CompoundButton)?.isChecked == true }
         assertTrue(top() is app.notifications.NotificationsScreen)
-        shownView("smsSwitch")!!.performClick()
+        shownView("smsSwitch")!!.performClick(); shownView("phoneSwitch")!!.performClick()
         main.onBackPressed()
         idle { top() !is app.notifications.NotificationsScreen }
-        assertEquals(CustomerNotifications(isSmsEnabled = false, isPhoneEnabled = true, isEmailEnabled = true),
+        assertEquals(CustomerNotifications(isSmsEnabled = false, isPhoneEnabled = false, isEmailEnabled = true),
             koin.get<CustomerInfoGateway>().profileData().await().customerNotifications)
         main.onBackPressed()
         idle { top() !is app.profileedit.ProfileEditFragment }
