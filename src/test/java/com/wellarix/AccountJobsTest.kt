@@ -629,7 +629,7 @@ class AccountJobsTest {
     }
 
     // Job 11: the sign-up's privacy policy link opens the privacy page; back on the form, the password's strength reads on
-    // the form's white, and the account is created.
+    // the form's white, and the account is created with the phone typed.
     @Test
     fun signUpCreatesTheAccountAfterThePrivacyPage() {
         openMyAccount("sa_en")
@@ -649,8 +649,9 @@ class AccountJobsTest {
         shownView("proceedButton")!!.performClick()
         idle { top() !is signup.SignUpFragment }
         assertEquals(CustomerCredentials("omar@example.com", "Welcome123!"), koin.get<CredentialsGateway>().currentCredentials())
-        // the form's boxes start ticked: the SMS unticked there, and only it, is the new customer's choice at the shop
-        assertEquals(false to true, koin.get<CustomerInfoGateway>().profileData().await().customerNotifications.run { isSmsEnabled to isPhoneEnabled })
+        // the form's boxes start ticked: the SMS unticked there, and only it, is the new customer's choice at the shop; the
+        // phone typed is the account's
+        assertEquals(listOf(false, true, "0551234567"), koin.get<CustomerInfoGateway>().profileData().await().run { listOf(customerNotifications.isSmsEnabled, customerNotifications.isPhoneEnabled, phone) })
     }
 
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer (name, e-mail, phone; the
