@@ -410,7 +410,8 @@ class AccountJobsTest {
 
     // Job 10/11/12: the log-in sheet of the My account tab, once tapped into (expanded), closes on a short swipe down;
     // it opens the sign-up form and the password recovery, whose form asks the shop for the reset e-mail and shows its
-    // answer each time it is asked, and then only (gone, it showed again after the background, nothing tapped).
+    // answer each time it is asked, and then only (gone, it showed again after the background, nothing tapped); an
+    // e-mail the shop does not know gets the shop's refusal.
     @Test
     fun logInSheetOpensSignUpAndPasswordRecovery() {
         openMyAccount("sa_en")
@@ -463,6 +464,10 @@ class AccountJobsTest {
         assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == sent && it !== first })
         snackbarGoneThenBackground(main)
         assertEquals(listOf(true, null), listOf(top() is app.recovery.RecoveryPasswordFragment, bar()))
+        (shownView("emailEdit") as EditText).setText("nobody@example.com")
+        shownView("continueButton")!!.performClick()
+        idle { recovery.message.valueOrNull != sent }
+        assertEquals("Cannot find the customer.", recovery.message.valueOrNull)
     }
 
     // Job 10: the log-in sheet closed by back (sa_en: a guest with Ristretto in the basket logs in on My account's sheet,
