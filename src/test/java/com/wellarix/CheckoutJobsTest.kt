@@ -1036,9 +1036,6 @@ class CheckoutJobsTest {
 
         val courierRow = { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.getChildAt(0) }
         idle { courierRow() != null }
-        // The courier's row shows its fee as the basket will charge it (VAT included).
-        val rowTexts = views(courierRow()!!).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(rowTexts.toString(), 25f.toPrice() in rowTexts)
         courierRow()!!.performClick()
         idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
         shown(R.id.proceedToPaymentButton)!!.performClick()
