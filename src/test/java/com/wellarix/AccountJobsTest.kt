@@ -660,12 +660,13 @@ class AccountJobsTest {
     }
 
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer (name, e-mail, phone; the
-    // address under its name); its profile edit saves the first name and company typed, and its news row opens the
+    // address under its name); its profile edit saves the names and company typed, and its news row opens the
     // marketing preferences, whose change (SMS and phone off) the shop keeps. Back on the My account tab, each row shows once.
     @Test
     fun accountInformationProfileEditAndMarketingPreferences() {
         openAccountInformation("sa_en")
         idle { shown("+966 0501234567") != null }
+        assertNotNull(shown("+966 0501234567"))
         assertNotNull(shown("Sara"))
         idle { shown("customer@example.com") != null }
         assertNotNull(shown("customer@example.com"))
@@ -673,11 +674,11 @@ class AccountJobsTest {
         assertNotNull(shown("Sara Haddad"))
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment && shown("Sara") != null }
-        type("nameTextInputLayout", "Layla"); type("companyTextInputLayout", "Haddad Trading")
+        type("nameTextInputLayout", "Layla"); type("lastNameTextInputLayout", "Nasser"); type("companyTextInputLayout", "Haddad Trading")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.profileedit.ProfileEditFragment }
         assertTrue(top() !is app.profileedit.ProfileEditFragment)
-        assertEquals(listOf("Layla", "Haddad Trading"), koin.get<CustomerInfoGateway>().profileData().await().let { listOf(it.firstName, it.company) })
+        assertEquals(listOf("Layla", "Nasser", "Haddad Trading"), koin.get<CustomerInfoGateway>().profileData().await().let { listOf(it.firstName, it.lastName, it.company) })
         shownView("openButton")!!.performClick()
         idle { top() is app.profileedit.ProfileEditFragment }
         shownView("wellarixNewsTextView")!!.performClick()
