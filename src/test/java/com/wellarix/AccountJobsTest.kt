@@ -834,7 +834,8 @@ class AccountJobsTest {
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         assertTrue(top() !is app.address2.AddressFragment)
-        assertEquals("King Fahd Road 14", koin.get<CustomerInfoGateway>().profileData().await().addresses.single().street.first())
+        // (the address stays the default one for delivery and billing: the form's boxes showed it ticked)
+        assertEquals(listOf("King Fahd Road 14", true, true), koin.get<CustomerInfoGateway>().profileData().await().addresses.single().let { listOf(it.street.first(), it.isDefaultShipping, it.isDefaultBilling) })
         // A new address: the pickers give Jeddah and its first district, whose region fills the form's.
         shownView("addLayout")!!.performClick()
         idle { top() is app.address2.AddressFragment }
