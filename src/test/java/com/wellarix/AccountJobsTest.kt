@@ -893,8 +893,10 @@ class AccountJobsTest {
     /** Taps the field [name] and picks the row [row] of the picker it opens. */
     private fun pick(name: String, row: String) {
         shownView(name)!!.performClick()
-        idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { it.isShowing && it.listView.adapter.count > 0 } == true }
-        val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        // the picker's list (a pop-up that comes late, the club's, can be the latest dialog)
+        val list = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 0 } }
+        idle { list() != null }
+        val picker = list()!!
         shadowOf(picker).clickOnItem((0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it).toString() == row })
         idle { !picker.isShowing }
     }
