@@ -282,6 +282,23 @@ class CheckoutJobsTest {
         assertTrue(main.router.backstack.last().controller is AddressFragment)
     }
 
+    // Job 1 then job 18: the store changed on Home from Saudi Arabia (guest checkout on) to Morocco (off): the basket's
+    // log-in step offers no "Continue as a guest"; Morocco's store config is asked for, not the Saudi one kept.
+    @Test
+    fun storeChosenOnHomeTakesItsGuestCheckoutRule() {
+        val morocco = storeChosenOnHome(startedWithItsBasket("sa_en"), "ma_fr")
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        addRistretto()
+        val checkout = basketTab(morocco)
+        fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
+        idle { shown(R.id.continueButton)?.isEnabled == true && promoDialogs().isNotEmpty() }
+        promoDialogs().forEach { (it as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shown(R.id.continueButton)!!.performClick()
+        idle { shown(R.id.loginButton) != null && shown(R.id.guestCheckoutButton) == null }
+        assertNotNull(shown(R.id.loginButton))
+        assertEquals(null, shown(R.id.guestCheckoutButton))
+    }
+
     /**
      * On [checkout]'s log-in step: "Continue as a guest", the Saudi guest's details typed (city and district from the
      * pickers), Continue. The delivery step's guest address line, as read (once it shows).
