@@ -220,6 +220,10 @@ class MoreJobsTest {
         idle { top().javaClass.simpleName == "BoutiqueFragment" }
         assertEquals(listOf("BoutiqueFragment", "store_name=Jeddah Red Sea Mall"), listOf(top().javaClass.simpleName) +
             ShadowLog.getLogsForTag("Adjust").mapNotNull { Regex("vzf8if.*(store_name=[^,}]*)").find(it.msg)?.groupValues?.get(1) })
+        // the boutique opened shows its name and address
+        fun text(id: Int) = (top().view?.let { view -> find(view) { it.id == id } } as? TextView)?.text?.toString()
+        idle { text(R.id.boutiqueTitle) == "Jeddah Red Sea Mall" }
+        assertEquals(listOf("Jeddah Red Sea Mall", "Red Sea Mall, King Abdulaziz Rd"), listOf(text(R.id.boutiqueTitle), text(R.id.boutiqueAddress)))
     }
 
     // Job 26 (Kuwait, in Arabic): the Find us tab's cities and list screens, pushed over the main screen, show their
