@@ -345,6 +345,12 @@ class MoreJobsTest {
         ShadowDialog.getLatestDialog().cancel()
         idle { marker().icon === plain }
         assertEquals(plain, marker().icon)
+        // the city list marks the city picked
+        shown(R.id.listOfCitiesButton)!!.performClick()
+        fun checked(name: String) = screen().takeIf { it.javaClass.simpleName == "CitiesFragment" }?.view?.let { list -> find(list) { it is TextView && it.text.toString() == name } }
+            ?.let { (it.parent as View).findViewById<View>(R.id.checkedView)?.isShown }
+        idle { checked("Cape Town") == true }
+        assertEquals(listOf(true, false), listOf(checked("Cape Town"), checked("Johannesburg")))
     }
 
     // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not
