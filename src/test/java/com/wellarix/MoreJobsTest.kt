@@ -157,6 +157,9 @@ class MoreJobsTest {
         // the member's pending points (the total less the available: here none) and status
         assertEquals(listOf("Leave the club", "0 pending points", "Ambassador"), listOf(club.binding.stopEarningPoints, club.binding.pendingPoints,
             club.binding.currentStatusType).map { it.text.toString() })
+        // and the member's points
+        idle { club.binding.points.isShown }
+        assertEquals(listOf("1200", true), listOf(club.binding.points.text.toString(), club.binding.points.isShown))
         // the title is readable on its bar
         val bar = club.view!!.findViewById<View>(R.id.appBar)!!
         assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast((find(bar) { it.id == R.id.textViewTitle } as TextView).currentTextColor,
