@@ -1458,6 +1458,12 @@ class CheckoutJobsTest {
         idle { paymentMessages.values().size > 1 }
         assertEquals(listOf(OrderCompleteOpen("100000007"), FavouriteMarker.instance), paymentMessages.values() + loaded)
         assertTrue(!payment.loadingSubject.value)
+        // the checkout's #payment page loads with the app's client id (the analytics instance id) in its address
+        CheckoutWebViewClient(screen, page, payment, payment.cssSubject.value!!).shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("$url#payment"); override fun isForMainFrame() = true
+            override fun isRedirect() = false; override fun hasGesture() = true; override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>() })
+        assertTrue(shadowOf(page).lastLoadedUrl, Regex(Regex.escape(url) + "\\?isApp=true\\?urlClientIDParameter=\\w+#payment").matches(shadowOf(page).lastLoadedUrl))
     }
     // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
     // when tapped again: the delivery step shows again with pick-up chosen (the refusal ended the taps' stream).
