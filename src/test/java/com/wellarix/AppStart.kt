@@ -256,9 +256,15 @@ fun storeChosenOnHome(from: MainActivity, store: String): MainActivity {
     fun row() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it.tag == store } }
     idle { row() != null }
     row()!!.performClick()
-    var restart: android.content.Intent? = null
-    idle { restart = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; restart != null }
+    val restart = startedActivity(from) { it.component?.className == MainActivity::class.java.name }
     return Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get()
+}
+
+/** The next activity started from [from] that [match] accepts, waited for; those started before it are passed over. */
+fun startedActivity(from: android.content.ContextWrapper, match: (android.content.Intent) -> Boolean): android.content.Intent? {
+    var started: android.content.Intent? = null
+    idle { started = started ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(match); started != null }
+    return started
 }
 
 /**

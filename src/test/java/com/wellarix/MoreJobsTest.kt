@@ -272,8 +272,7 @@ class MoreJobsTest {
         find(top().view!!) { it.id == R.id.actionButton }!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? ContactSheet)?.isShowing == true }
         find((ShadowDialog.getLatestDialog() as ContactSheet).binding.content) { it is TextView && it.text.toString() == "+966120000002" }!!.performClick()
-        var dial: Intent? = null
-        idle { dial = dial ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }; dial != null }
+        val dial = startedActivity(RuntimeEnvironment.getApplication()) { it.action == Intent.ACTION_DIAL }
         assertEquals(android.net.Uri.fromParts("tel", "+966120000002", null), dial?.data)
         var map: GoogleMap? = null
         (find(top().view!!) { it is MapView } as MapView).getMapAsync { map = it }

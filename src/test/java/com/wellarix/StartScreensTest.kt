@@ -134,8 +134,7 @@ class StartScreensTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         idle { shownText("Update") != null }
         shownText("Update")!!.performClick()
-        var store: Intent? = null // past the permission requests started before it
-        idle { store = store ?: generateSequence { shadowOf(again).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; store != null }
+        val store = startedActivity(again) { it.action == Intent.ACTION_VIEW } // past the permission requests started before it
         assertEquals(Uri.parse("market://details?id=com.wellarix"), store?.data)
     }
 
