@@ -890,12 +890,14 @@ class AccountJobsTest {
         idle { top() is app.address2.AddressFragment }
     }
 
-    /** Taps the field [name] and picks the row [row] of the picker it opens. */
+    /** Taps the field [name] as a finger does (down, up: a field that takes the focus takes the tap) and picks the row [row] of the picker it opens. */
     private fun pick(name: String, row: String) {
-        shownView(name)!!.performClick()
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { shownView(name)!!.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
         // the picker's list (a pop-up that comes late, the club's, can be the latest dialog)
         val list = { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 0 } }
         idle { list() != null }
+        assertNotNull("$name's picker after one tap", list())
         val picker = list()!!
         shadowOf(picker).clickOnItem((0 until picker.listView.adapter.count).first { picker.listView.adapter.getItem(it).toString() == row })
         idle { !picker.isShowing }
