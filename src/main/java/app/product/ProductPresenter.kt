@@ -129,7 +129,7 @@ class ProductPresenter(
         // to the cart's productAction.
         val productInfos = productIds.flatMapSingle { ProductPresenterLambda(this, 8)(it) as Single<ProductInfo> }
         val addDisposable = productInfos.map { ProductPresenterLambda(this, 9)(it) as ProductInfo }
-            .subscribe(cart.addRequests.consumer, errorConsumer)
+            .subscribe(cart.selectionRequests.consumer, errorConsumer)
         B(addDisposable)
 
         val clicks = itemClicks.observable

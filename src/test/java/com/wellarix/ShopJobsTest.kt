@@ -521,14 +521,15 @@ class ShopJobsTest {
         assertEquals(null, (shown(R.id.errorText) as TextView?)?.text?.toString())
     }
 
-    // Job 7: the machine screen's "Add to basket", tapped, puts the machine in the colour picked there into the basket.
+    // Job 7: the machine screen's "Add to basket", tapped, offers the quantities; the one picked goes into the basket in the
+    // colour picked there.
     @Test
     fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
         redMachineAddedOnItsScreen()
         assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
     }
 
-    /** The machine screen (Compact machine, opened with no colour) as the catalogue opens it: Red picked, "Add to basket" tapped. */
+    /** The machine screen (Compact machine, opened with no colour) as the catalogue opens it: Red picked, "Add to basket" tapped, 1 picked. */
     private fun redMachineAddedOnItsScreen() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
         val (activity, _) = onScreen(ProductDetailFragment(Bundle().apply {
@@ -537,12 +538,14 @@ class ShopJobsTest {
         idle { red() != null }
         red()!!.performClick()
         find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
+        pickInQuantityChoice(0)
         idle { koin.cart().items.isNotEmpty() }
     }
 
     // Job 6/7: a machine without colours (Milk machine), opened as the catalogue opens it (no variant: -1) and added from
     // its screen, is counted on the screen's button ("1 in basket"), as a colour of the Compact machine is; the button
     // kept "Add to basket" (the screen's basket lines of variant -1 left out the machine's line, which has no variant).
+    // "1 in basket" tapped offers the quantities too: it set the line to 1 at once (seen in kw_en: "5 in basket", 1 left).
     @Test
     fun machineWithoutColoursIsCountedOnItsScreen() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
@@ -551,9 +554,14 @@ class ShopJobsTest {
         val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button) }
         idle { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 899f.toPrice() } != null }
         button()!!.performClick()
+        pickInQuantityChoice(0)
         idle { lines().isNotEmpty() && button()?.text?.toString() == "1 in basket" }
         assertEquals(listOf("MO-MILK" to 1), lines())
         assertEquals("1 in basket", button()?.text?.toString())
+        button()!!.performClick()
+        pickInQuantityChoice(2)
+        idle { button()?.text?.toString() == "3 in basket" }
+        assertEquals(listOf("MO-MILK" to 3), lines())
     }
 
     // Job 4/7: a machine put in the basket from its screen in one colour (Red) is counted on the machines page's row.
@@ -1046,6 +1054,7 @@ class ShopJobsTest {
             fun add() = basket.backstack.last().controller.view?.let { find(it) { v -> v.id == R.id.addToBasketButton } }?.findViewById<View>(R.id.button)
             idle { add()?.isEnabled == true && find(basket.backstack.last().controller.view!!) { it is RadioButton && it.tag == 2011 && it.isChecked } != null }
             add()!!.performClick()
+            pickInQuantityChoice(0)
             idle { ShopServer.events("addToBasket").isNotEmpty() && ShopServer.events("recomBlockViewed").isNotEmpty() || errors.isNotEmpty() }
             assertEquals(emptyList<Throwable>(), errors)
             assertEquals(listOf(201), ShopServer.events("addToBasket").map { (it["productId"] as Number).toInt() })
