@@ -1082,6 +1082,7 @@ class ShopJobsTest {
         idle { find(root) { it is TextView && it.isShown && it.text.toString() == "Strong mug blend" } != null }
         assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast(tabs()!!.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.text)!!.currentTextColor,
             (tabs()!!.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5) // the tab's title readable
+        assertEquals(listOf("Standard", "Large cup"), (0..1).map { tabs()!!.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text)!!.text.toString() })
         tabs()!!.getTabAt(1)!!.select()
         find(root) { it.id == app.config.ViewIds.filterButton && it.isShown }!!.performClick()
         val size = { find(root) { it is CheckBox && it.isShown && it.text.toString() == "Large-cup capsules" } }
