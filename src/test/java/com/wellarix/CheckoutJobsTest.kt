@@ -268,9 +268,11 @@ class CheckoutJobsTest {
     // courier row still shows: picked with "Proceed to payment", the new address form opens. The step sent
     // AddressRequired, which nothing handles: the app stopped.
     @Test
-    fun courierWithoutAnAddressOpensTheNewAddressForm() {
+    fun courierWithoutAnAddressOpensTheNewAddressForm() = withShopRefusing({ body -> if ("setGuestEmailOnCart" in body) guestEmailSaved.await(30, TimeUnit.SECONDS); null }) {
         val (main, checkout) = checkoutFromTheBasket("sa_en")
-        val label = saudiGuestContinues(checkout)
+        // Job 18: while the guest's e-mail is saved (its answer held here), the form shows its spinner.
+        val spinner = { find(checkout.view!!) { it.id == R.id.progress && it.isShown && find(it.parent as View) { v -> v.id == R.id.proceedButton } != null } }
+        val label = saudiGuestContinues(checkout) { idle { spinner() != null }; val saving = spinner(); guestEmailSaved.countDown(); assertNotNull(saving) }
         val data = IndividualRegisterData("Sami", "Nasser", "sami@example.com", "Welcome123!", true, false, false, phoneNumber = "0551112222")
         koin.get<RegisterIndividualInteractor>().execute(data).await()
         koin.get<LoginInteractor>().execute(CustomerCredentials(data.email, data.password), true).await()
@@ -281,6 +283,8 @@ class CheckoutJobsTest {
         idle { main.router.backstack.last().controller is AddressFragment }
         assertTrue(main.router.backstack.last().controller is AddressFragment)
     }
+    /** Lets the shop answer the guest's e-mail save (held until then, at most 30 s). */
+    private val guestEmailSaved = java.util.concurrent.CountDownLatch(1)
 
     // Job 1 then job 18: the store changed on Home from Saudi Arabia (guest checkout on) to Morocco (off): the basket's
     // log-in step offers no "Continue as a guest"; Morocco's store config is asked for, not the Saudi one kept.
@@ -301,9 +305,9 @@ class CheckoutJobsTest {
 
     /**
      * On [checkout]'s log-in step: "Continue as a guest", the Saudi guest's details typed (city and district from the
-     * pickers), Continue. The delivery step's guest address line, as read (once it shows).
+     * pickers), Continue ([whileSaving] runs after it). The delivery step's guest address line, as read (once it shows).
      */
-    private fun saudiGuestContinues(checkout: CheckoutController): () -> String? {
+    private fun saudiGuestContinues(checkout: CheckoutController, whileSaving: () -> Unit = {}): () -> String? {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         idle { shown(R.id.guestCheckoutButton) != null }
         shown(R.id.guestCheckoutButton)!!.performClick()
@@ -326,6 +330,7 @@ class CheckoutJobsTest {
         type(R.id.emailTextInputLayout, "rana@example.com")
         shown(R.id.proceedButton)!!.performClick()
         shown(R.id.proceedButton)?.performClick() // a second tap while the first saves is dropped
+        whileSaving()
         val label = { (shown(ViewIds.guestAddress) as TextView?)?.text?.toString() }
         idle { !label().isNullOrEmpty() && ((shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount ?: 0) > 0 }
         assertEquals(1, checkout.checkoutRouter.backstack.count { it.controller is DeliveryFragment })
