@@ -470,6 +470,22 @@ class MoreJobsTest {
         assertNotNull(shown(R.id.loyaltyBanner))
     }
 
+    // Job 25 (home): with the club off in the store's config (sa_en), a customer's next start offers no club on Home (the
+    // home's rule asked for the feature flag only). Seen once the start's customer reads and the home's delivery block came.
+    @Test
+    fun homeOffersNoClubWhileTheStoreHasItOff() {
+        val reads = java.util.concurrent.atomic.AtomicInteger()
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.replace("\"loyalty_guru_enabled\":true", "\"loyalty_guru_enabled\":false")
+            .also { if ("customer {" in body) reads.incrementAndGet() } }) {
+            openMain(R.id.main_bottom_bar_home)
+            val before = reads.get()
+            main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+            val block = { (shown(R.id.headerWebView) as android.webkit.WebView?)?.let { shadowOf(it).lastLoadDataWithBaseURL } }
+            idle { reads.get() >= before + 2 && block() != null && shadowOf(Looper.getMainLooper()).isIdle }
+            assertEquals(listOf(true, null), listOf(block() != null, shown(R.id.loyaltyBanner)))
+        }
+    }
+
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
     // when the customer comes back to the home.
     @Test
