@@ -25,11 +25,13 @@ import app.config.StringResources2
 import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.data.system.Currency
 import com.wellarix.data.system.ResourceProvider
+import com.wellarix.data.system.TokenProvider
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.interactors.AddCustomerAddressInteractor
 import com.wellarix.domain.customer.interactors.CustomerAddressesInteractor
 import com.wellarix.domain.customer.interactors.LoginInteractor
 import com.wellarix.domain.delivery.GetDeliveryMethodsInteractor
@@ -41,6 +43,7 @@ import com.wellarix.domain.startup.StartUpInteractor
 import com.wellarix.domain.versions.VersionsState
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CartModule
+import com.wellarix.magentographql.module.CustomerModule
 import io.reactivex.observers.TestObserver
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -247,13 +250,19 @@ class PaymentGatewayTest {
     // checkout page of that order, which ends on Tamara's success or failure page of the same order.
     @Test
     fun tamaraOpensItsCheckoutOfTheOrder() {
-        val address = saCustomerReadyToPay()
+        saCustomerReadyToPay()
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        val address = koin.get<CustomerAddressesInteractor>().execute().await().last()
 
         val (_, form) = pay(Triple(TamaraPaymentMethodKind, address, null))
 
         val order = form.token.orEmpty()
         assertEquals(listOf(TamaraPaymentMethodKind, true, "/tamara/pay/$order", "/tamara/result/$order/success", "/tamara/result/$order/failure"),
             listOf(form.paymentMethodType, order.isNotEmpty(), URL(form.url).path, URL(form.successPart).path, URL(form.failurePart).path))
+        // The order is billed to the address picked at pay, the second saved one.
+        val placed = (runBlocking { CustomerModule.customer(koin.get<TokenProvider>().tokenRelay.value()) } as Result.Success).value?.orders?.items
+        assertEquals(listOf("Tahlia Street 4"), placed?.single { it.number == order }?.billingAddress?.street)
     }
 
     // Job 19, Saudi Arabia: another shopper bought the Ristretto while the customer was at the payment step (5 left of
