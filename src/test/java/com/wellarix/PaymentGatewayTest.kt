@@ -321,7 +321,10 @@ class PaymentGatewayTest {
         start(Country.SAUDI_ARABIA)
         val sessions = mutableListOf<String>()
         withShopRefusing({ body -> if ("merchant_urls" in body) sessions += body; null }) {
-            val address = saCustomerLoggedInReadyToPay()
+            saCustomerLoggedInReadyToPay()
+            koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+                street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+            val address = koin.get<CustomerAddressesInteractor>().execute().await().last()
             Gateways.approving = true
             try {
                 val messages = TestObserver<ErrorEvent>()
@@ -332,6 +335,7 @@ class PaymentGatewayTest {
                 val form = messages.values().filterIsInstance<PaymentFormOpen>().single()
                 assertEquals(listOf(BankPaymentMethodType, true, false),
                     listOf(form.paymentMethodType, form.url.contains(form.successPart), form.url.contains(form.failurePart)))
+                assertEquals(listOf("Tahlia Street 4"), koin.cart().billingAddress?.street) // billed to the address picked at pay
             } finally {
                 Gateways.approving = false
             }
