@@ -408,7 +408,7 @@ class AccountJobsTest {
         idle { shown("Account information") != null && !dialog.isShowing }
     }
 
-    // Job 10/11/12: the log-in sheet of the My account tab, once tapped into (expanded), closes on a short swipe down;
+    // Job 10/11/12: the log-in sheet of the My account tab, once tapped into (expanded, across the screen), closes on a short swipe down;
     // it opens the sign-up form and the password recovery, whose form asks the shop for the reset e-mail and shows its
     // answer each time it is asked, and then only (gone, it showed again after the background, nothing tapped); an
     // e-mail the shop does not know gets the shop's refusal.
@@ -419,6 +419,11 @@ class AccountJobsTest {
         val behavior = BottomSheetBehavior.from(swiped.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!)
         (swiped.child("emailEdit") as EditText).requestFocus()
         idle { behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        // It lies across the screen's whole width, not boxed in a dialog's panel.
+        val panel = swiped.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val across = { IntArray(2).also { panel.getLocationOnScreen(it) }[0] to panel.width }
+        idle { across() == (0 to main.window.decorView.width) }
+        assertEquals(0 to main.window.decorView.width, across())
         // A wrong password's refusal shows the shop's message above Log in, which stays whole on the sheet (the message
         // pushed it past the sheet's bottom edge).
         (swiped.child("emailEdit") as EditText).setText(customer.email)
