@@ -183,8 +183,8 @@ class StartScreensTest {
         assertNotNull(shownText("You were logged out after a period of inactivity. Please log in again."))
     }
 
-    // Job 32: a customer who logs out on My account leaves no idle log-out behind, nor do the visitor's touches start
-    // one: 20 minutes on, the visitor is not told "Session expired" (sa_en).
+    // Job 32: a customer who logs out on My account (asked across the screen) leaves no idle log-out behind, nor do the
+    // visitor's touches start one: 20 minutes on, the visitor is not told "Session expired" (sa_en).
     @Test
     fun logOutOnMyAccountLeavesNoIdleLogOutBehind() {
         val activity = firstStart("sa_en")
@@ -197,6 +197,10 @@ class StartScreensTest {
         idle { logOut() != null }
         logOut()!!.performClick()
         idle { shownText("Yes") != null }
+        // the question lies across the screen as alert dialogs do (their least width), not squeezed round its few words
+        val question = shownText("Yes")!!.rootView
+        idle { question.width * 100 >= activity.window.decorView.width * 95 }
+        assertTrue("${question.width} px of ${activity.window.decorView.width}", question.width * 100 >= activity.window.decorView.width * 95)
         generateSequence(shownText("Yes")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle { logOut() == null }
         activity.onUserInteraction() // the visitor goes on using the app
