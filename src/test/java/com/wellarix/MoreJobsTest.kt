@@ -259,7 +259,8 @@ class MoreJobsTest {
 
     // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
     // opens that boutique's screen; its map shows the boutique's marker, centred (the map was never made: no marker).
-    // Its directions without location allowed say so once (gone, it showed again after the background, nothing tapped).
+    // Its directions without location allowed say so once (gone, it showed again after the background, nothing tapped);
+    // allowed, they open the maps app from the customer's place to the boutique.
     @Test
     fun findUsMapDialogOpenButtonOpensTheBoutique() {
         openMain(R.id.main_bottom_bar_find_us)
@@ -287,6 +288,20 @@ class MoreJobsTest {
         assertEquals("Allow location access to get directions", snackbarText(main))
         snackbarGoneThenBackground(main)
         assertEquals(listOf("BoutiqueFragment", null), listOf(top().javaClass.simpleName, snackbarText(main)))
+        // location allowed and a maps app there, the directions go from the customer's place to the boutique
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val mapsApp = android.content.ComponentName("com.google.android.apps.maps", "Maps")
+        shadowOf(main.packageManager).addActivityIfNotPresent(mapsApp)
+        shadowOf(main.packageManager).addIntentFilterForActivity(mapsApp, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+        shown(R.id.getDirectionsButton)!!.performClick()
+        idle { maps() != null }
+        maps()!!.performClick()
+        idle { locations.getLocationRequests(android.location.LocationManager.NETWORK_PROVIDER).isNotEmpty() }
+        locations.simulateLocation(android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 21.5; longitude = 39.2 })
+        assertEquals("http://maps.google.com/maps?saddr=21.5,39.2&daddr=21.627,39.111",
+            startedActivity(RuntimeEnvironment.getApplication()) { it.action == Intent.ACTION_VIEW }?.dataString)
     }
 
     // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while
