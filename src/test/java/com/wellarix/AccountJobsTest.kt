@@ -293,7 +293,8 @@ class AccountJobsTest {
     }
 
     // Job 28: the More screen's (My account tab) "Contact us" row opens the contact sheet with customer care's phone and
-    // e-mail from the country's Firebase "more" node; tapping the phone dials it, tapping the e-mail writes to it.
+    // e-mail from the country's Firebase "more" node; tapping the phone dials it, tapping the e-mail writes to it. In
+    // Arabic it shows the node's Arabic titles.
     @Test
     fun customerCarePhoneAndEmailFromFirebaseDialAndWrite() {
         // The first start shows the country list: the UAE in English, then the app restarts itself into the main screen.
@@ -323,6 +324,17 @@ class AccountJobsTest {
         val mail = pick(openSheet(), "care-ae@shop.example").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        // in Arabic (the store changed on Home) the sheet shows the Arabic block
+        (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_home
+        val arabic = storeChosenOnHome(main, "ae_ar")
+        idle { find(arabic.window.decorView) { it is BottomNavigationView } != null }
+        (find(arabic.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
+        idle { row(arabic.getString(R.string.profile_contact_us), arabic.window.decorView) != null }
+        row(arabic.getString(R.string.profile_contact_us), arabic.window.decorView)!!.performClick()
+        fun rows() = ShadowDialog.getShownDialogs().filterIsInstance<ContactSheet>().lastOrNull { it.isShowing }
+            ?.let { sheet -> (sheet.binding.content as LinearLayout).let { l -> (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() } } }
+        idle { rows() != null }
+        assertEquals(listOf("اتصل بنا", "+000 800 0000", "راسلنا", "care-ae@shop.example"), rows())
     }
 
     // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care
