@@ -150,7 +150,7 @@ class AccountJobsTest {
     }
 
     // Jobs 11/14: a South African who signs up as a business finds that account type (and the phone given) in the
-    // profile.
+    // profile; a Kuwaiti and a Moroccan find the company given there.
     @Test
     fun southAfricanBusinessSignUpKeepsItsAccountType() {
         koin.get<ConfigProvider>().selectCountry(Country.SOUTH_AFRICA, Language.EN)
@@ -164,6 +164,18 @@ class AccountJobsTest {
         koin.get<RefreshProfileInteractor>().execute().await()
         val read = koin.get<CustomerInfoGateway>().profileData().await()
         assertEquals(listOf(AccountType.BUSINESS, "0821234567"), listOf(read.accountType, read.phone))
+        // in Kuwait and Morocco the company given is the account's
+        for ((country, language) in listOf(Country.KUWAIT to Language.EN, Country.MOROCCO to Language.FR)) {
+            koin.get<ConfigProvider>().selectCountry(country, language)
+            launch()
+            val business = CustomerCredentials("omar.$language@example.com", "Welcome123!")
+            koin.get<RegisterIndividualInteractor>().execute(IndividualRegisterData("Omar", "Haddad", business.email, business.password, true, false, false,
+                phoneNumber = "0551234567", company = "Haddad Trading")).await()
+            koin.get<AuthGateway>().refresh(business).await()
+            koin.get<CredentialsGateway>().save(business).blockingAwait()
+            koin.get<RefreshProfileInteractor>().execute().await()
+            assertEquals(country to "Haddad Trading", country to koin.get<CustomerInfoGateway>().profileData().await().company)
+        }
     }
 
     // Job 16 in South Africa: an address's VAT number is read back with the address.
