@@ -416,6 +416,8 @@ class MoreJobsTest {
         assertEquals(order.changesAllowedDate!!.after(Date()), shown(R.id.editNextShipmentButton)!!.isEnabled)
         // the row says the date of its next shipment
         assertNotNull(find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Next shipment: " + SimpleDateFormat("MMM dd, yyyy").format(order.nextOrderDate!!) })
+        // and its status (the shop's 1: active)
+        assertEquals("Status: Active", text(R.id.status))
         shown(R.id.editButton)!!.performClick()
         idle { !text(R.id.grandTotalValue).isNullOrEmpty() && shown(R.id.nextShipmentEditButton) != null }
         // the details' next shipment edit is enabled as the row's postpone is
