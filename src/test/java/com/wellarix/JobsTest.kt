@@ -81,7 +81,7 @@ class JobsTest {
     }
 
     // Job 27: an info page is the CMS block that its identifier names: My account's FAQ row (titled by the block that
-    // Firebase's cms_pages names for the FAQ) opens the page with the block's title and text.
+    // Firebase's cms_pages names for the FAQ) opens the page with the block's title and text; the Terms row, the terms.
     @Test
     fun infoPageIsTheCmsBlock() {
         val main = firstStart("sa_en")
@@ -100,6 +100,12 @@ class JobsTest {
         val loaded = shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL
         toTheBackgroundAndBack(main)
         assertSame("the page loaded again", loaded, shadowOf(page()!!.binding.webView).lastLoadDataWithBaseURL)
+        // the Terms row opens the terms' page
+        main.onBackPressed()
+        idle { page() == null && find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Terms" } != null }
+        find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Terms" }!!.performClick()
+        idle { page()?.binding?.toolbar?.title?.toString() == "Terms" }
+        assertEquals("Terms", page()?.binding?.toolbar?.title?.toString())
         // Each info page is the block that Firebase's cms_pages names for it.
         assertEquals(listOf("FAQ", "Terms", "Services", "Conditions of sale", "Privacy"),
             PageKey.values().map { koin.get<CmsPagesInteractor>().execute(it).await().title })
