@@ -1065,7 +1065,8 @@ class AccountJobsTest {
     }
 
     // Job 16 in the UAE: a new address's form whose phone prefixes the shop refused shows no prefix; Save adds the
-    // address as shown (the missing prefix threw, and Save did nothing from then on, a prefix picked too).
+    // address as shown (the missing prefix threw, and Save did nothing from then on, a prefix picked too), with the
+    // UAE's own fields, which its form shows again.
     @Test
     fun emiratiAddressIsAddedWhenThePrefixListWasRefused() {
         val refused = AtomicBoolean()
@@ -1077,11 +1078,20 @@ class AccountJobsTest {
             idle { top() is app.address2.AddressFragment }
             type("firstNameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberTextInputLayout", "1234567")
             type("streetFirstInputLayout", "Marina Walk 3"); type("apartmentVillaInputLayout", "5"); type("areaInputLayout", "Marina")
+            type("streetNameInputLayout", "Al Marsa Street"); type("landmarkInputLayout", "Marina Mall")
             pick("cityEditText", "Dubai")
             shownView("proceedButton")!!.performClick()
             idle { top() !is app.address2.AddressFragment }
             assertEquals(listOf(false, "1234567"), listOf(top() is app.address2.AddressFragment,
                 koin.get<CustomerInfoGateway>().profileData().await().addresses.last().phone))
+            // its apartment, area, street name and landmark are the address's, and its form shows them again
+            val fields = listOf("apartmentVillaInputLayout", "areaInputLayout", "streetNameInputLayout", "landmarkInputLayout")
+            assertEquals(listOf("5", "Marina", "Al Marsa Street", "Marina Mall"), koin.get<CustomerInfoGateway>().profileData().await().addresses.last().run { listOf(house, area, streetName, landmark) })
+            fun opens() = (shownView("addressesList") as ViewGroup?)?.let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).child("openButton") } }.orEmpty()
+            idle { opens().size == koin.get<CustomerInfoGateway>().profileData().await().addresses.size }
+            opens().last().performClick()
+            idle { top() is app.address2.AddressFragment && (shownView("landmarkInputLayout") as TextInputLayout?)?.editText?.text?.toString() == "Marina Mall" }
+            assertEquals(listOf("5", "Marina", "Al Marsa Street", "Marina Mall"), fields.map { (shownView(it) as TextInputLayout?)?.editText?.text?.toString() })
         }
     }
 
