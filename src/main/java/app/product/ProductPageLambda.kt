@@ -50,17 +50,17 @@ class ProductPageLambda(
                 // The three item types are handled the same way: the product info goes to the
                 // quantity consumer, then the name and id are returned.
                 if (productItem is SimpleProductItem) {
-                    val productConsumer = presenter.quantityPm.addRequests.consumer
+                    val productConsumer = presenter.quantityPm.selectionRequests.consumer
                     productConsumer.accept(productItem.productInfo)
                     productName = productItem.productInfo.catalogItemInfo.name
                     productId = productItem.itemId
                 } else if (productItem is ConfigurableProductItem) {
-                    val productConsumer = presenter.quantityPm.addRequests.consumer
+                    val productConsumer = presenter.quantityPm.selectionRequests.consumer
                     productConsumer.accept(productItem.productInfo)
                     productName = productItem.productInfo.catalogItemInfo.name
                     productId = productItem.itemId
                 } else if (productItem is BundleProductItem) {
-                    val productConsumer = presenter.quantityPm.addRequests.consumer
+                    val productConsumer = presenter.quantityPm.selectionRequests.consumer
                     val productInfo = productItem.productInfo
                     productConsumer.accept(productInfo)
                     productName = productInfo.catalogItemInfo.name

@@ -577,17 +577,28 @@ class ShopJobsTest {
     }
 
     // Job 7: the accessory screen's "Add to basket" opens the quantity choice (the screen's own dialog), and the quantity
-    // picked there is the basket's: 2 sets of Espresso cups (it put 1 in and, tapped again, kept 1).
+    // picked there is the basket's: 2 sets of Espresso cups (it put 1 in and, tapped again, kept 1). Its related products'
+    // rows offer the quantities too: Cocoa blend's, 5 in the basket, set the line to 1 at a tap (4 sleeves gone).
     @Test
+    @RobolectricConfig(qualifiers = "h2500dp")
     fun accessoryScreensAddToBasketTakesThePickedQuantity() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
+        basket.submitCartChange(5, product(102)).await()
         val (activity, _) = onScreen(ProductDetailScreen(Bundle().apply {
             putInt("product_id_arg", 301); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
         idle { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 119f.toPrice() } != null }
         find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
         pickInQuantityChoice(1)
-        idle { lines().isNotEmpty() }
-        assertEquals(listOf("9301" to 2), lines())
+        val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button)?.text?.toString() }
+        val cocoa = { find(activity.window.decorView) { it is QuantityButton && it.isShown && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Cocoa blend" } != null } as QuantityButton? }
+        idle { button() == "2 in basket" && cocoa()?.quantity == 5 }
+        assertEquals(listOf("2 in basket", 5), listOf(button(), cocoa()?.quantity))
+        assertEquals(setOf("CO-COCOA" to 5, "9301" to 2), lines().toSet())
+        find(cocoa()!!) { it.id == R.id.addQuantityButton }!!.performClick()
+        pickInQuantityChoice(2)
+        // the change's answer in the app's basket (no read of the shop's sent while it is on its way)
+        idle { koin.get<CartInfoInteractor>().execute().blockingFirst().items.any { it.sku == "CO-COCOA" && it.quantity == 3 } }
+        assertEquals(setOf("CO-COCOA" to 3, "9301" to 2), lines().toSet())
     }
 
     // Job 7: a virtual product (the E-gift card) goes into the basket like the others.
