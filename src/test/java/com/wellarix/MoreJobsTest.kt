@@ -165,16 +165,19 @@ class MoreJobsTest {
         assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast((find(bar) { it.id == R.id.textViewTitle } as TextView).currentTextColor,
             (bar.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5)
         // cancelled (back), the dialog leaves the club screen as it was: no spinner left over it
+        // the question (the club's pop-up may come late, over it or under it)
+        fun question() = ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing &&
+            find(d.window!!.decorView) { it is TextView && it.text.toString().trim() == "If you leave the club, your points stop growing." } != null }
         club.binding.stopEarningPoints.performClick()
-        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val cancelled = ShadowDialog.getLatestDialog()
+        idle { question() != null }
+        val cancelled = question()!!
         cancelled.cancel()
         idle { !cancelled.isShowing && club.binding.content.isShown }
         assertEquals(listOf(false, true), listOf(club.binding.progress.isShown, club.binding.content.isShown))
         club.binding.stopEarningPoints.performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { it !== cancelled && it.isShowing } == true }
-        val texts = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }
-        assertNotNull(texts.find { it.text.toString().trim() == "If you leave the club, your points stop growing." })
+        idle { question()?.let { it !== cancelled } == true }
+        assertNotNull(question()?.takeIf { it !== cancelled })
+        val texts = views(question()!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }
         // the app's dialog buttons: the answer in the accent colour, Cancel in grey
         val buttons = texts.filter { it.isClickable }.associateBy { it.text.toString() }
         assertEquals(mapOf("Leave the club" to main.getColor(R.color.colorAccent), "Cancel" to main.getColor(R.color.deepGrey)), buttons.mapValues { it.value.currentTextColor })
