@@ -1364,6 +1364,7 @@ class CheckoutJobsTest {
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
     // also after the courier is tapped again, and a tap on one lets the step proceed. Another address tapped, then the
     // courier again: the day is asked again. The day picked shows as the shop's day on a phone west of UTC (New York).
+    // The addresses, the day and the slots carry their titles (they were blank lines).
     @Test
     fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
         val zone = TimeZone.getDefault()
@@ -1388,6 +1389,8 @@ class CheckoutJobsTest {
         idle { (shown(R.id.time_group) as RecyclerView?)?.childCount == 2 }
         assertEquals(step.availableDatesListState.value.first().date.toInstant().atZone(ZoneOffset.UTC).toLocalDate() // the shop's yyyy-MM-dd
             .format(DateTimeFormatter.ofPattern("MMM dd, yyyy")), (shown(R.id.selectDateEditText) as EditText).text.toString())
+        assertEquals(listOf("Delivery address", "Delivery date", "Time"),
+            listOf(R.id.addresses_title, R.id.date_title, R.id.time_title).map { (shown(it) as TextView?)?.text?.toString() })
         // the courier tapped again: its slots were hidden, the day kept, and Proceed stayed off (the same day picked again changed nothing)
         (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
