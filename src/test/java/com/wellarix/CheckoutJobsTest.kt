@@ -641,8 +641,9 @@ class CheckoutJobsTest {
         fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown }
         idle { shown(R.id.applyPointsButton)?.isEnabled == true }
         assertEquals("Apply", (shown(R.id.applyPointsButton) as TextView).text.toString()) // the button had no label
-        // the summary's row (its tap opens the order's lines) and the methods' title were blank lines
-        assertEquals(listOf("Order summary", "Payment methods"), listOf(R.id.orderSummary, R.id.paymentMethodsTitle).map { (shown(it) as TextView).text.toString() })
+        // the summary's row (its tap opens the order's lines), the points' heading and the methods' title were blank lines
+        assertEquals(listOf("Order summary", "Redeem loyalty points", "Payment methods"),
+            listOf(R.id.orderSummary, R.id.LoyaltyRedeemPoints, R.id.paymentMethodsTitle).map { (shown(it) as TextView).text.toString() })
         shown(R.id.applyPointsButton)!!.performClick()
         idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.pointsRedeem) != null }
         (shown(R.id.pointsRedeem) as EditText).setText("100")
