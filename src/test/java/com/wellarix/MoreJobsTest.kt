@@ -263,7 +263,7 @@ class MoreJobsTest {
     // Job 26: a boutique tapped on the Find us map shows its dialog, whose open button (the arrow, as its more button)
     // opens that boutique's screen; its map shows the boutique's marker, centred (the map was never made: no marker).
     // Its directions without location allowed say so once (gone, it showed again after the background, nothing tapped);
-    // allowed, they open the maps app from the customer's place to the boutique.
+    // with the map's approximate location allowed they open in Google Maps.
     @Test
     fun findUsMapDialogOpenButtonOpensTheBoutique() {
         openMain(R.id.main_bottom_bar_find_us)
@@ -291,20 +291,22 @@ class MoreJobsTest {
         assertEquals("Allow location access to get directions", snackbarText(main))
         snackbarGoneThenBackground(main)
         assertEquals(listOf("BoutiqueFragment", null), listOf(top().javaClass.simpleName, snackbarText(main)))
-        // location allowed and a maps app there, the directions go from the customer's place to the boutique
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val mapsApp = android.content.ComponentName("com.google.android.apps.maps", "Maps")
-        shadowOf(main.packageManager).addActivityIfNotPresent(mapsApp)
-        shadowOf(main.packageManager).addIntentFilterForActivity(mapsApp, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java))
-        locations.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+        // location allowed as the map asks for it (approximate: on Android 12+ a precise-only ask is ignored), Google Maps
+        // installed: the directions open in it, from the customer to the boutique
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val googleMaps = android.content.ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(googleMaps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(googleMaps, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        val locations = shadowOf(app.getSystemService(android.location.LocationManager::class.java)).apply { setProviderEnabled("network", true) }
         shown(R.id.getDirectionsButton)!!.performClick()
         idle { maps() != null }
         maps()!!.performClick()
-        idle { locations.getLocationRequests(android.location.LocationManager.NETWORK_PROVIDER).isNotEmpty() }
-        locations.simulateLocation(android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 21.5; longitude = 39.2 })
-        assertEquals("http://maps.google.com/maps?saddr=21.5,39.2&daddr=21.627,39.111",
-            startedActivity(RuntimeEnvironment.getApplication()) { it.action == Intent.ACTION_VIEW }?.dataString)
+        var directions: Intent? = null
+        idle { locations.simulateLocation(android.location.Location("network").apply { latitude = 21.5; longitude = 39.2; time = System.currentTimeMillis() })
+            directions = directions ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.`package` == googleMaps.packageName }
+            directions != null || snackbarText(main) != null }
+        assertEquals(listOf("http://maps.google.com/maps?saddr=21.5,39.2&daddr=21.627,39.111", null), listOf(directions?.dataString, snackbarText(main)))
     }
 
     // Back on a screen over the main screen (a boutique of the Find us tab: its back arrow) closes that screen, also while

@@ -15,7 +15,7 @@ class CustomerLocationInteractor(
      * Asks for the location permission, then for one fix; fails when the permission is refused.
      */
     fun getSingleLocation(): Single<Location> =
-        permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION)
+        permissionHelper.request(Manifest.permission.ACCESS_COARSE_LOCATION)
             .firstOrError()
             .flatMap { granted ->
                 if (granted) locationProvider.getSingleLocation().map { Location(it.lat, it.lng) }
