@@ -59,17 +59,17 @@ class PresenterCallback(
                 // name), the same order UpsellNavigationMapper returns.
                 val pair = when (item) {
                     is SimpleProductItem -> {
-                        b.cartState.addRequests.consumer.accept(item.productInfo)
+                        b.cartState.selectionRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 
                     is ConfigurableProductItem -> {
-                        b.cartState.addRequests.consumer.accept(item.productInfo)
+                        b.cartState.selectionRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 
                     is BundleProductItem -> {
-                        b.cartState.addRequests.consumer.accept(item.productInfo)
+                        b.cartState.selectionRequests.consumer.accept(item.productInfo)
                         item.productInfo.catalogItemInfo.name to item.itemId
                     }
 

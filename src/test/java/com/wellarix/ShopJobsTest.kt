@@ -546,6 +546,7 @@ class ShopJobsTest {
     // its screen, is counted on the screen's button ("1 in basket"), as a colour of the Compact machine is; the button
     // kept "Add to basket" (the screen's basket lines of variant -1 left out the machine's line, which has no variant).
     // "1 in basket" tapped offers the quantities too: it set the line to 1 at once (seen in kw_en: "5 in basket", 1 left).
+    // So does the button of a product customers also viewed under it: Cocoa blend's, 3 in the basket (it set 1).
     @Test
     fun machineWithoutColoursIsCountedOnItsScreen() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
@@ -562,6 +563,13 @@ class ShopJobsTest {
         pickInQuantityChoice(2)
         idle { button()?.text?.toString() == "3 in basket" }
         assertEquals(listOf("MO-MILK" to 3), lines())
+        basket.submitCartChange(3, product(102)).await()
+        val cocoa = { find(activity.window.decorView) { it is QuantityButton && it.isShown && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Cocoa blend" } != null } as QuantityButton? }
+        idle { cocoa()?.quantity == 3 }
+        cocoa()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
+        pickInQuantityChoice(4)
+        idle { ("CO-COCOA" to 5) in lines() }
+        assertEquals(listOf("MO-MILK" to 3, "CO-COCOA" to 5), lines())
     }
 
     // Job 4/7: a machine put in the basket from its screen in one colour (Red) is counted on the machines page's row.
