@@ -769,7 +769,8 @@ class CheckoutJobsTest {
     }
 
     // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
-    // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it).
+    // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it). The card's
+    // fields carry their hints (they were blank).
     @Test
     fun payButtonStillPaysAfterAPaymentPageWasLeft() {
         ristrettoByCourierToTheSavedAddress()
@@ -784,6 +785,8 @@ class CheckoutJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         card()!!.performClick()
+        assertEquals(listOf("Card number", "Expiry date", "CVV"), listOf(R.id.cardNumberInputLayout, R.id.cardExpiryDate,
+            R.id.cardVerificationInputLayout).map { (shown(it) as TextInputLayout?)?.hint?.toString() })
         (shown(R.id.cardNumberEditText) as EditText).setText("4242 4242 4242 4242")
         (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
         (shown(R.id.cardVerificationEditText) as EditText).setText("100")
