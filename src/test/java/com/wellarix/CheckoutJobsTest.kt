@@ -1368,7 +1368,8 @@ class CheckoutJobsTest {
     // Job 17 in Morocco on the delivery screen: once the courier and a day are picked, the day's time slots are listed,
     // also after the courier is tapped again, and a tap on one lets the step proceed. Another address tapped, then the
     // courier again: the day is asked again. The day picked shows as the shop's day on a phone west of UTC (New York).
-    // The addresses, the day and the slots carry their titles (they were blank lines).
+    // The addresses, the day and the slots carry their titles (they were blank lines), the day's and the comment's
+    // fields their hints (they were blank).
     @Test
     fun moroccanDeliveryScreenListsTheDaysTimeSlots() {
         val zone = TimeZone.getDefault()
@@ -1395,6 +1396,7 @@ class CheckoutJobsTest {
             .format(DateTimeFormatter.ofPattern("MMM dd, yyyy")), (shown(R.id.selectDateEditText) as EditText).text.toString())
         assertEquals(listOf("Delivery address", "Delivery date", "Time"),
             listOf(R.id.addresses_title, R.id.date_title, R.id.time_title).map { (shown(it) as TextView?)?.text?.toString() })
+        assertEquals(listOf("Date", "Comment"), listOf(R.id.selectDateLayout, R.id.comment).map { (shown(it) as TextInputLayout?)?.hint?.toString() })
         // the courier tapped again: its slots were hidden, the day kept, and Proceed stayed off (the same day picked again changed nothing)
         (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
