@@ -931,6 +931,7 @@ class CheckoutJobsTest {
         idle { courierRow() != null }
         courierRow()!!.performClick()
         idle { shown(R.id.proceedToPaymentButton)?.isEnabled == true }
+        assertEquals(null, shown(R.id.comment)) // the delivery date's comment goes to the shop with Morocco's date only
         shown(R.id.proceedToPaymentButton)!!.performClick()
         val card = { find(checkout.view!!) { it is checkout.payment.CardPaymentMethodView && it.isShown } }
         idle { card() != null }
