@@ -235,13 +235,22 @@ class StartScreensTest {
 
     // Job 2: a logged-in customer whose token the shop no longer takes (it expired meanwhile) opens the app again: the
     // basket's refresh logs in again with the saved credentials instead of showing the shop's refusal. The store and
-    // language chosen (job 1) stay though the phone's language is Arabic by then.
+    // language chosen (job 1) stay though the phone's language is Arabic by then. The start reloads the profile: an address
+    // added on the shop meanwhile is among the customer's addresses (the delivery step's list).
     @Test
     fun expiredTokenIsRenewedWithoutAnErrorWhenTheAppOpensAgain() {
         val activity = firstStart("ae_en")
         idle { activity.mainScreen()?.view != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val token = koin.get<TokenProvider>().tokenRelay
+        // An address the customer added on the shop meanwhile (the app's copy of the profile knows it not).
+        (java.net.URL("http://127.0.0.1:${stubs.shopserver.ShopServer.port()}/graphql").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            setRequestProperty("Authorization", "Bearer ${token.value()}"); setRequestProperty("Store", "ae_en")
+            outputStream.use { it.write(("{\"query\":\"mutation A(\$input: CustomerAddressInput!) { createCustomerAddress(input: \$input) { id } }\"," +
+                "\"variables\":{\"input\":{\"firstname\":\"Mona\",\"lastname\":\"Saleh\",\"city\":\"Dubai\",\"telephone\":\"501234567\",\"street\":[\"Villa 9\"]}}}").toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         // The basket's fetches sent with the expired token, and those answered.
         val (sent, answered) = java.util.concurrent.atomic.AtomicInteger() to java.util.concurrent.atomic.AtomicInteger()
         Http.httpClient.plugin(HttpSend).intercept { request ->
@@ -253,6 +262,9 @@ class StartScreensTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         assertEquals("ae_en", koin.get<BaseUrlProvider>().storeHeader)
         idle { token.value() != "expired" }
+        val addresses = { koin.get<com.wellarix.data.gateway.CustomerAddressesGateway>().addressesValue().orEmpty().flatMap { it.street } }
+        idle { "Villa 9" in addresses() }
+        assertEquals(listOf("Villa 9"), addresses().filter { it == "Villa 9" })
         // The refused fetch handled: each basket's refresh has ended (retried after the new log-in, or its error given)
         // and what it posted to the screen has run.
         val baskets = { listOf(activity, again).mapNotNull { (it.router.findByTag(app.cart.CartFragment2::class.java.name) as app.cart.CartFragment2?)?.presentationModel } }
