@@ -672,7 +672,7 @@ class ShopJobsTest {
 
     // Job 7: the typed quantity ("Other" picked in the quantity choice of a row of the accessories page, and of the capsule
     // screen's "Add to basket") shows again when the app comes back from the background, as the quantity choice does, and
-    // takes the quantity typed; it was gone for good, the choice lost.
+    // takes the quantity typed; it was gone for good, the choice lost. Its box carries its hint (it was blank).
     @Test
     fun typedQuantityShowsAgainAfterTheBackground() {
         koin.get<RefreshCartInteractor>().execute().await() // the basket tab loads the (guest) cart at the start
@@ -689,6 +689,7 @@ class ShopJobsTest {
         }
         val page = accessoriesPage()
         assertEquals(1, shownAfterTheBackground(page) { find(page.window.decorView) { it.id == R.id.addQuantityButton } })
+        assertEquals("Quantity", typed().single().safe().quantityEdit.hint?.toString())
         typed().single().safe().run { quantityEdit.editText!!.setText("3"); done.performClick() }
         idle { lines().isNotEmpty() }
         assertEquals(listOf("9301" to 3), lines())
