@@ -443,6 +443,11 @@ class EasyOrderJobsTest {
         // and each shows its picture (an empty one was tappable but not seen)
         with(details.binding) { listOf(nameEditButton, nextShipmentEditButton, frequencyEditButton, productsEditButton, giftEditButton) }
             .forEach { assertNotNull(it.drawable) }
+        // and the gift step's page without gifts (the capsules: the seed's gift is a cup set) says so
+        val gift = stepsOpenedBy(details, details.binding.giftEditButton).view!!
+        fun empty() = find(gift) { it.id == app.config.ViewIds.emptyLayoutText && it.isShown } as TextView?
+        idle { empty() != null && views(gift).any { it is TextView && it.text.toString() == "Espresso cups, set of 2" } }
+        assertEquals("No gifts available", empty()?.text.toString())
     }
 
     // Job 24 edit of the frequency (details' frequency button: the frequency step): its Save button can be used, and
