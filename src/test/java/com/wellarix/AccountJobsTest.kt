@@ -315,14 +315,14 @@ class AccountJobsTest {
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { row("Contact us") != null }
-        fun openSheet(): ContactSheet {
-            row("Contact us")!!.performClick()
-            idle { (ShadowDialog.getLatestDialog() as? ContactSheet)?.isShowing == true }
-            val sheet = ShadowDialog.getLatestDialog() as ContactSheet
-            val rows = sheet.binding.content as LinearLayout
-            assertEquals(listOf("Call us", "+000 800 0000", "E-mail us", "care-ae@shop.example"),
-                (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
-            return sheet
+        /** Opens the sheet from [on]'s Contact us row; asserts its rows. */
+        fun openSheet(on: android.app.Activity = main, expected: List<String> = listOf("Call us", "+000 800 0000", "E-mail us", "care-ae@shop.example")): ContactSheet {
+            row(on.getString(R.string.profile_contact_us), on.window.decorView)!!.performClick()
+            fun sheet() = ShadowDialog.getShownDialogs().filterIsInstance<ContactSheet>().lastOrNull { it.isShowing }
+            idle { sheet() != null }
+            val rows = sheet()!!.binding.content as LinearLayout
+            assertEquals(expected, (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+            return sheet()!!
         }
         fun pick(sheet: ContactSheet, text: String): Intent {
             row(text, sheet.binding.content)!!.performClick()
@@ -342,11 +342,7 @@ class AccountJobsTest {
         idle { find(arabic.window.decorView) { it is BottomNavigationView } != null }
         (find(arabic.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
         idle { row(arabic.getString(R.string.profile_contact_us), arabic.window.decorView) != null }
-        row(arabic.getString(R.string.profile_contact_us), arabic.window.decorView)!!.performClick()
-        fun rows() = ShadowDialog.getShownDialogs().filterIsInstance<ContactSheet>().lastOrNull { it.isShowing }
-            ?.let { sheet -> (sheet.binding.content as LinearLayout).let { l -> (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() } } }
-        idle { rows() != null }
-        assertEquals(listOf("اتصل بنا", "+000 800 0000", "راسلنا", "care-ae@shop.example"), rows())
+        openSheet(arabic, listOf("اتصل بنا", "+000 800 0000", "راسلنا", "care-ae@shop.example"))
     }
 
     // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care

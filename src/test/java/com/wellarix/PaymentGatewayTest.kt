@@ -106,6 +106,13 @@ class PaymentGatewayTest {
         return address
     }
 
+    /** The customer's second saved address (Tahlia Street 4, Jeddah), saved after the cart went to the first. */
+    private fun secondSavedAddress(): CustomerAddress {
+        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
+            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
+        return koin.get<CustomerAddressesInteractor>().execute().await().last()
+    }
+
     /** South Africa's guest with a cart ready to pay. */
     private fun zaGuestReadyToPay(): CustomerAddress {
         start(Country.SOUTH_AFRICA)
@@ -251,9 +258,7 @@ class PaymentGatewayTest {
     @Test
     fun tamaraOpensItsCheckoutOfTheOrder() {
         saCustomerReadyToPay()
-        koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
-            street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
-        val address = koin.get<CustomerAddressesInteractor>().execute().await().last()
+        val address = secondSavedAddress()
 
         val (_, form) = pay(Triple(TamaraPaymentMethodKind, address, null))
 
@@ -322,9 +327,7 @@ class PaymentGatewayTest {
         val sessions = mutableListOf<String>()
         withShopRefusing({ body -> if ("merchant_urls" in body) sessions += body; null }) {
             saCustomerLoggedInReadyToPay()
-            koin.get<AddCustomerAddressInteractor>().execute(CustomerAddress(firstName = "Rana", lastName = "Haddad",
-                street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
-            val address = koin.get<CustomerAddressesInteractor>().execute().await().last()
+            val address = secondSavedAddress()
             Gateways.approving = true
             try {
                 val messages = TestObserver<ErrorEvent>()
