@@ -1021,7 +1021,8 @@ class CheckoutJobsTest {
     }
 
     // Jobs 8/10/17/19 on the screens: the basket's promo pop-up; a guest's "Proceed to checkout" opens one log-in step;
-    // logged in there, the checkout goes on to delivery (its address rows open the address form; the closed pop-up
+    // logged in there to a basket short of stock, the basket shows the shop's warning; with the line lowered, the
+    // checkout goes on to delivery (its address rows open the address form; the closed pop-up
     // does not come back after the boutique map), then with the courier to the payment screen, which offers the
     // customer's loyalty points; a card payment there reaches the gateway (which declines it).
     @Test
@@ -1031,9 +1032,28 @@ class CheckoutJobsTest {
         val steps = { checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName } }
         idle { shown(R.id.emailEdit) != null }
         assertEquals(listOf("CartFragment2", "LoginScreen"), steps())
+        // The customer's basket kept on the shop holds 3 Milk machines, and another shopper bought 3 meanwhile (2 left):
+        // logged in, the merged basket's stock warning shows over the basket, not the delivery step; with 2 it goes on.
+        fun shop(query: String, token: String = "") = (URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" +
+            java.net.URLEncoder.encode(query, "UTF-8")).openConnection() as HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
+        fun first(pattern: String, answer: String) = Regex(pattern).find(answer)!!.groupValues[1]
+        val token = first("\"token\":\"([^\"]+)", shop("mutation{generateCustomerToken(email:\"${customer.email}\",password:\"${customer.password}\"){token}}"))
+        val (ours, theirs) = first("\"id\":\"([^\"]+)", shop("{customerCart{id}}", token)) to first("\"createEmptyCart\":\"([^\"]+)", shop("mutation{createEmptyCart}"))
+        shop("mutation{addSimpleProductsToCart(input:{cart_id:\"$ours\",cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}}}", token)
+        shop("mutation{addSimpleProductsToCart(input:{cart_id:\"$theirs\",cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} setShopOnCart(input:{cart_id:\"$theirs\"," +
+            "shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{cart_id:\"$theirs\",email:\"other@example.com\"}){cart{id}} " +
+            "setPaymentMethodOnCart(input:{cart_id:\"$theirs\",payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{cart_id:\"$theirs\"}){order{order_number}}}")
         (shown(R.id.emailEdit) as EditText).setText(customer.email)
         (shown(R.id.passwordEdit) as EditText).setText(customer.password)
         loginButtonTapped(shown(R.id.loginButton)!!)
+        val warning = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && find(it.window!!.decorView) { v -> v is TextView && v.isShown &&
+            v.text.toString() == "The requested qty of \"Milk machine\" is not available (2 left)." } != null } }
+        idle { warning() != null }
+        assertEquals(listOf(true, listOf("CartFragment2")), listOf(warning() != null, steps()))
+        warning()!!.dismiss()
+        koin.get<CartPresenter>().router.submitCartChange(2, koin.get<ProductInfoByIdInteractor>().execute(202).await()).await()
+        idle { shown(R.id.continueButton)?.isEnabled == true }
+        shown(R.id.continueButton)!!.performClick()
         idle { steps().lastOrNull() == "DeliveryFragment" }
         assertEquals(listOf("CartFragment2", "DeliveryFragment"), steps())
         // The address rows: the edit icon opens the customer's address in the form, "Add a new address" an empty form.
