@@ -110,7 +110,7 @@ class BelriNorController(bundle: Bundle) :
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess { Bindings.accept(presentationModel.loadingRelay, true) }
                 .doOnError(presentationModel.errorHandler)
-                .subscribe({ router.popCurrentController() }, {})
+                .subscribe({ router.popController(this) }, {})
             presentationModel.untilDestroy(disposable)
         }
     }

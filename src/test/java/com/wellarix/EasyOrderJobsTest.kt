@@ -810,16 +810,24 @@ class EasyOrderJobsTest {
     // step back; the layout left it hidden), which on the first step brings the Easy Order list back. That step's name
     // still empty, its error line says what is missing (it showed an empty red line beside the Continue left off). The
     // tabs the creation hid come back with the list (they stayed hidden: the app had no tabs until an order was made).
+    // The device's Back pressed too while the basket is made normal again (its answers slow) leaves the list shown: each
+    // answer popped the top screen, the second the list, so the customer landed on My account.
     @Test
     fun creationBackArrowReturnsToTheList() {
         val creation = creationOpenedFromTheStart("za_en")
         assertEquals("Enter a name", (find(creation.view!!) { it.id == R.id.errorText && it.isShown } as TextView?)?.text?.toString())
         val arrow = find(creation.view!!) { it.id == R.id.navButton }!!
         assertTrue(arrow.isShown)
+        val (answers, sent) = kotlinx.coroutines.CompletableDeferred<Unit>() to java.util.concurrent.atomic.AtomicInteger()
+        beforeKtorRequest("createEmptyCart") { if (!answers.isCompleted) { sent.incrementAndGet(); kotlinx.coroutines.withTimeoutOrNull(30_000) { answers.await() } } }
         arrow.performClick()
+        idle { sent.get() == 1 }
+        main.onBackPressed()
+        idle { sent.get() == 2 }
+        answers.complete(Unit)
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         val tabs = find(main.window.decorView) { it is BottomNavigationView }!!
-        idle { account.myAccountRouter.backstack.last().controller is BelriNorListController && tabs.isShown }
+        idle { creation.isDestroyed && account.myAccountRouter.backstack.last().controller is BelriNorListController && tabs.isShown }
         assertEquals(listOf(BelriNorListController::class, true), listOf(account.myAccountRouter.backstack.last().controller::class, tabs.isShown))
     }
 
