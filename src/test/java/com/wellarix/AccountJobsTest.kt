@@ -444,6 +444,14 @@ class AccountJobsTest {
         val across = { IntArray(2).also { panel.getLocationOnScreen(it) }[0] to panel.width }
         idle { across() == (0 to main.window.decorView.width) }
         assertEquals(0 to main.window.decorView.width, across())
+        // On a small phone (the test's 320x470 window) "Create an account" scrolls into view whole, clear of Log in at
+        // the sheet's bottom edge.
+        val create = swiped.child("registerButton")!!
+        fun rectOf(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val clear = { create.requestRectangleOnScreen(android.graphics.Rect(0, 0, create.width, create.height), true)
+            rectOf(create).height() == create.height && !android.graphics.Rect.intersects(rectOf(create), rectOf(swiped.child("loginButton")!!)) }
+        idle { clear() }
+        assertTrue(clear())
         // A wrong password's refusal shows the shop's message above Log in, which stays whole on the sheet (the message
         // pushed it past the sheet's bottom edge).
         (swiped.child("emailEdit") as EditText).setText(customer.email)

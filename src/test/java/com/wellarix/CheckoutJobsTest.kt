@@ -310,7 +310,14 @@ class CheckoutJobsTest {
     private fun saudiGuestContinues(checkout: CheckoutController, whileSaving: () -> Unit = {}): () -> String? {
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         idle { shown(R.id.guestCheckoutButton) != null }
-        shown(R.id.guestCheckoutButton)!!.performClick()
+        // the button scrolls into the step whole on a small phone (the test's 320x470 window)
+        val guest = shown(R.id.guestCheckoutButton)!!
+        fun inStep() = android.graphics.Rect(0, 0, guest.width, guest.height).also { guest.requestRectangleOnScreen(it, true)
+            it.set(0, 0, guest.width, guest.height); (checkout.view as android.view.ViewGroup).offsetDescendantRectToMyCoords(guest, it) }
+        val whole = { guest.height >= guest.minimumHeight && inStep().let { it.top >= 0 && it.bottom <= checkout.view!!.height } }
+        idle { whole() }
+        assertTrue(whole())
+        guest.performClick()
         idle { shown(R.id.emailTextInputLayout) != null }
         // the guest's address form is the delivery step, the second of the bar's three
         assertEquals(2, (shown(R.id.stepBar) as StepsBarView).currentStep)
