@@ -777,7 +777,7 @@ class CheckoutJobsTest {
 
     // Job 19: a payment page shown over the payment step and left again (Tamara's failure page, a 3-D Secure page, or
     // back) leaves the step's buttons working: a card payment then reaches the gateway (which declines it). The card's
-    // fields carry their hints (they were blank).
+    // fields carry their hints (they were blank) and show once the card is ticked (they showed under the unticked row).
     @Test
     fun payButtonStillPaysAfterAPaymentPageWasLeft() {
         ristrettoByCourierToTheSavedAddress()
@@ -791,6 +791,7 @@ class CheckoutJobsTest {
         router.popCurrentController()
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(null, shown(R.id.cardNumberEditText)) // no way ticked yet
         card()!!.performClick()
         assertEquals(listOf("Card number", "Expiry date", "CVV"), listOf(R.id.cardNumberInputLayout, R.id.cardExpiryDate,
             R.id.cardVerificationInputLayout).map { (shown(it) as TextInputLayout?)?.hint?.toString() })
