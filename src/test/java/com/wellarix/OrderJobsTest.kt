@@ -127,6 +127,7 @@ class OrderJobsTest {
         assertEquals("#$number", details.title.value)
         assertEquals(listOf("Ristretto", "Recycling bag for used capsules"), details.items.value.map { it.title })
         assertEquals(listOf("Home delivery", "Credit or debit card"), listOf(details.deliveryMethod.value, details.paymentMethod.value))
+        assertEquals("Sara Haddad", details.receiverName.value)
         assertEquals(true, details.reorderEnabled.value)
         details.assertTotalsAddUp()
 
