@@ -676,6 +676,9 @@ class EasyOrderJobsTest {
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
         assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
+        // the row's following shipment: a month after the next one (the order is monthly)
+        val following = Calendar.getInstance().apply { time = easyOrders().single().nextOrderDate!!; add(Calendar.MONTH, 1) }.time
+        assertNotNull(shown("Following shipment: " + dateutil.DateUtils.formatDate(following)))
         // the row's edit and delete buttons show their pictures
         listOf(R.id.editButton, R.id.deleteButton).forEach { id -> assertNotNull((find(main.window.decorView) { it.id == id } as ImageView).drawable) }
         // its order deleted (the row's delete, OK), the empty list shows its picture
