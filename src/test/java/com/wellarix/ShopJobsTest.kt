@@ -527,6 +527,7 @@ class ShopJobsTest {
     fun machineScreensAddToBasketPutsThePickedColourInTheBasket() {
         redMachineAddedOnItsScreen()
         assertEquals(listOf("MO-COMPACT" to 2011), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.sku to it.variantId })
+        assertEquals(listOf(2011), koin.cart().items.map { it.variant?.variantId }) // the basket row's colour
     }
 
     /** The machine screen (Compact machine, opened with no colour) as the catalogue opens it: Red picked, "Add to basket" tapped, 1 picked. */
