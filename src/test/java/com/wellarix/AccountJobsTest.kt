@@ -880,10 +880,19 @@ class AccountJobsTest {
         pick("cityEditText", "Jeddah")
         idle { value("stateProvinceInputLayout") == "Makkah Region" }
         pick("districtEditText", "Al Rawdah")
+        shownView("primaryShippingCheckBox")!!.performClick()
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment && shownView("addressesList")?.let { rows().size } == 2 }
+        // (ticked as the delivery default, it takes the default's badge from the first address)
+        assertEquals(listOf(false, true), rows().map { (it.parent as View).child("isPrimaryAddressContainer")!!.isShown })
         val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
         assertEquals(listOf("Jeddah", "Al Rawdah", 2), listOf(added.city, added.district, added.regionId))
+        rows().last().performClick()
+        idle { top() is app.address2.AddressFragment && value("cityInputLayout") == "Jeddah" }
+        // (a default address can't be deleted: untick it and save first)
+        shownView("primaryShippingCheckBox")!!.performClick()
+        shownView("proceedButton")!!.performClick()
+        idle { top() !is app.address2.AddressFragment && shownView("addressesList") != null }
         rows().last().performClick()
         idle { top() is app.address2.AddressFragment && value("cityInputLayout") == "Jeddah" }
         shownView("deleteButton")!!.performClick()
