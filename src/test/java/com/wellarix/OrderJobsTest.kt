@@ -126,6 +126,7 @@ class OrderJobsTest {
         idle { details.items.value.isNotEmpty() && details.reorderEnabled.valueOrNull != null }
         assertEquals("#$number", details.title.value)
         assertEquals(listOf("Ristretto", "Recycling bag for used capsules"), details.items.value.map { it.title })
+        assertTrue(details.items.value.first().iconLink, details.items.value.first().iconLink.endsWith("/media/co-ristretto.png"))
         assertEquals(listOf("Home delivery", "Credit or debit card"), listOf(details.deliveryMethod.value, details.paymentMethod.value))
         assertEquals("Sara Haddad", details.receiverName.value)
         assertEquals(true, details.reorderEnabled.value)
