@@ -639,6 +639,7 @@ class CheckoutJobsTest {
     // number it can't read), and the button still redeems the points typed next; the empty tap ended the apply. The apply
     // and remove buttons carry their labels (the layout gave them none). With the order summary open, Remove: no summary
     // row is indented as a sub-line; the Discount row, drawn again in the view of the points' sub-line, kept its indent.
+    // Each row shows its own amount, the order's line its quantity and price.
     @Test
     fun pointsApplyWorksAfterAnEmptyApply() {
         com.wellarix.magentographql.core.Config.setCountry(com.wellarix.magentographql.core.Country.Sa)
@@ -664,6 +665,15 @@ class CheckoutJobsTest {
         shown(R.id.deletePointsButton)!!.performClick()
         idle { shown(R.id.applyPointsButton) != null && rows().size == 5 }
         assertEquals(emptyList<String>(), indented())
+        // each row's amount, and the order's line: its name, under it the quantity, its price (ten Ristretto by courier;
+        // amounts read without their currency)
+        fun amount(view: View?) = (view as TextView?)?.text?.toString()?.substringAfterLast(' ')
+        val amounts = { rows().map { it.text.toString() to amount((it.parent as View).findViewById(R.id.title)) } +
+            listOf(listOf((shown(R.id.subtitleText) as TextView?)?.text?.toString(), (shown(R.id.titleText) as TextView?)?.text?.toString(), amount(shown(R.id.valueText)))) }
+        val summary = listOf("Subtotal (incl. VAT)" to "250.00", "Discount" to "0.00", "Shipping" to "25.00", "VAT" to "35.87", "Order total" to "275.00",
+            listOf("Ristretto", "Qty: 10", "250.00"))
+        idle { amounts() == summary }
+        assertEquals(summary, amounts())
     }
 
     // Job 19 (sa_en): points changed on the payment screen as soon as its button shows, while the basket read that the
