@@ -1431,6 +1431,9 @@ class CheckoutJobsTest {
         idle { step.availableDatesListState.value.isNotEmpty() }
         step.onDateSelected(step.availableDatesListState.value.first().date.time) // the date picker's OK
         idle { (shown(R.id.time_group) as RecyclerView?)?.childCount == 2 }
+        // each slot shows its hours and its extra charge (none: "Free")
+        val slot = { i: Int -> (shown(R.id.time_group) as RecyclerView).getChildAt(i).let { row -> listOf(R.id.titleText, R.id.priceText).map { row.findViewById<TextView>(it)!!.text.toString() } } }
+        assertEquals(listOf(listOf("09:00-13:00", "Free"), listOf("14:00-18:00", "Free")), listOf(slot(0), slot(1)))
         assertEquals(step.availableDatesListState.value.first().date.toInstant().atZone(ZoneOffset.UTC).toLocalDate() // the shop's yyyy-MM-dd
             .format(DateTimeFormatter.ofPattern("MMM dd, yyyy")), (shown(R.id.selectDateEditText) as EditText).text.toString())
         assertEquals(listOf("Delivery address", "Delivery date", "Time"),
