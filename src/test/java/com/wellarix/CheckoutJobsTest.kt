@@ -1339,6 +1339,10 @@ class CheckoutJobsTest {
         checkout.pushController(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }), true)
         val step = (checkout.checkoutRouter.backstack.last().controller as DeliveryFragment).presentationModel as DeliveryPresentationModel
         idle { step.pickupMethodsState.valueOrNull.orEmpty().isNotEmpty() && !step.progressState.value && shown(R.id.boutique_pickup) != null }
+        // the two options carry the store's headings (Firebase's courier_header and pickup_header)
+        val headings = { listOf(R.id.courier_method, R.id.boutique_pickup).map { (shown(it) as TextView?)?.text?.toString() } }
+        idle { headings() == listOf("Delivered to your door", "Collect in a boutique") }
+        assertEquals(listOf("Delivered to your door", "Collect in a boutique"), headings())
         shown(R.id.boutique_pickup)!!.performClick()
         idle { step.loadingState.valueOrNull is BoutiquePickup && (shown(R.id.boutiqueLocationAddress) as TextView?)?.text?.isNotEmpty() == true }
         // the chosen boutique's row shows its picture
@@ -1397,6 +1401,9 @@ class CheckoutJobsTest {
         val messages = TestObserver<ErrorEvent>()
         val step = courierStep(messages)
         idle { step.availableDatesListState.value.isNotEmpty() }
+        val headings = listOf("التوصيل إلى بابك", "الاستلام من المتجر") // the options' Arabic headings
+        idle { listOf(step.courierMethodText.value, step.pickupMethodText.value) == headings }
+        assertEquals(headings, listOf(step.courierMethodText.value, step.pickupMethodText.value))
         step.onDateSelected(step.availableDatesListState.value.first().date.time)
         step.dateRequestState.consumer.accept(1)
         step.proceedToPayment()
@@ -1473,7 +1480,8 @@ class CheckoutJobsTest {
         val checkout = basketTab(started.get())
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
         checkout.pushController(DeliveryFragment(Bundle().apply { putBoolean("isCustomerKey", true) }), true)
-        idle { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount == 1 }
+        idle { (shown(R.id.courier_shipping_methods_list) as RecyclerView?)?.childCount == 1 && (shown(R.id.courier_method) as TextView?)?.text?.isNotEmpty() == true }
+        assertEquals("Livré chez vous", (shown(R.id.courier_method) as TextView).text.toString()) // the courier's French heading
         (shown(R.id.courier_shipping_methods_list) as RecyclerView).getChildAt(0).performClick()
         idle { shown(R.id.selectDateEditText) != null }
         shown(R.id.selectDateEditText)!!.performClick()
