@@ -555,6 +555,10 @@ class ShopJobsTest {
             putInt("product_id_arg", 202); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
         val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button) }
         idle { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == 899f.toPrice() } != null }
+        // the price before the discount shows beside it
+        val crossed = { find(activity.window.decorView) { it.id == R.id.crossedPrice && it.isShown && (it as TextView).text.toString() == 999f.toPrice() } }
+        idle { crossed() != null }
+        assertNotNull(crossed())
         button()!!.performClick()
         pickInQuantityChoice(0)
         idle { lines().isNotEmpty() && button()?.text?.toString() == "1 in basket" }
