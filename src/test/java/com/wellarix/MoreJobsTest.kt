@@ -488,6 +488,7 @@ class MoreJobsTest {
 
     // Job 25 (home): with the club's feature flag on for a customer group, a customer of that group who has not joined
     // yet (sa_en, the next start) is offered the club on Home, as on My account (the home's rule asked for the opt-in).
+    // The banner's tap opens My account.
     @Test
     fun homeOffersTheClubToTheFlaggedGroup() = withShopRefusing({ null }, rewrite = { _, answer -> answer
         .replace("\"loyalty_guru_ff_enabled\":null,\"loyalty_guru_ff_group\":null", "\"loyalty_guru_ff_enabled\":1,\"loyalty_guru_ff_group\":4")
@@ -496,6 +497,11 @@ class MoreJobsTest {
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         idle { shown(R.id.loyaltyBanner) != null }
         assertNotNull(shown(R.id.loyaltyBanner))
+        // its tap opens My account, where the club is offered
+        shown(R.id.loyaltyBanner)!!.performClick()
+        val tab = { (main.router.findByTag(ui.main.MainScreenController::class.java.name) as? ui.main.MainScreenController)?.currentScreen()?.router?.backstack?.lastOrNull()?.controller }
+        idle { tab() is MyAccountController }
+        org.junit.Assert.assertTrue(tab().toString(), tab() is MyAccountController)
     }
 
     // Job 25 (home): with the club off in the store's config (sa_en), a customer's next start offers no club on Home (the
