@@ -662,18 +662,22 @@ class CheckoutJobsTest {
         val rows = { views((screen.binding as app.binding.PaymentMethodsBinding).cardsList).filter { it.id == R.id.address }.map { it as TextView } }
         val indented = { rows().filter { it.paddingLeft > 0 }.map { it.text.toString() } }
         idle { indented() == listOf("Loyalty points") }
+        // the points' 10.00 off shows as a discount (amounts read without their currency, which an earlier test's start sets)
+        fun amount(view: View?) = (view as TextView?)?.text?.toString()?.filter { it.isDigit() || it in ".-" }
+        val amounts = { rows().map { it.text.toString() to amount((it.parent as View).findViewById(R.id.title)) } }
+        val redeemed = listOf("Subtotal (incl. VAT)" to "250.00", "Discount" to "-10.00", "Loyalty points" to "-10.00", "Shipping" to "25.00", "VAT" to "34.57", "Order total" to "265.00")
+        idle { amounts() == redeemed }
+        assertEquals(redeemed, amounts())
         shown(R.id.deletePointsButton)!!.performClick()
         idle { shown(R.id.applyPointsButton) != null && rows().size == 5 }
         assertEquals(emptyList<String>(), indented())
-        // each row's amount, and the order's line: its name, under it the quantity, its price (ten Ristretto by courier;
-        // amounts read without their currency)
-        fun amount(view: View?) = (view as TextView?)?.text?.toString()?.substringAfterLast(' ')
-        val amounts = { rows().map { it.text.toString() to amount((it.parent as View).findViewById(R.id.title)) } +
+        // each row's amount, and the order's line: its name, under it the quantity, its price (ten Ristretto by courier)
+        val summaryAndLine = { amounts() +
             listOf(listOf((shown(R.id.subtitleText) as TextView?)?.text?.toString(), (shown(R.id.titleText) as TextView?)?.text?.toString(), amount(shown(R.id.valueText)))) }
         val summary = listOf("Subtotal (incl. VAT)" to "250.00", "Discount" to "0.00", "Shipping" to "25.00", "VAT" to "35.87", "Order total" to "275.00",
             listOf("Ristretto", "Qty: 10", "250.00"))
-        idle { amounts() == summary }
-        assertEquals(summary, amounts())
+        idle { summaryAndLine() == summary }
+        assertEquals(summary, summaryAndLine())
     }
 
     // Job 19 (sa_en): points changed on the payment screen as soon as its button shows, while the basket read that the
