@@ -678,6 +678,12 @@ class AccountJobsTest {
         idle { top() is app.cms.CmsPageScreen }
         main.onBackPressed()
         idle { top() is signup.SignUpFragment && shownView("proceedButton") != null }
+        // a password one character short, left for the next field, is told its length
+        val password = shownView("passwordTextInputLayout") as TextInputLayout
+        password.editText!!.requestFocus(); password.editText!!.setText("Welcome12")
+        (shownView("repeatPasswordTextInputLayout") as TextInputLayout).editText!!.requestFocus()
+        idle { password.error?.toString() == "The password must be at least 10 characters long." }
+        assertEquals("The password must be at least 10 characters long.", password.error?.toString())
         type("nameTextInputLayout", "Omar"); type("lastNameTextInputLayout", "Haddad"); type("phoneNumberInputLayout", "0551234567")
         type("emailTextInputLayout", "omar@example.com"); type("passwordTextInputLayout", "Welcome123!"); type("repeatPasswordTextInputLayout", "Welcome123!")
         val strength = { shownView("passwordComplexityTextView") as TextView? }
