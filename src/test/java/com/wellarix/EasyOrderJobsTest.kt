@@ -669,13 +669,18 @@ class EasyOrderJobsTest {
     // Job 24 from the start (South Africa): the customer's My account tab shows the "Easy Order" row, which opens the
     // Easy Order list with the customer's order.
     @Test
-    fun myAccountEasyOrderRowOpensTheList() {
+    fun myAccountEasyOrderRowOpensTheList() = withShopRefusing({ null }, rewrite = { _, answer ->
+        // the shop's list also holds an order with no next shipment's date
+        answer.takeIf { "\"easyOrders\"" in it }?.let { org.json.JSONObject(it) }?.apply { getJSONObject("data").getJSONObject("easyOrders").getJSONArray("items").run {
+            if (length() > 0) put(org.json.JSONObject(getJSONObject(0).toString()).put("name", "Undated").put("subscription_id", 99).put("next_order_date", org.json.JSONObject.NULL)) } }?.toString() ?: answer }) {
         openMyAccount(logIn = true)
         shown("Easy Order")!!.performClick()
         idle { find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null }
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         assertEquals(BelriNorListController::class, account.myAccountRouter.backstack.last().controller::class)
         assertTrue(find(main.window.decorView) { it.id == R.id.editButton && it.isShown } != null)
+        // the undated order is left out of the list
+        assertNull(shown("Undated"))
         // the row's following shipment: a month after the next one (the order is monthly)
         val following = Calendar.getInstance().apply { time = easyOrders().single().nextOrderDate!!; add(Calendar.MONTH, 1) }.time
         assertNotNull(shown("Following shipment: " + dateutil.DateUtils.formatDate(following)))
