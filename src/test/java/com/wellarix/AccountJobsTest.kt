@@ -233,9 +233,7 @@ class AccountJobsTest {
         koin.get<SetCurrentBoutiquePickupInteractor>().execute(boutiques.single()).await()
         assertEquals(boutiques.single(), koin.get<GetCurrentBoutiquePickupInteractor>().execute().await().get())
         // the shop holds the boutique as the basket's pick-up shop
-        val port = Integer.getInteger("shopserver.port", 8089)
-        val held = java.net.URL("http://127.0.0.1:$port/graphql?query=" +
-            java.net.URLEncoder.encode("{cart(cart_id:\"${koin.get<app.cart2.CartRepository2>().getCartId()}\"){shop}}", "UTF-8")).readText()
+        val held = askTheShop("{cart(cart_id:\"${koin.get<app.cart2.CartRepository2>().getCartId()}\"){shop}}")
         assertTrue(held, held.contains("\"shop\":\"The Dubai Mall\""))
     }
 

@@ -272,6 +272,23 @@ fun startedActivity(from: android.content.ContextWrapper, match: (android.conten
  * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
  * makes of the message). The shop server's answers reach the app as [rewrite] makes them (given the request's body).
  */
+/** Where [view] lies in [container] once the customer has scrolled it into view. */
+fun scrolledInto(view: View, container: View) = android.graphics.Rect(0, 0, view.width, view.height).also { view.requestRectangleOnScreen(it, true)
+    it.set(0, 0, view.width, view.height); (container as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
+
+/** Asks the shop [query] directly (as the customer whose [token] is given): the shop changed behind the app's back. */
+fun askTheShop(query: String, token: String = ""): String = (URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" +
+    java.net.URLEncoder.encode(query, "UTF-8")).openConnection() as HttpURLConnection).apply { if (token.isNotEmpty()) setRequestProperty("Authorization", "Bearer $token") }
+    .inputStream.reader().readText()
+
+/** Another shopper buys [quantity] of [sku] on the shop (collected in Riyadh, cash on delivery): less is left in stock. */
+fun anotherShopperBuys(sku: String, quantity: Int) {
+    val theirs = "cart_id:\"" + Regex("\"createEmptyCart\":\"([^\"]+)").find(askTheShop("mutation{createEmptyCart}"))!!.groupValues[1] + "\""
+    askTheShop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"$sku\",quantity:$quantity}}]}){cart{id}} " +
+        "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
+        "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
+}
+
 fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" },
                          rewrite: (String, String) -> String = { _, it -> it }, block: () -> T): T {
     ShopServer.stop()

@@ -312,8 +312,7 @@ class CheckoutJobsTest {
         idle { shown(R.id.guestCheckoutButton) != null }
         // the button scrolls into the step whole on a small phone (the test's 320x470 window)
         val guest = shown(R.id.guestCheckoutButton)!!
-        fun inStep() = android.graphics.Rect(0, 0, guest.width, guest.height).also { guest.requestRectangleOnScreen(it, true)
-            it.set(0, 0, guest.width, guest.height); (checkout.view as android.view.ViewGroup).offsetDescendantRectToMyCoords(guest, it) }
+        fun inStep() = scrolledInto(guest, checkout.view!!)
         val whole = { guest.height >= guest.minimumHeight && inStep().let { it.top >= 0 && it.bottom <= checkout.view!!.height } }
         idle { whole() }
         assertTrue(whole())
@@ -1056,15 +1055,11 @@ class CheckoutJobsTest {
         assertEquals(listOf("CartFragment2", "LoginScreen"), steps())
         // The customer's basket kept on the shop holds 3 Milk machines, and another shopper bought 3 meanwhile (2 left):
         // logged in, the merged basket's stock warning shows over the basket, not the delivery step; with 2 it goes on.
-        fun shop(query: String, token: String = "") = (URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" +
-            java.net.URLEncoder.encode(query, "UTF-8")).openConnection() as HttpURLConnection).apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
         fun first(pattern: String, answer: String) = Regex(pattern).find(answer)!!.groupValues[1]
-        val token = first("\"token\":\"([^\"]+)", shop("mutation{generateCustomerToken(email:\"${customer.email}\",password:\"${customer.password}\"){token}}"))
-        val (ours, theirs) = first("\"id\":\"([^\"]+)", shop("{customerCart{id}}", token)) to first("\"createEmptyCart\":\"([^\"]+)", shop("mutation{createEmptyCart}"))
-        shop("mutation{addSimpleProductsToCart(input:{cart_id:\"$ours\",cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}}}", token)
-        shop("mutation{addSimpleProductsToCart(input:{cart_id:\"$theirs\",cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} setShopOnCart(input:{cart_id:\"$theirs\"," +
-            "shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{cart_id:\"$theirs\",email:\"other@example.com\"}){cart{id}} " +
-            "setPaymentMethodOnCart(input:{cart_id:\"$theirs\",payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{cart_id:\"$theirs\"}){order{order_number}}}")
+        val token = first("\"token\":\"([^\"]+)", askTheShop("mutation{generateCustomerToken(email:\"${customer.email}\",password:\"${customer.password}\"){token}}"))
+        val ours = first("\"id\":\"([^\"]+)", askTheShop("{customerCart{id}}", token))
+        askTheShop("mutation{addSimpleProductsToCart(input:{cart_id:\"$ours\",cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}}}", token)
+        anotherShopperBuys("MO-MILK", 3)
         (shown(R.id.emailEdit) as EditText).setText(customer.email)
         (shown(R.id.passwordEdit) as EditText).setText(customer.password)
         loginButtonTapped(shown(R.id.loginButton)!!)

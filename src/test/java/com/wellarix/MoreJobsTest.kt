@@ -162,8 +162,7 @@ class MoreJobsTest {
         assertEquals(listOf("1200", true), listOf(club.binding.points.text.toString(), club.binding.points.isShown))
         // on a small phone (the test's 320x470 window) Leave the club, under the points, scrolls into the screen whole
         val leave = club.binding.stopEarningPoints
-        fun inScreen() = android.graphics.Rect(0, 0, leave.width, leave.height).also { leave.requestRectangleOnScreen(it, true)
-            it.set(0, 0, leave.width, leave.height); (club.view as ViewGroup).offsetDescendantRectToMyCoords(leave, it) }
+        fun inScreen() = scrolledInto(leave, club.view!!)
         idle { inScreen().let { leave.height > 0 && it.top >= 0 && it.bottom <= club.view!!.height } }
         assertEquals(listOf(true, true), inScreen().let { listOf(leave.height > 0, it.top >= 0 && it.bottom <= club.view!!.height) })
         // the title is readable on its bar

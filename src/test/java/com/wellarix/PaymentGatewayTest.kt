@@ -275,11 +275,7 @@ class PaymentGatewayTest {
     @Test
     fun payingForAProductGoneOutOfStockSaysSo() {
         val address = saCustomerReadyToPay()
-        fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
-        val theirs = "cart_id:\"" + Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1] + "\""
-        shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"CO-RISTRETTO\",quantity:495}}]}){cart{id}} " +
-            "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
-            "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
+        anotherShopperBuys("CO-RISTRETTO", 495)
 
         val (payment, messages) = pay(Triple(TamaraPaymentMethodKind, address, null)) {
             missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null

@@ -179,12 +179,7 @@ class ShopJobsTest {
         // the basket tab's count, white on its badge, readable
         idle { nav()!!.getBadge(R.id.main_bottom_bar_basket)?.isVisible == true }
         assertEquals(true, nav()!!.getBadge(R.id.main_bottom_bar_basket)!!.let { androidx.core.graphics.ColorUtils.calculateContrast(it.badgeTextColor, it.backgroundColor) >= 4.5 })
-        fun shop(query: String) = URL("http://127.0.0.1:${Integer.getInteger("shopserver.port", 8089)}/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
-        val other = Regex("\"createEmptyCart\":\"([^\"]+)").find(shop("mutation{createEmptyCart}"))!!.groupValues[1]
-        val theirs = "cart_id:\"$other\""
-        shop("mutation{addSimpleProductsToCart(input:{$theirs,cart_items:[{data:{sku:\"MO-MILK\",quantity:3}}]}){cart{id}} " +
-            "setShopOnCart(input:{$theirs,shop:\"riyadh-kingdom\"}){cart{id}} setGuestEmailOnCart(input:{$theirs,email:\"other@example.com\"}){cart{id}} " +
-            "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
+        anotherShopperBuys("MO-MILK", 3)
         val warning = "The requested qty of \"Milk machine\" is not available (2 left)."
         val shown = { (listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .mapNotNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == warning } }.map { it.rootView } }
