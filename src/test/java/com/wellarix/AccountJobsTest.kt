@@ -513,6 +513,10 @@ class AccountJobsTest {
         koin.get<LoginInteractor>().execute(customer, false).await()
         koin.get<AddProductToWishlistInteractor>().execute(product(103).catalogItemInfo).await()
         koin.get<LogoutInteractor>().execute().await()
+        // the log-in's merge dropped the guest's cart: the app's guest basket read after the log-out makes a new one; the
+        // product goes in once it is there (a new cart answered later would take the guest's place, Ristretto left behind)
+        idle { koin.get<CartRepository2>().getCartId() != null }
+        assertNotNull(koin.get<CartRepository2>().getCartId())
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
         val back = CompletableDeferred<Unit>()
         val held = AtomicBoolean()
