@@ -84,6 +84,7 @@ import com.wellarix.domain.order.RefreshOrdersByCustomerIdInteractor
 import com.wellarix.domain.payment.PlaceOrderInteractor
 import com.wellarix.domain.payment.SetPaymentMethodOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
+import com.wellarix.graphql.common.type.BundleOptionInput
 import com.wellarix.domain.versions.VersionsState
 import io.reactivex.observers.TestObserver
 import org.junit.After
@@ -677,6 +678,12 @@ class CheckoutJobsTest {
             listOf("Ristretto", "Qty: 10", "250.00"))
         idle { summaryAndLine() == summary }
         assertEquals(summary, summaryAndLine())
+        // a Discovery box (Ristretto and Light blend) added: its line is named with its first sleeve's choice
+        koin.get<CartPresenter>().router.submitCartChange(1, koin.get<ProductInfoByIdInteractor>().execute(302).await().apply {
+            bundleOptionsInput = listOf(BundleOptionInput(1, 1.0, listOf("11")), BundleOptionInput(2, 1.0, listOf("21"))) }).await()
+        val titles = { views(activity.window.decorView).filter { it.id == R.id.subtitleText && it.isShown }.map { (it as TextView).text.toString() } }
+        idle { titles().size == 2 }
+        assertEquals(listOf("Ristretto", "Discovery box - Ristretto"), titles())
     }
 
     // Job 19 (sa_en): points changed on the payment screen as soon as its button shows, while the basket read that the
