@@ -618,6 +618,8 @@ class CheckoutJobsTest {
         ristrettoByCourierToTheSavedAddress()
         koin.get<RedeemLoyaltyPointsInteractor>().applyLoyaltyPoints("200").await()
         assertEquals(200, koin.cart().lgUsedPoints) // the basket read again, as the step does after its apply
+        // back to the delivery step and on again: its courier set once more (the shop's answer holds the redeemed points)
+        koin.get<SetDeliveryMethodInteractor>().execute(koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }).await()
 
         val screen = PaymentMethodFragment()
         val (activity, _) = onScreen(screen)
