@@ -42,6 +42,7 @@ import com.wellarix.domain.customer.AccountType
 import com.wellarix.domain.customer.Country
 import com.wellarix.domain.customer.CustomerAddress
 import com.wellarix.domain.customer.CustomerCredentials
+import com.wellarix.domain.customer.CustomerInfo
 import com.wellarix.domain.customer.CustomerNotifications
 import com.wellarix.domain.customer.GuestCredentials
 import app.cart.CartPresenter
@@ -153,28 +154,25 @@ class AccountJobsTest {
     // profile; a Kuwaiti and a Moroccan find the company given there.
     @Test
     fun southAfricanBusinessSignUpKeepsItsAccountType() {
-        koin.get<ConfigProvider>().selectCountry(Country.SOUTH_AFRICA, Language.EN)
-        launch()
-        val data = IndividualRegisterData("Thandi", "Nkosi", "thandi@example.com", "Welcome123!", true, false, false,
-            phoneNumber = "0821234567", accountType = AccountType.BUSINESS, taxvat = "4123456789")
-        koin.get<RegisterIndividualInteractor>().execute(data).await()
-        val login = CustomerCredentials(data.email, data.password)
-        koin.get<AuthGateway>().refresh(login).await()
-        koin.get<CredentialsGateway>().save(login).blockingAwait()
-        koin.get<RefreshProfileInteractor>().execute().await()
-        val read = koin.get<CustomerInfoGateway>().profileData().await()
+        /** Signs [data] up in [country]'s store, logs in with it and reads the profile the shop gives. */
+        fun signedUp(country: Country, language: Language, data: IndividualRegisterData): CustomerInfo {
+            koin.get<ConfigProvider>().selectCountry(country, language)
+            launch()
+            koin.get<RegisterIndividualInteractor>().execute(data).await()
+            val login = CustomerCredentials(data.email, data.password)
+            koin.get<AuthGateway>().refresh(login).await()
+            koin.get<CredentialsGateway>().save(login).blockingAwait()
+            koin.get<RefreshProfileInteractor>().execute().await()
+            return koin.get<CustomerInfoGateway>().profileData().await()
+        }
+        val read = signedUp(Country.SOUTH_AFRICA, Language.EN, IndividualRegisterData("Thandi", "Nkosi", "thandi@example.com", "Welcome123!", true, false, false,
+            phoneNumber = "0821234567", accountType = AccountType.BUSINESS, taxvat = "4123456789"))
         assertEquals(listOf(AccountType.BUSINESS, "0821234567"), listOf(read.accountType, read.phone))
         // in Kuwait and Morocco the company given is the account's
         for ((country, language) in listOf(Country.KUWAIT to Language.EN, Country.MOROCCO to Language.FR)) {
-            koin.get<ConfigProvider>().selectCountry(country, language)
-            launch()
-            val business = CustomerCredentials("omar.$language@example.com", "Welcome123!")
-            koin.get<RegisterIndividualInteractor>().execute(IndividualRegisterData("Omar", "Haddad", business.email, business.password, true, false, false,
-                phoneNumber = "0551234567", company = "Haddad Trading")).await()
-            koin.get<AuthGateway>().refresh(business).await()
-            koin.get<CredentialsGateway>().save(business).blockingAwait()
-            koin.get<RefreshProfileInteractor>().execute().await()
-            assertEquals(country to "Haddad Trading", country to koin.get<CustomerInfoGateway>().profileData().await().company)
+            val company = signedUp(country, language, IndividualRegisterData("Omar", "Haddad", "omar.$language@example.com", "Welcome123!", true, false, false,
+                phoneNumber = "0551234567", company = "Haddad Trading")).company
+            assertEquals(country to "Haddad Trading", country to company)
         }
     }
 

@@ -564,7 +564,7 @@ class ShopJobsTest {
         idle { button()?.text?.toString() == "3 in basket" }
         assertEquals(listOf("MO-MILK" to 3), lines())
         basket.submitCartChange(3, product(102)).await()
-        val cocoa = { find(activity.window.decorView) { it is QuantityButton && it.isShown && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Cocoa blend" } != null } as QuantityButton? }
+        val cocoa = { quantityButtonShownBeside(activity, "Cocoa blend") }
         idle { cocoa()?.quantity == 3 }
         cocoa()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
         pickInQuantityChoice(4)
@@ -598,7 +598,7 @@ class ShopJobsTest {
         find(activity.window.decorView) { it.id == R.id.addToBasketButton }!!.findViewById<View>(R.id.button)!!.performClick()
         pickInQuantityChoice(1)
         val button = { find(activity.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button)?.text?.toString() }
-        val cocoa = { find(activity.window.decorView) { it is QuantityButton && it.isShown && find(it.parent as View) { v -> v is TextView && v.text.toString() == "Cocoa blend" } != null } as QuantityButton? }
+        val cocoa = { quantityButtonShownBeside(activity, "Cocoa blend") }
         idle { button() == "2 in basket" && cocoa()?.quantity == 5 }
         assertEquals(listOf("2 in basket", 5), listOf(button(), cocoa()?.quantity))
         assertEquals(setOf("CO-COCOA" to 5, "9301" to 2), lines().toSet())
@@ -819,6 +819,9 @@ class ShopJobsTest {
         }
     }
 
+    /** The shown quantity button of the row or screen whose texts include [name]. */
+    private fun quantityButtonShownBeside(activity: android.app.Activity, name: String) = find(activity.window.decorView) {
+        it is QuantityButton && it.isShown && find(it.parent as View) { v -> v is TextView && v.text.toString() == name } != null } as QuantityButton?
     private fun heartOf(activity: AppCompatActivity) = find(activity.window.decorView) { it.id == R.id.wishlistButton && it.isShown } as CompoundButton?
 
     // Job 23: logged in, the heart on Light blend's screen puts it on the shop's wishlist; the basket's wishlist strip shows
