@@ -223,12 +223,12 @@ class CheckoutJobsTest {
         continueButton()!!.performClick()
         return main to checkout
     }
-    /** Taps [field] and, in the list it opens, the row [row]. */
+    /** Taps [field] until it opens its list (a tap before the form's options have loaded opens none) and, there, the row [row]. */
     private fun pick(field: View, row: String) {
-        field.performClick()
         val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
             ?.let { rows -> (0 until rows.count).firstOrNull { rows.getItem(it).toString() == row } } }
-        idle { at() != null }
+        idle { at() != null || run { field.performClick(); false } }
+        assertNotNull(row, at())
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(at()!!)
     }
     private fun orderCount(): Int {
