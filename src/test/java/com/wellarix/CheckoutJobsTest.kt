@@ -1095,7 +1095,8 @@ class CheckoutJobsTest {
         idle { form() != null }
         assertEquals(null, form()?.address)
         main.onBackPressed()
-        idle { form() == null }
+        idle { form() == null && shown(R.id.boutique_pickup) != null } // the step's methods loaded: pick-up offered
+        assertNotNull(shown(R.id.boutique_pickup))
         // The promo pop-up, closed, stays closed when the boutique map (pushed over the main screen) is left; the map shows
         // the checkout's steps bar at its delivery step (it had no height and no steps).
         shown(R.id.boutique_pickup)!!.performClick()
