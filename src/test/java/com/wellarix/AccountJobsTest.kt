@@ -940,6 +940,9 @@ class AccountJobsTest {
 
     /** Taps the field [name] as a finger does (down, up: a field that takes the focus takes the tap) and picks the row [row] of the picker it opens. */
     private fun pick(name: String, row: String) {
+        // the city field's rows are the cities the form asks of the shop as it opens: a tap before they came shows no list
+        fun cities() = ((top() as app.address2.AddressFragment).presentationModel as app.address.AddressFormViewModel).cityOptions.valueOrNull.orEmpty()
+        if (name == "cityEditText") { idle { cities().any { it.value == row } }; assertTrue("$row among the form's cities", cities().any { it.value == row }) }
         val time = android.os.SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { shownView(name)!!.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
         // the picker's list (a pop-up that comes late, the club's, can be the latest dialog)
