@@ -1123,9 +1123,7 @@ class AccountJobsTest {
         openNewAddressForm("ma_fr")
         type("firstNameTextInputLayout", "Nadia"); type("lastNameTextInputLayout", "Alaoui"); type("phoneNumberTextInputLayout", "0612345678")
         type("streetFirstInputLayout", "Rue Ibnou Mounir 5"); type("postcodeTextInputLayout", "20100"); type("stateProvinceInputLayout", "Casablanca-Settat")
-        shownView("cityEditText")!!.performClick()
-        idle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
-        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        pick("cityEditText", "Casablanca")
         shownView("proceedButton")!!.performClick()
         idle { top() !is app.address2.AddressFragment }
         val added = koin.get<CustomerInfoGateway>().profileData().await().addresses.last()
