@@ -895,7 +895,9 @@ class EasyOrderJobsTest {
     private fun nameSavedOnTheDetails(name: String) {
         idle { shownView(R.id.nameEditButton) != null }
         shownView(R.id.nameEditButton)!!.performClick()
-        idle { shownView(R.id.nameInput) != null }
+        // the box shows the order's name once the edit has read the order (a Continue before that saves a second Easy Order)
+        idle { (shownView(R.id.nameInput) as TextView?)?.text?.isNotEmpty() == true }
+        assertEquals("Monthly Ristretto", (shownView(R.id.nameInput) as TextView?)?.text?.toString())
         (shownView(R.id.nameInput) as android.widget.EditText).setText(name)
         idle { shownView(R.id.nextButton)?.isEnabled == true }
         shownView(R.id.nextButton)!!.performClick()
