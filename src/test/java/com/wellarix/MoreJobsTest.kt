@@ -434,7 +434,10 @@ class MoreJobsTest {
         assertEquals(order.changesAllowedDate!!.after(Date()), shown(R.id.nextShipmentEditButton)!!.isEnabled)
         assertEquals("AED 2,000.00", text(R.id.grandTotalValue))
         shown(R.id.nextShipmentEditButton)!!.performClick()
-        idle { shown(R.id.selectDateEditText) != null }
+        // the postpone screen shows the order's date once it has read the order (a date picked before that is put back)
+        val current = DateFormat.getDateInstance(DateFormat.LONG, Locale("en", "AE")).format(order.nextOrderDate!!)
+        idle { text(R.id.selectDateEditText) == current }
+        assertEquals(current, text(R.id.selectDateEditText))
         shown(R.id.selectDateEditText)!!.performClick()
         idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
         // the picker's date readable on its header
