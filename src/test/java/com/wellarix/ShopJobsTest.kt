@@ -258,8 +258,8 @@ class ShopJobsTest {
             held.set(true)
             button()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
             pickInQuantityChoice(1)
-            val sent = System.currentTimeMillis() + 400
-            idle { System.currentTimeMillis() > sent }
+            idle { !held.get() } // the change is at the shop, its answer held; its row shows the spinner once its line is marked
+            idle { button()?.inProgress == true || koin.get<CartInfoInteractor>().execute().blockingFirst().items.none { it.isAddingToCart } }
             // The customer picks again where the row shows its quantity button (a row in progress draws its spinner there).
             button()?.takeIf { !it.inProgress }?.findViewById<View>(R.id.quantityButton)?.let { it.performClick(); pickInQuantityChoice(3) }
             val answered = System.currentTimeMillis() + 2500
