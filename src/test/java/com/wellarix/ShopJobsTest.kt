@@ -791,8 +791,7 @@ class ShopJobsTest {
             idle { screen.cartAdapter.items.filterIsInstance<ProductItem>().size == 1 }
             views(activity.window.decorView).last { it.id == R.id.quantityButton }.performClick()
             pickInQuantityChoice(2)
-            val answered = System.currentTimeMillis() + 2000 // the shop's answer to the change (a loopback call) is in by then
-            idle { System.currentTimeMillis() > answered }
+            idle { koin.get<CartInfoInteractor>().execute().blockingFirst().items.any { it.quantity == 3 } } // the change's answer in the app's basket
             assertEquals(listOf(3), koin.cart().items.flatMap { it.cartItemsInfo }.map { it.quantity })
         }
     }
