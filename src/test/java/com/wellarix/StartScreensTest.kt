@@ -202,7 +202,7 @@ class StartScreensTest {
         idle { question.width * 100 >= activity.window.decorView.width * 95 }
         assertTrue("${question.width} px of ${activity.window.decorView.width}", question.width * 100 >= activity.window.decorView.width * 95)
         generateSequence(shownText("Yes")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle { logOut() == null }
+        idle { logOut() == null && idleCheckCancelled() } // the log-out cancels the check once the preferences are cleared (in the background)
         activity.onUserInteraction() // the visitor goes on using the app
         idleCheck() // read after any check the touch enqueued (WorkManager's one thread), its start posted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
