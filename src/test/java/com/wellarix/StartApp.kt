@@ -67,6 +67,8 @@ class StartApp {
             }
         } finally {
             ShopServer.stop()
+            // The key store provider is of this test's own Android (native graphics load one of their own): a later test installs its own.
+            java.security.Security.removeProvider("AndroidKeyStore")
         }
     }
 
