@@ -30,6 +30,7 @@ import io.ktor.http.content.TextContent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import com.wellarix.data.system.ResourceProvider
+import com.wellarix.data.backend.BaseUrlProvider
 import com.wellarix.domain.cart.interactors.CartInteractor
 import com.wellarix.domain.cart.interactors.RefreshCartInteractor
 import org.koin.android.ext.koin.androidContext
@@ -271,6 +272,8 @@ fun startedActivity(from: android.content.ContextWrapper, match: (android.conten
  * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
  * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
  * makes of the message). The shop server's answers reach the app as [rewrite] makes them (given the request's body).
+ * Given [apollo] (the app's address for its Apollo requests), the shop server stays, with its store: only those requests
+ * go through, at an address of their own.
  */
 /** Where [view] lies in [container] once the customer has scrolled it into view. */
 fun scrolledInto(view: View, container: View) = android.graphics.Rect(0, 0, view.width, view.height).also { view.requestRectangleOnScreen(it, true)
@@ -290,10 +293,9 @@ fun anotherShopperBuys(sku: String, quantity: Int) {
 }
 
 fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" },
-                         rewrite: (String, String) -> String = { _, it -> it }, block: () -> T): T {
-    ShopServer.stop()
-    ShopServer.start(0)
-    val shop = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("shopserver.port", 8089)), 0)
+                         rewrite: (String, String) -> String = { _, it -> it }, apollo: BaseUrlProvider? = null, block: () -> T): T {
+    if (apollo == null) { ShopServer.stop(); ShopServer.start(0) }
+    val shop = HttpServer.create(InetSocketAddress("127.0.0.1", if (apollo == null) Integer.getInteger("shopserver.port", 8089) else 0), 0)
     shop.createContext("/") { ex ->
         val body = ex.requestBody.readBytes()
         val (status, answer) = refusal(String(body))?.let { 200 to answer(it).toByteArray() } ?: run {
@@ -309,9 +311,12 @@ fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> Strin
     }
     shop.executor = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } } // side by side, as the shop's own
     shop.start()
+    val url = apollo?.baseUrl
+    apollo?.setBaseUrl(url!!.replace(":${ShopServer.port()}/", ":${shop.address.port}/"))
     try {
         return block()
     } finally {
+        url?.let { apollo!!.setBaseUrl(it) }
         shop.stop(0)
     }
 }

@@ -269,8 +269,8 @@ class CheckoutJobsTest {
     // courier row still shows: picked with "Proceed to payment", the new address form opens. The step sent
     // AddressRequired, which nothing handles: the app stopped.
     @Test
-    fun courierWithoutAnAddressOpensTheNewAddressForm() = withShopRefusing({ body -> if ("setGuestEmailOnCart" in body) guestEmailSaved.await(30, TimeUnit.SECONDS); null }) {
-        val (main, checkout) = checkoutFromTheBasket("sa_en")
+    fun courierWithoutAnAddressOpensTheNewAddressForm() = checkoutFromTheBasket("sa_en").let { (main, checkout) ->
+        withShopRefusing({ body -> if ("setGuestEmailOnCart" in body) guestEmailSaved.await(30, TimeUnit.SECONDS); null }, apollo = koin.get()) {
         // Job 18: while the guest's e-mail is saved (its answer held here), the form shows its spinner.
         val spinner = { find(checkout.view!!) { it.id == R.id.progress && it.isShown && find(it.parent as View) { v -> v.id == R.id.proceedButton } != null } }
         val label = saudiGuestContinues(checkout) { idle { spinner() != null }; val saving = spinner(); guestEmailSaved.countDown(); assertNotNull(saving) }
@@ -283,7 +283,7 @@ class CheckoutJobsTest {
         shown(R.id.proceedToPaymentButton)!!.performClick()
         idle { main.router.backstack.last().controller is AddressFragment }
         assertTrue(main.router.backstack.last().controller is AddressFragment)
-    }
+    } }
     /** Lets the shop answer the guest's e-mail save (held until then, at most 30 s). */
     private val guestEmailSaved = java.util.concurrent.CountDownLatch(1)
 
