@@ -268,13 +268,6 @@ fun startedActivity(from: android.content.ContextWrapper, match: (android.conten
     return started
 }
 
-/**
- * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
- * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
- * makes of the message). The shop server's answers reach the app as [rewrite] makes them (given the request's body).
- * Given [apollo] (the app's address for its Apollo requests), the shop server stays, with its store: only those requests
- * go through, at an address of their own.
- */
 /** Where [view] lies in [container] once the customer has scrolled it into view. */
 fun scrolledInto(view: View, container: View) = android.graphics.Rect(0, 0, view.width, view.height).also { view.requestRectangleOnScreen(it, true)
     it.set(0, 0, view.width, view.height); (container as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
@@ -292,6 +285,13 @@ fun anotherShopperBuys(sku: String, quantity: Int) {
         "setPaymentMethodOnCart(input:{$theirs,payment_method:{code:\"cashondelivery\"}}){cart{id}} placeOrder(input:{$theirs}){order{order_number}}}")
 }
 
+/**
+ * Runs [block] with the app's shop address answering as the shop server (moved to a free port) does, except a request
+ * whose body [refusal] answers with a message: that request gets the message as GraphQL errors only (or what [answer]
+ * makes of the message). The shop server's answers reach the app as [rewrite] makes them (given the request's body).
+ * Given [apollo] (the app's address for its Apollo requests), the shop server stays, with its store: only those requests
+ * go through, at an address of their own.
+ */
 fun <T> withShopRefusing(refusal: (String) -> String?, answer: (String) -> String = { "{\"errors\":[{\"message\":\"$it\"}]}" },
                          rewrite: (String, String) -> String = { _, it -> it }, apollo: BaseUrlProvider? = null, block: () -> T): T {
     if (apollo == null) { ShopServer.stop(); ShopServer.start(0) }

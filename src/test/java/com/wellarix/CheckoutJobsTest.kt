@@ -205,6 +205,7 @@ class CheckoutJobsTest {
         Country.shared = null
         val main = firstStart(store)
         idle { koin.get<CartRepository2>().getCartId() != null }
+        assertNotNull(koin.get<CartRepository2>().getCartId())
         return main
     }
 
