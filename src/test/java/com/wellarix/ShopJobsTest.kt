@@ -395,7 +395,7 @@ class ShopJobsTest {
         var cartFetch = kotlinx.coroutines.CompletableDeferred(Unit)
         Http.httpClient.plugin(HttpSend).intercept { request ->
             if ((request.body as? TextContent)?.text?.contains("sku: {in: []}") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { catalogue.await() }
-            if ((request.body as? TextContent)?.text?.contains("customerCart") == true) kotlinx.coroutines.withTimeoutOrNull(20_000) { cartFetch.await() }
+            if ((request.body as? TextContent)?.text?.contains("customerCart") == true) kotlinx.coroutines.withTimeoutOrNull(60_000) { cartFetch.await() }
             execute(request).also { if ((request.body as? TextContent)?.text?.contains("sku: {in: [\"") == true) catalogue.complete(Unit) }
         }
         val saudi = firstStart("sa_en")
