@@ -1544,12 +1544,7 @@ class CheckoutJobsTest {
     // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
     // when tapped again: the delivery step shows again with pick-up chosen (the refusal ended the taps' stream).
     @Test
-    fun collectHereWorksAgainAfterOneRefusal() {
-        // The app's shop address answers as the shop server (moved to a free port) does, but refuses the first
-        // SetShopOnCart.
-        var refusals = 1
-        withShopRefusing({ body -> "The shop is closed.".takeIf { body.contains("setShopOnCart") && refusals-- > 0 } }) {
-            val (main, checkout) = checkoutFromTheBasket("sa_en")
+    fun collectHereWorksAgainAfterOneRefusal() = checkoutFromTheBasket("sa_en").let { (main, checkout) ->
             fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
             idle { shown(R.id.emailEdit) != null }
             (shown(R.id.emailEdit) as EditText).setText(customer.email)
@@ -1566,6 +1561,9 @@ class CheckoutJobsTest {
             generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             val collect = { over()?.let { find(it) { v -> v.id == R.id.actionButton && v.isShown } } }
             idle { collect() != null }
+            // The app's Apollo requests go through withShopRefusing's stand-in, which refuses the first SetShopOnCart.
+            var refusals = 1
+            withShopRefusing({ body -> "The shop is closed.".takeIf { body.contains("setShopOnCart") && refusals-- > 0 } }, apollo = koin.get()) {
             collect()!!.performClick()
             // the refusal's end: the pick-up's error logged (no message shows), then the second tap
             fun refused() = ShadowLog.getLogsForTag("BasePresentationModel").any { it.throwable?.message?.contains("The shop is closed.") == true }
