@@ -219,11 +219,18 @@ class CheckoutJobsTest {
         val checkout = basketTab(main)
         val continueButton = { find(checkout.view!!) { it.id == R.id.continueButton && it.isShown } }
         idle { continueButton()?.isEnabled == true && promoDialogs().isNotEmpty() }
+        assertTrue(basketShown(checkout), continueButton()?.isEnabled == true && promoDialogs().isNotEmpty())
         (promoDialogs().single() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { continueButton()?.isEnabled == true }
+        assertNotNull(basketShown(checkout), continueButton()?.takeIf { it.isEnabled })
         continueButton()!!.performClick()
         return main to checkout
     }
+    /** What [checkout]'s basket shows, for a failure's message: its empty view, its rows, Proceed to checkout, the tab's screens, the pop-ups. */
+    private fun basketShown(checkout: CheckoutController) = checkout.view!!.let { v -> "empty view shown: ${find(v) { it.id == R.id.emptyLayout }?.isShown}; " +
+        "rows: ${(find(v) { it.id == R.id.cartList } as RecyclerView?)?.adapter?.itemCount}; Proceed to checkout shown, enabled: " +
+        "${find(v) { it.id == R.id.continueButton }?.let { listOf(it.isShown, it.isEnabled) }}; basket tab: ${checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName }}; " +
+        "pop-ups: ${promoDialogs().size}; basket id: ${koin.get<CartRepository2>().getCartId()}" }
     /** Taps [field] until it opens its list (a tap before the form's options have loaded opens none) and, there, the row [row]. */
     private fun pick(field: View, row: String) {
         val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
