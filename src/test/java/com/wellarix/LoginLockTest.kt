@@ -37,6 +37,8 @@ class LoginLockTest {
     private lateinit var prefs: SharedPreferencesDataSource
     /** The stored attempt counts and freeze times that the forms have got (their first of each read). */
     private val reads = AtomicInteger()
+    /** The latest attempt count and freeze time that the forms have got, by read. */
+    private val got = java.util.concurrent.ConcurrentHashMap<String, Any>()
 
     @Before
     fun start() {
@@ -47,10 +49,10 @@ class LoginLockTest {
         prefs.setLoginAttempts(true).await()
         prefs.setLoginFreezeStartTime(0, true).await()
         // The forms read the stored attempt count and freeze time from the app's store, counted as each form gets them.
-        fun <T> Flowable<T>.counted() = AtomicBoolean().let { got -> doAfterNext { if (got.compareAndSet(false, true)) reads.incrementAndGet() } }
+        fun <T> Flowable<T>.counted(read: String) = AtomicBoolean().let { first -> doAfterNext { got[read] = it ?: 0L; if (first.compareAndSet(false, true)) reads.incrementAndGet() } }
         koin.loadModules(listOf(module { single<SharedPreferencesDataSource> { object : SharedPreferencesDataSource by prefs {
-            override fun getLoginAttempts() = prefs.getLoginAttempts().counted()
-            override fun getLoginFreezeStartTime() = prefs.getLoginFreezeStartTime().counted() } } }))
+            override fun getLoginAttempts() = prefs.getLoginAttempts().counted("attempts")
+            override fun getLoginFreezeStartTime() = prefs.getLoginFreezeStartTime().counted("freeze") } } }))
         form = openedForm()
     }
 
@@ -94,7 +96,10 @@ class LoginLockTest {
             assertEquals(n + 1, attempts())
             assertEquals(n + 1, messages.valueCount())
         }
-        idle { freezeStart() != 0L }
+        // the form gets the tenth count and the freeze time from the store in the background, after they are stored
+        fun formFrozen() = freezeStart() != 0L && got["attempts"] == 10 && got["freeze"] == freezeStart()
+        idle { formFrozen() }
+        assertEquals(true, formFrozen())
         val frozen = koin.get<ResourceProvider>().getQuantityString(R.plurals.login_error_too_many_attempts, 10, 10, 10)
 
         // Frozen: the right password is refused without asking the shop, with the lock message in the form's dialog.
