@@ -65,6 +65,9 @@ class LoginLockTest {
     @After
     fun stop() {
         prefs.setRememberMe(false).await()
+        // nor a lock left by a failed test for the later tests' log-ins
+        prefs.setLoginAttempts(true).await()
+        prefs.setLoginFreezeStartTime(0, true).await()
         stopTheApp()
     }
 
