@@ -113,8 +113,12 @@ class AccountJobsTest {
         launch()
     }
 
+    /** The signals of the test's holds, completed as the test ends, passed or failed: an armed hold outlives the test. */
+    private val signals = mutableListOf<CompletableDeferred<Unit>>()
+
     @After
     fun stop() {
+        signals.forEach { it.complete(Unit) }
         stopTheApp()
     }
 
@@ -422,6 +426,7 @@ class AccountJobsTest {
         // the log-in ends (after the basket's merge) with its sheet closing; until then its late refreshes may land
         val dialog = ShadowDialog.getShownDialogs().first { it.window!!.decorView == sheet }
         idle { shown("Account information") != null && !dialog.isShowing }
+        assertEquals(listOf(true, false), listOf(shown("Account information") != null, dialog.isShowing))
     }
 
     // Job 10/11/12: the log-in sheet of the My account tab, once tapped into (expanded, across the screen), closes on a short swipe down;
@@ -516,7 +521,7 @@ class AccountJobsTest {
         idle { koin.get<CartRepository2>().getCartId() != null }
         assertNotNull(koin.get<CartRepository2>().getCartId())
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
-        val back = CompletableDeferred<Unit>()
+        val back = CompletableDeferred<Unit>().also(signals::add)
         val held = AtomicBoolean()
         beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(30_000) { back.await() } }
         val sheet = logInTapped()
@@ -550,7 +555,7 @@ class AccountJobsTest {
     @Test
     fun logInEndedInTheBackgroundClosesTheSheet() {
         openMyAccount("sa_en")
-        val back = CompletableDeferred<Unit>()
+        val back = CompletableDeferred<Unit>().also(signals::add)
         val held = AtomicBoolean()
         beforeKtorRequest("customerCart") { held.set(true); withTimeoutOrNull(30_000) { back.await() } }
         val sheet = logInTapped()
