@@ -226,11 +226,12 @@ class CheckoutJobsTest {
         continueButton()!!.performClick()
         return main to checkout
     }
-    /** What [checkout]'s basket shows, for a failure's message: its empty view, its rows, Proceed to checkout, the tab's screens, the pop-ups. */
+    /** What [checkout]'s basket shows, for a failure's message: its empty view, its rows, Proceed to checkout, the tab's screens, the pop-ups, the running fetches. */
     private fun basketShown(checkout: CheckoutController) = checkout.view!!.let { v -> "empty view shown: ${find(v) { it.id == R.id.emptyLayout }?.isShown}; " +
         "rows: ${(find(v) { it.id == R.id.cartList } as RecyclerView?)?.adapter?.itemCount}; Proceed to checkout shown, enabled: " +
         "${find(v) { it.id == R.id.continueButton }?.let { listOf(it.isShown, it.isEnabled) }}; basket tab: ${checkout.checkoutRouter.backstack.map { it.controller.javaClass.simpleName }}; " +
-        "pop-ups: ${promoDialogs().size}; basket id: ${koin.get<CartRepository2>().getCartId()}" }
+        "pop-ups: ${promoDialogs().size}; basket id: ${koin.get<CartRepository2>().getCartId()}; basket fetches running (guest, customer): " +
+        "${listOf(koin.get<CartRepository2>(), koin.get<app.cart2.CartRepository>()).map { it.stateSubject.blockingFirst() }}" }
     /** Taps [field] until it opens its list (a tap before the form's options have loaded opens none) and, there, the row [row]. */
     private fun pick(field: View, row: String) {
         val at = { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
