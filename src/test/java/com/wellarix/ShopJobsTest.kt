@@ -247,14 +247,18 @@ class ShopJobsTest {
     @Test
     fun basketRowChangeOnTheWayIsNotOvertaken() {
         val held = java.util.concurrent.atomic.AtomicBoolean(false)
-        withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if ("updateCartItems" in body && held.getAndSet(false)) Thread.sleep(2000) } }) {
+        val reads = java.util.concurrent.atomic.AtomicInteger() // the basket reads answered
+        withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if ("cart(cart_id" in body) reads.incrementAndGet(); if ("updateCartItems" in body && held.getAndSet(false)) Thread.sleep(2000) } }) {
             koin.get<RefreshCartInteractor>().execute().await() // the shop started again: a new guest basket
             basket.submitCartChange(3, product(202)).await()
+            val opened = reads.get()
             val screen = CartFragment2()
             val (activity, _) = onScreen(screen)
             val button = { find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton? }
             val row = { screen.cartAdapter.items.filterIsInstance<ProductItem>().singleOrNull() }
-            idle { button() != null && row()?.count == 3 }
+            // the screen's own read of the basket in (a basket read answered while a change is on the way unmarks its line)
+            idle { button() != null && row()?.count == 3 && reads.get() > opened && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
+            assertEquals(listOf(true, 0), listOf(reads.get() > opened, koin.get<CartRepository2>().stateSubject.blockingFirst()))
             held.set(true)
             button()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
             pickInQuantityChoice(1)
