@@ -471,6 +471,8 @@ class ShopJobsTest {
         idle { screen.cartAdapter.items.any { it is ProductItem } }
         val first = height()
         val bagAdded = { find(activity.window.decorView) { it.id == R.id.bagAdded }!!.visibility == View.VISIBLE }
+        idle { screen.presentationModel.recyclingBagSku.isNotEmpty() } // the store's settings came, with the bag's sku that + adds
+        assertTrue(screen.presentationModel.recyclingBagSku.isNotEmpty())
         find(activity.window.decorView) { it.id == R.id.addBag }!!.performClick()
         idle { bagAdded() }
         row().performClick()
