@@ -853,6 +853,19 @@ class EasyOrderJobsTest {
         idle { step().findViewById<View>(R.id.giftPager) != null }
         // the gift offer's card shows its picture
         assertNotNull((find(step().findViewById<View>(R.id.gift_info_card)!!) { it.id == R.id.icon } as ImageView).drawable)
+        // the cup set's row, on the Accessories tab's page, scrolls into view whole, its picture too: on a small phone the
+        // page is what the card, the tabs and Continue leave (94 px), which cut the row's bottom off and had no room for
+        // a second gift
+        val pager = step().findViewById<androidx.viewpager.widget.ViewPager>(R.id.giftPager)!!
+        step().findViewById<com.google.android.material.tabs.TabLayout>(R.id.giftTabLayout)!!.getTabAt(GiftCategory.ACCESSORIES.index)!!.view.performClick()
+        idle { views(pager).any { it is TextView && it.text.toString() == "Espresso cups, set of 2" } }
+        val gift = generateSequence(views(pager).first { it is TextView && it.text.toString() == "Espresso cups, set of 2" }) { it.parent as? View }.first { it.hasOnClickListeners() }
+        val page = generateSequence(gift) { it.parent as? View }.first { it.parent === pager }
+        fun seen(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }.height()
+        fun whole() = scrolledInto(gift, page).let { pager.currentItem == GiftCategory.ACCESSORIES.index } &&
+            listOf(gift, gift.findViewById<View>(R.id.icon)!!).all { seen(it) == it.height }
+        idle { whole() }
+        assertEquals("${seen(gift)} px of the ${gift.height} px row seen", true, whole())
         tap(R.id.confirm_button)
         tap(R.id.frequencyEditText)
         pickInQuantityChoice(0)
