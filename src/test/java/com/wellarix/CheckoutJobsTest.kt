@@ -305,8 +305,8 @@ class CheckoutJobsTest {
         addRistretto()
         val checkout = basketTab(morocco)
         fun shown(id: Int) = find(checkout.view!!) { it.id == id && it.isShown }
-        idle { shown(R.id.continueButton)?.isEnabled == true && promoDialogs().isNotEmpty() }
-        promoDialogs().forEach { (it as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle { shown(R.id.continueButton)?.isEnabled == true } // Morocco's basket changes ask for no promo pop-up (CartRepository3's NoPopUp mutations)
+        assertEquals(true, shown(R.id.continueButton)?.isEnabled)
         shown(R.id.continueButton)!!.performClick()
         idle { shown(R.id.loginButton) != null && shown(R.id.guestCheckoutButton) == null }
         assertNotNull(shown(R.id.loginButton))
