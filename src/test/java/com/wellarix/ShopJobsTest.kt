@@ -457,12 +457,15 @@ class ShopJobsTest {
         assertEquals("WELCOME10", cart().appliedCoupon)
     }
 
-    // Job 9: the basket's coupon row, a coupon applied (WELCOME10) and removed again, takes the room it took before: its
+    // Job 9: the basket's coupon row (Saudi store, where the basket shows the recycling bag's row), a coupon applied
+    // (WELCOME10) and removed again, takes the room it took before: its
     // hidden error line keeps no more room than at first; it shows its prompt again, not the emptied code field. The
     // recycling bag added before still shows as added (the removal showed it as not added). A product opened over the
     // basket and closed, the basket shows no coupon message again (it said "Coupon WELCOME10 applied").
     @Test
     fun couponRowAfterRemoveTakesItsFirstRoom() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin.get<LaunchInteractor>().execute().await()
         basket.submitCartChange(10, product(101)).await()
         val screen = CartFragment2()
         val (activity, router) = onScreen(screen)
@@ -470,10 +473,11 @@ class ShopJobsTest {
         fun height() = row().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); measuredHeight }
         idle { screen.cartAdapter.items.any { it is ProductItem } }
         val first = height()
-        val bagAdded = { find(activity.window.decorView) { it.id == R.id.bagAdded }!!.visibility == View.VISIBLE }
-        idle { screen.presentationModel.recyclingBagSku.isNotEmpty() } // the store's settings came, with the bag's sku that + adds
-        assertTrue(screen.presentationModel.recyclingBagSku.isNotEmpty())
-        find(activity.window.decorView) { it.id == R.id.addBag }!!.performClick()
+        val bagAdded = { find(activity.window.decorView) { it.id == R.id.bagAdded }!!.isShown }
+        val add = { find(activity.window.decorView) { it.id == R.id.addBag && it.isShown } }
+        idle { add() != null } // the row shows once the store's settings came, with the bag's sku that + adds
+        assertNotNull(add())
+        add()!!.performClick()
         idle { bagAdded() }
         row().performClick()
         (find(row()) { it.id == R.id.couponEditText } as TextView).text = "WELCOME10"
