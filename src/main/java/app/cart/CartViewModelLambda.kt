@@ -141,6 +141,8 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
             24 -> {
                 val storeConfig = value as StoreConfig
                 recyclingBagSku = storeConfig.checkoutRecyclingBagSku
+                // A cart shown before the sku came shows its bag as added now.
+                lastCart?.let { cart -> cartEmptyState.consumer.accept(cart.items.any { item -> item.cartItemsInfo.any { it.sku == recyclingBagSku } }) }
                 RecyclingBagListener(viewModel)(storeConfig)
                 lastStoreConfig = storeConfig
                 storeConfig

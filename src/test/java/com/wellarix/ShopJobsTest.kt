@@ -501,6 +501,26 @@ class ShopJobsTest {
         assertEquals(null, snackbarText(activity))
     }
 
+    // Job 8: in the Saudi store, a basket that holds the recycling bag, opened while the store's settings (the bag's sku)
+    // are still on their way, shows the bag as added once they come, not its + (which adds a second bag).
+    @Test
+    fun basketOpenedBeforeTheStoreSettingsShowsItsBagAdded() {
+        Country.shared = Country.SAUDI_ARABIA
+        koin.get<LaunchInteractor>().execute().await()
+        basket.submitCartChange(10, product(101)).await()
+        basket.addItemInteractor.execute(CartItemAdd("RECYCLE-BAG", 1, emptyList(), ProductType.SIMPLE, model = null, bundleOptions = null), null).await()
+        koin.get<com.wellarix.data.gateway.StoreConfigGateway>().clearCache() // not loaded yet, as at the app's start
+        val settings = kotlinx.coroutines.CompletableDeferred<Unit>()
+        beforeKtorRequest("storeConfig") { kotlinx.coroutines.withTimeoutOrNull(30_000) { settings.await() } }
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        idle { screen.presentationModel.lastCart != null && screen.cartAdapter.items.any { it is ProductItem } }
+        settings.complete(Unit)
+        val shown = { id: Int -> find(activity.window.decorView) { it.id == id }!!.isShown }
+        idle { shown(R.id.bagAdded) }
+        assertEquals(listOf(true, false), listOf(shown(R.id.bagAdded), shown(R.id.addBag)))
+    }
+
     // Job 9: a guest's wrong code refused in the basket ("The coupon code isn't valid ..."), then a log-in whose basket
     // holds a coupon (WELCOME10, applied earlier): the coupon removed, the code field showed the guest's refusal in red.
     @Test
