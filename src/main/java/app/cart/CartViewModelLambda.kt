@@ -142,7 +142,7 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
                 val storeConfig = value as StoreConfig
                 recyclingBagSku = storeConfig.checkoutRecyclingBagSku
                 // A cart shown before the sku came shows its bag as added now.
-                lastCart?.let { cart -> cartEmptyState.consumer.accept(cart.items.any { item -> item.cartItemsInfo.any { it.sku == recyclingBagSku } }) }
+                lastCart?.let { showBagAdded(it) }
                 RecyclingBagListener(viewModel)(storeConfig)
                 lastStoreConfig = storeConfig
                 storeConfig
@@ -226,9 +226,12 @@ internal class CartViewModelLambda(private val viewModel: CartPresenter, private
         refreshSubject.accept(cart.validation.isValid)
         cartItems.consumer.accept(cart.warnings.filterNotNull() +
             cart.validation.quantityValidation.messages + cart.validation.productLineValidation.messages)
-        cartEmptyState.consumer.accept(recyclingBagSku.isNotEmpty() &&
-            cart.items.any { item -> item.cartItemsInfo.any { it.sku == recyclingBagSku } })
+        showBagAdded(cart)
     }
+
+    /** The recycling bag's row shows as added when [cart] holds the bag (known once the store's settings gave its sku). */
+    private fun CartPresenter.showBagAdded(cart: Cart2) = cartEmptyState.consumer.accept(recyclingBagSku.isNotEmpty() &&
+        cart.items.any { item -> item.cartItemsInfo.any { it.sku == recyclingBagSku } })
 
     companion object {
         private val SECTIONS = listOf(
