@@ -106,6 +106,7 @@ import java.util.concurrent.TimeUnit
 class AccountJobsTest {
     private lateinit var koin: Koin
     private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+    private val dataFile = System.getProperty("firebase.data")
 
     @Before
     fun start() {
@@ -119,6 +120,7 @@ class AccountJobsTest {
     @After
     fun stop() {
         signals.forEach { it.complete(Unit) }
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
         stopTheApp()
     }
 
@@ -346,10 +348,13 @@ class AccountJobsTest {
     }
 
     // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care
-    // address with the request's subject and text; the shop is not asked.
+    // address with the request's subject and text; the shop is not asked. In French (ma_fr, whose Firebase "more" node
+    // names a French address of its own) it is the English block's address, as the first commit's ContactEmailSelector reads.
     @Test
     fun deleteAccountWritesToCustomerCare() {
-        openMyAccount("ae_en")
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ma").getJSONObject("more").getJSONObject("fr")
+            .getJSONObject("email").put("value", "soins-ma@shop.example") }.toString() }
+        openMyAccount("ma_fr")
         logInOnTheSheet()
         val started = shadowOf(RuntimeEnvironment.getApplication())
         while (started.nextStartedActivity != null) Unit
@@ -358,7 +363,7 @@ class AccountJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, started.peekNextStartedActivity()?.action)
         val mail = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals(listOf("care-ae@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(listOf("care-ma@shop.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         val resources = koin.get<ResourceProvider>()
         assertEquals(resources.getString(StringResources2.profile_delete_account_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(resources.getString(StringResources2.profile_delete_account_content), mail.getStringExtra(Intent.EXTRA_TEXT))
