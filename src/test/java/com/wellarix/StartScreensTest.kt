@@ -448,7 +448,8 @@ class StartScreensTest {
     // main screen (the club's spinner and My account's loading cover shared an id on views of different classes).
     @Test
     fun clubScreenOnMyAccountIsRestoredWhenTheActivityIsMadeAgain() {
-        firstStart("sa_en")
+        val first = firstStart("sa_en")
+        idle { first.mainScreen()?.view != null }
         koin.get<LoginInteractor>().execute(CustomerCredentials("customer@example.com", "Secret123!"), true).await()
         val main = startMain()
         main.get().mainScreen()!!.binding.bottomNavigation.selectedItemId = R.id.main_bottom_bar_my_account
