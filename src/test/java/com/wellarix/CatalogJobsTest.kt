@@ -168,6 +168,7 @@ class CatalogJobsTest {
         assertEquals(1, pager()!!.currentItem)
         firstBannerEnds("2026-01-02 00:00:00")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1).plusMinutes(1))
+        idle { banners().map { it.name } == listOf("Large-cup machines") } // the refresh's Firebase answer comes in its own time
         assertEquals(listOf("Large-cup machines"), banners().map { it.name })
         views(pager()!!).single { it.parent === pager() && it.left == pager()!!.scrollX }.performClick()
         val bar = find(root) { it is BottomNavigationView } as BottomNavigationView
