@@ -41,6 +41,7 @@ import com.wellarix.domain.guest.SetGuestEmailOnCartInteractor
 import com.wellarix.domain.product.ProductInfoByIdInteractor
 import com.wellarix.domain.startup.StartUpInteractor
 import com.wellarix.domain.versions.VersionsState
+import com.wellarix.extension.toPrice
 import com.wellarix.magentographql.core.Result
 import com.wellarix.magentographql.module.CartModule
 import com.wellarix.magentographql.module.CustomerModule
@@ -70,6 +71,7 @@ import retrofit2.HttpException
 @RobolectricConfig(application = Application::class)
 class PaymentGatewayTest {
     private lateinit var koin: Koin
+    private val dataFile = System.getProperty("firebase.data")
 
     private fun start(country: Country) {
         Country.shared = country
@@ -82,6 +84,7 @@ class PaymentGatewayTest {
     fun stop() {
         Currency.code = null
         stopTheApp()
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
     }
 
     /** A cart of ten Ristretto with the address and courier delivery set: the payment step's start. */
@@ -312,6 +315,27 @@ class PaymentGatewayTest {
         idle { payment.paymentMethodsListState.valueOrNull.orEmpty().isNotEmpty() }
         val kinds = payment.paymentMethodsListState.value.map { it.first }
         assertEquals(listOf(true, false), listOf(CardPaymentMethod.DEFAULT in kinds, BankPaymentMethodType in kinds))
+    }
+
+    // Job 34 on the machine screen (job 6): the store's Firebase tabby_enable offers Tabby's instalments under the price.
+    // In sa_en (on) the Compact machine's screen shows 4 payments of a quarter of 449.00; with the Saudi flag off (the
+    // test's copy of the data) and in South Africa (off) it shows none, once the screen's reads were answered.
+    @Test
+    fun tabbyBannerFollowsTheStoresSetting() {
+        start(Country.SAUDI_ARABIA)
+        fun banner(): String? {
+            val (activity, _) = onScreen(app.product.ProductDetailFragment(Bundle().apply {
+                putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+            fun shown(id: Int) = find(activity.window.decorView) { it.id == id && it.isShown } as android.widget.TextView?
+            idle { shown(R.id.tabbyBannerText)?.text?.isNotEmpty() == true || find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.text.contains("449") } != null && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle }
+            return shown(R.id.tabbyBannerText)?.text?.toString()
+        }
+        assertEquals("or 4 interest-free payments of " + (449f / 4).toPrice() + ".\nLearn more", banner())
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ksa").put("tabby_enable", false) }.toString() }
+        assertEquals(null, banner())
+        Country.shared = Country.SOUTH_AFRICA
+        assertEquals(VersionsState.NoUpdates, koin.get<LaunchInteractor>().execute().await())
+        assertEquals(null, banner())
     }
 
     // Job 34: Tabby offers its instalments (its stand-in set to approve); the screen opens Tabby's page (the session's
