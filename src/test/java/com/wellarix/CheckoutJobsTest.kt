@@ -1510,10 +1510,14 @@ class CheckoutJobsTest {
 
     // Job 20: outside Saudi Arabia the delivery step opens the shop's web checkout of the cart, a page of the shop's
     // site; on its success page the screen hides the page and shows progress, and the order number the page hands
-    // over opens the order confirmation.
+    // over opens the order confirmation. The store's Firebase whitelist_url (the test's copy: the payment pages and the
+    // success pages) names the shop's pages that stay in it.
     @Test
     fun webCheckoutOpensTheCartsPageAndEndsOnItsSuccessPage() {
         launchIn(Country.UNITED_ARAB_EMIRATES)
+        val listed = koin.get<BaseUrlProvider>().baseUrl + "payment/"
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("uae")
+            .put("whitelist_url", org.json.JSONArray(listOf(listed, "checkout/onepage/success", "cmiecom/index/success"))) }.toString() }
         val messages = TestObserver<ErrorEvent>()
         val step = courierStep(messages)
         step.proceedToPayment()
@@ -1536,11 +1540,15 @@ class CheckoutJobsTest {
 
         payment.paymentRequestSubject.consumer.accept("100000007") // the page's android.completeOrder (AndroidJsInterface)
         assertEquals(listOf(OrderCompleteOpen("100000007")), paymentMessages.values())
-        // a page of the shop's site that is neither a success page nor a listed one (the basket) ends the web checkout
+        // a page of the shop's site that is neither a success page nor a listed one (the basket) ends the web checkout; a
+        // listed one (the payment page) loads in it. The screen takes the store's list as its binding does.
+        idle { payment.whiteListSubject.value.isNotEmpty() }
+        screen.whiteList = payment.whiteListSubject.value
         val loaded = mutableListOf<String>()
+        screen.resolveRedirect(listed + "card", { loaded += it }, null, payment)
         screen.resolveRedirect(site + "checkout/cart/", { loaded += it }, null, payment)
         idle { paymentMessages.values().size > 1 }
-        assertEquals(listOf(OrderCompleteOpen("100000007"), FavouriteMarker.instance), paymentMessages.values() + loaded)
+        assertEquals(listOf(OrderCompleteOpen("100000007"), FavouriteMarker.instance, listed + "card"), paymentMessages.values() + loaded)
         assertTrue(!payment.loadingSubject.value)
         // the checkout's #payment page loads with the app's client id (the analytics instance id) in its address
         CheckoutWebViewClient(screen, page, payment, payment.cssSubject.value!!).shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
