@@ -265,11 +265,11 @@ class AccountViewModel(
 				.doOnNext { logoutState.consumer.accept(Unit) }
 	}
 
-	/** Opens an e-mail to customer care asking to delete the account. */
+	/** Opens an e-mail to customer care (ContactEmailSelector's address) asking to delete the account; a failed load shows its error. */
+	@Suppress("UNCHECKED_CAST")
 	val onDeleteAccountTapped = action<Unit> {
-		doOnNext { analytics.subSettingsActionTaken(com.wellarix.data.analytics.SettingsScreenType.DeleteMyAccount) }
-				.switchMapSingle { contactInteractor.execute() }
-				.doOnNext { contact -> SettingsDeleteAccountMail(this@AccountViewModel).invoke(contact) }
+		switchMapSingle { SettingsActionHandler(7, this@AccountViewModel).invoke(Unit) as io.reactivex.Single<com.wellarix.domain.contact.Contact> }
+				.doOnNext { SettingsActionHandler(8, this@AccountViewModel).invoke(ContactEmailSelector(it)) }
 				.retry()
 	}
 }

@@ -348,12 +348,13 @@ class AccountJobsTest {
     }
 
     // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care
-    // address with the request's subject and text; the shop is not asked. In French (ma_fr, whose Firebase "more" node
-    // names a French address of its own) it is the English block's address, as the first commit's ContactEmailSelector reads.
+    // address with the request's subject and text; the shop is not asked. Every language but Arabic writes to the English
+    // block's address (Morocco in French too, whose French block names another). Without customer care's node the row
+    // shows the load's error, as Contact us does.
     @Test
     fun deleteAccountWritesToCustomerCare() {
         useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ma").getJSONObject("more").getJSONObject("fr")
-            .getJSONObject("email").put("value", "soins-ma@shop.example") }.toString() }
+            .getJSONObject("email").put("value", "care-ma-fr@shop.example") }.toString() }
         openMyAccount("ma_fr")
         logInOnTheSheet()
         val started = shadowOf(RuntimeEnvironment.getApplication())
@@ -367,6 +368,21 @@ class AccountJobsTest {
         val resources = koin.get<ResourceProvider>()
         assertEquals(resources.getString(StringResources2.profile_delete_account_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(resources.getString(StringResources2.profile_delete_account_content), mail.getStringExtra(Intent.EXTRA_TEXT))
+        // customer care's node gone: each row shows the load's error in a dialog
+        useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ma").remove("more") }.toString() }
+        fun errorShown(row: String): String? {
+            val before = ShadowDialog.getShownDialogs().size
+            shown(row)!!.performClick()
+            fun error() = ShadowDialog.getShownDialogs().drop(before).lastOrNull { it.isShowing }
+            idle { error() != null }
+            val text = error()?.let { dialog -> find(dialog.window!!.decorView) { it.id == android.R.id.message } as TextView? }?.text?.toString()
+            error()?.dismiss()
+            return text
+        }
+        val contactError = errorShown(main.getString(R.string.profile_contact_us))
+        assertNotNull("Contact us showed no error", contactError)
+        assertEquals("Delete my account's error", contactError, errorShown(main.getString(app.config.R.string.profile_delete_account)))
+        assertNull(started.nextStartedActivity)
     }
 
     // The screens as the user walks them: MainActivity from its first start (the country list), then the My account tab.
