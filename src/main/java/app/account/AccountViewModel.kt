@@ -78,17 +78,14 @@ class AccountViewModel(
 	val dataSyncState = state(false)
 
 	override fun onCreate() {
-		// Each key's content goes to the state at its ordinal's index in this list; getOrNull
-		// drops keys past the fifth. Load errors are only printed, so that state keeps its last
-		// value.
+		// Each key's title goes to the state of its ordinal (CmsTitleSink); a block without title or
+		// content is dropped (CmsBlockValidator). Load errors are only printed, so that state keeps
+		// its last value.
 		PageKey.values().forEach { pageKey ->
 			cmsPagesInteractor.execute(pageKey)
-					.map { item: CMSBlockQuery.Item -> item.title.orEmpty() }
+					.filter { item: CMSBlockQuery.Item -> CmsBlockValidator(item) }
 					.subscribe(
-							{ content ->
-								listOf(headerState, footerState, menuState, contactState, loyaltyState)
-										.getOrNull(pageKey.ordinal)?.consumer?.accept(content)
-							},
+							{ item -> CmsTitleSink(pageKey, this).invoke(item) },
 							{ error -> error.printStackTrace() }
 					)
 					.untilDestroy()

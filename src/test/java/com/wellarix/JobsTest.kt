@@ -82,13 +82,18 @@ class JobsTest {
 
     // Job 27: an info page is the CMS block that its identifier names: My account's FAQ row (titled by the block that
     // Firebase's cms_pages names for the FAQ) opens the page with the block's title and text; the Terms row, the terms.
+    // A block without text makes no row (the services' here, answered by the shop with its title alone).
     @Test
-    fun infoPageIsTheCmsBlock() {
+    fun infoPageIsTheCmsBlock() = withShopRefusing({ null }, rewrite = { body, answer ->
+        if ("app_services" !in body) answer else answer.replace(Regex("\"content\":\"(?:[^\"\\\\]|\\\\.)*\""), "\"content\":\"\"") }) {
         val main = firstStart("sa_en")
         idle { find(main.window.decorView) { it is BottomNavigationView } != null }
         (find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.main_bottom_bar_my_account
-        fun row() = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "FAQ" }
-        idle { row() != null }
+        fun row(text: String = "FAQ") = find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        idle { listOf("FAQ", "Terms", "Conditions of sale", "Privacy").all { row(it) != null } }
+        koin.get<CmsPagesInteractor>().execute(PageKey.SERVICES).await() // the services' block answered (after the row's)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("the row of the services' block without text", null, (row("Services") as TextView?)?.text?.toString())
         row()!!.performClick()
         fun page() = main.router.findByTag(MyAccountController::class.java.name)?.childRouters.orEmpty()
             .firstNotNullOfOrNull { it.backstack.lastOrNull()?.controller as? CmsPageScreen }
