@@ -1,6 +1,5 @@
 package app.recovery
 
-import android.util.Patterns
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import me.dmdev.rxpm.State
@@ -20,7 +19,7 @@ object BLANK : EmailRule("Please enter your e-mail") {
 
 /** The e-mail is not an e-mail address. */
 object INVALID_EMAIL : EmailRule("Please enter a valid e-mail") {
-    override fun fails(value: String) = !Patterns.EMAIL_ADDRESS.matcher(value.trim()).matches()
+    override fun fails(value: String) = ValidationPredicate.INVALID_EMAIL(value) as Boolean
 }
 
 /** The outcome of one check: an error with its message, or none (message ""). */

@@ -594,6 +594,8 @@ class AccountJobsTest {
     }
 
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
+    // An address with a space after it (as a keyboard's suggestion leaves one) is refused so too (the first commit's
+    // check, ValidationPredicate kind 4, reads the text as typed); the form's own check trimmed it and sent it on.
     // The address typed right (ma_fr), the form asks Morocco's REST API off the main thread, its progress shown until the
     // answer (held 1 s): the request ran on the main thread, which Android refuses (no reset e-mail could be sent).
     @Test
@@ -601,9 +603,13 @@ class AccountJobsTest {
         openMyAccount("ma_fr")
         logInSheet().child("forgotPasswordButton")!!.performClick()
         idle { top() is app.recovery.RecoveryPasswordFragment && shownView("emailEdit") != null }
+        val recovery = (top() as app.recovery.RecoveryPasswordFragment).presentationModel as app.recovery.RecoveryPasswordPresenter
+        (shownView("emailEdit") as EditText).setText(customer.email + " ")
+        shownView("continueButton")!!.performClick()
+        idle { !recovery.lifecycle.error.valueOrNull.isNullOrEmpty() || recovery.message.valueOrNull != null }
+        assertEquals(listOf("Please enter a valid e-mail", null), listOf(recovery.lifecycle.error.valueOrNull, recovery.message.valueOrNull))
         (shownView("emailEdit") as EditText).setText("customer.example.com")
         shownView("continueButton")!!.performClick()
-        val recovery = (top() as app.recovery.RecoveryPasswordFragment).presentationModel as app.recovery.RecoveryPasswordPresenter
         idle { !recovery.lifecycle.error.valueOrNull.isNullOrEmpty() }
         assertEquals("Please enter a valid e-mail", recovery.lifecycle.error.valueOrNull)
         assertNull(recovery.message.valueOrNull)
