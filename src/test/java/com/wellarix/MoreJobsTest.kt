@@ -523,12 +523,15 @@ class MoreJobsTest {
     }
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
-    // when the customer comes back to the home.
+    // when the customer comes back to the home. On a small phone it lies across the screen (it was a 96 px column round
+    // the close icon, each text 32 px wide).
     @Test
     fun homeClubPopUpStaysClosedAfterItsButtonWasUsed() {
         openMain(R.id.main_bottom_bar_home)
         fun popUps() = ShadowDialog.getShownDialogs().filterIsInstance<LoyaltyPopUpDialog>().filter { it.isShowing }
-        idle { popUps().isNotEmpty() }
+        idle { popUps().singleOrNull()?.window?.decorView?.isLaidOut == true }
+        val (width, screen) = popUps().single().window!!.decorView.width to main.window.decorView.width
+        org.junit.Assert.assertTrue("pop-up $width px wide on a $screen px screen", width >= screen * 0.85)
         popUps().single().binding.action.performClick()
         val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
         idle { bar.selectedItemId == R.id.main_bottom_bar_my_account }
