@@ -150,9 +150,11 @@ class MoreJobsTest {
 
     // Job 25: leaving the club is confirmed in the club's dialog (the CMS text, "Leave the club"); then the club offers
     // to start earning points again (no pending points left over from before), which opens the terms screen; accepting
-    // them opts the member in again.
+    // them opts the member in again. The shop's text is long: on a small phone it scrolls, and the buttons stay whole
+    // under it (they were pushed past the window's bottom edge).
     @Test
-    fun leavingTheClubAndJoiningAgainThroughTheTerms() {
+    fun leavingTheClubAndJoiningAgainThroughTheTerms() = withShopRefusing({ null }, rewrite = { _, answer -> answer.replace("stop growing.</p>",
+        "stop growing.</p>" + "<p>Points earned before you leave stay in your account until they expire; pending points are not credited.</p>".repeat(8)) }) {
         val club = openClub()
         // the member's pending points (the total less the available: here none) and status
         assertEquals(listOf("Leave the club", "0 pending points", "Ambassador"), listOf(club.binding.stopEarningPoints, club.binding.pendingPoints,
@@ -172,7 +174,7 @@ class MoreJobsTest {
         // cancelled (back), the dialog leaves the club screen as it was: no spinner left over it
         // the question (the club's pop-up may come late, over it or under it)
         fun question() = ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing &&
-            find(d.window!!.decorView) { it is TextView && it.text.toString().trim() == "If you leave the club, your points stop growing." } != null }
+            find(d.window!!.decorView) { it is TextView && it.text.toString().startsWith("If you leave the club, your points stop growing.") } != null }
         club.binding.stopEarningPoints.performClick()
         idle { question() != null }
         val cancelled = question()!!
@@ -185,6 +187,9 @@ class MoreJobsTest {
         val texts = views(question()!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }
         // the app's dialog buttons: the answer in the accent colour, Cancel in grey
         val buttons = texts.filter { it.isClickable }.associateBy { it.text.toString() }
+        fun whole() = buttons.mapValues { (_, v) -> android.graphics.Rect().let { r -> v.height > 0 && v.getGlobalVisibleRect(r) && r.height() == v.height } }
+        idle { whole().values.all { it } }
+        assertEquals(mapOf("Leave the club" to true, "Cancel" to true), whole())
         assertEquals(mapOf("Leave the club" to main.getColor(R.color.colorAccent), "Cancel" to main.getColor(R.color.deepGrey)), buttons.mapValues { it.value.currentTextColor })
         assertEquals(true, androidx.core.graphics.ColorUtils.calculateContrast(buttons.getValue("Leave the club").currentTextColor, android.graphics.Color.WHITE) >= 4.5) // on the dialog's white
         buttons.getValue("Leave the club").performClick()
