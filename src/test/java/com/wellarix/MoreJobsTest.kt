@@ -529,7 +529,7 @@ class MoreJobsTest {
 
     // Job 25 (home): the home's club pop-up, once its button has been used (a member: the My account tab), stays closed
     // when the customer comes back to the home. On a small phone it lies across the screen (it was a 96 px column round
-    // the close icon, each text 32 px wide).
+    // the close icon, each text 32 px wide), its image leaving room for the button.
     @Test
     fun homeClubPopUpStaysClosedAfterItsButtonWasUsed() {
         openMain(R.id.main_bottom_bar_home)
@@ -537,6 +537,11 @@ class MoreJobsTest {
         idle { popUps().singleOrNull()?.window?.decorView?.isLaidOut == true }
         val (width, screen) = popUps().single().window!!.decorView.width to main.window.decorView.width
         org.junit.Assert.assertTrue("pop-up $width px wide on a $screen px screen", width >= screen * 0.85)
+        // its image come (the shop's, square here), its button stays whole on the window
+        val popUp = popUps().single()
+        fun button() = android.graphics.Rect().also { popUp.binding.action.getGlobalVisibleRect(it) }.height() to popUp.binding.action.height
+        idle { popUp.binding.image.drawable != null && !popUp.window!!.decorView.isLayoutRequested && button().let { (seen, whole) -> whole > 0 && seen == whole } }
+        assertEquals("Join the club's height seen", button().second, button().first)
         popUps().single().binding.action.performClick()
         val bar = find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView
         idle { bar.selectedItemId == R.id.main_bottom_bar_my_account }
