@@ -332,7 +332,7 @@ abstract class CartRepository3(
         return api.apolloClient.mutate(mutation)
             .rx()
             .handleRequestError(moshi)
-            .doOnSuccess {
+            .doOnSubscribe {
                 //update cart storage with adding flag
                 updateCartItem(sku, true)
             }

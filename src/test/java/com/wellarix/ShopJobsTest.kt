@@ -273,6 +273,54 @@ class ShopJobsTest {
         }
     }
 
+    // Job 7: an add sent while its product's line is in the basket (Milk machine: "Add to basket" tapped twice on its
+    // screen, 1 picked, the second choice picked, 2, once the first add's answer had put the line in) marks that line on the
+    // way until its answer: the basket row's quantity button took a change (2) that overtook the add, whose late answer
+    // then left the row at 3 while the shop held 2.
+    @Test
+    fun basketRowChangeWhileAnAddIsOnTheWayIsNotOvertaken() {
+        val hold = java.util.concurrent.atomic.AtomicReference<java.util.concurrent.CountDownLatch?>()
+        val held = java.util.concurrent.atomic.AtomicInteger() // the adds at the shop whose answer was held
+        val (first, second) = List(2) { java.util.concurrent.CountDownLatch(1) }
+        try {
+            withShopRefusing({ null }, rewrite = { body, answer -> answer.also { if ("mutation AddCartItem" in body) hold.getAndSet(null)?.let { held.incrementAndGet(); it.await(60, java.util.concurrent.TimeUnit.SECONDS) } } }) {
+                koin.get<RefreshCartInteractor>().execute().await() // the shop started again: a new guest basket
+                val screen = CartFragment2()
+                val (activity, _) = onScreen(screen)
+                val button = { find(activity.window.decorView) { it is QuantityButton && it.isShown } as QuantityButton? }
+                val row = { screen.cartAdapter.items.filterIsInstance<ProductItem>().singleOrNull() }
+                val (machine, _) = onScreen(ProductDetailFragment(Bundle().apply {
+                    putInt("product_id_arg", 202); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+                val add = { find(machine.window.decorView) { it.id == R.id.addToBasketButton }?.findViewById<TextView>(R.id.button) }
+                val choice = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+                idle { add()?.isEnabled == true && add()?.text?.toString() == "Add to basket" && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
+                hold.set(first)
+                add()!!.performClick()
+                pickInQuantityChoice(0)
+                idle { held.get() == 1 }
+                // tapped again before the first add's answer: its choice stays open while that answer puts the line in
+                add()!!.performClick()
+                idle { choice() != null }
+                first.countDown()
+                idle { row()?.count == 1 && button()?.inProgress == false && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
+                assertEquals(listOf(1, false), listOf(row()?.count, button()?.inProgress))
+                hold.set(second)
+                pickInQuantityChoice(1)
+                idle { held.get() == 2 } // the add is at the shop (3 there), its answer held; its row shows the spinner once its line is marked
+                idle { button()?.inProgress == true || koin.get<CartInfoInteractor>().execute().blockingFirst().items.none { it.isAddingToCart } }
+                // The customer picks 2 where the row shows its quantity button (a row in progress draws its spinner there).
+                button()?.takeIf { !it.inProgress }?.findViewById<View>(R.id.quantityButton)?.let { it.performClick(); pickInQuantityChoice(1)
+                    idle { koin.get<CartInfoInteractor>().execute().blockingFirst().items.singleOrNull()?.quantity == 2 } }
+                second.countDown()
+                idle { row()?.count == 3 && row()?.inProgress == false }
+                val shown = row()?.count // what the row shows, before lines() reloads the basket
+                assertEquals(listOf("MO-MILK" to shown), lines())
+            }
+        } finally {
+            first.countDown(); second.countDown()
+        }
+    }
+
     // Job 7: once the Discovery box is in the basket, its row counts it, and quantity 1 picked there again keeps one box
     // (the row's choice sets its line's quantity, as a simple product's row does).
     @Test
