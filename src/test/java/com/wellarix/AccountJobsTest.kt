@@ -423,6 +423,7 @@ class AccountJobsTest {
     /** The My account tab's "Log in" opens the log-in sheet (a new one: until it is made, a sheet closed before is the latest dialog). */
     private fun logInSheet(): View {
         val before = ShadowDialog.getLatestDialog()
+        idle { shownView("loginButton") != null }
         shownView("loginButton")!!.performClick()
         // (the home tab's promotion pop-up may be the dialog shown before it)
         idle { ShadowDialog.getLatestDialog().let { it !== before && it?.window?.decorView?.child("emailEdit") != null } }
