@@ -8,9 +8,11 @@ import app.binding.MachinesPagerBinding
 import app.callback.CatalogPagerAdapter
 import app.callback.PagerCategoryTab
 import app.catalog.CatalogPagerViewModel
+import app.catalog.ErrorReporter
 import app.catalog.filter.CategoryFilters
 import app.productselection.ProductSelectionFragment
 import com.wellarix.R
+import com.wellarix.domain.cart.interactors.CategoryIdsInteractor
 import com.wellarix.data.analytics.Firebase
 import com.wellarix.data.analytics.OpenedFrom
 import com.wellarix.data.analytics.toAnalyticsCategoryType
@@ -36,8 +38,12 @@ class MachinesFragment(bundle: Bundle = Bundle()) :
     override fun providePresentationModel(): CatalogPagerViewModel = getKoin().get()
 
     override fun onBindPresentationModel(view: View, pm: CatalogPagerViewModel) {
-        // The tabs are shown while the category ids say both systems are on offer.
-        pm.eoFlag bindTo { binding.tabLayout.visible = it }
+        // The tabs are shown while the category ids say both systems are on offer; a store without one of them (its
+        // category id 0) shows the other's page (the first commit's rule for this pager, catalog2/DispatchLambda kind 1).
+        getKoin().get<CategoryIdsInteractor>().execute().observeOn(AndroidSchedulers.mainThread()).subscribe({ ids ->
+            binding.tabLayout.visible = ids.machinesOriginal != 0 && ids.machinesVertuo != 0
+            if (ids.machinesOriginal == 0) app.presentation.Bindings.consumer(pm.selectedPage).accept(PagerCategoryTab.VERTUO)
+        }, ErrorReporter()::invoke).let { with(pm) { it.untilUnbind() } }
         pm.selectedPage bindTo { page -> binding.pager.currentItem = page.position }
     }
 

@@ -255,6 +255,19 @@ class CatalogJobsTest {
         assertTrue(viewed())
     }
 
+    // Job 4: a store without Original machines (their category id 0; ae_en's data so changed) shows the machines tab on
+    // its Vertuo page without the two tabs, as the accessories tab does: it showed both, on the empty Original page.
+    @Test
+    fun machinesTabOfAStoreWithOneLineShowsThatLineAlone() {
+        useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("uae").getJSONObject("category_ids").put("machines_original", 0) }.toString() }
+        openCatalogTab()
+        val root = onScreen(app.catalog2.MachinesFragment()).first.window.decorView
+        val tabs = find(root) { it is TabLayout }!!
+        val pager = find(root) { it is ViewPager } as ViewPager
+        idle { !tabs.isShown && pager.currentItem == PagerCategoryTab.VERTUO.position }
+        assertEquals("tabs shown, page", listOf<Any>(false, PagerCategoryTab.VERTUO.position), listOf(tabs.isShown, pager.currentItem))
+    }
+
     // Job 4: a category page (ae_en, the standard capsules) whose products fall in sub-categories (the shop's answer gives
     // Ristretto Espresso at position 2 and Light blend Lungo at 1, the page's own category at 0; a position only where the
     // query asks it) shows its sections in the shop's category order: they are sorted by their category's position, which
