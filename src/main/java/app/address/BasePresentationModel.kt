@@ -1,6 +1,7 @@
 package app.address
 
 import com.wellarix.data.analytics.AdjustAnalytics
+import com.wellarix.data.analytics.Firebase
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
@@ -34,9 +35,9 @@ abstract class BasePresentationModel : PresentationModel(), KoinComponent {
 
   /**
    * Error consumer that shows the error's message in the `displayed` dialog, so it can be passed
-   * as a callback.
+   * as a callback; an Exception is also sent to Firebase's error tracking.
    */
-  val messageSender: Consumer<Throwable> = Consumer { sendMessage(it.message ?: it.toString()) }
+  val messageSender: Consumer<Throwable> = Consumer { sendMessage(it.message ?: it.toString()); if (it is Exception) Firebase.registerException(it) }
   val errorHandler: Consumer<Throwable>
     get() = messageSender
   val emojiHolder = command<NavigationMessage>()

@@ -385,6 +385,18 @@ class MoreJobsTest {
         assertEquals(listOf(true, false), listOf(checked("Cape Town"), checked("Johannesburg")))
     }
 
+    // Job 26 with the shop refusing the boutiques (sa_en): the Find us tab shows the shop's message, and the error goes to
+    // Firebase's error tracking as the first commit's error consumer of the screens' models sends it (ConsumerDispatcher
+    // kind 23: Firebase.registerException); nothing sent it.
+    @Test
+    fun findUsRefusedBoutiquesShowTheShopsMessageAndTrackIt() = withShopRefusing({ body -> "Boutiques unavailable".takeIf { "shopFinder" in body } }) {
+        openMain(R.id.main_bottom_bar_find_us)
+        fun shownMessage() = ShadowDialog.getShownDialogs().any { d -> d.isShowing && find(d.window!!.decorView) { it is TextView && it.text.toString() == "Boutiques unavailable" } != null }
+        fun tracked() = ShadowLog.getLogsForTag("FA").any { "event error_tracking" in it.msg && "Boutiques unavailable" in it.msg }
+        idle { shownMessage() && tracked() }
+        assertEquals(listOf(true, true), listOf(shownMessage(), tracked()))
+    }
+
     // Job 26 after a change of store on Home (sa_en to kw_ar): the Find us map frames Kuwait's boutique (The Avenues), not
     // the city picked in the Saudi store (Riyadh), which matches none of Kuwait's and left the map on no place. Its
     // my-location button works (location allowed): the Saudi activity, destroyed once Kuwait's shows (as Android does,
