@@ -138,15 +138,15 @@ class EasyOrderJobsTest {
         val scope = koin.createScope("BelriNorScopeID", named("BelriNorScope"))
         val creation = scope.get<BelriNorCreationPresenter> { parametersOf(null) }.opened()
         val shared = scope.get<BelriNorSharedPm>()
-        // the creation starts by emptying the basket (once the store config has loaded)
-        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() }
+        // the creation starts by emptying the basket (once the store config has loaded) and reading it back as the
+        // order's quote: the capsules go in after that read (one answered before the add could land after it)
+        idle { runCatching { shared.storeConfig }.isSuccess && koin.cart().items.isEmpty() && !shared.getOrder().quoteId.isNullOrEmpty() }
 
         scope.get<BelriNorNameViewModel>().opened().apply {
             nameChanges.consumer.accept("Weekly Cocoa blend")
             nextClicks.consumer.accept(Unit)
         }
-        // the capsule step's catalogue puts the capsules in the basket (the creation may still be reading the emptied
-        // basket back after its new-cart step: a read answered before the add can land after it; read it again)
+        // the capsule step's catalogue puts the capsules in the basket
         koin.get<CartPresenter>().router.submitCartChange(20, koin.get<ProductInfoByIdInteractor>().execute(102).await()).await()
         scope.get<BelriNorPresentationModel>().opened().apply {
             idle { koin.cart().items.isNotEmpty() && shared.getOrder().products.isNotEmpty() }
