@@ -27,6 +27,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.http.content.TextContent
 import com.wellarix.domain.cart.CartItemAdd
+import com.wellarix.data.gateway.BlockedGateway
 import com.wellarix.domain.cart.interactors.CartAddItemInteractor
 import com.wellarix.domain.catalog.ProductType
 import app.cart.data.RawCartInfo
@@ -94,6 +95,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class ShopJobsTest {
     private lateinit var koin: Koin
     private val customer = CustomerCredentials("customer@example.com", "Secret123!")
+    private val dataFile = System.getProperty("firebase.data")
 
     @Before
     fun start() {
@@ -105,6 +107,7 @@ class ShopJobsTest {
     @After
     fun stop() {
         stopTheApp()
+        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.
@@ -476,6 +479,38 @@ class ShopJobsTest {
         cartFetch.complete(Unit)
         idle { checkout.isEnabled }
         assertTrue(checkout.isEnabled)
+    }
+
+    // Job 8: a basket holding a product that the store's settings leave out of the catalogue (exclude_products: the basket
+    // asks the shop for it by sku at each change), opened while those asks are late: Ristretto added meanwhile stays
+    // under its category once the late answers for the basket before the add come. It moved under "Other items".
+    @Test
+    fun lateProductAnswerOfTheBasketBeforeAnAddKeepsTheRowsCategories() {
+        useFirebaseData(dataFile) { it.replace("\"exclude_products\": []", "\"exclude_products\": [311]") }
+        koin.get<BlockedGateway>().clear()
+        koin.get<RefreshCatalogInteractor>().execute().await()
+        basket.addItemInteractor.execute(CartItemAdd("AV-MUG", 1, emptyList(), ProductType.SIMPLE, model = null, bundleOptions = null), null).await()
+        val late = kotlinx.coroutines.CompletableDeferred<Unit>()
+        val (held, answered, ended) = List(3) { java.util.concurrent.atomic.AtomicInteger() }
+        var holding = true
+        // The asks for the large mug (its sku in base64) sent before the add: held, and then dropped or answered.
+        beforeKtorRequest("QVYtTVVH") { if (holding) { held.incrementAndGet()
+            try { kotlinx.coroutines.withTimeoutOrNull(30_000) { late.await() }; answered.incrementAndGet() } finally { ended.incrementAndGet() } } }
+        try {
+            val screen = CartFragment2()
+            onScreen(screen)
+            idle { held.get() > 0 }
+            assertTrue(held.get() > 0)
+            holding = false
+            basket.submitCartChange(10, product(101)).await()
+            fun headers() = screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text.substringBefore(" (") }
+            val rows = listOf("Capsules", "Other items")
+            idle { headers() == rows && screen.cartAdapter.items.count { it is ProductItem } == 2 }
+            assertEquals(rows, headers())
+            late.complete(Unit)
+            idle { ended.get() == held.get() && (answered.get() == 0 || headers() != rows) }
+            assertEquals(rows, headers())
+        } finally { late.complete(Unit) }
     }
 
     // Job 9: a valid coupon applied in the basket reaches the shop and is removed again; an unknown code fails.

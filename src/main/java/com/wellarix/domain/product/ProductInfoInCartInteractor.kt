@@ -97,7 +97,8 @@ class ProductInfoInCartInteractor(
                     cartItem.sku!!
                 }
         }
-            .flatMapSingle {
+            // A newer cart drops the lookup of the one before: answered late, it would map the newer cart's lines.
+            .switchMapSingle {
                 productsBySkuInteractor.execute(it)
             }
             .switchMap {
