@@ -198,14 +198,16 @@ class CheckoutJobsTest {
     }
 
     /**
-     * [store]'s first start (the country list first) once its own guest basket is made: Ristretto added while the start
-     * still makes it would go in a basket it then drops.
+     * [store]'s first start (the country list first) once its own guest basket is made and its first read has come:
+     * Ristretto added while the start still makes it would go in a basket it then drops, and added while that read is on
+     * its way the read's older, empty answer can come after the add's and replace the basket (no later read follows).
      */
     private fun startedWithItsBasket(store: String): MainActivity {
         Country.shared = null
         val main = firstStart(store)
-        idle { koin.get<CartRepository2>().getCartId() != null }
-        assertNotNull(koin.get<CartRepository2>().getCartId())
+        val made = { koin.get<CartRepository2>().cartStorage.hasValue() && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
+        idle { koin.get<CartRepository2>().getCartId() != null && made() }
+        assertTrue("basket read: ${made()}", koin.get<CartRepository2>().getCartId() != null && made())
         return main
     }
 
