@@ -135,7 +135,7 @@ class HomeViewModel(
                 navigationRelay.observable.map { BannerSelectors.NEWS_NAVIGATION_LINK(it) as String }
             )
                 .flatMapSingle { link -> authStateInteractor.execute().firstOrError().map { Pair(link, it) } }
-                .flatMapSingle { NavigationMessageMapper(this).invoke(it) as Single<*> }
+                .switchMapSingle { NavigationMessageMapper(this).invoke(it) as Single<*> } // a newer click drops one still resolving
                 .doOnError(errorHandler)
                 .retry()
                 .subscribe { PromoClickHandler(this).invoke(it) }

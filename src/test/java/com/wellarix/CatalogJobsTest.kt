@@ -212,6 +212,35 @@ class CatalogJobsTest {
         assertTrue(rows().toString(), rows()!!.first > 0 && 4 in rows()!!) // the banner scrolled off, Light blend's row (5th) shown
     }
 
+    // Job 3 on the first start (sa_en, a guest): a Home banner's link to a product (Light blend), tapped while the
+    // catalogue still loads (its query held), then a news tile's link to the accessories: the accessories stay once the
+    // catalogue comes. The product's link, resolved last, opened Light blend's page over them.
+    @Test
+    @RobolectricConfig(qualifiers = "h1500dp")
+    fun bannerTappedBeforeAnotherWhileTheCatalogueLoadsLeavesTheLastOnesPage() {
+        useFirebaseData(dataFile) { JSONObject(it).apply { getJSONObject("ksa").getJSONObject("banners")
+            .getJSONArray("start_top").getJSONObject(0).put("link", "brandapp://?product=103") }.toString() }
+        val catalogue = catalogueHeld()
+        try {
+            val root = firstStart("sa_en").window.decorView
+            val pager = { find(root) { it is ViewPager && it.isShown && it.adapter is BannerPagerAdapter } as ViewPager? }
+            val tile = { (find(root) { it is RecyclerView && it.adapter is NewsViewHolderFactory } as RecyclerView?)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }
+            idle { (pager()?.childCount ?: 0) > 0 && tile() != null }
+            views(pager()!!).single { it.parent === pager() && it.left == pager()!!.scrollX }.performClick()
+            tile()!!.performClick()
+            val bar = find(root) { it is BottomNavigationView } as BottomNavigationView
+            val category = { (find(root) { it is TabLayout && it.isShown && it.id != R.id.bannersPagerIndicator } as TabLayout?)?.run { getTabAt(selectedTabPosition)?.text?.toString() } }
+            val product = { find(root) { it is TextView && it.isShown && it.text.toString() == "Add to basket" } != null }
+            idle { bar.selectedItemId == R.id.main_bottom_bar_order && category() == "Accessories" }
+            catalogue.complete(Unit)
+            // the catalogue came: its page lists the accessories (the product's link, waiting for that list, was answered with it)
+            idle { views(root).any { list -> list is RecyclerView && list.isShown && (list.adapter as? FilterItemsAdapter)?.items?.any { it is SimpleProductItem } == true } }
+            var turns = 0
+            idle { product() || ++turns > 20 }
+            assertEquals(listOf(R.id.main_bottom_bar_order, "Accessories", false), listOf(bar.selectedItemId, category(), product()))
+        } finally { catalogue.complete(Unit) }
+    }
+
     // Job 4: each category page of the catalogue lists that category's products, its banner above them until the
     // banner's end: one without a start that ended (the standard capsules' here) showed still, its end read only with a start.
     // A store without Original accessories (their category id 0) shows the accessories tab on its Vertuo page without
