@@ -734,6 +734,8 @@ class AccountJobsTest {
     // Jobs 14/15/30: logged in on the sheet, the account information shows the customer (name, e-mail, phone; the
     // address under its name); its profile edit saves the names and company typed, and its news row opens the
     // marketing preferences, whose change (SMS and phone off) the shop keeps. Back on the My account tab, each row shows once.
+    // The name, e-mail and phone lie one under the other: set at fixed 24 dp steps, a line taller than the step (a long
+    // e-mail wrapping on a small phone) was drawn over the next.
     @Test
     fun accountInformationProfileEditAndMarketingPreferences() {
         openAccountInformation("sa_en")
@@ -742,6 +744,9 @@ class AccountJobsTest {
         assertNotNull(shown("Sara"))
         idle { shown("customer@example.com") != null }
         assertNotNull(shown("customer@example.com"))
+        idle { listOf("nameText", "emailText", "phoneText").none { shownView(it)!!.isLayoutRequested } }
+        val (name, email, phone) = listOf("nameText", "emailText", "phoneText").map { android.graphics.Rect().apply { shownView(it)!!.getGlobalVisibleRect(this) } }
+        assertEquals("name $name, e-mail $email, phone $phone", listOf(true, true), listOf(email.top >= name.bottom, phone.top >= email.bottom))
         assertNotNull(shown("King Fahd Road 12, Olaya, Riyadh, Riyadh Region, 12211, Saudi Arabia"))
         assertNotNull(shown("Sara Haddad"))
         shownView("openButton")!!.performClick()
