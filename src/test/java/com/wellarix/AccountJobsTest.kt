@@ -540,8 +540,10 @@ class AccountJobsTest {
         koin.get<LogoutInteractor>().execute().await()
         // the log-in's merge dropped the guest's cart: the app's guest basket read after the log-out makes a new one; the
         // product goes in once it is there (a new cart answered later would take the guest's place, Ristretto left behind)
-        idle { koin.get<CartRepository2>().getCartId() != null }
-        assertNotNull(koin.get<CartRepository2>().getCartId())
+        // and its first read has come (its older, empty answer coming after the add's would replace the basket)
+        val read = { koin.get<CartRepository2>().run { getCartId() != null && cartStorage.value()?.cartId == getCartId() && stateSubject.blockingFirst() == 0 } }
+        idle { read() }
+        assertTrue("new basket read", read())
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
         val back = CompletableDeferred<Unit>().also(signals::add)
         val held = AtomicBoolean()
