@@ -541,9 +541,8 @@ class AccountJobsTest {
         // the log-in's merge dropped the guest's cart: the app's guest basket read after the log-out makes a new one; the
         // product goes in once it is there (a new cart answered later would take the guest's place, Ristretto left behind)
         // and its first read has come (its older, empty answer coming after the add's would replace the basket)
-        val read = { koin.get<CartRepository2>().run { getCartId() != null && cartStorage.value()?.cartId == getCartId() && stateSubject.blockingFirst() == 0 } }
-        idle { read() }
-        assertTrue("new basket read", read())
+        idle { koin.guestBasketRead() }
+        assertTrue("new basket read", koin.guestBasketRead())
         koin.get<CartPresenter>().router.submitCartChange(10, product(101)).await()
         val back = CompletableDeferred<Unit>().also(signals::add)
         val held = AtomicBoolean()

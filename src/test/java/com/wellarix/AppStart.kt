@@ -215,6 +215,12 @@ fun pickInQuantityChoice(index: Int) {
     choice()!!.listView.let { it.performItemClick(it.adapter.getView(index, null, it), index, 0) }
 }
 
+/**
+ * The guest basket made and its first read come, no fetch running: a product added while that read is on its way can be
+ * lost, the read's older, empty answer coming after the add's and replacing the basket (no later read follows).
+ */
+fun Koin.guestBasketRead() = get<app.cart2.CartRepository2>().run { getCartId() != null && cartStorage.value()?.cartId == getCartId() && stateSubject.blockingFirst() == 0 }
+
 /** The app reads its Firebase data as [change] makes it from the run's own data ([base], the firebase.data property before the test). */
 fun useFirebaseData(base: String?, change: (String) -> String) {
     val data = change(java.io.File(base ?: "stubs/data/firebase.json").readText())

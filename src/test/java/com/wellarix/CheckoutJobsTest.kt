@@ -205,9 +205,8 @@ class CheckoutJobsTest {
     private fun startedWithItsBasket(store: String): MainActivity {
         Country.shared = null
         val main = firstStart(store)
-        val made = { koin.get<CartRepository2>().cartStorage.hasValue() && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
-        idle { koin.get<CartRepository2>().getCartId() != null && made() }
-        assertTrue("basket read: ${made()}", koin.get<CartRepository2>().getCartId() != null && made())
+        idle { koin.guestBasketRead() }
+        assertTrue("basket read", koin.guestBasketRead())
         return main
     }
 

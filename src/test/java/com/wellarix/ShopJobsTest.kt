@@ -169,9 +169,8 @@ class ShopJobsTest {
         Country.shared = null // the first start: the country list
         val main = firstStart("sa_ar")
         // the start's first read of its new basket come (an add while it is on its way: its older, empty answer can come last)
-        val read = { koin.get<CartRepository2>().run { getCartId() != null && cartStorage.hasValue() && stateSubject.blockingFirst() == 0 } }
-        idle { read() }
-        assertTrue("basket read", read())
+        idle { koin.guestBasketRead() }
+        assertTrue("basket read", koin.guestBasketRead())
         basket.submitCartChange(3, product(202)).await()
         val nav = { find(main.window.decorView) { it is BottomNavigationView } as BottomNavigationView? }
         idle { nav() != null }
