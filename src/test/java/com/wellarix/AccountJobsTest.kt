@@ -120,7 +120,7 @@ class AccountJobsTest {
     @After
     fun stop() {
         signals.forEach { it.complete(Unit) }
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
         stopTheApp()
     }
 

@@ -227,6 +227,11 @@ fun useFirebaseData(base: String?, change: (String) -> String) {
     System.setProperty("firebase.data", java.io.File.createTempFile("firebase", ".json").apply { writeText(data); deleteOnExit() }.path)
 }
 
+/** The app reads the run's own Firebase data again ([base], the firebase.data property before the test), after [useFirebaseData]. */
+fun restoreFirebaseData(base: String?) {
+    if (base != null) System.setProperty("firebase.data", base) else System.clearProperty("firebase.data")
+}
+
 /**
  * The first start as the user meets it: MainActivity shows the country list, [store]'s row (its tag, e.g. "ae_en") is
  * tapped, and the app restarts itself; the restarted MainActivity is returned. WorkManager stands ready for the idle

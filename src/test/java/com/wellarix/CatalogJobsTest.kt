@@ -101,7 +101,7 @@ class CatalogJobsTest {
 
     @After
     fun stop() {
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
         stopTheApp()
     }
 

@@ -131,7 +131,7 @@ class CheckoutJobsTest {
     @After
     fun stop() {
         stopTheApp()
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
     }
 
     private fun logIn() = koin.get<LoginInteractor>().execute(customer, true).await()

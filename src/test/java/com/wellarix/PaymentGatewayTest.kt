@@ -84,7 +84,7 @@ class PaymentGatewayTest {
     fun stop() {
         Currency.code = null
         stopTheApp()
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
     }
 
     /** A cart of ten Ristretto with the address and courier delivery set: the payment step's start. */

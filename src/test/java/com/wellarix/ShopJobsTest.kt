@@ -107,7 +107,7 @@ class ShopJobsTest {
     @After
     fun stop() {
         stopTheApp()
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
     }
 
     // Firebase answers on the main thread, which the test runs on: let it work while waiting.

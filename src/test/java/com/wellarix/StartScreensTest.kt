@@ -92,7 +92,7 @@ class StartScreensTest {
     @After
     fun stop() {
         WorkManagerImpl.setDelegate(null)
-        if (dataFile != null) System.setProperty("firebase.data", dataFile) else System.clearProperty("firebase.data")
+        restoreFirebaseData(dataFile)
         stopTheApp()
         RxJavaPlugins.setFailOnNonBlockingScheduler(false)
         RxJavaPlugins.setOnBeforeBlocking(null)
