@@ -2,6 +2,7 @@ package app.wishlist
 
 import app.catalog.filter.FilterItemsAdapter
 import app.detail.item.ProductItemDelegate
+import app.productselection.ConfigurableProductDelegate
 import bundle.BundleProductItem
 import bundle.CatalogItem
 import com.wellarix.domain.catalog.CatalogCategoryIds
@@ -17,7 +18,8 @@ internal fun constructFilterItemsAdapter(
     delegates.add(ProductAdapterDelegate(onProductSelect, onQuantityClick))
     // Bundle rows are the catalogue's, their sleeves chosen on the row.
     delegates.add(ProductItemDelegate(onProductSelect, onQuantityClick, onBundleInfoClicked, 1))
-    delegates.add(WishlistProductDelegate(onProductSelect))
+    // Configurable rows (machines) are the catalogue's too: their colours and description shown.
+    delegates.add(ConfigurableProductDelegate(onProductSelect))
 }
 
 object WishlistFunctions {

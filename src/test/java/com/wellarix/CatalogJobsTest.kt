@@ -612,4 +612,21 @@ class CatalogJobsTest {
         val pager = CatalogPagerAdapter(host, RuntimeEnvironment.getApplication()) { host }
         assertEquals(listOf("Standard", "Large cup"), PagerCategoryTab.values().map { pager.getPageTitle(it.position).toString() })
     }
+
+    // Job 23 on the screens: a machine on the wishlist is listed with the catalogue's machine row, its colours and its
+    // description shown (the first commit gives both lists the same configurable row, ItemViewFactory's).
+    @Test
+    fun wishlistMachineRowShowsItsColoursAndDescription() {
+        koin.get<com.wellarix.domain.catalog.interactors.RefreshCatalogInteractor>().execute().await()
+        koin.get<com.wellarix.domain.customer.interactors.LoginInteractor>()
+            .execute(com.wellarix.domain.customer.CustomerCredentials("customer@example.com", "Secret123!"), true).await()
+        val machine = koin.get<com.wellarix.domain.product.ProductInfoByIdInteractor>().execute(201).await()
+        koin.get<com.wellarix.domain.customer.interactors.AddProductToWishlistInteractor>().execute(machine.catalogItemInfo).await()
+        val (activity, _) = onScreen(app.wishlist.WishlistFragment2())
+        val row = { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Compact machine" }?.parent as View? }
+        idle { row() != null }
+        val shown = views(row()!!).filter { it.isShown }
+        assertEquals(listOf(2, listOf("Compact standard machine.")),
+            listOf(shown.count { it is RadioButton }, shown.filter { it.id == ViewIds.description }.map { (it as TextView).text.toString().trim() }))
+    }
 }
