@@ -498,11 +498,14 @@ class ShopJobsTest {
         // The asks for the large mug (its sku in base64) sent before the add: held, and then dropped or answered.
         beforeKtorRequest("QVYtTVVH") { if (holding) { held.incrementAndGet()
             try { kotlinx.coroutines.withTimeoutOrNull(30_000) { late.await() }; answered.incrementAndGet() } finally { ended.incrementAndGet() } } }
+        val reads = java.util.concurrent.atomic.AtomicInteger() // the basket reads sent since the screen opens
+        beforeKtorRequest("cart(cart_id") { reads.incrementAndGet() }
         try {
             val screen = CartFragment2()
             onScreen(screen)
-            idle { held.get() > 0 }
-            assertTrue(held.get() > 0)
+            // the screen's own read of the basket answered (its older answer, come after the add's, would replace the basket)
+            idle { held.get() > 0 && reads.get() > 0 && koin.get<CartRepository2>().stateSubject.blockingFirst() == 0 }
+            assertEquals("held, reads sent, reads running", listOf(true, true, 0), listOf(held.get() > 0, reads.get() > 0, koin.get<CartRepository2>().stateSubject.blockingFirst()))
             holding = false
             basket.submitCartChange(10, product(101)).await()
             fun headers() = screen.cartAdapter.items.filterIsInstance<HeaderItem>().map { it.text.substringBefore(" (") }
