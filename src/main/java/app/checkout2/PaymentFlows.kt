@@ -90,7 +90,7 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLoading(loadingState.consumer)
-                .onErrorReturn { error -> if (error is PaymentQtyException) refuseOutOfStock(error) else paymentErrorState.accept(error) }
+                .onErrorReturn { error -> if (error is PaymentQtyException) refuseOutOfStock(error) else messageSender.accept(error) }
         }
         .subscribe()
         .also(::addDisposable)
@@ -107,7 +107,7 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                     pointsErrorState.accept(applied.scoreUsedMoney?.toString().orEmpty())
                     canPlaceOrderState.accept(true)
                 }
-                .onErrorReturn { error -> paymentErrorState.accept(error) }
+                .onErrorReturn { error -> messageSender.accept(error) }
         }
         .subscribe()
         .also(::addDisposable)
@@ -119,7 +119,7 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                 .withLoading(isRedirectingState.consumer)
                 .map { canPlaceOrderState.accept(false) }
                 // a removal that fails leaves the points redeemed: their row, hidden while it ran, shows again
-                .onErrorReturn { error -> canPlaceOrderState.accept(true); paymentErrorState.accept(error) }
+                .onErrorReturn { error -> canPlaceOrderState.accept(true); messageSender.accept(error) }
         }
         .subscribe()
         .also(::addDisposable)

@@ -339,3 +339,7 @@ fun onScreen(root: Controller): Pair<AppCompatActivity, Router> {
     router.setRoot(RouterTransaction.with(root))
     return activity to router
 }
+
+/** The message that the model's dialog shows (what its messageSender was handed), or null. */
+val app.address.BasePresentationModel.shownMessage: String?
+    get() = (displayed.displayed.valueOrNull as? me.dmdev.rxpm.widget.DialogControl.Display.Displayed<*>)?.data as String?

@@ -572,10 +572,10 @@ class CheckoutJobsTest {
             idle { payment.pointsSectionVisibleState.valueOrNull == true }
             assertEquals(true, payment.pointsSectionVisibleState.valueOrNull)
             payment.payByCard(address)
-            idle { payment.paymentErrorState.valueOrNull != null }
+            idle { payment.shownMessage != null }
 
-            // Checkout.com's decline summary shows.
-            assertEquals("Declined - Do Not Honour", payment.paymentErrorState.valueOrNull?.message)
+            // Checkout.com's decline summary shows in the step's message dialog.
+            assertEquals("Declined - Do Not Honour", payment.shownMessage)
             assertTrue(messages.values().none { it is OrderCompleteOpen })
             assertEquals(orders, orderCount())
             assertEquals(1, koin.cart().items.size)
@@ -593,7 +593,7 @@ class CheckoutJobsTest {
             street = listOf("Tahlia Street 4"), city = "Jeddah", phone = "0551234567", phonePrefix = "+966")).await()
         val (payment, _) = openedPaymentStep()
         payment.payByCard(koin.get<CustomerAddressesInteractor>().execute().await().last())
-        idle { payment.paymentErrorState.valueOrNull != null }
+        idle { payment.shownMessage != null }
         assertEquals(listOf("Tahlia Street 4"), koin.cart().billingAddress?.street)
         val step = koin.get<DeliveryPresentationModel> { parametersOf(Bundle()) }.let { it.opened(TestObserver(), it.emojiHolder.observable) }
         idle { step.summaryState.valueOrNull != null && !step.progressState.value }
@@ -610,7 +610,7 @@ class CheckoutJobsTest {
         stubs.shopserver.Gateways.approving = true
         try {
             payment.payByCard(address)
-            idle { messages.values().any { it is OrderCompleteOpen } || payment.paymentErrorState.valueOrNull != null }
+            idle { messages.values().any { it is OrderCompleteOpen } || payment.shownMessage != null }
         } finally {
             stubs.shopserver.Gateways.approving = false
         }
@@ -642,7 +642,7 @@ class CheckoutJobsTest {
         val offline = java.util.concurrent.atomic.AtomicBoolean(true)
         beforeKtorRequest("loyaltyRemovePoints") { if (offline.getAndSet(false)) throw java.io.IOException("offline") }
         shown(R.id.deletePointsButton)!!.performClick()
-        idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.deletePointsButton) != null }
+        idle { screen.presentationModel.shownMessage != null && shown(R.id.deletePointsButton) != null }
         assertEquals(listOf("200 points redeemed", 200), listOf((shown(R.id.pointsAvailableText) as TextView?)?.text?.toString(),
             koin.cart().lgUsedPoints))
     }
@@ -665,7 +665,7 @@ class CheckoutJobsTest {
         assertEquals(listOf("Order summary", "Redeem loyalty points", "Payment methods"),
             listOf(R.id.orderSummary, R.id.LoyaltyRedeemPoints, R.id.paymentMethodsTitle).map { (shown(it) as TextView).text.toString() })
         shown(R.id.applyPointsButton)!!.performClick()
-        idle { screen.presentationModel.paymentErrorState.valueOrNull != null && shown(R.id.pointsRedeem) != null }
+        idle { screen.presentationModel.shownMessage != null && shown(R.id.pointsRedeem) != null }
         (shown(R.id.pointsRedeem) as EditText).setText("100")
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
@@ -784,7 +784,7 @@ class CheckoutJobsTest {
         (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
         (shown(R.id.cardVerificationEditText) as EditText).setText("100")
         shown(R.id.finishOrderButton)!!.performClick()
-        idle { payment.presentationModel.paymentErrorState.valueOrNull != null }
+        idle { payment.presentationModel.shownMessage != null }
         stcPay.performClick()
         stubs.shopserver.Gateways.approving = true
         try {
@@ -831,8 +831,8 @@ class CheckoutJobsTest {
         (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
         (shown(R.id.cardVerificationEditText) as EditText).setText("100")
         shown(R.id.finishOrderButton)!!.performClick()
-        idle { screen.presentationModel.paymentErrorState.valueOrNull != null }
-        assertEquals("Declined - Do Not Honour", screen.presentationModel.paymentErrorState.valueOrNull?.message)
+        idle { screen.presentationModel.shownMessage != null }
+        assertEquals("Declined - Do Not Honour", screen.presentationModel.shownMessage)
     }
 
     // Job 19 on the screens (sa_en): Google Pay, which can't pay here, hands its failure back to the app (its
@@ -871,7 +871,8 @@ class CheckoutJobsTest {
         (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
         (shown(R.id.cardVerificationEditText) as EditText).setText("100")
         shown(R.id.finishOrderButton)!!.performClick()
-        barShown("Declined - Do Not Honour")
+        idle { "Declined - Do Not Honour" in texts() } // the decline in a dialog, as Google Pay's
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         checkout.checkoutRouter.pushController(RouterTransaction.with(WebViewFragment(Bundle().apply { putString("url_key", "about:blank") })))
         shadowOf(Looper.getMainLooper()).idle()
         checkout.checkoutRouter.popCurrentController()
@@ -1139,9 +1140,9 @@ class CheckoutJobsTest {
         (shown(R.id.cardMonthEditText) as EditText).setText("12/30")
         (shown(R.id.cardVerificationEditText) as EditText).setText("100")
         shown(R.id.finishOrderButton)!!.performClick()
-        idle { payment.presentationModel.paymentErrorState.valueOrNull != null || payment.presentationModel.missingAddressMessageState.valueOrNull != null }
+        idle { payment.presentationModel.shownMessage != null || payment.presentationModel.missingAddressMessageState.valueOrNull != null }
         assertEquals(null, payment.presentationModel.missingAddressMessageState.valueOrNull)
-        assertEquals("Declined - Do Not Honour", payment.presentationModel.paymentErrorState.valueOrNull?.message)
+        assertEquals("Declined - Do Not Honour", payment.presentationModel.shownMessage)
     }
 
     // Job 19: on the payment screen the card's billing address is the customer's default billing address (saved last,

@@ -60,7 +60,6 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import retrofit2.HttpException
 
 /**
  * Job 19 (card, STC Pay, Capitec Pay, Google Pay, Tamara) and job 34 (Tabby pay later) on the payment screen's model
@@ -138,9 +137,9 @@ class PaymentGatewayTest {
 
     /** The one payment form that opened, once a form or an error came. */
     private fun pay(choice: Triple<*, *, *>): Pair<PaymentMethodsViewModel, PaymentFormOpen> =
-        pay(choice) { it.any { m -> m is PaymentFormOpen } || paymentErrorState.valueOrNull != null }.let { (payment, messages) ->
+        pay(choice) { it.any { m -> m is PaymentFormOpen } || shownMessage != null }.let { (payment, messages) ->
             val forms = messages.filterIsInstance<PaymentFormOpen>()
-            assertEquals(payment.paymentErrorState.valueOrNull.toString(), 1, forms.size)
+            assertEquals(payment.shownMessage.toString(), 1, forms.size)
             payment to forms.single()
         }
 
@@ -152,10 +151,9 @@ class PaymentGatewayTest {
     fun cardPaymentDeclinedByPeachPlacesNoOrder() {
         val address = zaGuestReadyToPay()
 
-        val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, null)) { paymentErrorState.valueOrNull != null }
+        val (payment, messages) = pay(Triple(CardPaymentMethod.DEFAULT, address, null)) { shownMessage != null }
 
-        val error = payment.paymentErrorState.valueOrNull
-        assertEquals(error.toString(), 400, (error as? HttpException)?.code())
+        assertEquals("HTTP 400 Bad Request", payment.shownMessage)
         messages.noPaymentGoesOn()
         assertEquals(1, koin.cart().items.size)
     }
@@ -172,19 +170,19 @@ class PaymentGatewayTest {
             val address = saCustomerReadyToPay()
 
             val (payment, messages) = pay(Triple(PaymentMethodCode, address, null)) {
-                missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+                missingAddressMessageState.valueOrNull != null || shownMessage != null
             }
             assertEquals(listOf("The payment could not be completed. Please try again.", null),
-                listOf(payment.missingAddressMessageState.valueOrNull, payment.paymentErrorState.valueOrNull?.message))
+                listOf(payment.missingAddressMessageState.valueOrNull, payment.shownMessage))
             payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, null))
-            idle { payment.paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || payment.paymentErrorState.valueOrNull != null }
-            assertEquals(null, payment.paymentErrorState.valueOrNull)
+            idle { payment.paymentTokenState.valueOrNull.orEmpty().isNotEmpty() || payment.shownMessage != null }
+            assertEquals(null, payment.shownMessage)
             // the context is for the basket's grand total in halalas (275.00 riyals)
             assertEquals(listOf("27500"), contexts)
             payment.paymentMethodsState.consumer.accept(Triple(PaymentMethodCode, address, "123456"))
-            idle { payment.paymentErrorState.valueOrNull != null }
+            idle { payment.shownMessage != null }
 
-            assertEquals("OTP value is not correct", payment.paymentErrorState.valueOrNull?.message)
+            assertEquals("OTP value is not correct", payment.shownMessage)
             messages.noPaymentGoesOn()
             assertEquals(1, koin.cart().items.size)
         }
@@ -248,7 +246,7 @@ class PaymentGatewayTest {
         koin.get<StartUpInteractor>().execute().await()
 
         val (payment, _) = pay(Triple(PaymentMethodList.DEFAULT, address, null)) {
-            googlePayRequestState.valueOrNull != null || paymentErrorState.valueOrNull != null
+            googlePayRequestState.valueOrNull != null || shownMessage != null
         }
 
         val total = payment.googlePayRequestState.valueOrNull?.getJSONObject("transactionInfo")
@@ -281,11 +279,11 @@ class PaymentGatewayTest {
         anotherShopperBuys("CO-RISTRETTO", 495)
 
         val (payment, messages) = pay(Triple(TamaraPaymentMethodKind, address, null)) {
-            missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+            missingAddressMessageState.valueOrNull != null || shownMessage != null
         }
 
         assertEquals(listOf("Ristretto is out of stock. Please change your basket.", null),
-            listOf(payment.missingAddressMessageState.valueOrNull, payment.paymentErrorState.valueOrNull?.message))
+            listOf(payment.missingAddressMessageState.valueOrNull, payment.shownMessage))
         messages.noPaymentGoesOn()
     }
 
@@ -295,10 +293,10 @@ class PaymentGatewayTest {
         val address = saCustomerReadyToPay()
 
         val (payment, messages) = pay(Triple(BankPaymentMethodType, address, null)) {
-            missingAddressMessageState.valueOrNull != null || paymentErrorState.valueOrNull != null
+            missingAddressMessageState.valueOrNull != null || shownMessage != null
         }
 
-        assertEquals(null, payment.paymentErrorState.valueOrNull)
+        assertEquals(null, payment.shownMessage)
         assertEquals(koin.get<ResourceProvider>().getString(StringResources2.payment_general_error_dialogMessage),
             payment.missingAddressMessageState.valueOrNull)
         messages.noPaymentGoesOn()
