@@ -2,6 +2,7 @@ package launch
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -23,8 +24,12 @@ class LaunchView: BaseBindingFragment<LaunchPresentationModel, ScreenLaunchBindi
     override fun onBindPresentationModel(view: View, pm: LaunchPresentationModel) {
         pm.loadingState bindTo binding.progressBar.visibility(View.INVISIBLE)
         pm.navigationEvents bindTo Consumer {
-            // Opens the store listing for this app's own package name.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity!!.packageName)))
+            // Opens the store listing for this app's own package name; with no store app, its web page.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity!!.packageName)))
+            } catch (e: ActivityNotFoundException) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity!!.packageName)))
+            }
         }
         // The update dialogs are DialogObserver's cases 2 (optional: update sends UPDATE, later and
         // cancel dismiss) and 3 (forced, not cancelable: update is its only button).

@@ -152,6 +152,22 @@ class StartScreensTest {
         assertEquals(Uri.parse("market://details?id=com.wellarix"), store.data)
     }
 
+    // Job 2: on a phone without a store app the forced update's button opens the app's listing on the store's web page.
+    @Test
+    fun forcedUpdateWithoutAStoreAppOpensTheWebListing() {
+        versions(must = "3.0.0", recommend = "3.0.0")
+        val activity = firstStart("ae_en")
+        idle { shownText("Update") != null }
+        // No app takes market: links (an unanswered link fails as on a phone); a browser takes web pages.
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        shownText("Update")!!.performClick()
+        val store = startedActivity(activity) { it.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.wellarix"), store?.data)
+    }
+
     // Job 2: with the store's shop address missing in Firebase the launch shows its network error; OK tries again, and a
     // retry that fails too shows the error again (it stays up).
     @Test
