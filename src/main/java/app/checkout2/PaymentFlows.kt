@@ -107,7 +107,12 @@ internal fun PaymentMethodsViewModel.bindPaymentFlows() {
                     pointsErrorState.accept(applied.scoreUsedMoney?.toString().orEmpty())
                     canPlaceOrderState.accept(true)
                 }
-                .onErrorReturn { error -> messageSender.accept(error) }
+                // more points than the customer has: the store's own message, not the shop's refusal
+                .onErrorReturn { error ->
+                    if ((compositeDisposable.text.valueOrNull?.toIntOrNull() ?: 0) > (availablePointsState.valueOrNull?.toIntOrNull() ?: 0)) {
+                        sendMessage(resourceProvider.getString(StringResources2.not_available_points_error))
+                    } else messageSender.accept(error)
+                }
         }
         .subscribe()
         .also(::addDisposable)

@@ -666,6 +666,12 @@ class CheckoutJobsTest {
             listOf(R.id.orderSummary, R.id.LoyaltyRedeemPoints, R.id.paymentMethodsTitle).map { (shown(it) as TextView).text.toString() })
         shown(R.id.applyPointsButton)!!.performClick()
         idle { screen.presentationModel.shownMessage != null && shown(R.id.pointsRedeem) != null }
+        // more points than the customer's 1200: the store's own message (the shop's refusal was shown)
+        (shown(R.id.pointsRedeem) as EditText).setText("1500")
+        shown(R.id.applyPointsButton)!!.performClick()
+        val tooMany = "You do not have that many points available"
+        idle { screen.presentationModel.shownMessage == tooMany }
+        assertEquals(tooMany, screen.presentationModel.shownMessage)
         (shown(R.id.pointsRedeem) as EditText).setText("100")
         shown(R.id.applyPointsButton)!!.performClick()
         idle { shown(R.id.deletePointsButton) != null }
