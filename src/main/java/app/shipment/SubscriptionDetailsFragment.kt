@@ -102,11 +102,12 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         }.subscribe()
         binding.skipShipment.click().bind(pm.belriNorSource)
         pm.skipShipmentDialog bindTo { text, dc ->
-            AlertDialog.Builder(activity!!)
-                .setMessage(text)
-                .setPositiveButton(android.R.string.ok) { _, _ -> dc.sendResult(Unit) }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> dc.dismiss() }
-                .create()
+            app.dialog.CustomDialogBuilder(activity!!).apply {
+                setTitle(StringResources2.eo_details_skip_next_shipment)
+                params.message = text
+                putButton(app.calendar.style.ButtonType.POSITIVE, StringResources2.common_yes) { dc.sendResult(Unit) }
+                putButton(app.calendar.style.ButtonType.NEGATIVE, StringResources2.common_no) { dc.dismiss() }
+            }.buildDialog()
         }
         // Only in next-shipment edit mode is the name edit button hidden; the other branch leaves
         // its visibility unchanged.

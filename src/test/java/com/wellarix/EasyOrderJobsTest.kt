@@ -932,7 +932,7 @@ class EasyOrderJobsTest {
         assertTrue(shown("Ristretto every month") != null)
     }
 
-    // Job 24 next shipment skipped (the list's "Edit next shipment", "Skip next shipment", OK): the app goes back to the
+    // Job 24 next shipment skipped (the list's "Edit next shipment", "Skip next shipment", Yes): the app goes back to the
     // Easy Order list with the saved message, as the first commit ends a skip (BelriNorHandler kind 6, SwitchLambda kind
     // 26). The details stayed, with no message.
     @Test
@@ -944,8 +944,12 @@ class EasyOrderJobsTest {
         val account = main.router.findByTag(MyAccountController::class.java.name) as MyAccountController
         idle { (account.myAccountRouter.backstack.last().controller as? SubscriptionDetailsFragment)?.presentationModel?.belriNor != null }
         shownView(R.id.skipShipment)!!.performClick()
-        idle { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        // asked in the app's dialog, under its title, with Yes and No (DialogEventHandler kind 28; it was an untitled OK/Cancel one)
+        fun asked(text: String) = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .firstNotNullOfOrNull { d -> find(d.window!!.decorView) { it is TextView && it.isShown && it.text.toString() == text } }
+        idle { asked("Skip next shipment") != null }
+        assertEquals(listOf(true, true), listOf("Skip next shipment", "No").map { asked(it) != null })
+        asked("Yes")!!.performClick()
         idle { shown("Your Easy Order was saved.") != null }
         assertEquals(listOf(true, BelriNorListController::class), listOf(shown("Your Easy Order was saved.") != null, account.myAccountRouter.backstack.last().controller::class))
     }
