@@ -180,7 +180,7 @@ private fun PaymentMethodsViewModel.refuseOutOfStock(error: PaymentQtyException)
 private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
     val type = choice.first as? PaymentMethodType ?: return Single.just(Unit)
     val address = choice.second as CustomerAddress?
-    if (address == null && type != CapitecPaymentMethodType && type != PayByBankPaymentMethodType) {
+    if (address == null && type != CapitecPaymentMethodType && type != PayByBankPaymentMethodType && type != BankPaymentMethodType) {
         return refuse(resourceProvider.getString(StringResources2.payment_method_error_missing_billing_address))
     }
     // Another way sets its own method and order number on the cart: a code STC Pay asked for before is asked for again.
@@ -219,7 +219,7 @@ private fun PaymentMethodsViewModel.pay(choice: Triple<*, *, *>): Single<Unit> {
         type == PayByBankPaymentMethodType ->
             peachPaymentMethodHandler.authorize(type, "PAYBYBANK").map { checkoutId -> openPeachForm(checkoutId as String, type) }
         type == BankPaymentMethodType ->
-            setBillingAddress(address)
+            (if (address == null) Single.just<Any?>(Unit) else setBillingAddress(address))
                 .flatMap { tabbyMethodHandler.createCheckoutFlow() }
                 .map { response ->
                     val webUrl = (response as TabbyCreatePaymentResponseBody)

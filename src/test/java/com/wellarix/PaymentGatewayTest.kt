@@ -367,6 +367,23 @@ class PaymentGatewayTest {
         assertEquals(listOf("275.0", "Ristretto 10 25.0"), listOf(session["amount"].asString) + items.map { it.asJsonObject.let { item -> "${item["title"].asString} ${item["quantity"].asInt} ${item["unit_price"].asString}" } })
     }
 
+    // Job 34: no billing address is known (none chosen, no default one, no delivery address; Tabby's row has no address
+    // part): Tabby (its stand-in set to approve) still opens its page; it showed "Please choose a billing address".
+    @Test
+    fun tabbyWithoutABillingAddressOpensItsCheckout() {
+        saCustomerReadyToPay()
+        Gateways.approving = true
+        try {
+            val (payment, messages) = pay(Triple(BankPaymentMethodType, null, null)) {
+                it.any { m -> m is PaymentFormOpen } || missingAddressMessageState.valueOrNull != null || shownMessage != null
+            }
+            assertEquals(listOf(null, null, 1), listOf(payment.missingAddressMessageState.valueOrNull, payment.shownMessage,
+                messages.filterIsInstance<PaymentFormOpen>().count { it.paymentMethodType == BankPaymentMethodType }))
+        } finally {
+            Gateways.approving = false
+        }
+    }
+
     // Job 1 with the payment REST clients: a change of store in the same process (the app restarts its activity and
     // launches again) reaches the one shared HTTP client, whose calls then carry the new store's code.
     @Test
