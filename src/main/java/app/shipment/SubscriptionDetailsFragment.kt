@@ -1,6 +1,7 @@
 package app.shipment
 
-import android.app.AlertDialog
+import app.calendar.style.ButtonType
+import app.dialog.CustomDialogBuilder
 import android.os.Bundle
 import android.view.View
 import app.address.BaseBindingFragment
@@ -102,11 +103,11 @@ class SubscriptionDetailsFragment(bundle: Bundle) : BaseBindingFragment<BelriNor
         }.subscribe()
         binding.skipShipment.click().bind(pm.belriNorSource)
         pm.skipShipmentDialog bindTo { text, dc ->
-            app.dialog.CustomDialogBuilder(activity!!).apply {
+            CustomDialogBuilder(activity!!).apply {
                 setTitle(StringResources2.eo_details_skip_next_shipment)
                 params.message = text
-                putButton(app.calendar.style.ButtonType.POSITIVE, StringResources2.common_yes) { dc.sendResult(Unit) }
-                putButton(app.calendar.style.ButtonType.NEGATIVE, StringResources2.common_no) { dc.dismiss() }
+                putButton(ButtonType.POSITIVE, StringResources2.common_yes) { dc.sendResult(Unit) }
+                putButton(ButtonType.NEGATIVE, StringResources2.common_no) { dc.dismiss() }
             }.buildDialog()
         }
         // Only in next-shipment edit mode is the name edit button hidden; the other branch leaves
