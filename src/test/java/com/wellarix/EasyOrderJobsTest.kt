@@ -891,6 +891,25 @@ class EasyOrderJobsTest {
             find(step()) { it.id == R.id.proceedToPaymentButton }!!.isEnabled))
     }
 
+    // Job 24 from the start (sa_en), a new order's frequency step: its date picker, with no date yet, opens on tomorrow,
+    // its first day, and sets no last day, as the first commit's (DialogEventHandler kind 23: defaultMinDate, no max
+    // date). It opened on today and offered it, up to two years on.
+    @Test
+    fun newOrdersDatePickerStartsTomorrowWithNoLastDay() {
+        val creation = creationOpenedFromTheStart("sa_en")
+        fun step() = creation.belriNorCreationScreensRouter.backstack.last().controller.view!!
+        fun tap(id: Int) { idle { find(step()) { it.id == id && it.isShown && it.isEnabled } != null }; find(step()) { it.id == id }!!.performClick() }
+        capsulesConfirmed(creation, "Weekly")
+        idle { step().findViewById<View>(R.id.giftPager) != null }
+        tap(R.id.confirm_button)
+        tap(R.id.selectDateEditText)
+        val picker = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.DatePickerDialog>().lastOrNull { it.isShowing } }
+        idle { picker() != null }
+        val shown = picker()!!.datePicker
+        fun Long.day() = Calendar.getInstance().apply { timeInMillis = this@day }.triple()
+        assertEquals(listOf(day(1).triple(), day(1).triple(), 2100), listOf(shown.minDate.day(), Triple(shown.year, shown.month, shown.dayOfMonth), shown.maxDate.day().first))
+    }
+
     // The row shows to guests too (the first start into another store leaves no one logged in): a guest's tap opens
     // the log-in sheet.
     @Test

@@ -16,7 +16,7 @@ import java.util.Calendar
 class BelriNorFrequencyFragment : BaseBindingFragment<PostponeNextShipmentPm, ScreenBelriNorFrequencyBinding>(BelriNorFrequencyBindingInflater), DatePickerDialog.OnDateSetListener {
     override fun onBindPresentationModel(view: View, presentationModel: PostponeNextShipmentPm) {
         // The date dialog opens on the picked date, or on today when none is picked yet, and
-        // offers dates up to the model's maxDate: from a day from now with a picked date, else from today.
+        // offers dates from a day from now, with no last day: with no date picked, it opens on that first day.
         presentationModel.dateTripleSubject bindTo { date, _ ->
             val calendar = Calendar.getInstance()
             DatePickerDialog(
@@ -25,8 +25,7 @@ class BelriNorFrequencyFragment : BaseBindingFragment<PostponeNextShipmentPm, Sc
                 date?.second ?: calendar.get(Calendar.MONTH),
                 date?.third ?: calendar.get(Calendar.DATE)
             ).apply {
-                datePicker.minDate = if (date != null) Calendar.getInstance().apply { add(Calendar.HOUR, 24) }.timeInMillis else presentationModel.today.time
-                datePicker.maxDate = presentationModel.maxDate.time
+                datePicker.minDate = Calendar.getInstance().apply { add(Calendar.HOUR, 24) }.timeInMillis
             }
         }
         // The frequency dialog lists the options by their text; a tap sends that option back.
