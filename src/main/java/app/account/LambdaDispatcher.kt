@@ -58,8 +58,8 @@ class LambdaDispatcher(val obj: Lambda<*>, val type: Int) : BiFunction<Any, Any,
      * Every type except 3 is cast to AddressFormHandler.
      */
     override fun test(value: Any): Boolean = when (type) {
-        3 -> (obj as AuthStateMapper).invoke(value)
-        else -> (obj as AddressFormHandler).invoke(value)
+        3 -> (obj as AuthStateMapper).invoke(value) as Boolean
+        else -> (obj as AddressFormHandler).invoke(value) as Boolean
     }
 
     /**
