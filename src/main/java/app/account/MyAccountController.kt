@@ -64,7 +64,8 @@ class MyAccountController :
         val screen = ProfileFragment()
         val transaction = RouterTransaction.with(screen)
         transaction.tag(ProfileFragment::class.java.name).pushChangeHandler(d_2(true)).popChangeHandler(d_2(true))
-        myAccountRouter.pushController(transaction)
+        if (!myAccountRouter.hasRootController())
+            myAccountRouter.pushController(transaction)
     }
 
     override fun onBindPresentationModel(

@@ -148,7 +148,8 @@ class OrderController : BaseBindingFragment<OrderPresentationModel, ScreenOrderB
         transaction.d(CartFragment2::class.java.name)
         transaction.c(s5.d_2(true))
         transaction.a(s5.d_2(true))
-        orderRouter.E(transaction)
+        if (!orderRouter.hasRootController())
+            orderRouter.E(transaction)
     }
 
     /**
