@@ -159,7 +159,7 @@ abstract class BaseBindingFragment<PM : PresentationModel, B : ViewBinding>(
   ): View {
     // Passing false leaves attaching the root to the container to the caller.
     this.bindingOrNull = bindingInflater.invoke(inflater, container, false)
-    (getBinding() as? ViewGroup)?.isClickable = true
+    (getBinding().root as? ViewGroup)?.isClickable = true
     return getBinding().root.apply {
       onViewCreated(this, savedViewState)
     }
