@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 object ErrorLoggingFunction : FunctionReferenceImpl(1, ErrorLogger::class.java, "e", "e(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        ErrorLogger.logError()
+        ErrorLogger.e(p1)
     }
 
 }
