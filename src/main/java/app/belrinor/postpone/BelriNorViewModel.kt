@@ -62,8 +62,12 @@ class BelriNorViewModel(
 
         addDisposable(
             confirmClicks.observable
-                .flatMapSingle { storeConfigGateway.loadStoreConfig() }
-                .flatMapMaybe { (FollowingOrderDateLambda(this).invoke(it) as Single<*>?)?.toMaybe()?.doOnError(errorHandler)?.onErrorComplete() ?: Maybe.empty() }
+                .flatMapMaybe {
+                    storeConfigGateway.loadStoreConfig()
+                        .flatMapMaybe { (FollowingOrderDateLambda(this).invoke(it) as Single<*>?)?.toMaybe()?.doOnError(errorHandler)?.onErrorComplete() ?: Maybe.empty() }
+                        .doOnError(errorHandler)
+                        .onErrorComplete()
+                }
                 .doOnError(errorHandler)
                 .subscribe { PostponePmLambda(this, 4).invoke(it) }
         )
