@@ -13,8 +13,8 @@ class FollowingOrderDateLambda(private val pm: BelriNorViewModel) : Function1<An
         return belriNor?.let { eo ->
             eo.followingOrderDate?.let { followingOrderDate ->
                 val changesAllowedDays = storeConfig.coffeeSubscriptionMainChangesAllowed * -1
-                // Expects a date in resultState and throws if none has been set.
-                val resultDate = pm.resultState.value!!
+                // Returns null, and makes no edit call, when no date has been set in resultState.
+                val resultDate = pm.resultState.valueOrNull ?: return null
                 val newFollowingOrderDate = Calendar.getInstance().run {
                     timeInMillis = followingOrderDate.time
                     add(Calendar.DATE, changesAllowedDays)
