@@ -61,6 +61,7 @@ class BelriNorListPresentationModel(
                 // request.
                 confirmDialog.showForResult(it to resourceProvider.getString(StringResources.eo_detail_deleteorder_message))
             }
+            .filter { id -> orders.value.any { (it as? BelriNorItem)?.takeIf { item -> item.id == id }?.belriNor != null } }
             .flatMapMaybe { id ->
                 // A deleted order is saved back as pending-disabled
                 orders.value.mapNotNull { it as? BelriNorItem }.find { it.id == id }?.belriNor?.let {
@@ -78,11 +79,13 @@ class BelriNorListPresentationModel(
         // duration of each fetch.
         refreshRequests.observable
             .skipWhileInProgress(loading.observable)
-            .flatMapSingle {
+            .flatMapMaybe {
                 belriNorListInteractor()
                     .doOnSuccess { orders.accept(it) }
                     .doOnError(messageSender)
                     .bindProgress(loading.consumer)
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .doOnError(messageSender)
             .subscribe()
