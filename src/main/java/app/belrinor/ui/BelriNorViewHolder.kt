@@ -30,13 +30,15 @@ class BelriNorViewHolder(
         val nextOrderDate = DateUtils.formatDate(item.belriNor.nextOrderDate)
         val followingOrderDate = DateUtils.formatDate(item.belriNor.followingOrderDate)
         val changesAllowedDate = item.belriNor.changesAllowedDate
-        // When changesAllowedDate is null, the button keeps whatever enabled state it already had.
+        // When changesAllowedDate is null, the button is enabled, as a freshly inflated view is.
         if (changesAllowedDate != null) {
             val today = Date()
             // after is strict, so equal normalized dates leave the action button disabled.
             val isChangesAllowed =
                     DateUtils.normalizeDate(changesAllowedDate).after(DateUtils.normalizeDate(today))
             binding.actionButton.isEnabled = isChangesAllowed
+        } else {
+            binding.actionButton.isEnabled = true
         }
         binding.thirdText.text = resources.getString(StringResources2.eo_list_next_date, nextOrderDate)
         binding.firstText.text = resources.getString(StringResources2.eo_list_following_date, followingOrderDate)
