@@ -85,7 +85,7 @@ public final class WishlistCartItemBinding implements androidx.viewbinding.ViewB
                             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 return new WishlistCartItemBinding((ConstraintLayout) view,
-                                    crossedPriceText, headerBinding, outOfStockText, priceText, titleText, 2);
+                                    crossedPriceText, headerBinding, priceText, titleText, outOfStockText, 2);
                             }
                         }
                     }
