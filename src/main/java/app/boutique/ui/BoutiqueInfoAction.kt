@@ -55,7 +55,7 @@ class BoutiqueInfoAction(
                 val customerLocation = presenter.customerLocationInteractor.getSingleLocation().toObservable()
 
                 // Emits only once both the boutique and the customer location have produced a
-                // value, then again on each later change of either.
+                // value, then completes.
                 val source = io.reactivex.Observable.combineLatest(
                     boutiqueLocation,
                     customerLocation,
@@ -63,7 +63,7 @@ class BoutiqueInfoAction(
                     BiFunction<Boutique, Location, Pair<Location, Location>> { boutique, location ->
                         Pair(location, Location(boutique.latitude, boutique.longitude))
                     }
-                )
+                ).take(1)
 
                 // Errors from the combined stream go to kind 5.
                 presenter.addDisposable(
