@@ -4,7 +4,8 @@ import android.util.Log
 
 /**
  * The app's logger: forTag sets the tag of the next line, the other calls write one line at their
- * level under that tag. The calls carry no message, so each line names the method that logged.
+ * level under that tag. Each line names the method that logged, followed by the stack trace of the
+ * throwable when one is given.
  */
 object ErrorLogger {
 
@@ -17,25 +18,29 @@ object ErrorLogger {
     }
 
     @JvmStatic
-    fun log() = write(Log.DEBUG)
+    fun log() = write(Log.DEBUG, null)
 
     @JvmStatic
-    fun d() = write(Log.DEBUG)
+    fun d() = write(Log.DEBUG, null)
 
     @JvmStatic
-    fun e() = write(Log.ERROR)
+    fun e() = write(Log.ERROR, null)
 
     @JvmStatic
-    fun report() = write(Log.ERROR)
+    fun e(t: Throwable) = write(Log.ERROR, t)
 
     @JvmStatic
-    fun logError() = write(Log.ERROR)
+    fun report() = write(Log.ERROR, null)
 
-    private fun write(priority: Int) {
+    @JvmStatic
+    fun logError() = write(Log.ERROR, null)
+
+    private fun write(priority: Int, t: Throwable?) {
         val tag = explicitTag.get() ?: "App"
         explicitTag.remove()
         // [0] is write, [1] the level method, [2] the caller
         val caller = Throwable().stackTrace.getOrNull(2)
-        Log.println(priority, tag, if (caller != null) caller.className + "." + caller.methodName else "")
+        val line = if (caller != null) caller.className + "." + caller.methodName else ""
+        Log.println(priority, tag, if (t != null) line + "\n" + Log.getStackTraceString(t) else line)
     }
 }

@@ -6,7 +6,7 @@ package app.boutiques.map
 internal class ThrowableLogFunction : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         val e = p1
-        ok.ErrorLogger.e()
+        ok.ErrorLogger.e(e)
     }
     companion object {
         val instance: ThrowableLogFunction = ThrowableLogFunction()
