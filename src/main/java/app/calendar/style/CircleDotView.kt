@@ -39,8 +39,8 @@ class CircleDotView(context: Context) : View(context, null) {
 
         paint = Paint()
         paint.isAntiAlias = true
-        // The main color only reaches the paint through the setter
-        paint.color = Color.TRANSPARENT
+        // The paint starts with the main color; the setter keeps it in step
+        paint.color = mainColor
 
         val strokePaint = Paint()
         strokePaint.isAntiAlias = true
