@@ -315,7 +315,7 @@ class CartPresenter(
             BiFunction<List<*>, List<String>, Pair<List<*>, List<String>>> { items, free -> Pair(items, free) }
         )
             .map { CartStreamFunctions.recommendationsMapper(it) as List<*> }
-            .subscribe { CartStreamStep(this, 8)(it) }
+            .subscribe({ CartStreamStep(this, 8)(it) }, errorHandler)
             .also(this::addDisposable)
         cartInteractor.execute()
             .subscribe({ CartStreamStep(this, 13)(it) }, { CartErrorLogger.INSTANCE(it) })
@@ -361,7 +361,7 @@ class CartPresenter(
         )
             .map { Pair(it.first.orElse(null), it.second) }
             .map { Optional.ofNullable(CartStreamFunctions.productInCartMapper(it) as ProductInfo?) }
-            .subscribe { SelectedProductHandler(this)(it.orElse(null)) }
+            .subscribe({ SelectedProductHandler(this)(it.orElse(null)) }, errorHandler)
             .also(this::addDisposable)
 
         cartRefreshState.observable.filter { CartStreamStep(this, 5)(it) as Boolean }
