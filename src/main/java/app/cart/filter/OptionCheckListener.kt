@@ -40,7 +40,7 @@ class OptionCheckListener(val kind: Int, val target: Any, val value: Any) : Comp
                 val option = value as OptionItem.Option
                 // The selection is stored before the redraw and before the callback, so both see
                 // the new option.
-                adapter.apply {
+                if (isChecked) adapter.apply {
                     selectedOption = option
                     notifyDataSetChanged()
                     onOptionChecked(option)
