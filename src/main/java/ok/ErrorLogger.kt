@@ -33,6 +33,9 @@ object ErrorLogger {
     fun report() = write(Log.ERROR, null)
 
     @JvmStatic
+    fun report(t: Throwable) = write(Log.ERROR, t)
+
+    @JvmStatic
     fun logError() = write(Log.ERROR, null)
 
     private fun write(priority: Int, t: Throwable?) {

@@ -7,6 +7,6 @@ import ok.ErrorLogger
  */
 internal object ErrorReporter : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        ErrorLogger.report()
+        ErrorLogger.report(it)
     }
 }

@@ -29,9 +29,9 @@ interface CartContract {
 }
 
 /** Cart stream failures are logged; the streams keep running. */
-internal val CartPresenter.logAddError: Consumer<Throwable> get() = Consumer { ErrorLogger.report() }
-internal val CartPresenter.logSelectionError: Consumer<Throwable> get() = Consumer { ErrorLogger.report() }
-internal val CartPresenter.logDeleteError: Consumer<Throwable> get() = Consumer { ErrorLogger.report() }
+internal val CartPresenter.logAddError: Consumer<Throwable> get() = Consumer { ErrorLogger.report(it) }
+internal val CartPresenter.logSelectionError: Consumer<Throwable> get() = Consumer { ErrorLogger.report(it) }
+internal val CartPresenter.logDeleteError: Consumer<Throwable> get() = Consumer { ErrorLogger.report(it) }
 
 /** The product list the cart change is reported under. */
 internal val CartPresenter.currentGroup get() = productListName
