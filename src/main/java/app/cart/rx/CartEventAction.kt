@@ -47,7 +47,7 @@ class CartEventAction(
                 // A Long count outside the Int range is truncated by toInt.
                 val quantity = event.count.toInt()
                 val product = event.product
-                if (quantity != 0) {
+                if (quantity > 0) {
                     val analyticsPrice = product.catalogItemInfo.discountPrice?.value?.toString()
                         ?: product.catalogItemInfo.price.toString()
                     owner.analytics.addToCartEvent(
@@ -76,9 +76,9 @@ class CartEventAction(
                 val event = payload as QuantityChangeEvent
                 val quantity = event.count.toInt()
                 val product = event.product
-                // Only a non-zero count is reported as an add, and only that path posts the
+                // Only a positive count is reported as an add, and only that path posts the
                 // success message.
-                if (quantity != 0) {
+                if (quantity > 0) {
                     val analyticsPrice = product.catalogItemInfo.discountPrice?.value?.toString()
                         ?: product.catalogItemInfo.price.toString()
                     owner.analytics.addToCartEvent(product.catalogItemInfo.name,
