@@ -336,6 +336,9 @@ abstract class CartRepository3(
                 //update cart storage with adding flag
                 updateCartItem(sku, true)
             }
+            .doOnSuccess {
+                updateCartItem(sku, false)
+            }
             .flatMap { result ->
                 findCartFragment(result.value)?.let { cartFragment ->
                     updateCartState(cartFragment, toPromoPopUp(result))
@@ -354,8 +357,8 @@ abstract class CartRepository3(
         // applyCart runs in doOnSuccess, before doFinally lowers the pending count, so stored
         // state is already updated when the count drops. Errors are printed and still passed on.
         return doOnSuccess { cart -> if (cart is Cart) applyCart(cart) }
-            .doOnSubscribe { pendingRequests.onNext((pendingRequests.value ?: 0) + 1) }
-            .doFinally { pendingRequests.onNext((pendingRequests.value ?: 0) - 1) }
+            .doOnSubscribe { synchronized(pendingRequests) { pendingRequests.onNext((pendingRequests.value ?: 0) + 1) } }
+            .doFinally { synchronized(pendingRequests) { pendingRequests.onNext((pendingRequests.value ?: 0) - 1) } }
             .doOnError { it.printStackTrace() }
     }
 
