@@ -5,6 +5,7 @@ data object ErrorReporter: ((Throwable) -> Unit) {
      * Error callback for loading category ids in AccessoriesCategoriesPresentationModel.
      */
     override fun invoke(input: Throwable) {
+        input.printStackTrace()
         ok.ErrorLogger.e()
     }
 }
