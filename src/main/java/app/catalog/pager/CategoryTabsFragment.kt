@@ -12,7 +12,7 @@ import app.dispatch2.StateFactory
 import app.widget.PagerListeners
 import com.wellarix.extension.visible
 
-class CategoryTabsFragment(bundle: Bundle) : BaseBindingFragment<ScreenCapsulesPagerBinding>(CapsulesPagerInflater.instance, bundle) {
+class CategoryTabsFragment(bundle: Bundle) : BaseBindingFragment<CategoryIdsPresentationModel, ScreenCapsulesPagerBinding>(CapsulesPagerInflater.instance, bundle) {
 
     val adapter by lazy { CatalogPagerAdapter(childFragmentManager) }
 
