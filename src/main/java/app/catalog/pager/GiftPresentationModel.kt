@@ -29,7 +29,7 @@ class GiftPresentationModel(
                     complementaryCoffeeLabel.setValue(it.coffeeSubscriptionMainComplementaryCoffeeLabel)
                 }
                 .observeOn(mainThreadScheduler)
-                .subscribe()
+                .subscribe({ }, { })
                 .addTo()
 
         confirmClicks.toObservable()
