@@ -31,7 +31,7 @@ class GiftProductSelectionPresentationModel(val productsBySkuInteractor: Product
         addToDestroyDisposable(
                 storeConfig.flatMap { ProductLoadLambda(this, 1)(it) as Single<*> }
                         .observeOn(uiScheduler)
-                        .subscribe()
+                        .subscribe({ }, { })
         )
 
         // The map result is discarded. Subscribing only drives the re-flagging of the loaded
