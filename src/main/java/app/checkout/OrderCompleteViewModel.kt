@@ -145,17 +145,17 @@ class OrderCompleteViewModel(
                         }
                         Firebase.purchase(orderInfo.orderNumber)
                         // A missing catalog product gives id -1. Failures here are swallowed, so
-                        // only order or product loading errors reach firstSubject.
+                        // only credentials, order or product loading errors reach firstSubject.
                         retailRocketInteractor.purchasingProduct(orderInfo.orderNumber, retailRocketItems)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .onErrorComplete()
-                    }.doOnError { firstSubject.accept(it) }
+                    }
             } else {
                 // Non-customers load nothing, so every state keeps its initial value.
                 Completable.complete()
             }
-        }.subscribe().untilDestroy()
+        }.subscribe({}, { firstSubject.accept(it) }).untilDestroy()
 
         customerInfoSource.toObservable().subscribe {
             // Every emission of customerInfoSource sends JumpMarker.
