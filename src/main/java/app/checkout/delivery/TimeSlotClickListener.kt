@@ -9,8 +9,8 @@ class TimeSlotClickListener(
     private val adapter: TimeSlotAdapter
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The selection index is the row's order among the parent's current children.
-        val selected = parent.indexOfChild(holder.itemView)
+        // The selection index is the row's position in the adapter.
+        val selected = holder.adapterPosition
         // Marks only the clicked row selected. For three slots, clicking the second gives false,
         // true, false.
         adapter.items = adapter.items.mapIndexedTo(ArrayList(adapter.items.size)) { i, pair ->
