@@ -42,7 +42,7 @@ class CartSummaryMapper(val viewModel: CheckoutViewModel, val kind: Int) : (Any?
                         // is just the name.
                         val optionNames = selectedIds?.mapNotNull { optionId ->
                             radioOptions?.firstOrNull { it.id == optionId }?.product?.name
-                        }?.joinToString(" + ")
+                        }?.joinToString(" + ")?.takeIf { it.isNotEmpty() }
                         val title = "${item.name ?: product.name}${if (optionNames != null) " - $optionNames" else ""}"
                         CartLineItem(
                             title,
