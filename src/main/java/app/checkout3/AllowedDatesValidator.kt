@@ -15,15 +15,17 @@ class AllowedDatesValidator(val dates: List<Long>) : CalendarConstraints.DateVal
         return 0
     }
 
-    // The allowed dates are not written to the parcel.
+    // The allowed dates are written to the parcel.
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLongArray(dates.toLongArray())
     }
 
     companion object {
-        /** Read back (the picker's saved state), it holds no dates, as none were written. */
+        /** Read back (the picker's saved state), it holds the dates that were written. */
         @JvmField
         val CREATOR = object : Parcelable.Creator<AllowedDatesValidator> {
-            override fun createFromParcel(source: Parcel) = AllowedDatesValidator(emptyList())
+            override fun createFromParcel(source: Parcel) =
+                AllowedDatesValidator(source.createLongArray()?.toList() ?: emptyList())
             override fun newArray(size: Int) = arrayOfNulls<AllowedDatesValidator>(size)
         }
     }
