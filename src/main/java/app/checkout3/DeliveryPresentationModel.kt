@@ -147,7 +147,7 @@ class DeliveryPresentationModel(
             if (credentialsGateway.currentCredentials() is CustomerCredentials) {
                 setCartQuotationForNormalOrderInteractor()
                     .doOnError { messageSender.accept(it) }
-                    .subscribe()
+                    .subscribe({ }, { })
                     .untilDestroy()
             }
         }
@@ -175,9 +175,9 @@ class DeliveryPresentationModel(
             .untilDestroy()
 
         if (Country.sharedOrDefault == Country.MOROCCO) {
-            getDeliveryDatesInteractor().subscribe { dates ->
+            getDeliveryDatesInteractor().subscribe({ dates ->
                 carrierDatesState.consumer.accept(dates.toDatesForDelivery())
-            }.untilDestroy()
+            }, messageSender).untilDestroy()
         }
 
         // selectedDateState gets its first value from deliveryDateState's initial None once the
@@ -241,9 +241,9 @@ class DeliveryPresentationModel(
             .subscribe { checkoutErrorState.consumer.accept(Unit) }
             .untilDestroy()
 
-        // An error is only logged, and it ends this subscription.
+        // An error is only logged; later requests still run.
         checkoutErrorState.observable
-            .flatMapSingle { setCartQuotationForNormalOrderInteractor() }
+            .flatMapMaybe { setCartQuotationForNormalOrderInteractor().toMaybe().doOnError { it.printStackTrace() }.onErrorComplete() }
             .subscribe({ promoCodeState.consumer.accept(it) }, { it.printStackTrace() })
             .untilDestroy()
 
