@@ -14,10 +14,10 @@ class ErrorLoggerReference(arity: Int, owner: Class<*>, name: String, signature:
     }
 
     /**
-     * The throwable argument is not passed on; only ok.ErrorLogger.e() runs.
+     * The throwable argument is passed on to ok.ErrorLogger.e().
      */
     override fun invoke(o: Any?): Any? {
-        ok.ErrorLogger.e()
+        ok.ErrorLogger.e(o as Throwable)
         return Unit
     }
 }
