@@ -38,6 +38,9 @@ object ErrorLogger {
     @JvmStatic
     fun logError() = write(Log.ERROR, null)
 
+    @JvmStatic
+    fun logError(t: Throwable?) = write(Log.ERROR, t)
+
     private fun write(priority: Int, t: Throwable?) {
         val tag = explicitTag.get() ?: "App"
         explicitTag.remove()

@@ -14,7 +14,7 @@ class ThrowableReporter :
     Function1<Throwable?, Any?> {
 
     override fun invoke(p1: Throwable?) {
-        ErrorLogger.logError()
+        ErrorLogger.logError(p1)
     }
 
     companion object {
