@@ -18,16 +18,16 @@ class CmsPageBinder(private val presenter: CmsPageScreen) : (CMSBlockQuery.Item)
             // A null content or title throws here rather than showing an empty page.
             var content = item.content!!
 
-            // Order matters: &amp; is decoded first, so "&amp;lt;" ends up as "<".
-            content = content.replace("&amp;", "&")
+            // Order matters: &amp; is decoded last, so "&amp;lt;" ends up as "&lt;".
             content = content.replace("&quot;", "\"")
             content = content.replace("&#x27;", "\'")
-            // These entities are all mapped to an apostrophe.
-            content = content.replace("&#x39;", "\'")
+            // These entities are mapped to the characters they stand for.
+            content = content.replace("&#x39;", "9")
             content = content.replace("&#x92;", "\'")
-            content = content.replace("&#x96;", "\'")
+            content = content.replace("&#x96;", "\u2013")
             content = content.replace("&gt;", ">")
             content = content.replace("&lt;", "<")
+            content = content.replace("&amp;", "&")
 
             // The script makes every anchor's click return false, so tapping a link does not
             // navigate.
