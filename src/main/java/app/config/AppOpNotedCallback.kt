@@ -10,9 +10,9 @@ import ok.ErrorLogger
  */
 class AppOpNotedCallback : AppOpsManager.OnOpNotedCallback() {
 
-    override fun onNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.toString())
+    override fun onNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.joinToString("\n"))
 
-    override fun onSelfNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.toString())
+    override fun onSelfNoted(sync: SyncNotedAppOp) = logAppOp(sync.op, Throwable().stackTrace.joinToString("\n"))
 
     override fun onAsyncNoted(async: AsyncNotedAppOp) = logAppOp(async.op, async.message)
 
