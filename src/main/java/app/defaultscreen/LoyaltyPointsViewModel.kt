@@ -122,6 +122,7 @@ class LoyaltyPointsViewModel(
                                 // The secondary button is shown only for opted-in members whose
                                 // total is known.
                                 secondaryButtonVisible.set(true)
+                                navigationAction.set(LoyaltyAction.OPEN_CATALOG)
 
                             }
                         } else {
@@ -220,7 +221,7 @@ class LoyaltyPointsViewModel(
         // scope.validate.
         cmsBlocksInteractor.execute(stopEarningPointsKey)
             .doOnSuccess { contentText.set(it) }
-            .subscribe()
+            .subscribe({}, {}).addTo()
         catalogClick.observe().subscribe {
            // The click's meaning depends on the action set by the most recent status load; any
            // other value does nothing.
