@@ -457,7 +457,7 @@ class TaggedHolder(
 		}
 		val strategies = first as Array<StackTrimmer>
 		var trimmed = elements
-		for (i in 0 until 1) {
+		for (i in strategies.indices) {
 			val strategy = strategies[i]
 			if (trimmed.size <= 1024) {
 				break
