@@ -52,7 +52,7 @@ class EncoderContext : LayoutResult {
         this.trailingCount = count
         this.encoding = params
         this.output = coordinator
-        this.holder = block as Lambda<*>
+        this.holder = block
         this.position = count
         this.limit = limit
         this.input = params
