@@ -141,7 +141,7 @@ class OrderSummaryAction(@JvmField val model: ReorderViewModel, @JvmField val ki
                 // Only completion or error matters here; the reorder result is dropped.
                 val completable = reorder.ignoreElement()
                 val chain = Observables.withCompletableProgress(completable, Bindings.consumerOf(model.progress)).observeOn(model.mainScheduler).doOnComplete { model.sendNavigationMessage(ReorderNavigation.a) }
-                return chain.onErrorComplete()
+                return chain.doOnError { model.sendMessage(GenericError) }.onErrorComplete()
             }
         }
     }

@@ -169,6 +169,22 @@ class OrderJobsTest {
         assertTrue(messages.values().toString(), messages.values().contains(LastOrdersClose))
     }
 
+    // Job 22: a reorder that the shop refuses tells the customer so (the general error notice) and leaves the details
+    // open; the refusal was dropped silently and the tap seemed to do nothing.
+    @Test
+    fun refusedReorderShowsTheErrorNotice() {
+        val orderId = koin.get<OrderInfoByNumberInteractor>().execute(placeOrder(101, 10)).await().orderId
+        val messages = TestObserver<ErrorEvent>()
+        val details = koin.get<ReorderViewModel> { parametersOf(orderId) }
+        details.opened(messages, details.emojiHolder.observable)
+        idle { details.reorderEnabled.valueOrNull == true }
+        withShopRefusing({ body -> "Service unavailable".takeIf { "reorderItems" in body } }, apollo = koin.get()) {
+            details.reorderClicks.consumer.accept(Unit)
+            idle { messages.values().any { it is app.GenericError } }
+        }
+        assertEquals(listOf(app.GenericError), messages.values().filter { it is app.GenericError || it is ReorderNavigation })
+    }
+
     // An order whose product no longer has the ordered quantity in stock (Milk machine: 5, 3 ordered) cannot be reordered.
     @Test
     fun reorderIsOffOnceTheOrderedQuantityIsOutOfStock() {
