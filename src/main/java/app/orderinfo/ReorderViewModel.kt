@@ -84,7 +84,7 @@ class ReorderViewModel(
      */
     override fun onCreate() {
         addDisposable(customerInfoInteractor.execute()
-                .subscribe(::onCustomerInfo))
+                .subscribe(::onCustomerInfo, ::onError))
 
         // Phone prefixes are only loaded for the United Arab Emirates
         addDisposable(Observable.combineLatest(
