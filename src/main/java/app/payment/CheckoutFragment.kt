@@ -103,7 +103,7 @@ class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<PaymentViewModel, W
     internal fun resolveRedirect(url: String, load: (String) -> Unit, clientId: String?, pm: PaymentViewModel) {
         if (url.startsWith(baseUrl)) {
             if (url.endsWith("#payment") && clientId != null) {
-                val params = "?isApp=true?urlClientIDParameter=$clientId#"
+                val params = "?isApp=true&urlClientIDParameter=$clientId#"
                 load(url.substringBefore('#') + params + url.substringAfter('#'))
             } else if (url.endsWith("/success/")) {
                 load(url)

@@ -1563,7 +1563,7 @@ class CheckoutJobsTest {
             override fun getUrl() = android.net.Uri.parse("$url#payment"); override fun isForMainFrame() = true
             override fun isRedirect() = false; override fun hasGesture() = true; override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>() })
-        assertTrue(shadowOf(page).lastLoadedUrl, Regex(Regex.escape(url) + "\\?isApp=true\\?urlClientIDParameter=\\w+#payment").matches(shadowOf(page).lastLoadedUrl))
+        assertTrue(shadowOf(page).lastLoadedUrl, Regex(Regex.escape(url) + "\\?isApp=true&urlClientIDParameter=\\w+#payment").matches(shadowOf(page).lastLoadedUrl))
     }
     // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
     // when tapped again: the delivery step shows again with pick-up chosen (the refusal ended the taps' stream).
