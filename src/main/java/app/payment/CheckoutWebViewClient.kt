@@ -3,6 +3,7 @@ package app.payment
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import com.wellarix.data.analytics.BackgroundTask
@@ -43,11 +44,13 @@ class CheckoutWebViewClient(private val viewModel : CheckoutFragment, private va
         val checkoutOrderId = Ref.ObjectRef<String>()
         // Starts empty, so resolveRedirect receives "" if the task writes nothing.
         checkoutOrderId.element = ""
-        // BackgroundTask writes into checkoutOrderId on the io scheduler; wait until it is done
+        // BackgroundTask writes into checkoutOrderId on the io scheduler; the redirect is resolved on the UI thread once it is done
         Completable.fromAction(BackgroundTask(checkoutOrderId, 5))
             .subscribeOn(Schedulers.io())
-            .blockingAwait()
-        viewModel.resolveRedirect(url, { webView.loadUrl(it) }, checkoutOrderId.element, paymentViewModel)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                viewModel.resolveRedirect(url, { webView.loadUrl(it) }, checkoutOrderId.element, paymentViewModel)
+            }
         // Always true, so the WebView never loads the request itself; resolveRedirect decides what
         // happens.
         return true

@@ -1563,6 +1563,7 @@ class CheckoutJobsTest {
             override fun getUrl() = android.net.Uri.parse("$url#payment"); override fun isForMainFrame() = true
             override fun isRedirect() = false; override fun hasGesture() = true; override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>() })
+        idle { shadowOf(page).lastLoadedUrl != null } // loaded once the client id came, off the main thread
         assertTrue(shadowOf(page).lastLoadedUrl, Regex(Regex.escape(url) + "\\?isApp=true&urlClientIDParameter=\\w+#payment").matches(shadowOf(page).lastLoadedUrl))
     }
     // Job 17 on the screens (sa_en): the boutique's "Collect here", refused once by the shop (SetShopOnCart), works
