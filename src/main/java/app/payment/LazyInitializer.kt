@@ -96,7 +96,7 @@ class LazyInitializer(
         8 -> {
             BindingUtils.emit(Unit, (owner as SignUpViewModel).eventRelay); Unit
         }
-        9 -> (owner as BaseBindingFragment).koin.get<AdjustAnalytics>()
+        9 -> (owner as BaseBindingFragment<*, *>).koin.get<AdjustAnalytics>()
         10 -> {
             BindingUtils.emit(Unit, (owner as LoyaltyPointsViewModel).eventRelay)
             Unit
