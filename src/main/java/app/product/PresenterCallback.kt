@@ -49,7 +49,7 @@ class PresenterCallback(
                 val completion = presenter.retailRocketInteractor.clickRecommendedProduct(position)
                 // The tracking call is subscribed on the background scheduler and its result is
                 // delivered on the main thread.
-                return completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                return completion.onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
 
             1 -> {
@@ -81,7 +81,7 @@ class PresenterCallback(
             2 -> {
                 val (position, _) = p0 as Pair<Int, String>
                 val completion = presenter.retailRocketInteractor.addRecommendedProduct(position)
-                return completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                return completion.onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
 
             3 -> {
@@ -157,6 +157,7 @@ class PresenterCallback(
                 val upsellEvents = b.upsellInteractor.invoke(productInfo.uid)
                     .map { upsellTitleMapper(it) }
                     .flatMapCompletable { upsellTracker(it) as Completion }
+                    .onErrorComplete()
                     .subscribe()
                 // The subscription is registered with the presenter through addDisposable.
                 b.addDisposable(upsellEvents)
@@ -169,7 +170,7 @@ class PresenterCallback(
                 // is returned.
                 return productInfo.sortingGroupId?.let {
                     val completion = presenter.retailRocketInteractor.viewProduct(it, listOf(productInfo.id))
-                    completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    completion.onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 } ?: EmptyCompletion.INSTANCE
             }
 
@@ -222,7 +223,7 @@ class PresenterCallback(
                 // Tracking happens only when products arrived, using the title as the key.
                 return if (products.second.isNotEmpty()) {
                     val completion = presenter.retailRocketInteractor.viewRecommendedProduct(products.first)
-                    completion.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    completion.onErrorComplete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 } else {
                     EmptyCompletion.INSTANCE
                 }

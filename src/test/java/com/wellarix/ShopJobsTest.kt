@@ -1206,6 +1206,34 @@ class ShopJobsTest {
         }
     }
 
+    // Job 7 in Saudi Arabia, the analytics service failing (its recomAddToBasket call cut off): Cocoa blend, a product
+    // customers also viewed, added twice from the machine screen's list goes to the basket both times. The first
+    // failure ended the screen's stream of those taps (PresenterCallback kind 2), so the second offered no quantities.
+    @Test
+    fun saudiMachineScreenKeepsAddingAlsoViewedProductsWhenAnalyticsFail() {
+        var cutOff = 0
+        withShopRefusing({ if ("\"recomBlockId\":\"Recommended\"" in it) { cutOff++; throw java.io.IOException("analytics down") } else null }) {
+            firstStart("sa_en")
+            koin.get<RefreshCartInteractor>().execute().await()
+            val (activity, _) = onScreen(ProductDetailFragment(Bundle().apply {
+                putInt("product_id_arg", 201); putInt("product_variant_id_arg", -1); putBoolean("openedFromEO", false); putString("openedFrom", "catalog") }))
+            val cocoa = { quantityButtonShownBeside(activity, "Cocoa blend") }
+            idle { cocoa() != null }
+            cocoa()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
+            pickInQuantityChoice(0)
+            idle { ("CO-COCOA" to 1) in lines() && cutOff > 0 }
+            val failed = System.currentTimeMillis() + 2000 // the failure has reached the screen by then
+            idle { System.currentTimeMillis() > failed }
+            cocoa()!!.findViewById<View>(R.id.quantityButton)!!.performClick()
+            val offered = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 } }
+            idle { offered() }
+            assertTrue("the quantities offered again", offered())
+            pickInQuantityChoice(2)
+            idle { ("CO-COCOA" to 3) in lines() }
+            assertEquals(listOf("CO-COCOA" to 3), lines())
+        }
+    }
+
     // Job 5 on the screens (za_en): a filter applied on the coffee's Large cup page (its Large-cup capsules size ticked)
     // leaves that page shown; back from the filter screen the pager went to the Standard page (the machines and
     // accessories tabs keep their picked page the same way).
