@@ -149,7 +149,7 @@ class ProductDetailFragment(bundle: Bundle) : BaseBindingFragment<BasePresentati
         // Throws if the fragment has no activity; the whole asset is read as UTF-8 on each view
         // creation.
         val stream = activity!!.assets.open("tabby_banner.html")
-        val bannerHtml = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
+        val bannerHtml = InputStreamReader(stream, Charsets.UTF_8).buffered().use { it.readText() }
         binding.banner.setOnClickListener { WebViewDialog(view.context, bannerHtml).show() }
     }
 }
