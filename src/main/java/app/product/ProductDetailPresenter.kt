@@ -87,7 +87,7 @@ class ProductDetailPresenter(
             .doOnSuccess { ProductPageLambda(this, 3)(it) }
             .flatMapCompletable { ProductPageLambda(this, 4)(it) as Completable }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, firstSubject)
             .let(::addDisposable)
 
         Bindings.observableOf(tabRelay)
