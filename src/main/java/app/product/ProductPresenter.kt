@@ -83,7 +83,9 @@ class ProductPresenter(
         B(recommendedDisposable)
         val addRecommendedClicks = addRecommendedProductClicks.observable
         val addedProducts = addRecommendedClicks.map { ProductPresenterLambda(this, 1)(it) }
-        val addDisposable = addedProducts.flatMapCompletable { ProductPresenterLambda(this, 2)(it) as Completable }.subscribe()
+        val addDisposable = addedProducts.flatMapCompletable {
+            (ProductPresenterLambda(this, 2)(it) as Completable).doOnError(errorHandler).onErrorComplete()
+        }.subscribe()
         B(addDisposable)
         // Only bundle clicks whose item has extra selections reach the kind 10 handler.
         val bundlesWithExtras = bundleClicks.observable
@@ -109,7 +111,7 @@ class ProductPresenter(
         val shownProduct = configurableProduct.doOnSuccess { ProductPresenterLambda(this, 3)(it) }
         val productCompletable = shownProduct.flatMapCompletable { ProductPresenterLambda(this, 4)(it) as Completable }
         val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        val productDisposable = productCompletable.observeOn(mainThread).subscribe()
+        val productDisposable = productCompletable.observeOn(mainThread).subscribe({}, errorHandler)
         B(productDisposable)
 
         val tabbyEnabled = firebaseApi.tabbyBannerEnabled().onErrorReturnItem(false)
@@ -127,7 +129,9 @@ class ProductPresenter(
         val productIds = addClicks.map { ProductPresenterLambda(this, 11)(it) }
         // Each clicked id loads its product info through kind 8. The kind 9 result is then pushed
         // to the cart's productAction.
-        val productInfos = productIds.flatMapSingle { ProductPresenterLambda(this, 8)(it) as Single<ProductInfo> }
+        val productInfos = productIds.flatMapMaybe {
+            (ProductPresenterLambda(this, 8)(it) as Single<ProductInfo>).toMaybe().doOnError(errorConsumer).onErrorComplete()
+        }
         val addDisposable = productInfos.map { ProductPresenterLambda(this, 9)(it) as ProductInfo }
             .subscribe(cart.selectionRequests.consumer, errorConsumer)
         B(addDisposable)
