@@ -200,13 +200,15 @@ class ProductSelectionFragment(
         // The label target is applied before the id target, so if both are pending, the item
         // scroll sets the final position.
         if (labelScrollTarget != null) {
-            scrollToLabel(labelScrollTarget!!)
+            val labelTarget = labelScrollTarget!!
             labelScrollTarget = null
+            scrollToLabel(labelTarget)
         }
 
         if (idScrollTarget != null) {
-            scrollToItemId(idScrollTarget!!)
+            val idTarget = idScrollTarget!!
             idScrollTarget = null
+            scrollToItemId(idTarget)
         }
     }
 
