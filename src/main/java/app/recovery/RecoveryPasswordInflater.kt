@@ -74,7 +74,7 @@ class RecoveryPasswordInflater(arity: Int, owner: Class<*>, name: String, signat
         // Reached only when a lookup returned null. viewId still holds the id of that lookup, so
         // the message names the first missing view in lookup order.
         val resourceName = view.resources.getResourceName(viewId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     companion object {
