@@ -66,7 +66,7 @@ class BelriNorHandler(val vm: BelriNorViewModel, val id: Int) : (Any?) -> Any? {
     Bindings.set(vm.deliveryState, SpannableStringBuilder().append(shippingMethod, StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE))
                 }
             val disposable = vm.customerAddresses.execute()
-                .subscribe { addresses -> addresses.firstOrNull { it.id == order.addressId }?.let { address -> Bindings.set(vm.shippingAddress, SpannableStringBuilder().append(address.street.first() + "\n" + address.city + " " + address.postcode.orEmpty() + "\n" + address.phone)) } }
+                .subscribe({ addresses -> addresses.firstOrNull { it.id == order.addressId }?.let { address -> Bindings.set(vm.shippingAddress, SpannableStringBuilder().append(address.street.first() + "\n" + address.city + " " + address.postcode.orEmpty() + "\n" + address.phone)) } }, { _ -> })
             // The subscription is registered so vm can dispose of it.
             vm.addDisposable(disposable)
     order.order?.totals?.let{
