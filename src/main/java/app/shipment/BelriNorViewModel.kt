@@ -93,10 +93,10 @@ class BelriNorViewModel(val getBelriNorInteractor: GetBelriNorInteractor,
         addSubscription(
                 belriNorSource.observable
                         .flatMapMaybe { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 4).invoke(it) as Maybe<Unit>) }
-                        .flatMapSingle { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 5).invoke(it) as Single<com.wellarix.domain.models.StoreConfig>) }
+                        .flatMapMaybe { @Suppress("UNCHECKED_CAST") (BelriNorHandler(this, 5).invoke(it) as Single<com.wellarix.domain.models.StoreConfig>).toMaybe().doOnError(messageSender).onErrorComplete() }
                         .flatMapMaybe { config -> (ChangesAllowedDateLambda(this).invoke(config) as Single<*>?)?.toMaybe()?.doOnError(messageSender)?.onErrorComplete() ?: Maybe.empty() }
                         .doOnError(messageSender)
-                        .subscribe { BelriNorHandler(this, 1).invoke(it); BelriNorHandler(this, 6).invoke(it) }
+                        .subscribe({ BelriNorHandler(this, 1).invoke(it); BelriNorHandler(this, 6).invoke(it) }, IgnoreErrorAction.instance)
         )
     }
 
