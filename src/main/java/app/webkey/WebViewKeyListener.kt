@@ -21,7 +21,7 @@ class WebViewKeyListener(
                 if (event.action == 1 && event.keyCode == KeyEvent.KEYCODE_BACK) {
                     if (webView.canGoBack()) webView.goBack()
                 }
-                event.keyCode != KeyEvent.KEYCODE_BACK || webView.canGoBack()
+                event.keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()
             }
             1 -> {
                 // Unlike the other variants, this one also consumes every key other than back.
