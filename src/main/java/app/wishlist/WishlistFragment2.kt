@@ -57,8 +57,6 @@ class WishlistFragment2 : BaseBindingFragment<WishlistViewModel, ScreenWishlistB
         cartPm.confirmDialog bindTo { data, dialogControl ->
             ConfirmDialog(requireContext(), data, dialogControl)
         }
-        cartPm.errorMessage bindTo { showError(view, ResultStatus.Failure, it) }
-        successMessage bindTo { showError(view, ResultStatus.Success, it) }
     }
 
     override fun providePresentationModel(): WishlistViewModel =
