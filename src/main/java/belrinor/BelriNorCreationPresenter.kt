@@ -88,7 +88,7 @@ class BelriNorCreationPresenter(
                 customerInfoInteractor.execute()
                     // the order is the customer's (the first commit's BelriNorActionFunction 4)
                     .doOnNext { customer -> belriNorCreationSharedPm.orderSubject.accept(belriNorCreationSharedPm.getOrder().copy(customerId = customer.id, email = customer.email)) }
-                    .map { refreshCartInteractor.execute() }
+                    .flatMapCompletable { refreshCartInteractor.execute() }
                     .doOnError(errorHandler)
                     .subscribe()
             track(customerDisposable)
