@@ -63,7 +63,11 @@ class CheckoutController :
         // checkout screens.
         checkoutRouter = getChildRouter(binding.controllerContainer)
         // The first cart is pushed without screen analytics.
-        pushController(CartFragment2(), false)
+        if (!checkoutRouter.hasRootController()) {
+            pushController(CartFragment2(), false)
+        } else {
+            currentScreen(checkoutRouter)?.let { updateToolbarForScreen(it) }
+        }
     }
 
     /**
