@@ -270,17 +270,19 @@ object Firebase {
     }
 
     fun registerException(e: Exception) {
-        if ("${e.javaClass.name} - ${e.message ?: "unknown"}".length > 100) {
+        var errorCode = "${e.javaClass.name} - ${e.message ?: "unknown"}"
+        if (errorCode.length > 100) {
             val maxLength = 95 - "${e.javaClass.name} - ".length
             if (maxLength > 0) {
                 val shortMessage = e.message?.substring(0, maxLength)
+                errorCode = "${e.javaClass.name} - $shortMessage"
             }
         }
         instance.a(
             d_2.d(
                 "error_type" to "error",
                 "is_fatal" to false,
-                "error_code" to e,
+                "error_code" to errorCode,
                 "page_name" to "",
                 "page_type" to "",
                 "page_category" to "Automatic System Action",
@@ -723,7 +725,7 @@ object Firebase {
             "value" to grandTotal,
             "tax" to tax,
             "shipping" to shipping,
-            "rebate_amount" to grandTotal,
+            "rebate_amount" to cart.totals.discountTotal,
             "order_revenue" to grandTotal,
             "currency" to Currency.code,
             "coupon" to checkoutData.coupon,
@@ -922,7 +924,7 @@ object Firebase {
             "items" to item,
             "page_name" to "Catalog",
             "page_type" to "catalog",
-            "item_list_name" to product.sortingGroup,
+            "item_list_name" to listTitle,
             "page_category" to NA,
             "page_sub_category" to NA,
             "page_technology" to NA,
@@ -1116,7 +1118,7 @@ object Firebase {
             }
                 .subscribeOn(Schedulers.io())
                 .doFinally { disposable.dispose() }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
