@@ -42,8 +42,7 @@ private fun loggingInterceptor(): Interceptor =
     HttpLoggingInterceptor(
         object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
-                ErrorLogger.forTag("OkHttp")
-                CrashReporter.report()
+                HttpLoggingInterceptor.Logger.DEFAULT.log(message)
             }
         }
     ).apply { level = HttpLoggingInterceptor.Level.BODY }
@@ -51,7 +50,6 @@ private fun loggingInterceptor(): Interceptor =
 private fun curlLoggingInterceptor(): Interceptor =
     CurlLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            ErrorLogger.forTag("Curl")
-            CrashReporter.report()
+            HttpLoggingInterceptor.Logger.DEFAULT.log(message)
         }
     })
