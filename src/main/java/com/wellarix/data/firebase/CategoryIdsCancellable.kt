@@ -15,6 +15,6 @@ class CategoryIdsCancellable(
      * Uses the listener instance the source registered, so that registration is removed.
      */
     override fun cancel() {
-        query.f(listener)
+        query.removeEventListener(listener)
     }
 }
