@@ -32,7 +32,7 @@ class Firebase : FirebaseClient(), FirebaseApi {
      * hangs off this node.
      */
     private val mainRef: DatabaseReference
-        get() = rootRef.child(Country.sharedOrDefault.countryCode.lowercase(Locale.getDefault()))
+        get() = rootRef.child(Country.sharedOrDefault.countryCode.lowercase(Locale.ROOT))
 
     /**
      * A getter rather than a stored value, so banners follow the current country node.
