@@ -21,8 +21,8 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
         // Only messages that carry a notification part are shown.
         remoteMessage.notification?.let {
             g_2.log()
-            // The !! throws if the parsed message carries no content.
-            composeNotification(it.body!!)
+            // Falls back to the title when the parsed message carries no body.
+            composeNotification(it.body ?: it.title.orEmpty())
         }
     }
 

@@ -30,4 +30,14 @@ class PushNotificationTest {
         assertEquals(n.channelId, nm.getNotificationChannel(n.channelId)?.id) // without its channel, Android 8+ shows nothing
         assertEquals(MainActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
     }
+
+    // Job 31: a push whose notification has a title but no body text still shows, with the title as its text; the
+    // service threw on the missing body and showed nothing.
+    @Test
+    fun aPushWithATitleOnlyShowsItsTitle() {
+        val intent = Intent().putExtra("gcm.notification.title", "Your order is on its way")
+        Robolectric.buildService(FirebaseMessagingServiceImpl::class.java, intent).create().startCommand(0, 1)
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(listOf("Your order is on its way"), shadowOf(nm).allNotifications.map { shadowOf(it).contentText.toString() })
+    }
 }
