@@ -350,7 +350,7 @@ class AccountJobsTest {
     // Job 29: asking to delete the account (the My account row, logged in) writes an e-mail to the country's customer-care
     // address with the request's subject and text; the shop is not asked. Every language but Arabic writes to the English
     // block's address (Morocco in French too, whose French block names another). Without customer care's node the row
-    // shows the load's error, as Contact us does.
+    // writes to the address loaded before, as Contact us shows it.
     @Test
     fun deleteAccountWritesToCustomerCare() {
         useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ma").getJSONObject("more").getJSONObject("fr")
@@ -368,21 +368,12 @@ class AccountJobsTest {
         val resources = koin.get<ResourceProvider>()
         assertEquals(resources.getString(StringResources2.profile_delete_account_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(resources.getString(StringResources2.profile_delete_account_content), mail.getStringExtra(Intent.EXTRA_TEXT))
-        // customer care's node gone: each row shows the load's error in a dialog
+        // customer care's node gone: the row writes to the address loaded before
         useFirebaseData(dataFile) { org.json.JSONObject(it).apply { getJSONObject("ma").remove("more") }.toString() }
-        fun errorShown(row: String): String? {
-            val before = ShadowDialog.getShownDialogs().size
-            shown(row)!!.performClick()
-            fun error() = ShadowDialog.getShownDialogs().drop(before).lastOrNull { it.isShowing }
-            idle { error() != null }
-            val text = error()?.let { dialog -> find(dialog.window!!.decorView) { it.id == android.R.id.message } as TextView? }?.text?.toString()
-            error()?.dismiss()
-            return text
-        }
-        val contactError = errorShown(main.getString(R.string.profile_contact_us))
-        assertNotNull("Contact us showed no error", contactError)
-        assertEquals("Delete my account's error", contactError, errorShown(main.getString(app.config.R.string.profile_delete_account)))
-        assertNull(started.nextStartedActivity)
+        shown(main.getString(app.config.R.string.profile_delete_account))!!.performClick()
+        idle { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val again = started.nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(listOf("care-ma@shop.example"), again?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
     }
 
     // The screens as the user walks them: MainActivity from its first start (the country list), then the My account tab.

@@ -67,7 +67,7 @@ class ContactGateway(
          *
          * If not then start downloading contact data from API
          */
-        return dataFromCache?.let { Single.just(it).flatMap { downloadContacts() } } ?: downloadContacts()
+        return dataFromCache?.let { cached -> downloadContacts().onErrorReturnItem(cached) } ?: downloadContacts()
     }
 
 }
