@@ -1067,6 +1067,18 @@ class CheckoutJobsTest {
         assertEquals(listOf("#$number"), list.orders.valueOrNull.orEmpty().map { it.incrementalId })
     }
 
+    // Job 19: the shop refusing to place the order (another shopper bought the Ristretto once the payment was set), the
+    // placing fails with the shop's own message (it failed with a null value's error).
+    @Test
+    fun orderRefusedByTheShopFailsWithItsMessage() {
+        ristrettoByCourierToTheSavedAddress()
+        val cartId = koin.cart().cartId
+        koin.get<SetPaymentMethodOnCartInteractor>()(CardPaymentMethod.DEFAULT, Country.SAUDI_ARABIA, "", cartId, true).await()
+        anotherShopperBuys("CO-RISTRETTO", 495)
+        assertEquals("Unable to place order: The requested qty of \"Ristretto\" is not available (5 left).",
+            koin.get<PlaceOrderInteractor>()(cartId).failure().message)
+    }
+
     // Jobs 8/10/17/19 on the screens: the basket's promo pop-up; a guest's "Proceed to checkout" opens one log-in step;
     // logged in there to a basket short of stock, the basket shows the shop's warning; with the line lowered, the
     // checkout goes on to delivery (its address rows open the address form; the closed pop-up

@@ -109,10 +109,14 @@ class OrderGateway(
                 cartId,
                 tokenProvider.tokenRelay.value(),
             )
-        }.map {
+        }.flatMap {
             when (it) {
-                is Result.Failure -> null
-                is Result.Success -> it.value?.orderNumber
+                is Result.Failure -> {
+                    val message = it.error.map { error -> error.message }.joinToString(" ")
+                    Single.error<String?>(Throwable(message))
+                }
+
+                is Result.Success -> Single.just(it.value?.orderNumber)
             }
         } as Single<String>
 
