@@ -22,14 +22,14 @@ class RawProductsGateway constructor(
             when (result) {
                 is Result.Success -> {
                     // Only the first group returned is used
-                    result.value.first().run {
-                        // A null blockTitle becomes an empty string. first() throws if the success
-                        // list is empty.
+                    result.value.firstOrNull()?.run {
+                        // A null blockTitle becomes an empty string. An empty success list yields
+                        // an empty title and no products.
                         Pair(
                             blockTitle ?: "",
                             items.map { it.mapToRawProduct() }
                         )
-                    }
+                    } ?: Pair("", emptyList<RawProduct>())
                 }
                 is Result.Failure -> {
                     // Any failure yields an empty title and no products, so callers see the same
@@ -72,7 +72,7 @@ class RawProductsGateway constructor(
             )
         }, { result: Result<List<SdkError>, List<Product>?> ->
             when (result) {
-                is Result.Failure -> emptyList()
+                is Result.Failure -> throw Throwable(result.error.joinToString(" ") { it.message })
                 is Result.Success -> result.value?.map { it.mapToRawProduct() }
             }
         }, 1)
