@@ -2,6 +2,7 @@
 
 package com.wellarix.data.storage
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -10,7 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  * The string names are the keys stored on disk, so renaming one makes values saved under the old
  * name unreadable.
  */
-internal val REMEMBER_ME_KEY = stringPreferencesKey("remember_me_key")
+internal val REMEMBER_ME_KEY = booleanPreferencesKey("remember_me_key")
 
 internal val INACTIVITY_WORK_ID = stringPreferencesKey("inactivity_work_id_key")
 
