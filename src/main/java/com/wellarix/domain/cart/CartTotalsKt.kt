@@ -13,7 +13,7 @@ import com.wellarix.magentographql.entity.PricesItem
  */
 fun Order.Total.toCartTotals(): CartTotals = CartTotals(
     subTotalExcludingTax = this.subtotal.value.toFloat(),
-    subTotalIncludingTax = this.subtotal.value.toFloat(),
+    subTotalIncludingTax = (this.subtotal.value + this.totalTax.value).toFloat(),
     shipping = this.totalShipping.value.toFloat(),
     grandTotal = this.grandTotal.value.toFloat(),
     discountTotal = this.discounts.map { it.amount.value }.sum().toFloat(),

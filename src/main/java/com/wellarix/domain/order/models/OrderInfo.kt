@@ -65,7 +65,7 @@ fun Order.toOrderInfo(): OrderInfo {
         ),
         status ?: "",
         CartTotals(
-            subTotalIncludingTax = total?.subtotal?.value?.toFloat() ?: 0f,
+            subTotalIncludingTax = ((total?.subtotal?.value ?: 0.0) + (total?.totalTax?.value ?: 0.0)).toFloat(),
             subTotalExcludingTax = total?.subtotal?.value?.toFloat() ?: 0f,
             shipping = total?.totalShipping?.value?.toFloat() ?: 0f,
             taxes = listOf(LabeledPrice("", total?.totalTax?.toPrice() ?: Price(0.0, Currency.currencyFormatted()))),
