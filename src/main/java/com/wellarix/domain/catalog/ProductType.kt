@@ -15,7 +15,7 @@ enum class ProductType {
             "VirtualProduct" -> VIRTUAL
             "ConfigurableProduct" -> CONFIGURABLE
             "GiftCardProduct" -> GIFT_CARD
-            "DownloadbleProduct" -> DOWNLOADABLE
+            "DownloadbleProduct", "DownloadableProduct" -> DOWNLOADABLE
             "GroupedProduct" -> GROUPED
             else -> SIMPLE
         }
