@@ -586,6 +586,16 @@ class AccountJobsTest {
             listOf(main.supportFragmentManager.fragments.map { it.javaClass.simpleName }, dialog.isShowing, shownView("logoutTextView") != null))
     }
 
+    // Job 10: a log-in whose basket read the shop refused (after the token came) ends in its error with the app a guest
+    // again: the customer's token and credentials stayed, logged in half while the log-in showed its failure.
+    @Test
+    fun logInWhoseBasketReadIsRefusedLeavesAGuest() {
+        withShopRefusing({ body -> "Connection lost".takeIf { "customerCart" in body } }) {
+            koin.get<LoginInteractor>().execute(customer, false).failure()
+        }
+        assertEquals(GuestCredentials, koin.get<CredentialsGateway>().currentCredentials())
+    }
+
     // Job 12: the recovery form refuses an e-mail that is not an address with the format message; the shop is not asked.
     // An address with a space after it (as a keyboard's suggestion leaves one) is refused so too (the first commit's
     // check, ValidationPredicate kind 4, reads the text as typed); the form's own check trimmed it and sent it on.

@@ -79,6 +79,7 @@ class LoginInteractor internal constructor(
                 // refreshed.
                 mergeCartInteractor.execute()
             }
+            .doOnError { clearCredentials() }
             .doOnDispose { clearCredentials() }
 
 
