@@ -64,7 +64,7 @@ class WellarixSchemeNavigator(
                     // Keys are checked in priority order: product, then category, then more. Other
                     // keys present alongside the winning one are ignored.
                     params.containsKey(SCHEME_KEY_PRODUCT) ->
-                        params[SCHEME_KEY_PRODUCT]?.toInt()
+                        params[SCHEME_KEY_PRODUCT]?.toIntOrNull()
                             ?.let { productId ->
                                 // Waits for a non-empty product list before resolving the product
                                 productChangesInteractor.execute()
@@ -80,7 +80,9 @@ class WellarixSchemeNavigator(
                                     }
                             }
                     params.containsKey(SCHEME_KEY_CATEGORY) ->
-                        params[SCHEME_KEY_CATEGORY]?.toInt()?.let {
+                        params[SCHEME_KEY_CATEGORY]?.toIntOrNull()
+                            ?.takeIf { listOf(SCHEME_KEY_SUBCATEGORY, SCHEME_KEY_SUBPRODUCT).all { key -> params[key]?.toIntOrNull() != null || !params.containsKey(key) } }
+                            ?.let {
                             // Subcategory and subproduct are optional and are passed as null when
                             // absent.
                             Single.just<ErrorEvent>(
@@ -112,5 +114,5 @@ class WellarixSchemeNavigator(
         scheme.substringAfter(NAVIGATION_SCHEME)
             .split("&")
             .map { it.split("=") }
-            .associate { it[0] to it[1] }
+            .associate { it[0] to it.getOrElse(1) { "" } }
 }
