@@ -41,7 +41,7 @@ class ProductInfoInCategoryInteractor(
                         val isUpdating = cartItemsInfo.any {
                             it.isAddingToCart
                         } || cartInfo.items.filter { it.isAddingToCart }.containsOf {
-                            it.sku == product.sku && (it.variantId == it.variantId || it.variantId == null)
+                            it.sku == product.sku && ((product.sameModelLinks?.containsOf { link -> link.variantId == it.variantId } ?: true) || it.variantId == null)
                         }
                         // With no matching cart line, item?.variantId is null, so only a link
                         // whose variantId is null can be picked.

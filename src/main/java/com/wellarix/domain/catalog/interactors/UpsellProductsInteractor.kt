@@ -31,7 +31,7 @@ class UpsellProductsInteractor(
                         t2.getCartItemInfoForSku(product.sku, null, null),
                         // Looks for an active cart entry with the same SKU
                         t2.items.filter { it.isAddingToCart }.containsOf {
-                            it.sku == product.sku && (it.variantId == it.variantId || it.variantId == null)
+                            it.sku == product.sku && ((product.sameModelLinks?.containsOf { link -> link.variantId == it.variantId } ?: true) || it.variantId == null)
                         },
                         product.sameModelLinks?.firstOrNull()
                     )
