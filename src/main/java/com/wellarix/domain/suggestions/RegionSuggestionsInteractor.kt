@@ -8,9 +8,9 @@ import java.util.Locale
 class RegionSuggestionsInteractor(private val regionSuggestionsGateway: RegionSuggestionsGateway) {
     fun execute(country: Country = Country.sharedOrDefault, userInput: String = ""): a0_2<List<RegionSuggestion>> {
         // Region suggestions are only offered for these countries
-        if (listOf(Country.SOUTH_AFRICA, Country.SAUDI_ARABIA).contains(Country.sharedOrDefault)) {
-            // The gateway is queried with the country argument, while the check above reads
-            // Country.sharedOrDefault.
+        if (listOf(Country.SOUTH_AFRICA, Country.SAUDI_ARABIA).contains(country)) {
+            // The gateway is queried with the country argument, which the check above also
+            // reads.
             return regionSuggestionsGateway.findRegion(country).map {
                 // Blank input keeps every region; otherwise the name is matched case-insensitively
                 // by substring.
