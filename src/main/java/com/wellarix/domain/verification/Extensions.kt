@@ -7,7 +7,7 @@ import com.wellarix.data.system.ResourceProvider
 
 val adequateComplexity = PasswordComplexity.MEDIUM
 
-const val ALLOWED_PASSWORD_SYMBOLS = "!@#\$%^&*-=+;:_"
+const val ALLOWED_PASSWORD_SYMBOLS = "!@#\$%^&*=+;:_-"
 const val ALLOWED_PASSWORD_CHARACTERS = "[a-zA-Z0-9$ALLOWED_PASSWORD_SYMBOLS]+$"
 
 /**
