@@ -2,17 +2,17 @@ package com.wellarix.extension
 
 fun composeWebContent(content: String, css: String? = ""): String {
     val replacements = listOf(
-        "&amp;" to "&",
         "&quot;" to "\"",
         "&#x27;" to "\'",
-        "&#x39;" to "\'",
+        "&#x39;" to "9",
         "&#x92;" to "\'",
-        "&#x96;" to "\'",
+        "&#x96;" to "\u2013",
         "&gt;" to ">",
         "&lt;" to "<",
+        "&amp;" to "&",
     )
 
-    // Replacements run in list order, "&amp;" first, so "&amp;lt;" ends up as "<".
+    // Replacements run in list order, "&amp;" last, so "&amp;lt;" ends up as "&lt;".
     val replacedText = replacements.fold(content) { acc, pair ->
         acc.replace(pair.first, pair.second)
     }
@@ -32,7 +32,8 @@ fun composeWebContent(content: String, css: String? = ""): String {
             </body>
             <script>
                 window.onload = () => {
-                    document.getElementsByClassName("deeplink").item(0).onclick = () => {
+                    const deeplink = document.getElementsByClassName("deeplink").item(0);
+                    if (deeplink) deeplink.onclick = () => {
                         if (android) {
                             android.passDeepLink(window.deeplinks.android);
                         }
