@@ -295,7 +295,7 @@ fun a0_2(typeNames: List<String>) = TypeNameCondition(typeNames)
 
 @Suppress("UNCHECKED_CAST")
 fun <V> Input(value: V?, defined: Boolean): Input<V> =
-    if (defined) Input.optional(value) as Input<V> else Input.absent()
+    if (defined) Input.fromNullable(value) as Input<V> else Input.absent()
 fun <V> OptionalInput(value: V?, defined: Boolean): Input<V> = Input(value, defined)
 fun <V> o_2(value: V?, defined: Boolean): Input<V> = Input(value, defined)
 
