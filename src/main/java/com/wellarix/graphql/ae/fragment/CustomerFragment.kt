@@ -242,7 +242,7 @@ data class CustomerFragment(
          */
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           Fragments(
-            customerAddressFragment = readObject<CustomerAddressFragment>(RESPONSE_FIELDS[0]) { reader ->
+            customerAddressFragment = readFragment<CustomerAddressFragment>(RESPONSE_FIELDS[0]) { reader ->
               CustomerAddressFragment(reader)
             }!!
           )

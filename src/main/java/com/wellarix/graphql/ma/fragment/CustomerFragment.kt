@@ -101,7 +101,7 @@ data class CustomerFragment(
                 fun invoke(reader: ResponseReader): Fragments {
                     // The !! makes a missing fragment object a NullPointerException instead of an
                     // Address with no fragment.
-                    val customerAddressFragment = reader.readObject(RESPONSE_FIELDS[0]) { reader: ResponseReader -> CustomerAddressFragment.invoke(reader) }!! as CustomerAddressFragment
+                    val customerAddressFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader: ResponseReader -> CustomerAddressFragment.invoke(reader) }!! as CustomerAddressFragment
                     return Fragments(customerAddressFragment)
                 }
                 private val RESPONSE_FIELDS = arrayOf(
