@@ -107,7 +107,7 @@ data class WishlistFragment(
       return Marshaller { writer ->
         writer.writeList(RESPONSE_FIELDS[0], items) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.writeObject(value.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
       }
