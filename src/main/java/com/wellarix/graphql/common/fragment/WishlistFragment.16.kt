@@ -207,10 +207,10 @@ data class WishlistFragment(
                 }
                 RESPONSE_FIELDS[3].let {
                     val customTypeField = it as CustomTypeField
-                    id
-                    val scalarType = customTypeField.scalarType
-                    // Writing the custom-typed id always ends in a NullPointerException.
-                    throw NullPointerException()
+                    (writer as c_2).writeCustomType(customTypeField, id)
+                }
+                RESPONSE_FIELDS[4].let {
+                    (writer as c_2).writeObject(it, product?.marshaller())
                 }
             }
         }
