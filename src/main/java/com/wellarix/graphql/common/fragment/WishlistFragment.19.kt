@@ -58,7 +58,7 @@ data class WishlistFragment(
      */
     operator fun invoke(reader: ResponseReader) = WishlistFragment(
          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-         id = reader.readInt(RESPONSE_FIELDS[1]),
+         id = reader.readString(RESPONSE_FIELDS[1]),
          items_v2 =  reader.readObject<Items_v2>(RESPONSE_FIELDS[2], Items_v2Reader),
 
          items_count = reader.readInt(RESPONSE_FIELDS[3]),
@@ -203,7 +203,7 @@ data class WishlistFragment(
                part_number = reader.readString(RESPONSE_FIELDS[3]),
                custom_attributes =  reader.readList<Custom_attribute>(RESPONSE_FIELDS[4]){ it.readObject(ProductAttributeReader) as Custom_attribute },
                stock_status = reader.readString(RESPONSE_FIELDS[5])?.let{  StockStatusEnum.safeValueOf(it) },
-               price_range =  reader.readObject<Price_range>(RESPONSE_FIELDS[6], ProductPriceRangeReader) as Price_range,
+               price_range =  reader.readObject<Price_range>(RESPONSE_FIELDS[6], ProductPriceRangeReader) as Price_range?,
                price_tiers =  reader.readList<Price_tiers>(RESPONSE_FIELDS[7]){ it.readObject(ProductPriceTiersReader) as Price_tiers },
                promo_info = reader.readString(RESPONSE_FIELDS[8]),
                advantages =  reader.readList<String>(RESPONSE_FIELDS[9]){ it.readString() },
