@@ -984,7 +984,7 @@ data class WishlistFragment(
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseFieldFactory.forString("__typename", "__typename", false),
             ResponseFieldFactory.forCustomType(true, CustomType.ID),
-            ResponseFieldFactory.forList("items_v2", "items_v2", true),
+            ResponseFieldFactory.forObject("items_v2", "items_v2", true),
             ResponseFieldFactory.forInt("items_count", "items_count", true),
             ResponseFieldFactory.forString("sharing_code", "sharing_code", true),
             ResponseFieldFactory.forString("updated_at", "updated_at", true)
