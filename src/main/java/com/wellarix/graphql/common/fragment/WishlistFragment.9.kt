@@ -152,7 +152,7 @@ class WishlistFragment(
              * function.
              */
             fun Mapper(): ResponseFieldMapper<AsPhysicalProductInterface> {
-                return object : ResponseFieldMapper {
+                return object : ResponseFieldMapper<AsPhysicalProductInterface> {
                     override fun map(reader: ResponseReader): AsPhysicalProductInterface {
                         return invoke(reader)
                     }
@@ -360,7 +360,7 @@ class WishlistFragment(
              * object.
              */
             fun Mapper(): ResponseFieldMapper<Attribute> {
-                return object : ResponseFieldMapper {
+                return object : ResponseFieldMapper<Attribute> {
                     override fun map(reader: ResponseReader): Attribute {
                         return invoke(reader)
                     }
