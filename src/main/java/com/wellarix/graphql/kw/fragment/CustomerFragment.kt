@@ -72,7 +72,7 @@ data class CustomerFragment(
                     // The address fragment is read through a FRAGMENT field keyed on __typename.
                     // The !! throws NullPointerException if the reader returns null, so a missing
                     // fragment fails the whole Address.
-                    val customerAddressFragment = reader.readObject(RESPONSE_FIELDS.get(0)) { reader ->
+                    val customerAddressFragment = reader.readFragment(RESPONSE_FIELDS.get(0)) { reader ->
                         CustomerAddressFragment.invoke(reader)
                     }!!
                     return Fragments(
