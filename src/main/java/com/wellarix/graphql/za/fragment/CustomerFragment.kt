@@ -128,7 +128,7 @@ data class CustomerFragment(
          * cannot be built.
          */
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
-          reader.readObject(RESPONSE_FIELDS[0]) { it: ResponseReader ->
+          reader.readFragment(RESPONSE_FIELDS[0]) { it: ResponseReader ->
             com.wellarix.graphql.za.fragment.CustomerAddressFragment(it)
           }!!
         )
