@@ -23,6 +23,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -80,9 +81,11 @@ internal suspend inline fun <reified T : Any> execute(operations: List<Operation
         Result.Failure(listOf(SdkError.ClientRequestError(e.message, e.response.status.value)))
     } catch (e: ServerResponseException) {
         Result.Failure(listOf(SdkError.ServerResponseError(e.message, e.response.status.value)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e:Exception) {
         // The Ktor response exceptions are caught first so their status codes are kept. Anything
-        // else reports its cause's message, or an empty string when there is no cause.
+        // else but cancellation reports its cause's message, or an empty string when there is no cause.
         Result.Failure(listOf(SdkError.Unknown(e.cause?.message ?: "")))
     }
 
@@ -122,6 +125,8 @@ internal suspend inline fun <reified T> execute(method: HttpMethod, path: String
         Result.Failure(listOf(SdkError.ClientRequestError(e.message, e.response.status.value)))
     } catch (e: ServerResponseException) {
         Result.Failure(listOf(SdkError.ServerResponseError(e.message, e.response.status.value)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e:Exception) {
         Result.Failure(listOf(SdkError.Unknown(e.cause?.message ?: "")))
     }
