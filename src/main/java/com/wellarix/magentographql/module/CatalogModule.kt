@@ -154,7 +154,7 @@ object CatalogModule {
                 // Children are fetched to three levels below items, and nothing deeper is
                 // requested. The innermost level leaves out children_count.
                 field("children") {
-                    field("availableSortBy.store_id")
+                    field("availableSortBy") { field("store_id") }
                     field("description")
                     field("id")
                     field("image")
