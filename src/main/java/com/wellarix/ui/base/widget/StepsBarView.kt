@@ -84,8 +84,8 @@ class StepsBarView : View {
         }
 
         val a = context.obtainStyledAttributes(attrs, StyleableAttrs.StepsBarView)
-        // With the attribute absent this is 0, replacing the field default of 4.
-        maxSteps = a.getInteger(StyleableAttrs.StepsBarView_maxSteps, 0)
+        // With the attribute absent the field default of 4 is kept.
+        maxSteps = a.getInteger(StyleableAttrs.StepsBarView_maxSteps, maxSteps)
         currentStep = a.getInteger(StyleableAttrs.StepsBarView_currentStep, 0)
         a.recycle()
     }
