@@ -77,9 +77,9 @@ class ProductAdapterDelegate : AdapterDelegate {
      */
     override fun isForItem(item: Any): Boolean {
         return when (kind) {
-            0 -> (item as Identifiable) is ProductItem
-            1 -> (item as CatalogItem) is SimpleProductItem
-            else -> (item as BelriNorItem) is BelriNorItem
+            0 -> item is ProductItem
+            1 -> item is SimpleProductItem
+            else -> item is BelriNorItem
         }
     }
 
