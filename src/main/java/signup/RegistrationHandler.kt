@@ -98,7 +98,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
                   allFilled = false
               }
 
-              !userPassword.matches("[a-zA-Z0-9!@#\$%^&*-=+;:_]+$".toRegex()) -> {
+              !userPassword.matches("[a-zA-Z0-9!@#\$%^&*\\-=+;:_]+$".toRegex()) -> {
                   allFilled = false
                   errorMessage = viewModel.resourceProvider.getString(R.string.registration_password_forbidden_symbols)
               }
@@ -312,7 +312,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
                   viewModel.resourceProvider.getString(R.string.registration_password_symbols)
               }
 
-              !newText.matches("[a-zA-Z0-9!@#\$%^&*-=+;:_]+$".toRegex()) -> {
+              !newText.matches("[a-zA-Z0-9!@#\$%^&*\\-=+;:_]+$".toRegex()) -> {
                   viewModel.resourceProvider.getString(R.string.registration_password_forbidden_symbols)
               }
 
