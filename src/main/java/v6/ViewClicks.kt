@@ -15,7 +15,7 @@ fun ViewGroup.disableSafeClickFor(onClick: (View) -> Unit) {
             try {
                 onClick(child)
             } finally {
-                for (i in 0 until group.childCount) group.getChildAt(i).isEnabled = true
+                group.post { for (i in 0 until group.childCount) group.getChildAt(i).isEnabled = true }
             }
         }
     }
