@@ -5,7 +5,7 @@ import com.wellarix.graphql.ResponseFieldFactory as i_2
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -25,8 +25,8 @@ data class CartItemPricesFragment(
      * Fields are written in RESPONSE_FIELDS index order, 0 through 5. Reordering either side
      * breaks the pairing between a value and its field descriptor.
      */
-    fun marshaller(): k_2 {
-        return k_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
             (writer as c_2).J(
                 RESPONSE_FIELDS[1],
@@ -66,8 +66,8 @@ data class CartItemPricesFragment(
         val __typename: String = "Discount",
         val fragments: Fragments
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
                 // Fragment fields go into the same writer as __typename, not into a nested object.
                 // This mirrors invoke, which reads Fragments from the same reader.
@@ -78,8 +78,8 @@ data class CartItemPricesFragment(
         data class Fragments(
             val discountFragment: com.wellarix.graphql.common.fragment.DiscountFragment
         ) {
-            fun marshaller(): k_2 {
-                return k_2 { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     (writer as c_2).H(this.discountFragment.marshaller())
                 }
             }
@@ -164,8 +164,8 @@ data class CartItemPricesFragment(
         val __typename: String = "Money",
         val value: Double?
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
                 (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
             }
@@ -206,8 +206,8 @@ data class CartItemPricesFragment(
         val __typename: String = "Money",
         val value: Double?
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
                 (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
             }
@@ -244,8 +244,8 @@ data class CartItemPricesFragment(
         val __typename: String = "Money",
         val value: Double?
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
                 (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
             }
@@ -282,8 +282,8 @@ data class CartItemPricesFragment(
         val __typename: String = "Money",
         val value: Double?
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
                 (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
             }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -22,7 +22,7 @@ data class PriceRangeFragment(
       val productPriceFragment: ProductPriceFragment
     ) {
 
-      fun marshaller(): k_2 = k_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         (writer as c_2).H(productPriceFragment.marshaller())
       }
 
@@ -63,7 +63,7 @@ data class PriceRangeFragment(
     }
 
     // The fragment's own fields are written inline after __typename.
-    fun marshaller(): k_2 = k_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as c_2).L(
         __typename,
         RESPONSE_FIELDS[0])
@@ -108,7 +108,7 @@ data class PriceRangeFragment(
     }
   }
 
-  fun marshaller(): k_2 = k_2 { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     (writer as c_2).L(
       __typename,
       RESPONSE_FIELDS[0])

@@ -6,7 +6,7 @@ import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -224,7 +224,7 @@ data class WishlistFragment(
             val amount_off: Double?,
             val percent_off: Double?
     ) {
-        fun marshaller(): k_2 = object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             // The writer is cast to c_2 to write the type name, so marshal throws
             // ClassCastException for any other p_2. The G calls that follow reuse that cast, and
             // they write in the same order as RESPONSE_FIELDS.
@@ -272,7 +272,7 @@ data class WishlistFragment(
             val amount_off: Double?,
             val percent_off: Double?
     ) {
-        fun marshaller(): k_2 = object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: p_2) {
                 (writer as c_2).L(this@Discount5.__typename, RESPONSE_FIELDS[0])
                 writer.G(RESPONSE_FIELDS[1], this@Discount5.amount_off)
@@ -304,7 +304,7 @@ data class WishlistFragment(
             val amount_off: Double?,
             val percent_off: Double?
     ) {
-        fun marshaller(): k_2 = object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: p_2) {
                 (writer as c_2).L(this@Discount6.__typename, RESPONSE_FIELDS[0])
                 writer.G(RESPONSE_FIELDS[1], this@Discount6.amount_off)
@@ -334,7 +334,7 @@ data class WishlistFragment(
             val amount_off: Double?,
             val percent_off: Double?
     ) {
-        fun marshaller(): k_2 = object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: p_2) {
                 (writer as c_2).L(this@Discount7.__typename, RESPONSE_FIELDS[0])
                 writer.G(RESPONSE_FIELDS[1], this@Discount7.amount_off)
@@ -363,7 +363,7 @@ data class WishlistFragment(
             val __typename: String = "Money",
             val value: Double?
     ) {
-        fun marshaller(): k_2 = object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: p_2) {
                 (writer as c_2).L(this@Final_price.__typename, RESPONSE_FIELDS[0])
                 writer.G(RESPONSE_FIELDS[1], this@Final_price.value)

@@ -7,7 +7,7 @@ import com.wellarix.graphql.common.type.ShipBundleItemsEnum
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -36,7 +36,7 @@ class WishlistFragment(
      * through marshaller() without knowing the concrete type.
      */
     interface ProductProductInterface {
-        fun marshaller(): k_2
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     class AsBundleProduct : ProductProductInterface {

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -118,8 +118,8 @@ data class LoginMutation(
 
   data class Data(val generateCustomerToken: GenerateCustomerToken?) : r_2 {
 
-    override fun marshaller(): k_2 {
-      return object : k_2 {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: p_2) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], generateCustomerToken?.marshaller())
         }
@@ -165,8 +165,8 @@ data class LoginMutation(
     val __typename: String = "CustomerToken",
     val token: String?) {
 
-    fun marshaller(): k_2 {
-      return object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: p_2) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(token, RESPONSE_FIELDS[1])

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -129,9 +129,9 @@ data class RecoveryPasswordMutation (val email: String) : q_2<RecoveryPasswordMu
      * Nullable, so a null or absent result from the reader is kept rather than rejected.
      */
     data class Data (val requestPasswordResetEmail: Boolean?): r_2 {
-        override fun marshaller(): k_2 {
+        override fun marshaller(): ResponseFieldMarshaller {
             // Writes the field through the concrete response writer
-            return k_2 { writer -> (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(this@Data.requestPasswordResetEmail, RESPONSE_FIELDS[0]) }
+            return ResponseFieldMarshaller { writer -> (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(this@Data.requestPasswordResetEmail, RESPONSE_FIELDS[0]) }
         }
 
         /**

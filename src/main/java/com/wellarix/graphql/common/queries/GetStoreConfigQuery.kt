@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -27,8 +27,8 @@ class GetStoreConfigQuery : v<GetStoreConfigQuery.Data, GetStoreConfigQuery.Data
 
     data class Data(val storeConfig: StoreConfig?) : r_2 {
 
-        override fun marshaller(): k_2 =
-            object : k_2 {
+        override fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as c_2).K(RESPONSE_FIELDS[0], storeConfig?.marshaller())
                 }
@@ -70,8 +70,8 @@ class GetStoreConfigQuery : v<GetStoreConfigQuery.Data, GetStoreConfigQuery.Data
         val guest_checkout: Boolean?
     ) {
 
-        fun marshaller(): k_2 =
-            object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as c_2).apply {
                         // Each value is written against the field at the same index used by

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -97,7 +97,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
       scalarTypeAdapters)
 
   data class Data(val updateCustomerAddress: UpdateCustomerAddress?) : r_2 {
-    override fun marshaller(): k_2 = object : k_2 {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0],
             updateCustomerAddress?.marshaller())
@@ -148,7 +148,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
    */
   data class UpdateCustomerAddress(val __typename: String = "CustomerAddress",
       val fragments: Fragments) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
@@ -187,7 +187,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
     }
 
     data class Fragments(val customerAddressFragment: CustomerAddressFragment) {
-      fun marshaller(): k_2 = object : k_2 {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: p_2) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
         }

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -107,8 +107,8 @@ data class UpdateAddressMutation(
         val updateCustomerAddress: UpdateCustomerAddress?,
     ) : r_2 {
 
-        override fun marshaller(): k_2 =
-            object : k_2 {
+        override fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(
                         RESPONSE_FIELDS[0],
@@ -152,8 +152,8 @@ data class UpdateAddressMutation(
         val fragments: Fragments,
     ) {
 
-        fun marshaller(): k_2 =
-            object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(
                         __typename,
@@ -200,8 +200,8 @@ data class UpdateAddressMutation(
             val customerAddressFragment: CustomerAddressFragment,
         ) {
 
-            fun marshaller(): k_2 =
-                object : k_2 {
+            fun marshaller(): ResponseFieldMarshaller =
+                object : ResponseFieldMarshaller {
                     override fun marshal(writer: p_2) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
                     }

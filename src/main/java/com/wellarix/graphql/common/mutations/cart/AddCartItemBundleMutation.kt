@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -127,7 +127,7 @@ data class AddCartItemBundleMutation(
 
   data class Data(val addCartItem: AddCartItem?) : r_2 {
     // The cast throws ClassCastException if the writer passed in is not a c_2.
-    override fun marshaller(): k_2 = k_2 { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }
 
@@ -192,7 +192,7 @@ data class AddCartItemBundleMutation(
     val __typename: String = "Cart",
     val fragments: Fragments
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
     }
@@ -200,7 +200,7 @@ data class AddCartItemBundleMutation(
     data class Fragments(
       val cartFragment: CartFragment
     ) {
-      fun marshaller(): k_2 = k_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
       }
 
@@ -277,7 +277,7 @@ data class AddCartItemBundleMutation(
      * Writes fields with the same indices used for reading, so a round trip keeps keys aligned. A
      * null promo_popup is written as an explicit null.
      */
-    fun marshaller(): k_2 = k_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.K(RESPONSE_FIELDS[1], cart.marshaller())
       writer.K(RESPONSE_FIELDS[2], promo_popup?.marshaller())
@@ -329,7 +329,7 @@ data class AddCartItemBundleMutation(
     val __typename: String = "PromoPopups",
     val fragments: Fragments
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
     }
@@ -337,7 +337,7 @@ data class AddCartItemBundleMutation(
     data class Fragments(
       val promoPopUp: PromoPopUp
     ) {
-      fun marshaller(): k_2 = k_2 { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(promoPopUp.marshaller())
       }
 

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -396,8 +396,8 @@ data class AddCartItemSimpleNoPopUpMutation(
      * fields pass false and are read with !!.
      */
     data class Data(public val addCartItem: AddCartItem?) : r_2 {
-        override fun marshaller(): k_2 =
-            object : k_2 {
+        override fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
                 }
@@ -458,8 +458,8 @@ data class AddCartItemSimpleNoPopUpMutation(
         public val __typename: String = "AddSimpleProductsToCartOutput",
         public val cart: Cart
     ) {
-        fun marshaller(): k_2 =
-            object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     writer.K(RESPONSE_FIELDS[1], cart.marshaller())
@@ -496,8 +496,8 @@ data class AddCartItemSimpleNoPopUpMutation(
         public val __typename: String = "Cart",
         public val fragments: Fragments
     ) {
-        fun marshaller(): k_2 =
-            object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 // Fragment fields go into the same object as __typename, not under a nested key.
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
@@ -533,8 +533,8 @@ data class AddCartItemSimpleNoPopUpMutation(
          * Holds the CartFragment read from the cart object itself, not from a child field.
          */
         data class Fragments(public val cartFragment: CartFragment) {
-            fun marshaller(): k_2 =
-                object : k_2 {
+            fun marshaller(): ResponseFieldMarshaller =
+                object : ResponseFieldMarshaller {
                     override fun marshal(writer: p_2) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }

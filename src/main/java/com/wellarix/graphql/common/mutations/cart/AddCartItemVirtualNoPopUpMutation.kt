@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.wellarix.graphql.*
 
@@ -108,7 +108,7 @@ data class AddCartItemVirtualNoPopUpMutation(
   data class Data(
     val addCartItem: AddCartItem?
   ) : r_2 {
-    override fun marshaller(): k_2 = k_2.invoke {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
           writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }
@@ -156,7 +156,7 @@ data class AddCartItemVirtualNoPopUpMutation(
     /**
      * Fields are written in RESPONSE_FIELDS order, __typename first and then cart.
      */
-    fun marshaller(): k_2 = k_2.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
           writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.K(RESPONSE_FIELDS[1], cart.marshaller())
@@ -187,7 +187,7 @@ data class AddCartItemVirtualNoPopUpMutation(
     val __typename: String = "Cart",
     val fragments: Fragments
   ) {
-    fun marshaller(): k_2 = k_2.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
           writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // Fragment fields go into the same writer right after __typename, so they come out
@@ -219,7 +219,7 @@ data class AddCartItemVirtualNoPopUpMutation(
     ) {
       override fun toString(): String = "Fragments(cartFragment=$cartFragment)"
 
-      fun marshaller(): k_2 = k_2.invoke {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
           writer ->
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
       }

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import java.io.IOException
 import com.wellarix.graphql.*
@@ -114,10 +114,10 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
         val __typename: String = "ApplyCouponToCartOutput",
         val cart: Cart
     ) {
-        fun marshaller(): k_2 {
+        fun marshaller(): ResponseFieldMarshaller {
             // The writer is cast without a check, so a writer of another type fails here with
             // ClassCastException.
-            return k_2 { writer ->
+            return ResponseFieldMarshaller { writer ->
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
             }
@@ -150,8 +150,8 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
         val __typename: String = "Cart",
         val fragments: Fragments
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                 // The fragment writes into the same writer, so its fields sit beside __typename in
                 // the cart object rather than in a nested one.
@@ -184,8 +184,8 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
         data class Fragments(
             val cartFragment: CartFragment
         ) {
-            fun marshaller(): k_2 {
-                return k_2 { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                 }
             }
@@ -215,8 +215,8 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
      * r_2 requires a marshaller, and here it writes null when applyCouponToCart is null.
      */
     data class Data(val applyCouponToCart: ApplyCouponToCart?) : r_2 {
-        override fun marshaller(): k_2 {
-            return k_2 { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], applyCouponToCart?.marshaller())
             }
         }

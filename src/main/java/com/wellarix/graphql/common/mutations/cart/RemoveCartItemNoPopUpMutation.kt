@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -431,8 +431,8 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
          * makes this throw ClassCastException. A null removeItemFromCart is passed on as a null
          * marshaller.
          */
-        override fun marshaller(): k_2 {
-            return object : k_2 {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], removeItemFromCart?.marshaller())
                 }
@@ -471,8 +471,8 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
             }
         }
 
-        fun marshaller(): k_2 {
-            return object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
@@ -514,8 +514,8 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
             }
         }
 
-        fun marshaller(): k_2 {
-            return object : k_2 {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: p_2) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     // The fragment is written into the same writer right after __typename,
@@ -552,8 +552,8 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
                 }
             }
 
-            fun marshaller(): k_2 {
-                return object : k_2 {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
                     override fun marshal(writer: p_2) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }

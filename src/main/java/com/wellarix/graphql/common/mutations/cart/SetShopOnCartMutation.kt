@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -97,7 +97,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
   data class Data(
     val setShopOnCart: SetShopOnCart?
   ) : r_2 {
-    override fun marshaller(): k_2 = object : k_2 {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], setShopOnCart?.marshaller())
       }
@@ -141,7 +141,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     val __typename: String = "SetShopOnCartOutput",
     val cart: Cart
   ) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
@@ -190,7 +190,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     val __typename: String = "Cart",
     val id: String
   ) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         RESPONSE_FIELDS[1] as y_2

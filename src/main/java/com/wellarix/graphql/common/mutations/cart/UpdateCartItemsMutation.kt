@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -371,7 +371,7 @@ data class UpdateCartItemsMutation(
    * updateCartItems is nullable, matching the optional flag set on its response field below.
    */
   data class Data(val updateCartItems: UpdateCartItems?) : r_2 {
-    override fun marshaller(): k_2 = object : k_2 {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], updateCartItems?.marshaller())
       }
@@ -412,7 +412,7 @@ data class UpdateCartItemsMutation(
     val cart: Cart,
     val promo_popup: Promo_popup?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
         responseWriter.L(__typename, UpdateCartItemsMutation.UpdateCartItems.RESPONSE_FIELDS[0])
@@ -459,7 +459,7 @@ data class UpdateCartItemsMutation(
     val __typename: String = "Cart",
     val fragments: Fragments
   ) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Cart.RESPONSE_FIELDS[0])
@@ -491,7 +491,7 @@ data class UpdateCartItemsMutation(
     }
 
     data class Fragments(val cartFragment: CartFragment) {
-      fun marshaller(): k_2 = object : k_2 {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: p_2) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
         }
@@ -523,7 +523,7 @@ data class UpdateCartItemsMutation(
     val __typename: String = "PromoPopups",
     val fragments: Fragments
   ) {
-    fun marshaller(): k_2 = object : k_2 {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: p_2) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Promo_popup.RESPONSE_FIELDS[0])
@@ -548,7 +548,7 @@ data class UpdateCartItemsMutation(
     }
 
     data class Fragments(val promoPopUp: PromoPopUp) {
-      fun marshaller(): k_2 = object : k_2 {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: p_2) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(promoPopUp.marshaller())
         }

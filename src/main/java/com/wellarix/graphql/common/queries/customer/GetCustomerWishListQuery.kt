@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as k_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
 import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 import com.wellarix.graphql.*
@@ -32,8 +32,8 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
     data class Data(
         val customer: Customer?
     ) : r_2 {
-        override fun marshaller(): k_2 {
-            return k_2 { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).K(RESPONSE_FIELDS[0], customer?.marshaller())
             }
         }
@@ -75,8 +75,8 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
          * Writes fields in RESPONSE_FIELDS order. A null wishlist_v2 is written as null instead of
          * being skipped.
          */
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
                 (writer as c_2).K(RESPONSE_FIELDS[1], wishlist_v2?.marshaller())
             }
@@ -124,8 +124,8 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
         val __typename: String = "Wishlist",
         val fragments: Fragments
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
                 val `$fragments` = fragments
                 `$fragments`.marshaller().marshal(writer)
@@ -139,8 +139,8 @@ class GetCustomerWishListQuery : v<GetCustomerWishListQuery.Data, GetCustomerWis
              * Writes the fragment's fields into the enclosing writer, mirroring the flat layout
              * that parsing expects.
              */
-            fun marshaller(): k_2 {
-                return k_2 { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     (writer as c_2).H(wishlistFragment.marshaller())
                 }
             }
