@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ae.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -26,7 +26,7 @@ data class CartAddressInput(
     val street_name: o_2<String?> = o_2(null, false),
     val telephone: String,
     val telephone_prefix: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Optional fields are written only when explicitly set

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.ae.type
 
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -8,7 +8,7 @@ import com.wellarix.graphql.*
 data class CustomerAddressAttributeInput(
     val attribute_code: String,
     val value: String
-) : p_2 {
+) : InputType {
   /**
    * Both fields are required, so both keys are always written.
    */

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.type
 
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -14,7 +14,7 @@ import com.wellarix.graphql.*
 data class EnteredOptionInput(
   val uid: kotlin.String,
   val `value`: kotlin.String,
-) : p_2 {
+) : InputType {
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Both fields are non-null and always written; uid is tagged with CustomType.ID, value is a

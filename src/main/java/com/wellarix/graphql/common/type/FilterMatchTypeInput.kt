@@ -1,7 +1,7 @@
 package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -13,7 +13,7 @@ import com.wellarix.graphql.*
  */
 data class FilterMatchTypeInput(
   val match: o_2<kotlin.Any?> = o_2(null, false),
-) : p_2 {
+) : InputType {
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Written only when b is true; an a_2 that is not a String throws ClassCastException.

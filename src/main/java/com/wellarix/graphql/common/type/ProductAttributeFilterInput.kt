@@ -1,7 +1,7 @@
 package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -38,7 +38,7 @@ data class ProductAttributeFilterInput(
   val sku: o_2<FilterEqualTypeInput> = o_2(null, false),
   val url_key: o_2<FilterEqualTypeInput> = o_2(null, false),
   val vertuo_cup_size: o_2<FilterEqualTypeInput> = o_2(null, false)
-) : p_2 {
+) : InputType {
   // Writes only the fields that were explicitly set.
   override fun marshaller(): c_2 = object : c_2 {
     // Each constructor parameter needs a matching block below. A parameter without one is accepted

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -19,7 +19,7 @@ data class CartAddressInput(
   val street: List<String>,
   val telephone: String,
   val vat_number: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   /**
    * Required fields are always written; o_2 fields only when b is true, so each can be omitted or
    * sent as explicit null.

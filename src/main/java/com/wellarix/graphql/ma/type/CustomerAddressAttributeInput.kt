@@ -1,6 +1,6 @@
 package com.wellarix.graphql.ma.type
 
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -14,7 +14,7 @@ data class CustomerAddressAttributeInput(
    * Attribute value
    */
   val `value`: String
-) : p_2 {
+) : InputType {
   /**
    * Both fields are required and always written; neither can be omitted or sent as null.
    */

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
@@ -46,7 +46,7 @@ data class CustomerAddressInput (
   val telephone: o_2<String?> = o_2(null, false),
   val vat_id: o_2<String?> = o_2(null, false),
   val vat_number: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   // Writes only the fields that were explicitly set
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {

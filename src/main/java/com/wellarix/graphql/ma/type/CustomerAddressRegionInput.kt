@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -10,7 +10,7 @@ data class CustomerAddressRegionInput(
     val region: o_2<String?> = o_2(null, false),
     val region_code: o_2<String?> = o_2(null, false),
     val region_id: o_2<Int?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -29,7 +29,7 @@ data class CustomerInput(
     val suffix: o_2<String?> = o_2(null, false),
     val taxvat: o_2<String?> = o_2(null, false),
     val trade_phone: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.sa.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -58,7 +58,7 @@ data class CartAddressInput(
   val street: List<String>,
   val telephone: String,
   val vat_number: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Optional fields are written only when b is set; the default o_2(null, false) leaves them

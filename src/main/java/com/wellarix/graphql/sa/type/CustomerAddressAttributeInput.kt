@@ -1,6 +1,6 @@
 package com.wellarix.graphql.sa.type
 
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -17,7 +17,7 @@ import com.wellarix.graphql.*
 data class CustomerAddressAttributeInput(
   val attribute_code: String,
   val value: String
-) : p_2 {
+) : InputType {
   override fun marshaller(): c_2 = object : c_2 {
     override fun marshal(writer: f_2) {
       // Both fields are required non-null values, so both are always written with no b check.

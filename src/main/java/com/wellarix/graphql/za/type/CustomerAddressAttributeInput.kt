@@ -1,6 +1,6 @@
 package com.wellarix.graphql.za.type
 
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
@@ -9,7 +9,7 @@ import com.wellarix.graphql.*
 data class CustomerAddressAttributeInput (
   val attribute_code: String,
   val value: String
-) : p_2 {
+) : InputType {
   @Suppress("DEPRECATION")
   override fun marshaller(): c_2 = object : c_2 {
     // Both fields are required and always written, with no b flag check.

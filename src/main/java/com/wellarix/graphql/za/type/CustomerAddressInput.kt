@@ -1,7 +1,7 @@
 package com.wellarix.graphql.za.type
 
 import com.apollographql.apollo.api.Input as o_2
-import com.apollographql.apollo.api.InputType as p_2
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
 import com.wellarix.graphql.*
@@ -50,7 +50,7 @@ data class CustomerAddressInput(
         val telephone: o_2<String?> = o_2(null, false),
         val vat_id: o_2<String?> = o_2(null, false),
         val vat_number: o_2<String?> = o_2(null, false)
-) : p_2 {
+) : InputType {
   // Only fields whose input is defined are written.
   override fun marshaller(): c_2 = c_2 { writer ->
     if (address_suburb.b) {
