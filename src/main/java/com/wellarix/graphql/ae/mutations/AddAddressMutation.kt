@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 data class AddAddressMutation(
@@ -98,7 +98,7 @@ data class AddAddressMutation(
         val createCustomerAddress: CreateCustomerAddress?
     ) : r_2 {
         override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: p_2) {
+            override fun marshal(writer: ResponseWriter) {
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
             }
         }
@@ -138,7 +138,7 @@ data class AddAddressMutation(
         val fragments: Fragments
     ) {
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: p_2) {
+            override fun marshal(writer: ResponseWriter) {
                 (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                 // The fragment writes into the same writer after __typename, so its fields land in
                 // the same object rather than under a separate key.
@@ -150,7 +150,7 @@ data class AddAddressMutation(
             val customerAddressFragment: CustomerAddressFragment
         ) {
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
                 }
             }

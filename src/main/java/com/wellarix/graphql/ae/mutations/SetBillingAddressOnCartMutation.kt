@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as AnalyticsUtils
 import com.wellarix.graphql.ae.type.BillingAddressInput
 import com.wellarix.graphql.ae.type.CustomType
@@ -151,7 +151,7 @@ data class SetBillingAddressOnCartMutation(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     __typename,
                     RESPONSE_FIELDS.get(0)
                 )
@@ -203,7 +203,7 @@ data class SetBillingAddressOnCartMutation(
          */
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).K(
+                (writer as ResponseWriter).K(
                     RESPONSE_FIELDS.get(
                         0
                     ), setBillingAddressOnCart?.marshaller()
@@ -267,11 +267,11 @@ data class SetBillingAddressOnCartMutation(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     __typename,
                     RESPONSE_FIELDS.get(0)
                 )
-                (writer as c_2).K(
+                (writer as ResponseWriter).K(
                     RESPONSE_FIELDS.get(
                         1
                     ), cart.marshaller()

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ResponseFieldFactory as i_2
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
@@ -27,8 +27,8 @@ data class CartItemPricesFragment(
      */
     fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-            (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-            (writer as c_2).J(
+            (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).J(
                 RESPONSE_FIELDS[1],
                 this.discounts
             ) { value, listItemWriter ->
@@ -43,19 +43,19 @@ data class CartItemPricesFragment(
                     }
                 }
             }
-            (writer as c_2).K(
+            (writer as ResponseWriter).K(
                 RESPONSE_FIELDS[2],
                 this.price.marshaller()
             )
-            (writer as c_2).K(
+            (writer as ResponseWriter).K(
                 RESPONSE_FIELDS[3],
                 this.row_total.marshaller()
             )
-            (writer as c_2).K(
+            (writer as ResponseWriter).K(
                 RESPONSE_FIELDS[4],
                 this.row_total_including_tax.marshaller()
             )
-            (writer as c_2).K(
+            (writer as ResponseWriter).K(
                 RESPONSE_FIELDS[5],
                 this.total_item_discount?.marshaller()
             )
@@ -68,7 +68,7 @@ data class CartItemPricesFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
                 // Fragment fields go into the same writer as __typename, not into a nested object.
                 // This mirrors invoke, which reads Fragments from the same reader.
                 this.fragments.marshaller().marshal(writer)
@@ -80,7 +80,7 @@ data class CartItemPricesFragment(
         ) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    (writer as c_2).H(this.discountFragment.marshaller())
+                    (writer as ResponseWriter).H(this.discountFragment.marshaller())
                 }
             }
 
@@ -166,8 +166,8 @@ data class CartItemPricesFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], this.value)
             }
         }
 
@@ -208,8 +208,8 @@ data class CartItemPricesFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], this.value)
             }
         }
 
@@ -246,8 +246,8 @@ data class CartItemPricesFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], this.value)
             }
         }
 
@@ -284,8 +284,8 @@ data class CartItemPricesFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], this.value)
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], this.value)
             }
         }
 

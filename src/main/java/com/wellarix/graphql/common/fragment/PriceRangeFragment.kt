@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
@@ -23,7 +23,7 @@ data class PriceRangeFragment(
     ) {
 
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        (writer as c_2).H(productPriceFragment.marshaller())
+        (writer as ResponseWriter).H(productPriceFragment.marshaller())
       }
 
       companion object {
@@ -64,7 +64,7 @@ data class PriceRangeFragment(
 
     // The fragment's own fields are written inline after __typename.
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as c_2).L(
+      (writer as ResponseWriter).L(
         __typename,
         RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
@@ -109,7 +109,7 @@ data class PriceRangeFragment(
   }
 
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-    (writer as c_2).L(
+    (writer as ResponseWriter).L(
       __typename,
       RESPONSE_FIELDS[0])
     writer.K(

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CurrencyEnum
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -28,12 +28,12 @@ data class ProductShortFragment(
      */
     fun marshaller(): Marshaller {
         return Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-            (writer as c_2).I(RESPONSE_FIELDS[1], id)
-            (writer as c_2).L(name, RESPONSE_FIELDS[2])
-            (writer as c_2).L(sku, RESPONSE_FIELDS[3])
-            (writer as c_2).K(RESPONSE_FIELDS[4], thumbnail?.marshaller())
-            (writer as c_2).K(RESPONSE_FIELDS[5], price_range.marshaller())
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).I(RESPONSE_FIELDS[1], id)
+            (writer as ResponseWriter).L(name, RESPONSE_FIELDS[2])
+            (writer as ResponseWriter).L(sku, RESPONSE_FIELDS[3])
+            (writer as ResponseWriter).K(RESPONSE_FIELDS[4], thumbnail?.marshaller())
+            (writer as ResponseWriter).K(RESPONSE_FIELDS[5], price_range.marshaller())
         }
     }
 
@@ -47,9 +47,9 @@ data class ProductShortFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).L(url, RESPONSE_FIELDS[1])
-                (writer as c_2).L(label, RESPONSE_FIELDS[2])
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).L(url, RESPONSE_FIELDS[1])
+                (writer as ResponseWriter).L(label, RESPONSE_FIELDS[2])
             }
         }
 
@@ -108,8 +108,8 @@ data class ProductShortFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).K(RESPONSE_FIELDS[1], minimum_price.marshaller())
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).K(RESPONSE_FIELDS[1], minimum_price.marshaller())
             }
         }
 
@@ -169,10 +169,10 @@ data class ProductShortFragment(
          */
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).K(RESPONSE_FIELDS[1], discount?.marshaller())
-                (writer as c_2).K(RESPONSE_FIELDS[2], regular_price.marshaller())
-                (writer as c_2).K(RESPONSE_FIELDS[3], final_price.marshaller())
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).K(RESPONSE_FIELDS[1], discount?.marshaller())
+                (writer as ResponseWriter).K(RESPONSE_FIELDS[2], regular_price.marshaller())
+                (writer as ResponseWriter).K(RESPONSE_FIELDS[3], final_price.marshaller())
             }
         }
 
@@ -222,9 +222,9 @@ data class ProductShortFragment(
          */
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], value)
-                (writer as c_2).L(currency?.rawValue, RESPONSE_FIELDS[2])
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], value)
+                (writer as ResponseWriter).L(currency?.rawValue, RESPONSE_FIELDS[2])
             }
         }
 
@@ -285,9 +285,9 @@ data class ProductShortFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], amount_off)
-                (writer as c_2).G(RESPONSE_FIELDS[2], percent_off)
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], amount_off)
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[2], percent_off)
             }
         }
 
@@ -343,9 +343,9 @@ data class ProductShortFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).G(RESPONSE_FIELDS[1], value)
-                (writer as c_2).L(currency?.rawValue, RESPONSE_FIELDS[2])
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).G(RESPONSE_FIELDS[1], value)
+                (writer as ResponseWriter).L(currency?.rawValue, RESPONSE_FIELDS[2])
             }
         }
 

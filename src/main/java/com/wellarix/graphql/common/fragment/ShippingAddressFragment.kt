@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import com.apollographql.apollo.api.ResponseField
@@ -50,7 +50,7 @@ data class ShippingAddressFragment(/*Type of address*/
      */
     fun marshaller(): Marshaller = Marshaller { writer ->
         // the writer handed in is always the concrete response writer
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.L(city, RESPONSE_FIELDS[1])
         writer.L(company, RESPONSE_FIELDS[2])
         writer.K(RESPONSE_FIELDS[3], country.marshaller())
@@ -181,7 +181,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val value: Double?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.G(RESPONSE_FIELDS[1], value)
         }
 
@@ -212,7 +212,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val value: Double?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.G(RESPONSE_FIELDS[1], value)
         }
 
@@ -237,7 +237,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val label: String
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.L(code, RESPONSE_FIELDS[1])
             writer.L(label, RESPONSE_FIELDS[2])
         }
@@ -265,7 +265,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val fragments: Fragments
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             // The fragment writes into the same writer, not a nested object, so its fields sit
             // alongside __typename.
             fragments.marshaller().marshal(writer)
@@ -295,7 +295,7 @@ data class ShippingAddressFragment(/*Type of address*/
                 val cartItemFragment: CartItemFragment
         ) {
             fun marshaller(): Marshaller = Marshaller { writer ->
-                (writer as c_2).H(cartItemFragment.marshaller())
+                (writer as ResponseWriter).H(cartItemFragment.marshaller())
             }
 
             companion object {
@@ -341,7 +341,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val price_incl_tax: Price_incl_tax
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.K(RESPONSE_FIELDS[1], amount.marshaller())
             writer.L(available, RESPONSE_FIELDS[2])
             writer.L(carrier_code, RESPONSE_FIELDS[3])
@@ -392,7 +392,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val value: Double?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.G(RESPONSE_FIELDS[1], value)
         }
 
@@ -418,7 +418,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val value: Double?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.G(RESPONSE_FIELDS[1], value)
         }
 
@@ -446,7 +446,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val label: String?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.L(code, RESPONSE_FIELDS[1])
             writer.L(label, RESPONSE_FIELDS[2])
         }
@@ -475,7 +475,7 @@ data class ShippingAddressFragment(/*Type of address*/
             val amount: Amount1
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.K(RESPONSE_FIELDS[1], amount.marshaller())
         }
 

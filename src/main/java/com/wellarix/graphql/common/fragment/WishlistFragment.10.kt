@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
@@ -45,7 +45,7 @@ data class WishlistFragment(
   ) {
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.I(RESPONSE_FIELDS[1], id)
       writer.L(name, RESPONSE_FIELDS[2])
       writer.I(RESPONSE_FIELDS[3], level)
@@ -81,7 +81,7 @@ data class WishlistFragment(
   ) {
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.I(RESPONSE_FIELDS[1], id)
       writer.L(name, RESPONSE_FIELDS[2])
       writer.I(RESPONSE_FIELDS[3], level)
@@ -114,7 +114,7 @@ data class WishlistFragment(
   ) {
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.I(RESPONSE_FIELDS[1], id)
       writer.L(name, RESPONSE_FIELDS[2])
       writer.I(RESPONSE_FIELDS[3], level)
@@ -147,7 +147,7 @@ data class WishlistFragment(
   ) {
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.I(RESPONSE_FIELDS[1], id)
       writer.L(name, RESPONSE_FIELDS[2])
       writer.I(RESPONSE_FIELDS[3], level)

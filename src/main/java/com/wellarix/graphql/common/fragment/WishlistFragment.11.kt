@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -27,10 +27,10 @@ class WishlistFragment(
         val html: String
     ) {
         fun marshaller(): Marshaller {
-            // The cast throws ClassCastException when the writer is not a c_2.
+            // The cast throws ClassCastException when the writer is not a ResponseWriter.
             return Marshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).L(this.html, RESPONSE_FIELDS[1])
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).L(this.html, RESPONSE_FIELDS[1])
             }
         }
 
@@ -78,8 +78,8 @@ class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                // The cast on the first write smart-casts writer to c_2, so later calls need no
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                // The cast on the first write smart-casts writer to ResponseWriter, so later calls need no
                 // cast.
                 writer.L(this.attribute_code, RESPONSE_FIELDS[1])
                 writer.L(this.attribute_id, RESPONSE_FIELDS[2])
@@ -153,8 +153,8 @@ class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).L(this.html, RESPONSE_FIELDS[1])
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).L(this.html, RESPONSE_FIELDS[1])
             }
         }
 
@@ -187,8 +187,8 @@ class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(this.__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).L(this.html, RESPONSE_FIELDS[1])
+                (writer as ResponseWriter).L(this.__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).L(this.html, RESPONSE_FIELDS[1])
             }
         }
 

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -45,9 +45,9 @@ data class WishlistFragment(
     val html: String
   ) {
     fun marshaller(): Marshaller {
-      // The cast throws ClassCastException when the writer passed in is not a c_2.
+      // The cast throws ClassCastException when the writer passed in is not a ResponseWriter.
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // Fields are written in RESPONSE_FIELDS order. Both are required, so html is never written
         // as null.
         writer.L(html, RESPONSE_FIELDS[1])
@@ -118,7 +118,7 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // Amounts may be null and are handed on as they are, so an absent amount is not turned
         // into 0.0.
         writer.G(RESPONSE_FIELDS[1], amount_off)
@@ -199,7 +199,7 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.G(RESPONSE_FIELDS[1], amount_off)
         writer.G(RESPONSE_FIELDS[2], percent_off)
       }
@@ -268,7 +268,7 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.G(RESPONSE_FIELDS[1], amount_off)
         writer.G(RESPONSE_FIELDS[2], percent_off)
       }
@@ -337,7 +337,7 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.G(RESPONSE_FIELDS[1], amount_off)
         writer.G(RESPONSE_FIELDS[2], percent_off)
       }

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -281,13 +281,13 @@ data class WishlistFragment(
     }
 
     /**
-     * This marshaller only works with a writer that is a c_2 instance. Any other Marshaller writer
+     * This marshaller only works with a writer that is a ResponseWriter instance. Any other Marshaller writer
      * makes the cast throw ClassCastException.
      */
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
         // Writes go through the concrete writer implementation.
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // G takes the field first and the value second, while L takes the value first. Keep each
         // argument order as shown when editing.
         writer.G(RESPONSE_FIELDS[1], value)
@@ -331,7 +331,7 @@ data class WishlistFragment(
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
         // Writes go through the concrete writer implementation.
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // L is called with the value before the field, the reverse of the writeString calls in the
         // nested types.
         writer.L(url, RESPONSE_FIELDS[1])
@@ -371,7 +371,7 @@ data class WishlistFragment(
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
         // Writes go through the concrete writer implementation.
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.L(url, RESPONSE_FIELDS[1])
         writer.L(label, RESPONSE_FIELDS[2])
       }
@@ -409,7 +409,7 @@ data class WishlistFragment(
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
         // Writes go through the concrete writer implementation.
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.L(url, RESPONSE_FIELDS[1])
         writer.L(label, RESPONSE_FIELDS[2])
       }
@@ -447,7 +447,7 @@ data class WishlistFragment(
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
         // Writes go through the concrete writer implementation.
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.L(url, RESPONSE_FIELDS[1])
         writer.L(label, RESPONSE_FIELDS[2])
       }

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.CustomTypeField
@@ -102,35 +102,35 @@ data class WishlistFragment(
 
         /**
          * Fields are written in the same index order as RESPONSE_FIELDS. The writer is cast to
-         * c_2, so any other writer type fails with ClassCastException.
+         * ResponseWriter, so any other writer type fails with ClassCastException.
          */
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
                 RESPONSE_FIELDS[0].let {
-                    (writer as c_2).L(__typename, it)
+                    (writer as ResponseWriter).L(__typename, it)
                 }
                 RESPONSE_FIELDS[1].let {
-                    (writer as c_2).I(it, option_id)
+                    (writer as ResponseWriter).I(it, option_id)
                 }
                 RESPONSE_FIELDS[2].let {
-                    (writer as c_2).L(title, it)
+                    (writer as ResponseWriter).L(title, it)
                 }
                 RESPONSE_FIELDS[3].let {
-                    (writer as c_2).L(required, it)
+                    (writer as ResponseWriter).L(required, it)
                 }
                 RESPONSE_FIELDS[4].let {
-                    (writer as c_2).L(type, it)
+                    (writer as ResponseWriter).L(type, it)
                 }
                 RESPONSE_FIELDS[5].let {
-                    (writer as c_2).I(it, position)
+                    (writer as ResponseWriter).I(it, position)
                 }
                 RESPONSE_FIELDS[6].let {
-                    (writer as c_2).L(sku, it)
+                    (writer as ResponseWriter).L(sku, it)
                 }
                 // A null options list writes no elements. A null element passes null to
                 // writeObject.
                 RESPONSE_FIELDS[7].let {
-                    (writer as c_2).J(it, options) { value, listItemWriter ->
+                    (writer as ResponseWriter).J(it, options) { value, listItemWriter ->
                         value?.forEach { option ->
                             listItemWriter.writeObject(option?.marshaller())
                         }
@@ -197,20 +197,20 @@ data class WishlistFragment(
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
                 RESPONSE_FIELDS[0].let {
-                    (writer as c_2).L(__typename, it)
+                    (writer as ResponseWriter).L(__typename, it)
                 }
                 RESPONSE_FIELDS[1].let {
-                    (writer as c_2).L(added_at, it)
+                    (writer as ResponseWriter).L(added_at, it)
                 }
                 RESPONSE_FIELDS[2].let {
-                    (writer as c_2).L(description, it)
+                    (writer as ResponseWriter).L(description, it)
                 }
                 RESPONSE_FIELDS[3].let {
                     val customTypeField = it as CustomTypeField
-                    (writer as c_2).writeCustomType(customTypeField, id)
+                    (writer as ResponseWriter).writeCustomType(customTypeField, id)
                 }
                 RESPONSE_FIELDS[4].let {
-                    (writer as c_2).writeObject(it, product?.marshaller())
+                    (writer as ResponseWriter).writeObject(it, product?.marshaller())
                 }
             }
         }
@@ -255,19 +255,19 @@ data class WishlistFragment(
         }
 
         /**
-         * Writes the three fields in declaration order, with the same c_2 cast as the other
+         * Writes the three fields in declaration order, with the same ResponseWriter cast as the other
          * marshallers.
          */
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
                 RESPONSE_FIELDS[0].let {
-                    (writer as c_2).L(__typename, it)
+                    (writer as ResponseWriter).L(__typename, it)
                 }
                 RESPONSE_FIELDS[1].let {
-                    (writer as c_2).L(url, it)
+                    (writer as ResponseWriter).L(url, it)
                 }
                 RESPONSE_FIELDS[2].let {
-                    (writer as c_2).L(label, it)
+                    (writer as ResponseWriter).L(label, it)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 
 import com.wellarix.graphql.ResponseFieldFactory
@@ -38,7 +38,7 @@ data class WishlistFragment(
     val discount: Discount2?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.K(RESPONSE_FIELDS[1], final_price.marshaller())
       writer.K(RESPONSE_FIELDS[2], regular_price.marshaller())
       writer.K(RESPONSE_FIELDS[3], discount?.marshaller())
@@ -102,7 +102,7 @@ data class WishlistFragment(
     val discount: Discount4?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.K(RESPONSE_FIELDS[1], final_price.marshaller())
       writer.K(RESPONSE_FIELDS[2], regular_price.marshaller())
       writer.K(RESPONSE_FIELDS[3], discount?.marshaller())
@@ -149,7 +149,7 @@ data class WishlistFragment(
     val discount: Discount6?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       writer.K(RESPONSE_FIELDS[1], final_price.marshaller())
       writer.K(RESPONSE_FIELDS[2], regular_price.marshaller())
       writer.K(RESPONSE_FIELDS[3], discount?.marshaller())

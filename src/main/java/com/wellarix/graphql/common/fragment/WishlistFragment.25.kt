@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -88,12 +88,12 @@ data class WishlistFragment(
     }
 
     /**
-     * The writer must be a c_2, or the cast throws ClassCastException. Fields are written in the
+     * The writer must be a ResponseWriter, or the cast throws ClassCastException. Fields are written in the
      * same order they are read.
      */
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).G(RESPONSE_FIELDS[1], value)
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).G(RESPONSE_FIELDS[1], value)
     }
   }
 
@@ -139,8 +139,8 @@ data class WishlistFragment(
     }
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).G(RESPONSE_FIELDS[1], value)
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).G(RESPONSE_FIELDS[1], value)
     }
   }
 
@@ -186,8 +186,8 @@ data class WishlistFragment(
     }
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).G(RESPONSE_FIELDS[1], value)
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).G(RESPONSE_FIELDS[1], value)
     }
   }
 
@@ -239,11 +239,11 @@ data class WishlistFragment(
     }
 
     /**
-     * The writer must be a c_2, or the cast throws ClassCastException.
+     * The writer must be a ResponseWriter, or the cast throws ClassCastException.
      */
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).L(html, RESPONSE_FIELDS[1])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(html, RESPONSE_FIELDS[1])
     }
   }
 
@@ -290,8 +290,8 @@ data class WishlistFragment(
     }
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).L(html, RESPONSE_FIELDS[1])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(html, RESPONSE_FIELDS[1])
     }
   }
 
@@ -338,8 +338,8 @@ data class WishlistFragment(
     }
 
     fun marshaller(): Marshaller = Marshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-      (writer as c_2).L(html, RESPONSE_FIELDS[1])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(html, RESPONSE_FIELDS[1])
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -41,15 +41,15 @@ class WishlistFragment(
         val html: String
     ) {
         fun marshaller(): Marshaller {
-            // The writer is cast to c_2 on every write, so a writer of any other type fails with
+            // The writer is cast to ResponseWriter on every write, so a writer of any other type fails with
             // ClassCastException. The first value goes with RESPONSE_FIELDS[0] and the second with
             // [1], so reordering the array below changes which field each value is written under.
             return Marshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     this.__typename,
                     RESPONSE_FIELDS[0]
                 )
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     this.html,
                     RESPONSE_FIELDS[1]
                 )
@@ -110,7 +110,7 @@ class WishlistFragment(
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     this.__typename,
                     RESPONSE_FIELDS[0]
                 )
@@ -171,7 +171,7 @@ class WishlistFragment(
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
                     val `_$productShortFragment` = productShortFragment.marshaller()
-                    (writer as c_2).H(`_$productShortFragment`)
+                    (writer as ResponseWriter).H(`_$productShortFragment`)
                 }
             }
 
@@ -222,7 +222,7 @@ class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     this.__typename,
                     RESPONSE_FIELDS[0]
                 )
@@ -272,7 +272,7 @@ class WishlistFragment(
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
                     val `_$productShortFragment` = productShortFragment.marshaller()
-                    (writer as c_2).H(`_$productShortFragment`)
+                    (writer as ResponseWriter).H(`_$productShortFragment`)
                 }
             }
 
@@ -316,7 +316,7 @@ class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                (writer as c_2).L(
+                (writer as ResponseWriter).L(
                     this.__typename,
                     RESPONSE_FIELDS[0]
                 )
@@ -366,7 +366,7 @@ class WishlistFragment(
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
                     val `_$productShortFragment` = productShortFragment.marshaller()
-                    (writer as c_2).H(`_$productShortFragment`)
+                    (writer as ResponseWriter).H(`_$productShortFragment`)
                 }
             }
 

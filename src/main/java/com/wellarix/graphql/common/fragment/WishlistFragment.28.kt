@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -69,8 +69,8 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as c_2).L(value, RESPONSE_FIELDS[1])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(value, RESPONSE_FIELDS[1])
       }
     }
 
@@ -113,8 +113,8 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as c_2).L(url, RESPONSE_FIELDS[1])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(url, RESPONSE_FIELDS[1])
       }
     }
 
@@ -157,9 +157,9 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as c_2).L(url, RESPONSE_FIELDS[1])
-        (writer as c_2).L(label, RESPONSE_FIELDS[2])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(url, RESPONSE_FIELDS[1])
+        (writer as ResponseWriter).L(label, RESPONSE_FIELDS[2])
       }
     }
 
@@ -201,9 +201,9 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as c_2).L(url, RESPONSE_FIELDS[1])
-        (writer as c_2).L(label, RESPONSE_FIELDS[2])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(url, RESPONSE_FIELDS[1])
+        (writer as ResponseWriter).L(label, RESPONSE_FIELDS[2])
       }
     }
 
@@ -245,9 +245,9 @@ data class WishlistFragment(
   ) {
     fun marshaller(): Marshaller {
       return Marshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-        (writer as c_2).L(url, RESPONSE_FIELDS[1])
-        (writer as c_2).L(label, RESPONSE_FIELDS[2])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(url, RESPONSE_FIELDS[1])
+        (writer as ResponseWriter).L(label, RESPONSE_FIELDS[2])
       }
     }
 

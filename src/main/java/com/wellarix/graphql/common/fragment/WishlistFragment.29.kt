@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
@@ -40,7 +40,7 @@ class WishlistFragment(val __typename: String) {
         val attributes: List<Attribute?>?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.K(RESPONSE_FIELDS[1], product?.marshaller())
             // Each list element goes through its own marshaller; a null element passes null
             // instead of an object.
@@ -89,7 +89,7 @@ class WishlistFragment(val __typename: String) {
         val label: String?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.L(url, RESPONSE_FIELDS[1])
             writer.L(label, RESPONSE_FIELDS[2])
         }
@@ -117,7 +117,7 @@ class WishlistFragment(val __typename: String) {
         val label: String?
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.L(url, RESPONSE_FIELDS[1])
             writer.L(label, RESPONSE_FIELDS[2])
         }
@@ -153,7 +153,7 @@ class WishlistFragment(val __typename: String) {
          * with its own field entry.
          */
         fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             writer.L(default_label, RESPONSE_FIELDS[1])
             writer.L(label, RESPONSE_FIELDS[2])
             writer.L(store_label, RESPONSE_FIELDS[3])

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ProductStockStatus
 import com.wellarix.graphql.ResponseFieldFactory
@@ -34,11 +34,11 @@ data class WishlistFragment(
          * page_info is non-null and is always written first; items is optional.
          */
         fun marshaller(): Marshaller {
-            // The lambda casts its writer to c_2 before any write. If the writer is of any other
+            // The lambda casts its writer to ResponseWriter before any write. If the writer is of any other
             // type, the cast throws ClassCastException and nothing is written. Creating this
             // Marshaller writes nothing; the writes happen only when it is run.
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], page_info.marshaller())
                 // A null items list leaves the lambda with nothing to iterate, and an empty list
                 // yields no elements. Each element is written through its own ItemRaw marshaller.
@@ -65,7 +65,7 @@ data class WishlistFragment(
         ) {
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    writer as c_2
+                    writer as ResponseWriter
                     writer.L(__typename, RESPONSE_FIELDS[0])
                     writer.I(RESPONSE_FIELDS[1], total_pages)
                 }
@@ -92,7 +92,7 @@ data class WishlistFragment(
         ) {
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    writer as c_2
+                    writer as ResponseWriter
                     writer.L(__typename, RESPONSE_FIELDS[0])
                     writer.I(RESPONSE_FIELDS[1], id)
                     writer.G(RESPONSE_FIELDS[2], qty)
@@ -157,7 +157,7 @@ data class WishlistFragment(
                  */
                 fun marshaller(): Marshaller {
                     return Marshaller { writer ->
-                        writer as c_2
+                        writer as ResponseWriter
                         writer.L(__typename, RESPONSE_FIELDS[0])
                         writer.I(RESPONSE_FIELDS[1], catalog_quantity_maximum_threshold)
                         writer.I(RESPONSE_FIELDS[2], catalog_quantity_recommended_threshold)
@@ -271,7 +271,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(url, RESPONSE_FIELDS[0])
                 writer.L(label, RESPONSE_FIELDS[1])
             }
@@ -294,7 +294,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(url, RESPONSE_FIELDS[0])
             }
         }
@@ -311,7 +311,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(url, RESPONSE_FIELDS[0])
             }
         }
@@ -329,7 +329,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(url, RESPONSE_FIELDS[0])
                 writer.L(label, RESPONSE_FIELDS[1])
             }
@@ -351,7 +351,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(html, RESPONSE_FIELDS[0])
             }
         }
@@ -372,7 +372,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(html, RESPONSE_FIELDS[0])
             }
         }
@@ -392,7 +392,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.I(RESPONSE_FIELDS[0], category_type)
                 writer.L(machine_range_ids, RESPONSE_FIELDS[1])
             }
@@ -415,7 +415,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], minimum_price.marshaller())
                 writer.K(RESPONSE_FIELDS[1], maximum_price?.marshaller())
             }
@@ -442,7 +442,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], discount.marshaller())
                 writer.K(RESPONSE_FIELDS[1], final_price.marshaller())
                 writer.G(RESPONSE_FIELDS[2], quantity)
@@ -469,7 +469,7 @@ data class WishlistFragment(
         ) {
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    writer as c_2
+                    writer as ResponseWriter
                     writer.G(RESPONSE_FIELDS[0], percent_off)
                     writer.L(type, RESPONSE_FIELDS[1])
                 }
@@ -492,7 +492,7 @@ data class WishlistFragment(
         ) {
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    writer as c_2
+                    writer as ResponseWriter
                     writer.G(RESPONSE_FIELDS[0], value)
                     writer.L(currency, RESPONSE_FIELDS[1])
                 }
@@ -512,7 +512,7 @@ data class WishlistFragment(
         ) {
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    writer as c_2
+                    writer as ResponseWriter
                     writer.G(RESPONSE_FIELDS[0], value)
                     writer.L(currency, RESPONSE_FIELDS[1])
                 }
@@ -554,7 +554,7 @@ data class WishlistFragment(
          */
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.I(RESPONSE_FIELDS[0], id)
                 writer.L(sku, RESPONSE_FIELDS[1])
                 writer.L(name, RESPONSE_FIELDS[2])
@@ -603,7 +603,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(label, RESPONSE_FIELDS[0])
                 writer.L(url, RESPONSE_FIELDS[1])
             }
@@ -624,7 +624,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(html, RESPONSE_FIELDS[0])
             }
         }
@@ -648,7 +648,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], final_price.marshaller())
                 writer.K(RESPONSE_FIELDS[1], discount.marshaller())
                 writer.G(RESPONSE_FIELDS[2], quantity)
@@ -674,7 +674,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.G(RESPONSE_FIELDS[0], value)
                 writer.L(currency, RESPONSE_FIELDS[1])
             }
@@ -693,7 +693,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.G(RESPONSE_FIELDS[0], percent_off)
                 writer.L(type, RESPONSE_FIELDS[1])
             }
@@ -715,7 +715,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], minimum_price.marshaller())
                 writer.K(RESPONSE_FIELDS[1], maximum_price.marshaller())
             }
@@ -739,7 +739,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], final_price.marshaller())
                 writer.K(RESPONSE_FIELDS[1], regular_price?.marshaller())
             }
@@ -758,7 +758,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.G(RESPONSE_FIELDS[0], value)
                 writer.L(currency, RESPONSE_FIELDS[1])
             }
@@ -777,7 +777,7 @@ data class WishlistFragment(
     ) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.K(RESPONSE_FIELDS[0], final_price.marshaller())
                 writer.K(RESPONSE_FIELDS[1], regular_price?.marshaller())
             }
@@ -846,7 +846,7 @@ data class WishlistFragment(
         // are interchangeable.
         override fun marshaller() : Marshaller {
             return Marshaller { writer ->
-                writer as c_2
+                writer as ResponseWriter
                 writer.L(__typename,(RESPONSE_FIELDS.get(0)))
                 writer.L(name, RESPONSE_FIELDS.get(1))
                 // A null stock_status passes null instead of a rawValue, which matches the
@@ -964,7 +964,7 @@ data class WishlistFragment(
      */
     fun marshaller(): Marshaller {
         return Marshaller { writer ->
-            writer as c_2
+            writer as ResponseWriter
             writer.L(this.__typename, (RESPONSE_FIELDS.get(0)))
             writer.L(this.id, RESPONSE_FIELDS.get(1))
             // The explicit null check passes null for the object when there are no items. The

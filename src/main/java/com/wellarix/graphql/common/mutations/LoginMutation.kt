@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 data class LoginMutation(
@@ -120,7 +120,7 @@ data class LoginMutation(
 
     override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun marshal(writer: p_2) {
+        override fun marshal(writer: ResponseWriter) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], generateCustomerToken?.marshaller())
         }
       }
@@ -167,7 +167,7 @@ data class LoginMutation(
 
     fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun marshal(writer: p_2) {
+        override fun marshal(writer: ResponseWriter) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(token, RESPONSE_FIELDS[1])
         }

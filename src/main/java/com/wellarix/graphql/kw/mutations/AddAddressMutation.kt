@@ -1,6 +1,6 @@
 package com.wellarix.graphql.kw.mutations
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.kw.fragment.CustomerAddressFragment
 import com.wellarix.graphql.kw.type.CustomerAddressInput
@@ -141,7 +141,7 @@ data class AddAddressMutation(
 
   data class Data(val createCustomerAddress: CreateCustomerAddress?) : OperationData {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as c_2).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
+      (writer as ResponseWriter).K(RESPONSE_FIELDS[0], createCustomerAddress?.marshaller())
     }
 
     companion object {
@@ -172,7 +172,7 @@ data class AddAddressMutation(
      * were read.
      */
     fun marshaller() = ResponseFieldMarshaller { writer ->
-      (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+      (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
       fragments.marshaller().marshal(writer)
     }
 
@@ -196,7 +196,7 @@ data class AddAddressMutation(
     ) {
       fun marshaller() = ResponseFieldMarshaller { writer ->
         val customerAddressFragment = customerAddressFragment.marshaller()
-        (writer as c_2).H(customerAddressFragment)
+        (writer as ResponseWriter).H(customerAddressFragment)
       }
 
       companion object {

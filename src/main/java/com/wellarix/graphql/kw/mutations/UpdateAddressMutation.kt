@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressInput) :
@@ -98,7 +98,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
 
   data class Data(val updateCustomerAddress: UpdateCustomerAddress?) : r_2 {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0],
             updateCustomerAddress?.marshaller())
       }
@@ -149,7 +149,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
   data class UpdateCustomerAddress(val __typename: String = "CustomerAddress",
       val fragments: Fragments) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
       }
@@ -188,7 +188,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
 
     data class Fragments(val customerAddressFragment: CustomerAddressFragment) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: p_2) {
+        override fun marshal(writer: ResponseWriter) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
         }
       }

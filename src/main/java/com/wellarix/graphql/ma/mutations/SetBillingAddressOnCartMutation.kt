@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
 import okio.BufferedSource
 import okio.ByteString
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as ParamChecks
 import com.wellarix.graphql.ma.type.BillingAddressInput
 import com.wellarix.graphql.ma.type.CustomType
@@ -110,7 +110,7 @@ data class SetBillingAddressOnCartMutation (
         val setBillingAddressOnCart: SetBillingAddressOnCart?
     ) : OperationData {
         override fun marshaller(): Marshaller = Marshaller { writer ->
-            (writer as c_2).K(RESPONSE_FIELDS[0], setBillingAddressOnCart?.marshaller())
+            (writer as ResponseWriter).K(RESPONSE_FIELDS[0], setBillingAddressOnCart?.marshaller())
         }
 
         companion object {
@@ -170,7 +170,7 @@ data class SetBillingAddressOnCartMutation (
         val cart: Cart
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            val responseWriter = writer as c_2
+            val responseWriter = writer as ResponseWriter
             responseWriter.L(__typename, RESPONSE_FIELDS[0])
             responseWriter.K(RESPONSE_FIELDS[1], cart.marshaller())
         }
@@ -218,7 +218,7 @@ data class SetBillingAddressOnCartMutation (
         val id: String
     ) {
         fun marshaller(): Marshaller = Marshaller { writer ->
-            val responseWriter = writer as c_2
+            val responseWriter = writer as ResponseWriter
             responseWriter.L(__typename, RESPONSE_FIELDS[0])
             RESPONSE_FIELDS[1] as CustomTypeField
             // The custom-typed id cannot be written, so marshalling a cart always fails here.

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.sa.mutations
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.newRecordOf
 import com.wellarix.graphql.sa.fragment.CustomerAddressFragment
 import com.wellarix.graphql.sa.type.CustomerAddressInput
@@ -95,7 +95,7 @@ data class AddAddressMutation(
                 return ResponseFieldMarshaller {
                     val marshaller = customerAddressFragment.marshaller()
                     // The writer is the app's concrete response writer implementation
-                    (it as c_2).H(marshaller)
+                    (it as ResponseWriter).H(marshaller)
                 }
             }
 
@@ -134,7 +134,7 @@ data class AddAddressMutation(
                 // Writes __typename before the fragment fields, matching the order invoke reads
                 // them back.
                 val responseField = RESPONSE_FIELDS[0]
-                (it as c_2).L(__typename, responseField)
+                (it as ResponseWriter).L(__typename, responseField)
                 fragments.marshaller().marshal(it)
             }
         }
@@ -188,7 +188,7 @@ data class AddAddressMutation(
                 // A null createCustomerAddress passes a null marshaller, so the field is written
                 // as null, as its optional flag allows.
                 val createCustomerAddressMarshaller = createCustomerAddress?.marshaller()
-                (it as c_2).K(responseField, createCustomerAddressMarshaller)
+                (it as ResponseWriter).K(responseField, createCustomerAddressMarshaller)
             }
         }
 

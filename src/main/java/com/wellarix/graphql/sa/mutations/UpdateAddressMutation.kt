@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as SourceUtils
 import com.wellarix.graphql.sa.fragment.CustomerAddressFragment
 import com.wellarix.graphql.sa.type.CustomerAddressInput
@@ -106,7 +106,7 @@ data class UpdateAddressMutation(
     ) : Operation.Data {
         // A null updateCustomerAddress passes a null marshaller.
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            (writer as c_2).K(RESPONSE_FIELDS[0], updateCustomerAddress?.marshaller())
+            (writer as ResponseWriter).K(RESPONSE_FIELDS[0], updateCustomerAddress?.marshaller())
         }
 
         companion object {
@@ -156,7 +156,7 @@ data class UpdateAddressMutation(
          * QUERY_DOCUMENT.
          */
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             fragments.marshaller().marshal(writer)
         }
 
@@ -197,7 +197,7 @@ data class UpdateAddressMutation(
         data class Fragments(
             val customerAddressFragment: CustomerAddressFragment,
         ) {
-            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as c_2).H(customerAddressFragment.marshaller()) }
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as ResponseWriter).H(customerAddressFragment.marshaller()) }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(
@@ -109,7 +109,7 @@ data class UpdateAddressMutation(
 
         override fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(
                         RESPONSE_FIELDS[0],
                         updateCustomerAddress?.marshaller()
@@ -154,7 +154,7 @@ data class UpdateAddressMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(
                         __typename,
                         RESPONSE_FIELDS[0]
@@ -202,7 +202,7 @@ data class UpdateAddressMutation(
 
             fun marshaller(): ResponseFieldMarshaller =
                 object : ResponseFieldMarshaller {
-                    override fun marshal(writer: p_2) {
+                    override fun marshal(writer: ResponseWriter) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(customerAddressFragment.marshaller())
                     }
                 }

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as AnalyticsHelpers
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.type.BundleOptionInput
@@ -136,7 +136,7 @@ data class AddCartItemBundleNoPopUpMutation(
     data class Data(val addCartItem: AddCartItem?) : OperationData {
         override fun marshaller(): Marshaller =
             Marshaller {
-                (it as c_2).K(
+                (it as ResponseWriter).K(
                     RESPONSE_FIELDS[0],
                     addCartItem?.marshaller()
                 )
@@ -212,8 +212,8 @@ data class AddCartItemBundleNoPopUpMutation(
          * Fields are written in RESPONSE_FIELDS order: __typename first, then cart.
          */
         fun marshaller(): Marshaller = Marshaller {
-            (it as c_2).L(__typename, RESPONSE_FIELDS[0])
-            (it as c_2).K(RESPONSE_FIELDS[1], cart.marshaller())
+            (it as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+            (it as ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
         }
 
         companion object {
@@ -263,7 +263,7 @@ data class AddCartItemBundleNoPopUpMutation(
      */
     data class Cart(val __typename: kotlin.String = "Cart", val fragments: Fragments) {
         fun marshaller(): Marshaller = Marshaller {
-            (it as c_2).L(__typename, RESPONSE_FIELDS[0])
+            (it as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
             // Fragment fields are written into the same writer as __typename, flattening them into
             // the cart object the way the reader expects them.
             fragments.marshaller().marshal(it)
@@ -312,7 +312,7 @@ data class AddCartItemBundleNoPopUpMutation(
          */
         data class Fragments(val cartFragment: CartFragment) {
             fun marshaller(): Marshaller = Marshaller {
-                (it as c_2).H(cartFragment.marshaller())
+                (it as ResponseWriter).H(cartFragment.marshaller())
             }
 
             companion object {

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 /**
@@ -398,7 +398,7 @@ data class AddCartItemSimpleNoPopUpMutation(
     data class Data(public val addCartItem: AddCartItem?) : r_2 {
         override fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
                 }
             }
@@ -460,7 +460,7 @@ data class AddCartItemSimpleNoPopUpMutation(
     ) {
         fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     writer.K(RESPONSE_FIELDS[1], cart.marshaller())
                 }
@@ -499,7 +499,7 @@ data class AddCartItemSimpleNoPopUpMutation(
         fun marshaller(): ResponseFieldMarshaller =
             object : ResponseFieldMarshaller {
                 // Fragment fields go into the same object as __typename, not under a nested key.
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     fragments.marshaller().marshal(writer)
                 }
@@ -535,7 +535,7 @@ data class AddCartItemSimpleNoPopUpMutation(
         data class Fragments(public val cartFragment: CartFragment) {
             fun marshaller(): ResponseFieldMarshaller =
                 object : ResponseFieldMarshaller {
-                    override fun marshal(writer: p_2) {
+                    override fun marshal(writer: ResponseWriter) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }
                 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
 import okio.BufferedSource
 import okio.ByteString
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as CommonUtils
 import com.wellarix.graphql.common.fragment.CartFragment
 import com.wellarix.graphql.common.fragment.PromoPopUp
@@ -134,7 +134,7 @@ data class AddCartItemVirtualMutation(
     val addCartItem: AddCartItem?
   ) : OperationData {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        (writer as c_2).K(RESPONSE_FIELDS[0], addCartItem?.marshaller()) }
+        (writer as ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller()) }
 
     override fun toString(): String = "Data(addCartItem=$addCartItem)"
 
@@ -212,7 +212,7 @@ data class AddCartItemVirtualMutation(
 
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         writer.K(RESPONSE_FIELDS[1], cart.marshaller())
         // A null promo_popup passes a null marshaller, so the field is written as absent instead
         // of failing.
@@ -266,7 +266,7 @@ data class AddCartItemVirtualMutation(
 
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         // Fragment fields are written into the same object as __typename, not under a nested key,
         // mirroring how they are read.
         fragments.marshaller().marshal(writer)
@@ -310,7 +310,7 @@ data class AddCartItemVirtualMutation(
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          (writer as c_2).H(cartFragment.marshaller())
+          (writer as ResponseWriter).H(cartFragment.marshaller())
         }
       }
 
@@ -355,7 +355,7 @@ data class AddCartItemVirtualMutation(
 
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
+        (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
       }
     }
@@ -397,7 +397,7 @@ data class AddCartItemVirtualMutation(
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          (writer as c_2).H(promoPopUp.marshaller())
+          (writer as ResponseWriter).H(promoPopUp.marshaller())
         }
       }
 

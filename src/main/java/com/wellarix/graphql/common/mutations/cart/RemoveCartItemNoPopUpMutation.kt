@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : q_2<RemoveCartItemNoPopUpMutation.Data, RemoveCartItemNoPopUpMutation.Data, s_2> {
@@ -427,13 +427,13 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
         }
 
         /**
-         * Each marshaller casts the writer to one concrete class. Any other p_2 implementation
+         * Each marshaller casts the writer to one concrete class. Any other ResponseWriter implementation
          * makes this throw ClassCastException. A null removeItemFromCart is passed on as a null
          * marshaller.
          */
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], removeItemFromCart?.marshaller())
                 }
             }
@@ -473,7 +473,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
                 }
@@ -516,7 +516,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: p_2) {
+                override fun marshal(writer: ResponseWriter) {
                     (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
                     // The fragment is written into the same writer right after __typename,
                     // mirroring how it was read from the cart object itself.
@@ -554,7 +554,7 @@ data class RemoveCartItemNoPopUpMutation(val cartId: String, val itemId: Int) : 
 
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
-                    override fun marshal(writer: p_2) {
+                    override fun marshal(writer: ResponseWriter) {
                         (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
                     }
                 }

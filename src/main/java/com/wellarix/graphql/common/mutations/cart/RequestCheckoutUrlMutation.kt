@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.newRecordOf
 import java.io.IOException
 import okio.BufferedSource
@@ -99,7 +99,7 @@ data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<RequestChec
 
     data class Data(val requestCheckoutUrl: RequestCheckoutUrl?) : OperationData {
 
-        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as c_2).K(RESPONSE_FIELDS[0], requestCheckoutUrl?.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> (writer as ResponseWriter).K(RESPONSE_FIELDS[0], requestCheckoutUrl?.marshaller()) }
 
         companion object {
 
@@ -127,8 +127,8 @@ data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<RequestChec
     data class RequestCheckoutUrl(val __typename: String = "RequestCheckoutUrlOutput", val redirect_url: String?)  {
 
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-            (writer as c_2).L(redirect_url, RESPONSE_FIELDS[1])
+            (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+            (writer as ResponseWriter).L(redirect_url, RESPONSE_FIELDS[1])
         }
 
         companion object {

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.mutations.cart
 
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
 import com.wellarix.graphql.common.type.CustomType
 import com.wellarix.graphql.common.type.ShippingAddressInput
@@ -144,7 +144,7 @@ data class SetShippingAddressOnCartMutation(
 
         override fun marshaller(): Marshaller =
             Marshaller { writer ->
-                (writer as c_2).K(
+                (writer as ResponseWriter).K(
                     RESPONSE_FIELDS[0],
                     setShippingAddressesOnCart?.marshaller()
                 )
@@ -183,8 +183,8 @@ data class SetShippingAddressOnCartMutation(
 
         fun marshaller(): Marshaller =
             Marshaller { writer ->
-                (writer as c_2).L(__typename, RESPONSE_FIELDS[0])
-                (writer as c_2).K(RESPONSE_FIELDS[1], cart.marshaller())
+                (writer as ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
+                (writer as ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
             }
     }
 
@@ -209,7 +209,7 @@ data class SetShippingAddressOnCartMutation(
 
         fun marshaller(): Marshaller =
             Marshaller { writer ->
-                val responseWriter = writer as c_2
+                val responseWriter = writer as ResponseWriter
                 responseWriter.L(__typename, RESPONSE_FIELDS[0])
                 RESPONSE_FIELDS[1] as CustomTypeField
                 // The id field is never written; marshalling a Cart always throws here.

@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 @Suppress("NAME_SHADOWING", "PackageDirectoryMismatch")
@@ -98,7 +98,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     val setShopOnCart: SetShopOnCart?
   ) : r_2 {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], setShopOnCart?.marshaller())
       }
     }
@@ -142,7 +142,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     val cart: Cart
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[1], cart.marshaller())
       }
@@ -191,7 +191,7 @@ data class SetShopOnCartMutation(val cartId: String, val shop: String) :
     val id: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename, RESPONSE_FIELDS[0])
         RESPONSE_FIELDS[1] as y_2
         // The custom ID field cannot be written by this writer, so marshalling always fails here.

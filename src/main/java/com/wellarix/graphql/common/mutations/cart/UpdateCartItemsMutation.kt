@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
-import com.apollographql.apollo.api.internal.ResponseWriter as p_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.wellarix.graphql.*
 
 /**
@@ -372,7 +372,7 @@ data class UpdateCartItemsMutation(
    */
   data class Data(val updateCartItems: UpdateCartItems?) : r_2 {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], updateCartItems?.marshaller())
       }
     }
@@ -413,7 +413,7 @@ data class UpdateCartItemsMutation(
     val promo_popup: Promo_popup?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         val responseWriter = writer as com.apollographql.apollo.api.internal.ResponseWriter
         responseWriter.L(__typename, UpdateCartItemsMutation.UpdateCartItems.RESPONSE_FIELDS[0])
         responseWriter.K(UpdateCartItemsMutation.UpdateCartItems.RESPONSE_FIELDS[1],
@@ -460,7 +460,7 @@ data class UpdateCartItemsMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Cart.RESPONSE_FIELDS[0])
         // Written into the same writer, not under a child key, matching how invoke() reads the
@@ -492,7 +492,7 @@ data class UpdateCartItemsMutation(
 
     data class Fragments(val cartFragment: CartFragment) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: p_2) {
+        override fun marshal(writer: ResponseWriter) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(cartFragment.marshaller())
         }
       }
@@ -524,7 +524,7 @@ data class UpdateCartItemsMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: p_2) {
+      override fun marshal(writer: ResponseWriter) {
         (writer as com.apollographql.apollo.api.internal.ResponseWriter).L(__typename,
             UpdateCartItemsMutation.Promo_popup.RESPONSE_FIELDS[0])
         fragments.marshaller().marshal(writer)
@@ -549,7 +549,7 @@ data class UpdateCartItemsMutation(
 
     data class Fragments(val promoPopUp: PromoPopUp) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: p_2) {
+        override fun marshal(writer: ResponseWriter) {
           (writer as com.apollographql.apollo.api.internal.ResponseWriter).H(promoPopUp.marshaller())
         }
       }

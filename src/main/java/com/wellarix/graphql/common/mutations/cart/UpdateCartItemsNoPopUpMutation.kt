@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.mutations.cart
 
 import com.wellarix.graphql.ByteStringSources as Conversions
 import com.wellarix.graphql.common.fragment.CartFragment
-import com.apollographql.apollo.api.internal.ResponseWriter as c_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
@@ -104,7 +104,7 @@ data class UpdateCartItemsNoPopUpMutation(
 
         override fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                with(writer as c_2) {
+                with(writer as ResponseWriter) {
                     K(RESPONSE_FIELDS[0],
                         updateCartItems?.marshaller()
                     )
@@ -168,7 +168,7 @@ data class UpdateCartItemsNoPopUpMutation(
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                with(writer as c_2) {
+                with(writer as ResponseWriter) {
                     // The value comes before its field here.
                     L(this@UpdateCartItems.__typename, RESPONSE_FIELDS[0])
 
@@ -215,7 +215,7 @@ data class UpdateCartItemsNoPopUpMutation(
 
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                with(writer as c_2) {
+                with(writer as ResponseWriter) {
                     L(this@Cart.__typename, RESPONSE_FIELDS[0])
 
                     this@Cart.fragments.marshaller().marshal(writer)
@@ -255,7 +255,7 @@ data class UpdateCartItemsNoPopUpMutation(
 
             fun marshaller(): Marshaller {
                 return Marshaller { writer ->
-                    with(writer as c_2) {
+                    with(writer as ResponseWriter) {
                         H(cartFragment.marshaller())
                     }
                 }
