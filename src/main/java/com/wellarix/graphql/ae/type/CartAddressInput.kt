@@ -2,7 +2,7 @@ package com.wellarix.graphql.ae.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -27,7 +27,7 @@ data class CartAddressInput(
     val telephone: String,
     val telephone_prefix: o_2<String?> = o_2(null, false)
 ) : InputType {
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // Optional fields are written only when explicitly set
       if (area.b) {

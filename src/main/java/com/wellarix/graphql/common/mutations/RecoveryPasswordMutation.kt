@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -49,8 +49,8 @@ data class RecoveryPasswordMutation (val email: String) : q_2<RecoveryPasswordMu
             return result
         }
 
-        override fun marshaller(): c_2 {
-            return c_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.a("email", this@RecoveryPasswordMutation.email)
             }
         }

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -15,7 +15,7 @@ data class EnteredOptionInput(
   val uid: kotlin.String,
   val `value`: kotlin.String,
 ) : InputType {
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // Both fields are non-null and always written; uid is tagged with CustomType.ID, value is a
       // plain string.

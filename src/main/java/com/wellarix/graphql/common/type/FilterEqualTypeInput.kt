@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
@@ -18,7 +18,7 @@ data class FilterEqualTypeInput(
   val eq: o_2<kotlin.Any?> = o_2(null, false),
   val in_: o_2<kotlin.Any?> = o_2(null, false),
 ) : InputType {
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // A field is written only when its b flag is true; otherwise its key is omitted.
       if (this@FilterEqualTypeInput.eq.b) {

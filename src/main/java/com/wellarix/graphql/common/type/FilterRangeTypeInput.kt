@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -16,7 +16,7 @@ data class FilterRangeTypeInput(
   val from: o_2<kotlin.Any?> = o_2(null, false),
   val to: o_2<kotlin.Any?> = o_2(null, false),
 ) : InputType {
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // Each bound is checked separately, so either one may be written without the other.
       if (this@FilterRangeTypeInput.from.b) {

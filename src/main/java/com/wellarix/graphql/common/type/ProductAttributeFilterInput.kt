@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -40,7 +40,7 @@ data class ProductAttributeFilterInput(
   val vertuo_cup_size: o_2<FilterEqualTypeInput> = o_2(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly set.
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Each constructor parameter needs a matching block below. A parameter without one is accepted
     // but never written. Writes run in declaration order.
     override fun marshal(writer: f_2) {

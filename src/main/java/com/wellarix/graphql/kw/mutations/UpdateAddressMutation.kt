@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -32,7 +32,7 @@ data class UpdateAddressMutation(val addressId: Int, val input: CustomerAddressI
    */
   @Transient
   private val variables: s_2 = object : s_2() {
-    override fun marshaller(): c_2 = c_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.b("addressId", addressId)
       writer.l("input", input.marshaller())
     }

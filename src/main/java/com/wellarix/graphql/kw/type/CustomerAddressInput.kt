@@ -2,7 +2,7 @@ package com.wellarix.graphql.kw.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
@@ -37,7 +37,7 @@ data class CustomerAddressInput(
   val vat_number: o_2<String?> = o_2(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly defined.
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       if (address_suburb.b) {
         writer.a("address_suburb", address_suburb.a_2)

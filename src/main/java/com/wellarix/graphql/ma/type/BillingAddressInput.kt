@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -16,7 +16,7 @@ data class BillingAddressInput(
    * Defaults have b false, so an unset field is left out entirely; b true with a null value writes
    * an explicit null.
    */
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       if (address.b) {
         writer.l("address", address.a_2?.marshaller())

@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -24,7 +24,7 @@ data class CartAddressInput(
    * Required fields are always written; o_2 fields only when b is true, so each can be omitted or
    * sent as explicit null.
    */
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       if (address_suburb.b) {
         writer.a("address_suburb", address_suburb.a_2)

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -18,7 +18,7 @@ data class CustomerAddressAttributeInput(
   /**
    * Both fields are required and always written; neither can be omitted or sent as null.
    */
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       writer.a("attribute_code", attribute_code)
       writer.a("value", `value`)

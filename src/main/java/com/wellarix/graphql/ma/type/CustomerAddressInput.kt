@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
@@ -48,7 +48,7 @@ data class CustomerAddressInput (
   val vat_number: o_2<String?> = o_2(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly set
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // The b flag alone decides whether a key is written, so a field with b true and a null a_2
       // still passes the key to the writer, with null as its value.

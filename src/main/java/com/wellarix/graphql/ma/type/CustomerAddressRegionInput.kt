@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -12,7 +12,7 @@ data class CustomerAddressRegionInput(
     val region_id: o_2<Int?> = o_2(null, false)
 ) : InputType {
   // Only fields that were explicitly set are written.
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // A default o_2(null, false) leaves the key out; with b true and a null a_2, the key is
       // still written, carrying null.

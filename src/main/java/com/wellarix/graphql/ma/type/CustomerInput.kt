@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -31,7 +31,7 @@ data class CustomerInput(
     val trade_phone: o_2<String?> = o_2(null, false)
 ) : InputType {
   // Only fields that were explicitly set are written.
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       // Int fields go through writer.b, Boolean fields through writer.p and String fields through
       // writer.a; a new field must use the method matching its type.

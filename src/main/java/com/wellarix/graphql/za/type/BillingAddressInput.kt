@@ -2,7 +2,7 @@ package com.wellarix.graphql.za.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -17,7 +17,7 @@ data class BillingAddressInput (
    * Each field is written only when its b flag is set; unset defaults are left out.
    */
   @Suppress("DEPRECATION")
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {
       if (address.b) {
         // A null a_2 passes null, not a marshaller.

@@ -1,7 +1,7 @@
 package com.wellarix.graphql.za.type
 
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.wellarix.graphql.*
 
@@ -11,7 +11,7 @@ data class CustomerAddressAttributeInput (
   val value: String
 ) : InputType {
   @Suppress("DEPRECATION")
-  override fun marshaller(): c_2 = object : c_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Both fields are required and always written, with no b flag check.
     override fun marshal(writer: f_2) {
       writer.a("attribute_code", attribute_code)

@@ -2,7 +2,7 @@ package com.wellarix.graphql.za.type
 
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
 import com.wellarix.graphql.*
 
@@ -52,7 +52,7 @@ data class CustomerAddressInput(
         val vat_number: o_2<String?> = o_2(null, false)
 ) : InputType {
   // Only fields whose input is defined are written.
-  override fun marshaller(): c_2 = c_2 { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (address_suburb.b) {
       writer.a("address_suburb", address_suburb.a_2)
     }

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -42,7 +42,7 @@ data class AddCartItemBundleMutation(
    */
   @Transient
   private val variables: s_2 = object : s_2() {
-    override fun marshaller(): c_2 = c_2 {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       it.a("cartId", cartId)
       it.a("sku", sku)
       it.writeDouble("quantity", quantity)
@@ -126,7 +126,7 @@ data class AddCartItemBundleMutation(
       parse(byteString, g0_2.c)
 
   data class Data(val addCartItem: AddCartItem?) : r_2 {
-    // The cast throws ClassCastException if the writer passed in is not a c_2.
+    // The cast throws ClassCastException if the writer passed in is not a InputFieldMarshaller.
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       (writer as com.apollographql.apollo.api.internal.ResponseWriter).K(RESPONSE_FIELDS[0], addCartItem?.marshaller())
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -43,8 +43,8 @@ data class AddCartItemSimpleNoPopUpMutation(
 
     @Transient
     private val variables: s_2 = object : s_2() {
-        override fun marshaller(): c_2 {
-            return object : c_2 {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: f_2) {
                     writer.a("cartId", cartId)
                     writer.a("sku", sku)

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -34,8 +34,8 @@ data class AddCartItemVirtualNoPopUpMutation(
     s_2> {
   @Transient
   private val variables: s_2 = object : s_2() {
-    override fun marshaller(): c_2 {
-      return c_2.invoke {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller.invoke {
         writer ->
         writer.a("cartId", cartId)
         writer.a("sku", sku)

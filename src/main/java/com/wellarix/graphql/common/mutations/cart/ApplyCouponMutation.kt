@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response as x_2
 import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as c_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -42,7 +42,7 @@ data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null
             return result
         }
 
-        override fun marshaller(): c_2 = c_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             if (input.b) {
                 writer.l("input", input.a_2?.marshaller())
             }
