@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -44,7 +44,7 @@ data class AddAddressMutation(
         }
 
         override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-            override fun marshal(writer: f_2) {
+            override fun marshal(writer: InputFieldWriter) {
                 writer.l("input", input.marshaller())
             }
         }

@@ -3,7 +3,7 @@ package com.wellarix.graphql.ae.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class BillingAddressInput(
@@ -13,7 +13,7 @@ data class BillingAddressInput(
     val use_for_shipping: o_2<Boolean?> = o_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Only fields that were explicitly set are written
       if (address.b) {
         // An address flagged as set but holding null still writes the key, passing null in place

@@ -2,7 +2,7 @@ package com.wellarix.graphql.common.type
 
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -16,7 +16,7 @@ data class EnteredOptionInput(
   val `value`: kotlin.String,
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Both fields are non-null and always written; uid is tagged with CustomType.ID, value is a
       // plain string.
       writer.k("uid", CustomType.ID, this@EnteredOptionInput.uid)

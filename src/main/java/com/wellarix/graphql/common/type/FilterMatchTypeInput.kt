@@ -3,7 +3,7 @@ package com.wellarix.graphql.common.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -15,7 +15,7 @@ data class FilterMatchTypeInput(
   val match: o_2<kotlin.Any?> = o_2(null, false),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Written only when b is true; an a_2 that is not a String throws ClassCastException.
       if (this@FilterMatchTypeInput.match.b) {
         writer.a("match", this@FilterMatchTypeInput.match.a_2 as kotlin.String?)

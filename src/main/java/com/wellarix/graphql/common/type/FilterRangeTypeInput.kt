@@ -3,7 +3,7 @@ package com.wellarix.graphql.common.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -17,7 +17,7 @@ data class FilterRangeTypeInput(
   val to: o_2<kotlin.Any?> = o_2(null, false),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Each bound is checked separately, so either one may be written without the other.
       if (this@FilterRangeTypeInput.from.b) {
         // a_2 must be a String or null; any other type throws on the cast.

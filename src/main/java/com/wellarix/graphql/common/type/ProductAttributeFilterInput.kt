@@ -3,7 +3,7 @@ package com.wellarix.graphql.common.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -43,7 +43,7 @@ data class ProductAttributeFilterInput(
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Each constructor parameter needs a matching block below. A parameter without one is accepted
     // but never written. Writes run in declaration order.
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Only `b` decides whether a key is emitted. The value in `a_2` is not consulted for this.
       if (aromatic_filter.b) {
         // With `?.`, a field whose `b` is true but whose `a_2` is null is still written, as the

@@ -3,7 +3,7 @@ package com.wellarix.graphql.kw.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -28,7 +28,7 @@ data class BillingAddressInput(
   val use_for_shipping: o_2<Boolean?> = o_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Each field is written only when its b flag is set, so the default o_2(null, false) leaves
       // the key out.
       if (address.b) {

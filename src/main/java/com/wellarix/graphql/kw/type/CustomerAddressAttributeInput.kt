@@ -2,7 +2,7 @@ package com.wellarix.graphql.kw.type
 
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -19,7 +19,7 @@ data class CustomerAddressAttributeInput(
   val value: String
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Both fields are required non-null values, so both are always written with no b check.
       writer.a("attribute_code", attribute_code)
       writer.a("value", value)

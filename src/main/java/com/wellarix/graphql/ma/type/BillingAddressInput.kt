@@ -3,7 +3,7 @@ package com.wellarix.graphql.ma.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class BillingAddressInput(
@@ -17,7 +17,7 @@ data class BillingAddressInput(
    * an explicit null.
    */
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       if (address.b) {
         writer.l("address", address.a_2?.marshaller())
       }

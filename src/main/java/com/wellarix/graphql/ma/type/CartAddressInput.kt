@@ -3,7 +3,7 @@ package com.wellarix.graphql.ma.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class CartAddressInput(
@@ -25,7 +25,7 @@ data class CartAddressInput(
    * sent as explicit null.
    */
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       if (address_suburb.b) {
         writer.a("address_suburb", address_suburb.a_2)
       }

@@ -2,7 +2,7 @@ package com.wellarix.graphql.ma.type
 
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class CustomerAddressAttributeInput(
@@ -19,7 +19,7 @@ data class CustomerAddressAttributeInput(
    * Both fields are required and always written; neither can be omitted or sent as null.
    */
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       writer.a("attribute_code", attribute_code)
       writer.a("value", `value`)
     }

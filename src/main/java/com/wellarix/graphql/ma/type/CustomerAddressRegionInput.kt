@@ -3,7 +3,7 @@ package com.wellarix.graphql.ma.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class CustomerAddressRegionInput(
@@ -13,7 +13,7 @@ data class CustomerAddressRegionInput(
 ) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // A default o_2(null, false) leaves the key out; with b true and a null a_2, the key is
       // still written, carrying null.
       if (region.b) {

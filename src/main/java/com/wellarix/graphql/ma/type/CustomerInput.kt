@@ -3,7 +3,7 @@ package com.wellarix.graphql.ma.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -32,7 +32,7 @@ data class CustomerInput(
 ) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Int fields go through writer.b, Boolean fields through writer.p and String fields through
       // writer.a; a new field must use the method matching its type.
       if (customer_account_type.b) {

@@ -3,7 +3,7 @@ package com.wellarix.graphql.sa.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
@@ -60,7 +60,7 @@ data class CartAddressInput(
   val vat_number: o_2<String?> = o_2(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Optional fields are written only when b is set; the default o_2(null, false) leaves them
       // out entirely.
       if (address_suburb.b) {

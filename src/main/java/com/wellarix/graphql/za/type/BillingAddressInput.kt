@@ -3,7 +3,7 @@ package com.wellarix.graphql.za.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 // Type: INPUT_OBJECT
@@ -18,7 +18,7 @@ data class BillingAddressInput (
    */
   @Suppress("DEPRECATION")
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       if (address.b) {
         // A null a_2 passes null, not a marshaller.
         writer.l("address", address.a_2?.marshaller())

@@ -3,7 +3,7 @@ package com.wellarix.graphql.za.type
 import com.apollographql.apollo.api.Input as o_2
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 // Type: INPUT_OBJECT
@@ -23,7 +23,7 @@ data class CartAddressInput (
 ) : InputType {
   @Suppress("DEPRECATION")
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       // Optional fields are written only when their b flag is set; the required ones are always
       // written.
       if (address_suburb.b) {

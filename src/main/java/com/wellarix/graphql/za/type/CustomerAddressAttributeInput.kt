@@ -2,7 +2,7 @@ package com.wellarix.graphql.za.type
 
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 // Type: INPUT_OBJECT
@@ -13,7 +13,7 @@ data class CustomerAddressAttributeInput (
   @Suppress("DEPRECATION")
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Both fields are required and always written, with no b flag check.
-    override fun marshal(writer: f_2) {
+    override fun marshal(writer: InputFieldWriter) {
       writer.a("attribute_code", attribute_code)
       writer.a("value", value)
     }

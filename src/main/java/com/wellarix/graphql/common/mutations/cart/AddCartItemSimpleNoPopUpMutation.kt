@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -45,7 +45,7 @@ data class AddCartItemSimpleNoPopUpMutation(
     private val variables: s_2 = object : s_2() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun marshal(writer: f_2) {
+                override fun marshal(writer: InputFieldWriter) {
                     writer.a("cartId", cartId)
                     writer.a("sku", sku)
                     writer.writeDouble("quantity", quantity)

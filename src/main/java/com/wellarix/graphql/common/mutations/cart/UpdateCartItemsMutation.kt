@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ResponseField.Type as z_2
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as e_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as i_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as f_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as j_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as n
@@ -51,7 +51,7 @@ data class UpdateCartItemsMutation(
 
     // Writes the same three values as valueMap(), in the order cartId, itemId, quantity.
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
-      override fun marshal(writer: f_2) {
+      override fun marshal(writer: InputFieldWriter) {
         writer.a("cartId", cartId)
         writer.b("itemId", itemId)
         writer.writeDouble("quantity", quantity)
