@@ -25,8 +25,7 @@ import com.wellarix.graphql.common.mutations.customer.AddProductsToWishListMutat
 import com.wellarix.graphql.common.mutations.customer.RemoveProductsFromWishListMutation
 import com.wellarix.graphql.common.type.WishlistItemInput
 
-import com.apollographql.apollo.api.Input as o_2
-
+import com.apollographql.apollo.api.Input
 class CustomerWishlistGateway(
     private val apiService: ApiService,
     private val categoryIdsInteractor: CategoryIdsInteractor,
@@ -124,7 +123,7 @@ class CustomerWishlistGateway(
                 wishlistId, listOf(
                     WishlistItemInput(
                         // a missing sku is sent as an undefined input
-                        sku = item.sku?.let { o_2.fromNullable(it) } ?: o_2.absent()
+                        sku = item.sku?.let { Input.fromNullable(it) } ?: Input.absent()
                     )
                 )
             )

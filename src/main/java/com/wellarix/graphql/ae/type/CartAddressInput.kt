@@ -1,6 +1,6 @@
 package com.wellarix.graphql.ae.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -11,21 +11,21 @@ import com.wellarix.graphql.*
  * always supply them.
  */
 data class CartAddressInput(
-    val area: o_2<String?> = o_2(null, false),
+    val area: Input<String?> = Input(null, false),
     val city: String,
-    val company: o_2<String?> = o_2(null, false),
+    val company: Input<String?> = Input(null, false),
     val country_code: String,
     val firstname: String,
-    val house: o_2<String?> = o_2(null, false),
-    val landmark: o_2<String?> = o_2(null, false),
+    val house: Input<String?> = Input(null, false),
+    val landmark: Input<String?> = Input(null, false),
     val lastname: String,
-    val postcode: o_2<String?> = o_2(null, false),
-    val region: o_2<String?> = o_2(null, false),
-    val save_in_address_book: o_2<Boolean?> = o_2(null, false),
+    val postcode: Input<String?> = Input(null, false),
+    val region: Input<String?> = Input(null, false),
+    val save_in_address_book: Input<Boolean?> = Input(null, false),
     val street: List<String?>,
-    val street_name: o_2<String?> = o_2(null, false),
+    val street_name: Input<String?> = Input(null, false),
     val telephone: String,
-    val telephone_prefix: o_2<String?> = o_2(null, false)
+    val telephone_prefix: Input<String?> = Input(null, false)
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

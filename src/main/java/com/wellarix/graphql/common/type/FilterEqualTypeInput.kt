@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter as d_2
@@ -15,8 +15,8 @@ import com.wellarix.graphql.*
  * @param in_ is an array of values that are matched fully
  */
 data class FilterEqualTypeInput(
-  val eq: o_2<kotlin.Any?> = o_2(null, false),
-  val in_: o_2<kotlin.Any?> = o_2(null, false),
+  val eq: Input<kotlin.Any?> = Input(null, false),
+  val in_: Input<kotlin.Any?> = Input(null, false),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: f_2) {

@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -12,7 +12,7 @@ import com.wellarix.graphql.*
  * @param match the value to match
  */
 data class FilterMatchTypeInput(
-  val match: o_2<kotlin.Any?> = o_2(null, false),
+  val match: Input<kotlin.Any?> = Input(null, false),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

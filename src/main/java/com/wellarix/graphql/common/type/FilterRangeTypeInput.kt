@@ -1,6 +1,6 @@
 package com.wellarix.graphql.common.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -13,8 +13,8 @@ import com.wellarix.graphql.*
  * @param to the maximum value
  */
 data class FilterRangeTypeInput(
-  val from: o_2<kotlin.Any?> = o_2(null, false),
-  val to: o_2<kotlin.Any?> = o_2(null, false),
+  val from: Input<kotlin.Any?> = Input(null, false),
+  val to: Input<kotlin.Any?> = Input(null, false),
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {

@@ -1,43 +1,43 @@
 package com.wellarix.graphql.common.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
- * Every filter defaults to o_2(null, false), so a plain constructor call builds an instance where
+ * Every filter defaults to Input(null, false), so a plain constructor call builds an instance where
  * each field can be given independently. Being a data class, equality and copy() cover all
  * twenty-six fields.
  */
 data class ProductAttributeFilterInput(
-  val aromatic_filter: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val aromatic_profile: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val assortment_coffee_products: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val category_id: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val coffee_aromatic_profile: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val coffee_origin: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val coffee_roasting: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val color: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val cup_size_dup: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val description: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val featured_coffee: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val gift_dropdown: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val gift_from: o_2<FilterRangeTypeInput> = o_2(null, false),
-  val gift_price: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val gift_to: o_2<FilterRangeTypeInput> = o_2(null, false),
-  val gift_value: o_2<FilterRangeTypeInput> = o_2(null, false),
-  val intensity: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val is_milk: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val machine_coffee_cups: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val milk_system: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val name: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val price: o_2<FilterRangeTypeInput> = o_2(null, false),
-  val product_video: o_2<FilterMatchTypeInput> = o_2(null, false),
-  val sku: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val url_key: o_2<FilterEqualTypeInput> = o_2(null, false),
-  val vertuo_cup_size: o_2<FilterEqualTypeInput> = o_2(null, false)
+  val aromatic_filter: Input<FilterEqualTypeInput> = Input(null, false),
+  val aromatic_profile: Input<FilterEqualTypeInput> = Input(null, false),
+  val assortment_coffee_products: Input<FilterMatchTypeInput> = Input(null, false),
+  val category_id: Input<FilterEqualTypeInput> = Input(null, false),
+  val coffee_aromatic_profile: Input<FilterMatchTypeInput> = Input(null, false),
+  val coffee_origin: Input<FilterMatchTypeInput> = Input(null, false),
+  val coffee_roasting: Input<FilterMatchTypeInput> = Input(null, false),
+  val color: Input<FilterEqualTypeInput> = Input(null, false),
+  val cup_size_dup: Input<FilterEqualTypeInput> = Input(null, false),
+  val description: Input<FilterMatchTypeInput> = Input(null, false),
+  val featured_coffee: Input<FilterEqualTypeInput> = Input(null, false),
+  val gift_dropdown: Input<FilterMatchTypeInput> = Input(null, false),
+  val gift_from: Input<FilterRangeTypeInput> = Input(null, false),
+  val gift_price: Input<FilterMatchTypeInput> = Input(null, false),
+  val gift_to: Input<FilterRangeTypeInput> = Input(null, false),
+  val gift_value: Input<FilterRangeTypeInput> = Input(null, false),
+  val intensity: Input<FilterEqualTypeInput> = Input(null, false),
+  val is_milk: Input<FilterEqualTypeInput> = Input(null, false),
+  val machine_coffee_cups: Input<FilterEqualTypeInput> = Input(null, false),
+  val milk_system: Input<FilterEqualTypeInput> = Input(null, false),
+  val name: Input<FilterMatchTypeInput> = Input(null, false),
+  val price: Input<FilterRangeTypeInput> = Input(null, false),
+  val product_video: Input<FilterMatchTypeInput> = Input(null, false),
+  val sku: Input<FilterEqualTypeInput> = Input(null, false),
+  val url_key: Input<FilterEqualTypeInput> = Input(null, false),
+  val vertuo_cup_size: Input<FilterEqualTypeInput> = Input(null, false)
 ) : InputType {
   // Writes only the fields that were explicitly set.
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {

@@ -1,16 +1,16 @@
 package com.wellarix.graphql.ma.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class BillingAddressInput(
-  val address: o_2<CartAddressInput?> = o_2(null, false),
-  val customer_address_id: o_2<Int?> = o_2(null, false),
-  val same_as_shipping: o_2<Boolean?> = o_2(null, false),
-  val use_for_shipping: o_2<Boolean?> = o_2(null, false)
+  val address: Input<CartAddressInput?> = Input(null, false),
+  val customer_address_id: Input<Int?> = Input(null, false),
+  val same_as_shipping: Input<Boolean?> = Input(null, false),
+  val use_for_shipping: Input<Boolean?> = Input(null, false)
 ) : InputType {
   /**
    * Defaults have b false, so an unset field is left out entirely; b true with a null value writes

@@ -1,20 +1,20 @@
 package com.wellarix.graphql.ma.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 data class CustomerAddressRegionInput(
-    val region: o_2<String?> = o_2(null, false),
-    val region_code: o_2<String?> = o_2(null, false),
-    val region_id: o_2<Int?> = o_2(null, false)
+    val region: Input<String?> = Input(null, false),
+    val region_code: Input<String?> = Input(null, false),
+    val region_id: Input<Int?> = Input(null, false)
 ) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      // A default o_2(null, false) leaves the key out; with b true and a null a_2, the key is
+      // A default Input(null, false) leaves the key out; with b true and a null a_2, the key is
       // still written, carrying null.
       if (region.b) {
         writer.a("region", region.a_2)

@@ -1,34 +1,34 @@
 package com.wellarix.graphql.ma.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.wellarix.graphql.*
 
 /**
- * Every field defaults to o_2(null, false), so a bare CustomerInput() writes no keys at all; set
+ * Every field defaults to Input(null, false), so a bare CustomerInput() writes no keys at all; set
  * only the fields that should be sent.
  */
 data class CustomerInput(
-    val customer_account_type: o_2<Int?> = o_2(null, false),
-    val customercompany: o_2<String?> = o_2(null, false),
-    val date_of_birth: o_2<String?> = o_2(null, false),
-    val dob: o_2<String?> = o_2(null, false),
-    val email: o_2<String?> = o_2(null, false),
-    val firstname: o_2<String?> = o_2(null, false),
-    val gender: o_2<Int?> = o_2(null, false),
-    val is_subscribed: o_2<Boolean?> = o_2(null, false),
-    val lastname: o_2<String?> = o_2(null, false),
-    val middlename: o_2<String?> = o_2(null, false),
-    val password: o_2<String?> = o_2(null, false),
-    val prefix: o_2<String?> = o_2(null, false),
-    val subscribe_email: o_2<Boolean?> = o_2(null, false),
-    val subscribe_phone: o_2<Boolean?> = o_2(null, false),
-    val subscribe_text: o_2<Boolean?> = o_2(null, false),
-    val suffix: o_2<String?> = o_2(null, false),
-    val taxvat: o_2<String?> = o_2(null, false),
-    val trade_phone: o_2<String?> = o_2(null, false)
+    val customer_account_type: Input<Int?> = Input(null, false),
+    val customercompany: Input<String?> = Input(null, false),
+    val date_of_birth: Input<String?> = Input(null, false),
+    val dob: Input<String?> = Input(null, false),
+    val email: Input<String?> = Input(null, false),
+    val firstname: Input<String?> = Input(null, false),
+    val gender: Input<Int?> = Input(null, false),
+    val is_subscribed: Input<Boolean?> = Input(null, false),
+    val lastname: Input<String?> = Input(null, false),
+    val middlename: Input<String?> = Input(null, false),
+    val password: Input<String?> = Input(null, false),
+    val prefix: Input<String?> = Input(null, false),
+    val subscribe_email: Input<Boolean?> = Input(null, false),
+    val subscribe_phone: Input<Boolean?> = Input(null, false),
+    val subscribe_text: Input<Boolean?> = Input(null, false),
+    val suffix: Input<String?> = Input(null, false),
+    val taxvat: Input<String?> = Input(null, false),
+    val trade_phone: Input<String?> = Input(null, false)
 ) : InputType {
   // Only fields that were explicitly set are written.
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {

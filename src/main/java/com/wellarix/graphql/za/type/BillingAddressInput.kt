@@ -1,6 +1,6 @@
 package com.wellarix.graphql.za.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -8,10 +8,10 @@ import com.wellarix.graphql.*
 
 // Type: INPUT_OBJECT
 data class BillingAddressInput (
-  val address: o_2<CartAddressInput?> = o_2(null, false),
-  val customer_address_id: o_2<Int?> = o_2(null, false),
-  val same_as_shipping: o_2<Boolean?> = o_2(null, false),
-  val use_for_shipping: o_2<Boolean?> = o_2(null, false)
+  val address: Input<CartAddressInput?> = Input(null, false),
+  val customer_address_id: Input<Int?> = Input(null, false),
+  val same_as_shipping: Input<Boolean?> = Input(null, false),
+  val use_for_shipping: Input<Boolean?> = Input(null, false)
 ) : InputType {
   /**
    * Each field is written only when its b flag is set; unset defaults are left out.

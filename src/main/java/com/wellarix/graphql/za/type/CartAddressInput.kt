@@ -1,6 +1,6 @@
 package com.wellarix.graphql.za.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -8,18 +8,18 @@ import com.wellarix.graphql.*
 
 // Type: INPUT_OBJECT
 data class CartAddressInput (
-  val address_suburb: o_2<String?> = o_2(null, false),
+  val address_suburb: Input<String?> = Input(null, false),
   val city: String,
-  val company: o_2<String?> = o_2(null, false),
+  val company: Input<String?> = Input(null, false),
   val country_code: String,
   val firstname: String,
   val lastname: String,
-  val postcode: o_2<String?> = o_2(null, false),
-  val region: o_2<String?> = o_2(null, false),
-  val save_in_address_book: o_2<Boolean?> = o_2(null, false),
+  val postcode: Input<String?> = Input(null, false),
+  val region: Input<String?> = Input(null, false),
+  val save_in_address_book: Input<Boolean?> = Input(null, false),
   val street: List<String>,
   val telephone: String,
-  val vat_number: o_2<String?> = o_2(null, false)
+  val vat_number: Input<String?> = Input(null, false)
 ) : InputType {
   @Suppress("DEPRECATION")
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {

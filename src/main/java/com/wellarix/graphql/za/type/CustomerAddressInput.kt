@@ -1,6 +1,6 @@
 package com.wellarix.graphql.za.type
 
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as e_2
@@ -30,26 +30,26 @@ import com.wellarix.graphql.*
  * @param vat_number Value added tax(VAT) number
 **/
 data class CustomerAddressInput(
-        val address_suburb: o_2<String?> = o_2(null, false),
-        val city: o_2<String?> = o_2(null, false),
-        val company: o_2<String?> = o_2(null, false),
-        val country_code: o_2<CountryCodeEnum?> = o_2(null, false),
-        val country_id: o_2<CountryCodeEnum?> = o_2(null, false),
-        val custom_attributes: o_2<List<CustomerAddressAttributeInput?>?> = o_2(null, false),
-        val default_billing: o_2<Boolean?> = o_2(null, false),
-        val default_shipping: o_2<Boolean?> = o_2(null, false),
-        val fax: o_2<String?> = o_2(null, false),
-        val firstname: o_2<String?> = o_2(null, false),
-        val lastname: o_2<String?> = o_2(null, false),
-        val middlename: o_2<String?> = o_2(null, false),
-        val postcode: o_2<String?> = o_2(null, false),
-        val prefix: o_2<String?> = o_2(null, false),
-        val region: o_2<CustomerAddressRegionInput?> = o_2(null, false),
-        val street: o_2<List<String?>?> = o_2(null, false),
-        val suffix: o_2<String?> = o_2(null, false),
-        val telephone: o_2<String?> = o_2(null, false),
-        val vat_id: o_2<String?> = o_2(null, false),
-        val vat_number: o_2<String?> = o_2(null, false)
+        val address_suburb: Input<String?> = Input(null, false),
+        val city: Input<String?> = Input(null, false),
+        val company: Input<String?> = Input(null, false),
+        val country_code: Input<CountryCodeEnum?> = Input(null, false),
+        val country_id: Input<CountryCodeEnum?> = Input(null, false),
+        val custom_attributes: Input<List<CustomerAddressAttributeInput?>?> = Input(null, false),
+        val default_billing: Input<Boolean?> = Input(null, false),
+        val default_shipping: Input<Boolean?> = Input(null, false),
+        val fax: Input<String?> = Input(null, false),
+        val firstname: Input<String?> = Input(null, false),
+        val lastname: Input<String?> = Input(null, false),
+        val middlename: Input<String?> = Input(null, false),
+        val postcode: Input<String?> = Input(null, false),
+        val prefix: Input<String?> = Input(null, false),
+        val region: Input<CustomerAddressRegionInput?> = Input(null, false),
+        val street: Input<List<String?>?> = Input(null, false),
+        val suffix: Input<String?> = Input(null, false),
+        val telephone: Input<String?> = Input(null, false),
+        val vat_id: Input<String?> = Input(null, false),
+        val vat_number: Input<String?> = Input(null, false)
 ) : InputType {
   // Only fields whose input is defined are written.
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

@@ -7,7 +7,7 @@ import okio.BufferedSource as l_2
 import okio.ByteString as m
 import com.apollographql.apollo.api.ResponseField as b0_2
 import com.apollographql.apollo.api.ScalarTypeAdapters as g0_2
-import com.apollographql.apollo.api.Input as o_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation as q_2
 import com.apollographql.apollo.api.Operation.Data as r_2
 import com.apollographql.apollo.api.Operation.Variables as s_2
@@ -27,7 +27,7 @@ import com.wellarix.graphql.*
  * The data-class equals, hashCode and copy cover only input, because variables is declared in the
  * body and is rebuilt from input for each instance.
  */
-data class ApplyCouponMutation(val input: o_2<ApplyCouponToCartInput> = o_2(null, false)) :
+data class ApplyCouponMutation(val input: Input<ApplyCouponToCartInput> = Input(null, false)) :
     q_2<ApplyCouponMutation.Data, ApplyCouponMutation.Data, s_2> {
 
     @Transient
