@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -326,7 +326,7 @@ data class RegistrationMutation(
      *   telephone_prefix
      * }
      */
-    val QUERY_DOCUMENT: String = StringUtils.minify("mutation Registration(\$input: CustomerInput!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation Registration(\$input: CustomerInput!) {\n" +
         "  createCustomer(input: \$input) {\n" +
         "    __typename\n" +
         "    customer {\n" +

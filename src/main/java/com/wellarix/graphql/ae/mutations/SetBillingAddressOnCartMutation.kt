@@ -19,7 +19,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation(
@@ -38,7 +38,7 @@ data class SetBillingAddressOnCartMutation(
          * trimMargin strips the leading '|' markers, and minify then removes the extra whitespace.
          */
         val QUERY_DOCUMENT: String =
-            StringUtils.minify(
+            QueryDocumentMinifier.minify(
             """
             |mutation SetBillingAddressOnCart(${'$'}cartId: String!, ${'$'}addresses: BillingAddressInput!) {
             |  setBillingAddressOnCart(input: {cart_id: ${'$'}cartId, billing_address: ${'$'}addresses}) {

@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 /**
@@ -219,7 +219,7 @@ data class UpdateAddressMutation(
          * The "|" margins are removed by trimMargin, and ${'$'} produces a literal $ because a
          * bare $ would start a Kotlin string template. The result is then minified.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation UpdateAddress(${'$'}addressId: Int!, ${'$'}input: CustomerAddressInput!) {
         |  updateCustomerAddress(id: ${'$'}addressId, input: ${'$'}input) {
         |    __typename

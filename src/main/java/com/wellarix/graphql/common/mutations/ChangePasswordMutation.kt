@@ -4,7 +4,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.ByteStringSources as SourceHelpers
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -244,7 +244,7 @@ data class ChangePasswordMutation(val password: String, val newPassword: String)
          * Minifying only compacts the text. Variable names and the selected fields must still
          * agree with the Variables keys and the RESPONSE_FIELDS entries.
          */
-        val QUERY_DOCUMENT = StringUtils.minify("mutation ChangePassword(\$password: String!, \$newPassword: String!) {\n" + "  changeCustomerPassword(currentPassword: \$password, newPassword: \$newPassword) {\n" + "    __typename\n" + "    created_at\n" + "  }\n" + "}")
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation ChangePassword(\$password: String!, \$newPassword: String!) {\n" + "  changeCustomerPassword(currentPassword: \$password, newPassword: \$newPassword) {\n" + "    __typename\n" + "    created_at\n" + "  }\n" + "}")
         val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "ChangePassword"

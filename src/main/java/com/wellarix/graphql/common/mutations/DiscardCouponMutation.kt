@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -367,7 +367,7 @@ data class DiscardCouponMutation(val cartId: String) : Operation2<DiscardCouponM
          * field here also means changing the matching ResponseField and the readers in
          * CartFragment.
          */
-        val QUERY_DOCUMENT: String = StringUtils.normalize(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize(
                 "mutation DiscardCoupon(\$cartId: String!) {\n" +
                         "  removeCouponFromCart(input: {cart_id: \$cartId}) {\n" +
                         "    __typename\n" +

@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class SetRecyclingOnCartMutation(
@@ -39,7 +39,7 @@ data class SetRecyclingOnCartMutation(
          * The ${'$'} templates produce a literal dollar sign so Kotlin does not interpolate cartId
          * or recycle; these names must match the keys written by the marshaller and valueMap.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation SetRecyclingOnCart(${'$'}cartId: String!, ${'$'}recycle: Boolean!) {\n  setRecycleOnCart(input: {cart_id: ${'$'}cartId, recycle: ${'$'}recycle}) {\n    __typename\n    cart {\n      __typename\n      id\n      warning_messages\n    }\n  }\n}"
         )
         val OPERATION_NAME: OperationName = object : OperationName {

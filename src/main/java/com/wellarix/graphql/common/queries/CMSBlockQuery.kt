@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -85,7 +85,7 @@ data class CMSBlockQuery(
 
     // The single id is wrapped in a list for the identifiers argument. The response can still hold
     // several items or none.
-    val QUERY_DOCUMENT: String = StringUtils.normalize(""" 
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize(""" 
         |query CMSBlock(${'$'}id: String!) {
         |  cmsBlocks(identifiers: [${'$'}id]) {
         |    __typename

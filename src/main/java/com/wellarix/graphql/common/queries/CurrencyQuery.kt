@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.wellarix.graphql.*
@@ -176,7 +176,7 @@ class CurrencyQuery : Query2<CurrencyQuery.Data, CurrencyQuery.Data, Variables> 
 		 * Response names in RESPONSE_FIELDS must match the fields selected here, or the reader
 		 * finds no value for them.
 		 */
-		val QUERY_DOCUMENT: String = StringUtils.minify("query Currency {\n  currency {\n    __typename\n    base_currency_code\n    base_currency_symbol\n  }\n}")
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Currency {\n  currency {\n    __typename\n    base_currency_code\n    base_currency_symbol\n  }\n}")
 		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
 				return "Currency"

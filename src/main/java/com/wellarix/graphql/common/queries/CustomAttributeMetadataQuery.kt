@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 /**
@@ -281,7 +281,7 @@ data class CustomAttributeMetadataQuery(
 		/**
 		 * Minified once when the companion initialises, and reused for every request.
 		 */
-		val QUERY_DOCUMENT: String = StringUtils.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 			"""
 			query CustomAttributeMetadata(${"$"}attributes: [AttributeInput!]!) {
 			  customAttributeMetadata(attributes : ${"$"}attributes) {

@@ -4,7 +4,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.ResponseWriter as c_2
 import com.wellarix.graphql.ByteStringSources as RequestHelpersKt
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -258,7 +258,7 @@ data class FindAreaQuery(
      * instead of Kotlin inserting a value; the name must match the "city" key in the variables and
      * the argument map.
      */
-    val QUERY_DOCUMENT: String = StringUtils.normalize("query FindArea(${'$'}city: String!) {\n  areaFinder(city: ${'$'}city) {\n    __typename\n    items {\n      __typename\n      area\n      city\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("query FindArea(${'$'}city: String!) {\n  areaFinder(city: ${'$'}city) {\n    __typename\n    items {\n      __typename\n      area\n      city\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FindArea"

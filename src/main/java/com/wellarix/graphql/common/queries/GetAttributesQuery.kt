@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -383,7 +383,7 @@ class GetAttributesQuery : Query<GetAttributesQuery.Data, GetAttributesQuery.Dat
          * trimMargin removes everything up to and including each leading '|', but the indentation
          * after the bar is kept in the sent document.
          */
-        val QUERY_DOCUMENT: String = StringUtils.B(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.B(
             """
     |query GetAttributes {
     |  customAttributeMetadata(attributes: [{

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class GetCartQuery(
@@ -220,7 +220,7 @@ data class GetCartQuery(
             override fun name(): String = "GetCart"
         }
 
-        val QUERY_DOCUMENT: kotlin.String = StringUtils.minify(
+        val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.minify(
             "query GetCart(\$cart_id: String!) {\n  cart(cart_id: " +
                     "\$cart_id) {\n    __typename\n    ...CartFragment\n  }\n}\nfragment " +
                     "CartFragment on Cart {\n  __typename\n  warning_messages\n  " +

@@ -24,7 +24,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.wellarix.graphql.ResponseFieldFactory
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
 import com.wellarix.graphql.*
 
@@ -70,7 +70,7 @@ data class GetDeliveryMethodsQuery(val cartId: String) :
          * it is dropped here, parsing throws a NullPointerException. The fields selected here must
          * stay in step with the RESPONSE_FIELDS arrays below.
          */
-        val QUERY_DOCUMENT: String = StringUtils.normalizeQuery("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalizeQuery("""
         |query GetDeliveryMethods(${'$'}cartId : String!) {
         |  cart(cart_id: ${'$'}cartId) {
         |    __typename

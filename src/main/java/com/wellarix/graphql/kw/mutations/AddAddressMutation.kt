@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -104,7 +104,7 @@ data class AddAddressMutation(
      * Raw string: trimMargin strips the leading '|' margins and ${'$'} emits a literal '$' for the
      * GraphQL variable, then minify shortens the text sent to the server.
      */
-    val QUERY_DOCUMENT: String = StringUtils.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
         |mutation AddAddress(${'$'}input: CustomerAddressInput!) {
         |  createCustomerAddress(input: ${'$'}input) {

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -288,7 +288,7 @@ data class RegistrationMutation(
          * trimMargin drops everything up to each '|', and ${'$'} emits a literal $ so Kotlin does
          * not interpolate $input. Field names here must match the RESPONSE_FIELDS entries.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation Registration(${'$'}input: CustomerInput!) {
         |  createCustomer(input: ${'$'}input) {
         |    __typename

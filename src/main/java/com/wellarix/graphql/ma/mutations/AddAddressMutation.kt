@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class AddAddressMutation(
@@ -207,7 +207,7 @@ data class AddAddressMutation(
          * Minified once, when the companion object is initialized. The fragment definition must
          * stay in the same document because the selection spreads it.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation AddAddress(\$input: CustomerAddressInput!) {\n" +
             "  createCustomerAddress(input: \$input) {\n" +
             "    __typename\n" +

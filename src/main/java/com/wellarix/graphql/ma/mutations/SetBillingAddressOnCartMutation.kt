@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarsha
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.wellarix.graphql.*
@@ -265,7 +265,7 @@ data class SetBillingAddressOnCartMutation (
          * Raw strings have no backslash escape, so ${"$"} is how a literal $ reaches the GraphQL
          * variable names. trimMargin strips everything up to each leading '|'.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation SetBillingAddressOnCart(${"$"}cartId: String!, ${"$"}addresses: BillingAddressInput!) {
         |  setBillingAddressOnCart(input: {cart_id: ${"$"}cartId, billing_address: ${"$"}addresses}) {
         |    __typename

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class UpdateAddressMutation(
@@ -274,7 +274,7 @@ data class UpdateAddressMutation(
          * constructor parameters. The fragment's selection set must cover every field
          * CustomerAddressFragment reads.
          */
-        val QUERY_DOCUMENT: String = StringUtils.compact("mutation UpdateAddress(\$addressId: Int!, \$input: CustomerAddressInput!) {\n" + "  updateCustomerAddress(id: \$addressId, input: \$input) {\n" + "    __typename\n" + "    ...CustomerAddressFragment\n" + "  }\n" + "}\n" + "fragment CustomerAddressFragment on CustomerAddress {\n" + "  __typename\n" + "  id\n" + "  firstname\n" + "  lastname\n" + "  city\n" + "  company\n" + "  country_code\n" + "  postcode\n" + "  default_billing\n" + "  default_shipping\n" + "  region {\n" + "    __typename\n" + "    region\n" + "    region_code\n" + "  }\n" + "  street\n" + "  telephone\n" + "}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.compact("mutation UpdateAddress(\$addressId: Int!, \$input: CustomerAddressInput!) {\n" + "  updateCustomerAddress(id: \$addressId, input: \$input) {\n" + "    __typename\n" + "    ...CustomerAddressFragment\n" + "  }\n" + "}\n" + "fragment CustomerAddressFragment on CustomerAddress {\n" + "  __typename\n" + "  id\n" + "  firstname\n" + "  lastname\n" + "  city\n" + "  company\n" + "  country_code\n" + "  postcode\n" + "  default_billing\n" + "  default_shipping\n" + "  region {\n" + "    __typename\n" + "    region\n" + "    region_code\n" + "  }\n" + "  street\n" + "  telephone\n" + "}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {

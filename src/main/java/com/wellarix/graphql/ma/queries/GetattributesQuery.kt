@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.wellarix.graphql.ResponseFieldFactory
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Data, Variables>
@@ -409,7 +409,7 @@ class GetattributesQuery : Query2<GetattributesQuery.Data, GetattributesQuery.Da
      * trimMargin drops each line's leading whitespace up to and including the '|', so the
      * indentation inside the literal never reaches the request.
      */
-    val QUERY_DOCUMENT: String = StringUtils.compact("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.compact("""
         |query getattributes {
         |  customAttributeMetadata(attributes: [{
         |            attribute_code: "machine_range"

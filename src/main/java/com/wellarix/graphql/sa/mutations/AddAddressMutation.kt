@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.ResponseField.Type as FieldType
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -249,7 +249,7 @@ data class AddAddressMutation(
          * Minified once when the class loads. The selections here must stay in step with the
          * RESPONSE_FIELDS arrays in the nested classes.
          */
-        val QUERY_DOCUMENT : String = StringUtils.minify(
+        val QUERY_DOCUMENT : String = QueryDocumentMinifier.minify(
             "mutation AddAddress(\$input: CustomerAddressInput!) {\n" +
                     "  createCustomerAddress(input: \$input) {\n" +
                     "    __typename\n" +

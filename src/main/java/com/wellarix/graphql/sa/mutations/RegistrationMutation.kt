@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class RegistrationMutation(
@@ -258,7 +258,7 @@ data class RegistrationMutation(
 		 * Minified once when the companion is initialised; field and fragment names must match
 		 * what the readers expect.
 		 */
-		val QUERY_DOCUMENT: String = StringUtils.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"mutation Registration(${'$'}input: CustomerInput!) {\n" +
 				"  createCustomer(input: ${'$'}input) {\n" +
 				"    __typename\n" +

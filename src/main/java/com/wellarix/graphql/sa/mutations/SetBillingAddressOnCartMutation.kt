@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -226,7 +226,7 @@ data class SetBillingAddressOnCartMutation(
          * trimMargin strips the leading | first, then minify collapses the whitespace. ${'$'} puts
          * a literal $ in the raw string.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """mutation SetBillingAddressOnCart(${'$'}cartId: String!, ${'$'}addresses: BillingAddressInput!) {
               |  setBillingAddressOnCart(input: {cart_id: ${'$'}cartId, billing_address: ${'$'}addresses}) {
               |    __typename

@@ -17,7 +17,7 @@ import com.wellarix.graphql.sa.type.CustomerAddressInput
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.wellarix.graphql.*
@@ -237,7 +237,7 @@ data class UpdateAddressMutation(
          * trimIndent runs before minify. The fragment definition must stay in this same document,
          * because GraphQL rejects a spread whose fragment is not defined.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             mutation UpdateAddress(${'$'}addressId: Int!, ${'$'}input: CustomerAddressInput!) {
               updateCustomerAddress(id: ${'$'}addressId, input: ${'$'}input) {

@@ -19,7 +19,7 @@ import okio.BufferedSource
 import okio.ByteString
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class AddAddressMutation(
@@ -199,7 +199,7 @@ data class AddAddressMutation(
          * The text is minified once, when the companion object is initialized. The name AddAddress
          * and the $input variable must stay in step with OPERATION_NAME and the variables above.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify("mutation AddAddress(\$input: CustomerAddressInput!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation AddAddress(\$input: CustomerAddressInput!) {\n" +
                 "  createCustomerAddress(input: \$input) {\n" +
                 "    __typename\n" +
                 "    ...CustomerAddressFragment\n" +

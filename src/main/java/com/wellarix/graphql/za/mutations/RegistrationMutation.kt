@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -270,7 +270,7 @@ data class RegistrationMutation(
     /**
      * trimMargin strips everything up to each "|", so every document line must keep that prefix.
      */
-    val QUERY_DOCUMENT: String = StringUtils.normalize("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""
     |mutation Registration(${'$'}input: CustomerInput!) {
     |  createCustomer(input: ${'$'}input) {
     |    __typename

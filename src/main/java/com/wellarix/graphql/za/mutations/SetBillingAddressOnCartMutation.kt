@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class SetBillingAddressOnCartMutation(
@@ -91,7 +91,7 @@ data class SetBillingAddressOnCartMutation(
         const val OPERATION_ID: String =
                 "b3a54778b8d09b2a7e709ce6f9cba3018beab7296c313bee307e33b202eaf244"
 
-        val QUERY_DOCUMENT: String = StringUtils.minify("mutation SetBillingAddressOnCart(\$cartId: String!, \$addresses: BillingAddressInput!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation SetBillingAddressOnCart(\$cartId: String!, \$addresses: BillingAddressInput!) {\n" +
       "  setBillingAddressOnCart(input: {cart_id: \$cartId, billing_address: \$addresses}) {\n" +
       "    __typename\n" +
       "    cart {\n" +

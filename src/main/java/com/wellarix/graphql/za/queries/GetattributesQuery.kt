@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriter2
@@ -312,7 +312,7 @@ class GetattributesQuery() : Query2<GetattributesQuery.Data, GetattributesQuery.
 		 * GraphQL ignores the whitespace and the uneven indentation inside this literal, so only
 		 * the tokens matter.
 		 */
-		val QUERY_DOCUMENT: String = StringUtils.minify("""
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |query getattributes {
       |  customAttributeMetadata(attributes: [{
       |    				  attribute_code: "machine_range"

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -362,7 +362,7 @@ data class AddCartItemBundleNoPopUpMutation(
          * the field set is unchanged. cart_items always holds exactly one entry, so each call adds
          * one bundle line.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "mutation AddCartItemBundleNoPopUp(\$cartId: String!, \$sku: String!, \$quantity: Float!, \$bundleOptions: [BundleOptionInput]!) {\n" +
                         "  addCartItem: addBundleProductsToCart(input: {cart_id: \$cartId, cart_items: [{\n" +
                         "                        data: {\n" +

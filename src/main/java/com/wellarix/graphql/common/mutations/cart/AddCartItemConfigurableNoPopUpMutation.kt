@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 /**
@@ -140,7 +140,7 @@ data class AddCartItemConfigurableNoPopUpMutation(
         // Minified once at class load. The document declares $quantity as Float!, matching the
         // Double property, and $optionIndex as Int!. Every fragment used by CartFragment must be
         // defined here or the server rejects the operation.
-        val QUERY_DOCUMENT: String = StringUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
         mutation AddCartItemConfigurableNoPopUp(${'$'}cartId: String!, ${'$'}sku: String!, ${'$'}variantSku: String!, ${'$'}optionValue: String!, ${'$'}optionIndex: Int!, ${'$'}quantity: Float!) {
           addCartItem: addConfigurableProductsToCart(input: {cart_id: ${'$'}cartId, cart_items: [{

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -185,7 +185,7 @@ data class AddCartItemDownloadbleMutation(val cartId: String, val sku: String, v
          * definition in this same string; removing one breaks the document. minify runs once, when
          * the companion is initialised.
          */
-        val QUERY_DOCUMENT: String = StringUtils.minify("mutation AddCartItemDownloadble(\$cartId: String!, \$sku: String!, \$quantity: Float!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation AddCartItemDownloadble(\$cartId: String!, \$sku: String!, \$quantity: Float!) {\n" +
                 "  addCartItem: addDownloadableProductsToCart(input: {cart_id: \$cartId, cart_items: [{\n" +
                 "                        data: {\n" +
                 "                              quantity: \$quantity\n" +

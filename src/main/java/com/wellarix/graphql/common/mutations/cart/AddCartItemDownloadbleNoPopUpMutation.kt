@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class AddCartItemDownloadbleNoPopUpMutation(
@@ -288,7 +288,7 @@ data class AddCartItemDownloadbleNoPopUpMutation(
      * reachable from CartFragment are listed here. cart_items holds exactly one entry, so each
      * call adds a single sku.
      */
-    val QUERY_DOCUMENT: String = StringUtils.normalize("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""
     |mutation AddCartItemDownloadbleNoPopUp(${'$'}cartId: String!, ${'$'}sku: String!, ${'$'}quantity: Float!) {
     |  addCartItem: addDownloadableProductsToCart(input: {cart_id: ${'$'}cartId, cart_items: [{
     |                        data: {

@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
 import kotlin.jvm.Transient
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.wellarix.graphql.*
@@ -484,7 +484,7 @@ data class AddCartItemSimpleMutation(
          * in Cart.Fragments and Promo_popup.Fragments. cart_items holds exactly one entry, so each
          * call adds one SKU.
          */
-        val QUERY_DOCUMENT: String = StringUtils.toQueryDocument("mutation AddCartItemSimple(${'$'}cartId: String!, ${'$'}sku: String!, ${'$'}quantity: Float!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.toQueryDocument("mutation AddCartItemSimple(${'$'}cartId: String!, ${'$'}sku: String!, ${'$'}quantity: Float!) {\n" +
                 "  addCartItem: addSimpleProductsToCart(input: {cart_id: ${'$'}cartId, cart_items: [{\n" +
                 "                        data: {\n" +
                 "                              quantity: ${'$'}quantity\n" +

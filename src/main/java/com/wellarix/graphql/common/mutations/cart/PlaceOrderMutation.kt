@@ -21,7 +21,7 @@ import okio.ByteString
 import java.io.IOException
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.wellarix.graphql.*
 
 data class PlaceOrderMutation(val cartId: String) :
@@ -304,7 +304,7 @@ data class PlaceOrderMutation(val cartId: String) :
          * document must stay in step with the RESPONSE_FIELDS arrays and with the variables
          * object.
          */
-        val QUERY_DOCUMENT = StringUtils.minifyQuery(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minifyQuery(
             """mutation PlaceOrder(${'$'}cartId: String!) {
   placeOrder(input: {cart_id: ${'$'}cartId}) {
     __typename

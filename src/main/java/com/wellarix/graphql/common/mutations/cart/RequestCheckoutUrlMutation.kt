@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -83,7 +83,7 @@ data class RequestCheckoutUrlMutation(val cartId: String) : Mutation<RequestChec
 
     companion object {
         const val OPERATION_ID = "0c1b1fa62aa5b55e02227544c917763e37b5ccfed4f6f5d24818b77a6e85962d"
-        val QUERY_DOCUMENT: String = StringUtils.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation RequestCheckoutUrl(${"$"}cartId: String!) {
         |  requestCheckoutUrl(input: {cart_id: ${"$"}cartId}) {
         |    __typename

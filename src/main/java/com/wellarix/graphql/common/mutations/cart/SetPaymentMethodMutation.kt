@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
@@ -306,7 +306,7 @@ data class SetPaymentMethodMutation(
      * CartPricesFragment, but defined once. CartItemFragment is likewise reused for items and
      * cart_items_v2.
      */
-    val QUERY_DOCUMENT: String = StringUtils.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation SetPaymentMethod(\$cartId: String!, \$code: String!, \$orderNumber: String) {\n"
         + "  setPaymentMethodOnCart(input: {cart_id: \$cartId, payment_method: {code: \$code, purchase_order_number: \$orderNumber}}) {\n"
         + "    __typename\n"

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Operation.Variables
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as InputMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
@@ -225,7 +225,7 @@ data class SetShippingAddressOnCartMutation(
          * The variable names and the field selection here must stay in step with the variables map
          * and the RESPONSE_FIELDS of each nested type.
          */
-        val QUERY_DOCUMENT: String = StringUtils.B(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.B(
             "mutation SetShippingAddressOnCart(\$cartId: String!, \$addresses: [ShippingAddressInput]!) {\n" +
             "  setShippingAddressesOnCart(input: {cart_id: \$cartId, shipping_addresses: \$addresses}) {\n" +
             "    __typename\n" +

@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshall
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import kotlin.jvm.Transient
 import com.wellarix.graphql.*
@@ -36,7 +36,7 @@ data class AddProductsToWishListMutation(
   companion object {
     const val OPERATION_ID: String = "c7d25543f56620be18d20dc655879c3f9f48639b4b0bf5b921a3919c5a6a85f4"
 
-    val QUERY_DOCUMENT: String = StringUtils.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation AddProductsToWishList(\$wishlistId: ID!, \$wishlistItems: [WishlistItemInput!]!) {\n"
             + "  addProductsToWishlist(wishlistId: \$wishlistId, wishlistItems: \$wishlistItems) {\n"
             + "    __typename\n"

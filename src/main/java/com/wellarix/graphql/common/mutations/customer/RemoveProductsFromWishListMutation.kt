@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshall
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as ListItemWriterAdapter
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as StringUtils
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import kotlin.jvm.Transient
 import com.wellarix.graphql.*
@@ -35,7 +35,7 @@ data class RemoveProductsFromWishListMutation(
   companion object {
     const val OPERATION_ID: String = "c64ec3f78931ac85e5c1d93c0a617a4a6237536bfdf28e2438ce727dc36adf22"
 
-    val QUERY_DOCUMENT: String = StringUtils.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation RemoveProductsFromWishList(\$wishlistId: ID!, \$wishlistItemsIds: [ID!]!) {\n"
             + "  removeProductsFromWishlist(wishlistId: \$wishlistId, wishlistItemsIds: \$wishlistItemsIds) {\n"
             + "    __typename\n"
