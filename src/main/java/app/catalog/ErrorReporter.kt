@@ -5,10 +5,9 @@ package app.catalog
  */
 class ErrorReporter : (Throwable) -> Unit {
     /**
-     * The error is not rethrown and is not passed to the call below.
+     * The error is not rethrown; it is passed to the logger.
      */
     override fun invoke(error: Throwable) {
-        error.printStackTrace()
-        ok.ErrorLogger.e()
+        ok.ErrorLogger.e(error)
     }
 }

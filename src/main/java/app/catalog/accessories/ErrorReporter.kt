@@ -5,7 +5,6 @@ data object ErrorReporter: ((Throwable) -> Unit) {
      * Error callback for loading category ids in AccessoriesCategoriesPresentationModel.
      */
     override fun invoke(input: Throwable) {
-        input.printStackTrace()
-        ok.ErrorLogger.e()
+        ok.ErrorLogger.e(input)
     }
 }

@@ -5,8 +5,6 @@ import com.wellarix.data.backend.CurlLoggingInterceptor
 import com.wellarix.data.backend.RestInterfaceCreator
 import com.wellarix.data.backend.RestInterfaceCreatorImpl
 import java.util.concurrent.TimeUnit
-import ok.ErrorLogger as CrashReporter
-import ok.ErrorLogger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
