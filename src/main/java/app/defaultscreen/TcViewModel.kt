@@ -31,7 +31,7 @@ class TcViewModel(
         // Loads the terms text once
         val termsText = cmsBlocksInteractor.execute(termsKey)
         // TcCallbacks kind 0 receives the terms text and stores it in navigationEvents.
-        val termsDisposable = termsText.map { TcCallbacks(this, 0)(it) }.doOnError(messageSender).subscribe({ }, { })
+        val termsDisposable = termsText.map { TcCallbacks(this, 0)(it) }.subscribe({ }, messageSender)
         untilDestroy(termsDisposable)
         // loyaltyStatus values go to kind 1. The subscription is released on destroy.
         val statusDisposable = Bindings.observableOf(loyaltyStatus).subscribe(Consumer { TcCallbacks(this, 1)(it) })
