@@ -10,6 +10,7 @@ import com.wellarix.domain.customer.CountryConstants
 import com.wellarix.domain.customer.IndividualRegisterData
 import com.wellarix.domain.exceptions.network.BadNetworkConnectionException
 import com.wellarix.domain.exceptions.network.client.BadRequestException
+import com.wellarix.domain.verification.ALLOWED_PASSWORD_CHARACTERS
 import com.wellarix.domain.verification.getPasswordHelpMessage
 import com.wellarix.domain.verification.isNotValidEmail
 import com.wellarix.domain.verification.passwordComplexity
@@ -98,7 +99,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
                   allFilled = false
               }
 
-              !userPassword.matches("[a-zA-Z0-9!@#\$%^&*\\-=+;:_]+$".toRegex()) -> {
+              !userPassword.matches(ALLOWED_PASSWORD_CHARACTERS.toRegex()) -> {
                   allFilled = false
                   errorMessage = viewModel.resourceProvider.getString(R.string.registration_password_forbidden_symbols)
               }
@@ -312,7 +313,7 @@ class RegistrationHandler(private val viewModel: SignUpViewModel, private val ca
                   viewModel.resourceProvider.getString(R.string.registration_password_symbols)
               }
 
-              !newText.matches("[a-zA-Z0-9!@#\$%^&*\\-=+;:_]+$".toRegex()) -> {
+              !newText.matches(ALLOWED_PASSWORD_CHARACTERS.toRegex()) -> {
                   viewModel.resourceProvider.getString(R.string.registration_password_forbidden_symbols)
               }
 
