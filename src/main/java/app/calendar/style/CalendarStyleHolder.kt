@@ -84,7 +84,7 @@ class CalendarStyleHolder {
         }
 
        for (item in yearStyle as ArrayList<ChangeListener>) {
-            item.javaClass
+            item.onChangeCompleted(helper, lifecycleRegistry, dispatcher.isPush(), dayTodayStyle as ViewGroup?, dispatcher)
         }
 
         // The view is detached from its parent only when the handler asks for removal on
