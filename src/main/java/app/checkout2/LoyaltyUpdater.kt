@@ -8,7 +8,7 @@ import com.wellarix.magentographql.entity.Customer
     override fun invoke(customer : Customer, storeConfig : StoreConfig) {
         // A null loyalty object counts as not opted in.
         cartViewModel.isRedeemLoading.update(customer.loyalty?.optedIn == true)
-        // Requires both the matching customer group and the enabled flag.
-        cartViewModel.isDeleteLoading.update(customer.group == storeConfig.loyaltyGuruFFGroup && storeConfig.isLoyaltyGuruEnabled)
+        // Requires the enabled flag, and with the feature flag on, the matching customer group.
+        cartViewModel.isDeleteLoading.update(LoyaltyEnabledPredicate.instance(customer, storeConfig))
     }
 }
