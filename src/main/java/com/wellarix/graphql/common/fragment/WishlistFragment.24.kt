@@ -215,7 +215,54 @@ class WishlistFragment(
         }
 
         companion object {
-            private lateinit var RESPONSE_FIELDS: Array<b0_2>
+            private val RESPONSE_FIELDS: Array<b0_2> = arrayOf(
+                ResponseFieldFactory.forString("__typename", "__typename", false),
+                ResponseFieldFactory.forString("name", "name", true),
+                ResponseFieldFactory.forEnum("stock_status", "stock_status", true),
+                ResponseFieldFactory.forString("sku", "sku", true),
+                ResponseFieldFactory.forString("acidity", "acidity", true),
+                ResponseFieldFactory.forString("body", "body", true),
+                ResponseFieldFactory.forString("bitterness", "bitterness", true),
+                ResponseFieldFactory.forString("roasting", "roasting", true),
+                ResponseFieldFactory.forString("roasting_label", "roasting_label", true),
+                ResponseFieldFactory.forString("origin", "origin", true),
+                ResponseFieldFactory.forInt("add_ten_capsules", "add_ten_capsules", true),
+                ResponseFieldFactory.forInt("attribute_set_id", "attribute_set_id", true),
+                ResponseFieldFactory.forObject("short_description", "short_description", true),
+                ResponseFieldFactory.forObject("description", "description", true),
+                ResponseFieldFactory.forList("categories", "categories", true),
+                ResponseFieldFactory.forObject("image", "image", true),
+                ResponseFieldFactory.forObject("small_image", "small_image", true),
+                ResponseFieldFactory.forObject("thumbnail", "thumbnail", true),
+                ResponseFieldFactory.forList("media_gallery", "media_gallery", true),
+                ResponseFieldFactory.forInt("cup_size", "cup_size", true),
+                ResponseFieldFactory.forString("aromatic_filter", "aromatic_filter", true),
+                ResponseFieldFactory.forInt("intensity", "intensity", true),
+                ResponseFieldFactory.forInt("machine_range", "machine_range", true),
+                ResponseFieldFactory.forInt("aromatic_profile", "aromatic_profile", true),
+                ResponseFieldFactory.forString("coffee_origin", "coffee_origin", true),
+                ResponseFieldFactory.forInt("color", "color", true),
+                ResponseFieldFactory.forString("country_of_manufacture", "country_of_manufacture", true),
+                ResponseFieldFactory.forString("country_orgin", "country_orgin", true),
+                ResponseFieldFactory.forString("created_at", "created_at", true),
+                ResponseFieldFactory.forInt("id", "id", true),
+                ResponseFieldFactory.forString("mac_capsule_container_capacity", "mac_capsule_container_capacity", true),
+                ResponseFieldFactory.forString("machine_dimensions", "machine_dimensions", true),
+                ResponseFieldFactory.forString("machine_coffee_cups", "machine_coffee_cups", true),
+                ResponseFieldFactory.forObject("price_range", "price_range", false),
+                ResponseFieldFactory.forList("price_tiers", "price_tiers", true),
+                ResponseFieldFactory.forString("special_from_date", "special_from_date", true),
+                ResponseFieldFactory.forDouble("special_price", "special_price", true),
+                ResponseFieldFactory.forString("special_to_date", "special_to_date", true),
+                ResponseFieldFactory.forString("product_label", "product_label", true),
+                ResponseFieldFactory.forString("new_from_date", "new_from_date", true),
+                ResponseFieldFactory.forInt("is_milk", "is_milk", true),
+                ResponseFieldFactory.forList("similar", "upsell_products", true),
+                // Type conditions for the physical, configurable and bundle product fragments.
+                ResponseFieldFactory.forFragment("__typename", arrayOf("SimpleProduct","GiftCardProduct","BundleProduct","GroupedProduct","ConfigurableProduct")),
+                ResponseFieldFactory.forFragment("__typename", arrayOf("ConfigurableProduct")),
+                ResponseFieldFactory.forFragment("__typename", arrayOf("BundleProduct"))
+            )
 
             /**
              * Wraps invoke(reader) in j_2, so the mapper and invoke build identical values.
