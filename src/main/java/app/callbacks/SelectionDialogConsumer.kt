@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.app.Dialog
 import app.address.TickedItem
-import app.picker.BooleanState
+import app.state.BooleanState
 import app.picker.CancelResult
 import app.picker.DialogResult
 import app.picker.ResultsLoaded
