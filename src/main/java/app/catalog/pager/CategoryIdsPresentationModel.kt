@@ -21,7 +21,7 @@ class CategoryIdsPresentationModel(val categoryIdsInteractor: CategoryIdsInterac
         val categoryIds = categoryIdsInteractor.execute()
         // Disposed with the model. Results arrive on uiScheduler, and errors are only logged.
         addToDestroyDisposable(
-                categoryIds.map(RxFunctionAdapter(CategoryIdsMapper.instance, 29))
+                categoryIds.map(RxFunctionAdapter(CategoryIdsMapper.vertuoIdsMapper, 29))
                         .c(uiScheduler)
                         .j(RxConsumerAdapter(DispatchLambda(this, 14), 21), RxConsumerAdapter(ErrorReportingFunction.instance, 22))
         )
