@@ -55,10 +55,9 @@ class ProductViewHolder(
 
                 val optionsSelected = existingOption?.second ?: listOf()
 
-                // An option with no saved choice falls back to the first option of the first group
-                // in item.selectedOptions. This throws NoSuchElementException when that list is
-                // empty.
-                op to optionsSelected.ifEmpty { listOf(this@ProductViewHolder.item.selectedOptions.first().first.options.first()) }
+                // An option with no saved choice falls back to its own first value, as
+                // BundleProductViewHolder does.
+                op to optionsSelected.ifEmpty { listOf(op.options.first()) }
             }
 
             Glide.with(binding.root.context).load(this.catalogItemInfo.thumbnail.url)
