@@ -57,6 +57,8 @@ class ItemViewFactory : AdapterDelegate {
      * 4 checkable, 5 add address. Any other value is handled as an address item.
      */
     val viewType: Int
+    // Type 3 only: the quantity button callback, kept for the configurable product row's holder; null otherwise.
+    var onQuantityClick: ((Any?) -> Unit)? = null
 
     // City info items
     constructor(onCitySelect: ReferenceDispatcher) {
@@ -89,10 +91,11 @@ class ItemViewFactory : AdapterDelegate {
         this.callback = onAttach
     }
 
-    // Configurable catalog products; only onProductClick is kept
+    // Configurable catalog products; onProductClick is the callback, onQuantityClick is kept beside it
     constructor(onProductClick: (Any?) -> Unit, onQuantityClick: (Any?) -> Unit) {
         viewType = 3
         this.callback = onProductClick
+        this.onQuantityClick = onQuantityClick
     }
 
     // Checked items and other quantity items
