@@ -10,14 +10,14 @@ import recycler.DiffBase
  */
 class ProductDiffCallback(private val sortBy: Int) : DiffBase() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (sortBy) {
-        // With sortBy 0 both items must be ListItem, or the cast throws.
-        0 -> oldItem as ListItem == newItem as ListItem
+        // Only the ids are compared here, so both items must be ListItem.
+        0 -> (oldItem as ListItem).id as Int == (newItem as ListItem).id as Int
         else -> oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (sortBy) {
-        // Only the ids are compared here, so both items must be ListItem.
-        0 -> (oldItem as ListItem).id as Int == (newItem as ListItem).id as Int
+        // With sortBy 0 both items must be ListItem, or the cast throws.
+        0 -> oldItem as ListItem == newItem as ListItem
         else -> if (oldItem is Identifiable && newItem is Identifiable) {
             oldItem.id == newItem.id
         } else {

@@ -79,6 +79,7 @@ import com.wellarix.domain.versions.VersionsState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -225,6 +226,22 @@ class ShopJobsTest {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         idle { texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())) }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("30 x " + 25f.toPrice(), 750f.toPrice())))
+    }
+
+    // Job 7: a basket row whose quantity changes stays the same row on the screen, its quantity button set in place (the
+    // change's payload); it was taken out and put in again as a new row, so no change payload was ever applied.
+    @Test
+    fun basketRowQuantityChangeUpdatesTheRowInPlace() {
+        basket.submitCartChange(10, product(101)).await()
+        val screen = CartFragment2()
+        val (activity, _) = onScreen(screen)
+        val buttons = { views(activity.window.decorView).filter { it is QuantityButton && it.isShown } }
+        idle { (buttons().singleOrNull() as QuantityButton?)?.quantity == 10 }
+        val shown = buttons().single()
+        basket.submitCartChange(30, product(101)).await()
+        idle { buttons().size == 1 && (buttons().single() as QuantityButton).quantity == 30 }
+        assertEquals(listOf(30), buttons().map { (it as QuantityButton).quantity })
+        assertSame(shown, buttons().single())
     }
 
     // Job 7: a basket row's quantity that the shop refuses (7 of the 5 Milk machines it has) leaves the row's quantity
