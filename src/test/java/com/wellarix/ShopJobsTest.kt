@@ -132,6 +132,14 @@ class ShopJobsTest {
         assertEquals(emptyList<Any>(), lines())
     }
 
+    // Job 7: a removal that the shop refuses fails (the basket shows its error) and the line stays; it completed as if removed.
+    @Test
+    fun refusedRemovalFailsAndKeepsTheLine() = withShopRefusing({ body -> "Service unavailable".takeIf { "removeItemFromCart" in body } }) {
+        basket.submitCartChange(10, product(101)).await()
+        assertNotNull(basket.submitCartChange(0, product(101)).failure())
+        assertEquals(listOf("CO-RISTRETTO" to 10), lines())
+    }
+
     // Job 8: the basket counts units over its lines (its subtotal line shows them); its Clear, confirmed, removes every line.
     @Test
     fun basketCountsUnitsAndClears() {

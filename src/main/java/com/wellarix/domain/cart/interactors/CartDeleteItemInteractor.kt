@@ -39,10 +39,8 @@ class CartDeleteItemInteractor(
             }
         }
 
-        // Every failure on either path is logged and then swallowed, so callers only ever see
-        // completion.
+        // Every failure on either path is logged and then passed on to the caller.
         return completable
-            .doOnError { ErrorLogger.log() }
-            .onErrorComplete()
+            .doOnError { ErrorLogger.e(it) }
     }
 }
