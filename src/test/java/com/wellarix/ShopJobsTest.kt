@@ -140,6 +140,30 @@ class ShopJobsTest {
         assertEquals(listOf("CO-RISTRETTO" to 10), lines())
     }
 
+    // Job 7: a removal given up before the shop answers (its screen gone) is called off: the shop's late refusal reached
+    // RxJava's error handler, as the Apollo call went on.
+    @Test
+    fun removalGivenUpBeforeTheAnswerIsCalledOff() {
+        val errors = mutableListOf<Throwable>()
+        val asked = java.util.concurrent.CountDownLatch(1)
+        val answer = java.util.concurrent.CountDownLatch(1)
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            withShopRefusing({ body -> if ("removeItemFromCart" !in body) null else { asked.countDown(); answer.await(30, java.util.concurrent.TimeUnit.SECONDS); "Service unavailable" } }) {
+                basket.submitCartChange(10, product(101)).await()
+                val removal = basket.submitCartChange(0, product(101)).subscribe({}, {})
+                idle { asked.count == 0L }
+                removal.dispose()
+                answer.countDown()
+                val answered = System.currentTimeMillis() + 2000 // the late refusal has come back by then
+                idle { System.currentTimeMillis() > answered }
+                assertEquals(emptyList<Throwable>(), errors)
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
+
     // Job 8: the basket counts units over its lines (its subtotal line shows them); its Clear, confirmed, removes every line.
     @Test
     fun basketCountsUnitsAndClears() {

@@ -63,6 +63,8 @@ private fun <T> ApolloCall<T>.subscribeWithEmitter(emitter: Emitter<ApolloValue<
     val callback = com.wellarix.extension.apolloCallBack<T>(emitter)
     @Suppress("UNCHECKED_CAST")
     (this as ApolloMutationCall<Any>).enqueue(callback)
+    // A subscriber that disposes before the answer cancels the call, so no late answer reaches the emitter.
+    emitter.setCancellable { cancel() }
 }
 
 /**
