@@ -148,6 +148,14 @@ class MoreJobsTest {
         }
     }
 
+    // Job 25: a club text that the shop holds without content (the terms' block) comes as no text; its load failed with a
+    // null-pointer error, which the terms screen showed.
+    @Test
+    fun clubTextBlockWithoutContentComesAsNoText() = withShopRefusing({ null }, rewrite = { body, answer ->
+        if ("loyalty_terms_conditions" in body) answer.replace(Regex("\"content\":\"(\\\\.|[^\"\\\\])*\""), "\"content\":null") else answer }) {
+        assertEquals("", koin.get<com.wellarix.domain.cmsblock.CmsBlocksInteractor>().execute("loyalty_terms_conditions").await())
+    }
+
     // Job 25: leaving the club is confirmed in the club's dialog (the CMS text, "Leave the club"); then the club offers
     // to start earning points again (no pending points left over from before), which opens the terms screen; accepting
     // them opts the member in again. The shop's text is long: on a small phone it scrolls, and the buttons stay whole

@@ -8,7 +8,7 @@ import com.wellarix.graphql.common.queries.CMSBlockQuery
 class CmsBlocksGateway(private val apiService: ApiService) {
 
     /**
-     * Emits the first block's content, or null when data, items or content are missing or the list
+     * Emits the first block's content, or "" when data, items or content are missing or the list
      * is empty.
      */
     fun loadBlock(id: String): Single<String?> {
@@ -18,7 +18,7 @@ class CmsBlocksGateway(private val apiService: ApiService) {
             .map { result ->
                 result.value?.let { data ->
                     data.cmsBlocks?.items?.firstOrNull()?.content
-                }
+                }.orEmpty()
             }
     }
 }
