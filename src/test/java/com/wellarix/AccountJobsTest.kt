@@ -669,6 +669,14 @@ class AccountJobsTest {
         }
     }
 
+    // Job 11 in the UAE: a shop that lists no phone prefixes (its metadata without items) gives an empty prefix list; it
+    // failed with a null-pointer error.
+    @Test
+    fun emiratiPhonePrefixesOfAShopListingNoneAreEmpty() = withShopRefusing({ null }, rewrite = { body, answer ->
+        if ("query CustomAttributeMetadata" in body) answer.replace(Regex("\"items\":\\[.*]"), "\"items\":[]") else answer }) {
+        assertEquals(emptyMap<String, String>(), koin.get<com.wellarix.domain.customer.interactors.PhonePrefixesInteractor>().execute().await())
+    }
+
     // Job 11 in South Africa: the sign-up's account-type dropdown opens its list; the type tapped shows in the dropdown and
     // the list closes.
     @Test

@@ -43,7 +43,7 @@ internal class CustomAttributeMetadataGateway(
                             if (attributes != null && !retrievedAttributes.containsKey(attributeCode to entityType)) {
                                 retrievedAttributes[attributeCode to entityType] = attributes
                             }
-                            attributes
+                            attributes ?: emptyList()
                         } as Single<List<Attribute>>
     }
 
