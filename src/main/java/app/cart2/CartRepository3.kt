@@ -404,7 +404,7 @@ abstract class CartRepository3(
 
     fun selectShippingMethod(shippingMethod: ShippingMethod): Completable {
         return rxSingle(EmptyCoroutineContext) { shippingMethod }
-            .flatMapCompletable { getCartRequest().observeCartRequest().ignoreElement() }
+            .flatMapCompletable { setShippingMethod(it).andThen(getCartRequest().observeCartRequest().ignoreElement()) }
     }
 
     /**

@@ -1216,6 +1216,18 @@ class CheckoutJobsTest {
             Regex("l82qtw.*product_name=(.*), product_category.*quantity=(.*), variant.*shipping_method=(.*)}}").find(it.msg)?.groupValues?.drop(1)?.joinToString(" | ") })
     }
 
+    // Job 17: the courier chosen through the cart's selectShippingMethod goes on the cart (shipping 25.00); it only read
+    // the cart again, so no method was sent and no shipping was charged.
+    @Test
+    fun shippingMethodSelectedOnTheCartIsSent() {
+        logIn()
+        addRistretto()
+        koin.get<SetCurrentShippingAddressInteractor>().execute(koin.get<CustomerAddressesInteractor>().execute().await().first()).await()
+        val courier = koin.get<GetDeliveryMethodsInteractor>().execute().await().methods.first { it.type.isCourier }
+        koin.get<app.cart2.CartRepository>().selectShippingMethod(courier).await()
+        assertEquals(25f, koin.cart().totals.shipping)
+    }
+
     // Job 17: on the delivery step's address rows the address tapped goes on the cart, and the tick moves to its row.
     // Then (a slow network) the first row is tapped and, while its methods still load with no progress shown, the
     // second row again: the first row's methods, asked of the shop once the second row was back on the cart, came last
