@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.state.update
+import state.update
 import com.wellarix.domain.models.StoreConfig
 import com.wellarix.magentographql.entity.Customer
 
