@@ -48,13 +48,13 @@ class CartViewModel(
     override fun onCreate() {
         // Loyalty data is only requested for signed-in customers
         if (credentialsGateway.currentCredentials() !is GuestCredentials) {
-            // The two results are paired so the loyalty status and the store config always arrive
-            // together.
+            // LoyaltyUpdater takes the loyalty status and the store config together, once both have
+            // arrived.
             val loyaltyDisposable = io.reactivex.Observable
                 .combineLatest(
                     customerLoyaltyInteractor.getCustomerStatus().toObservable(),
                     storeConfigGateway.loadStoreConfig().toObservable(),
-                    { customerStatus, storeConfig -> customerStatus to storeConfig }
+                    { customerStatus, storeConfig -> LoyaltyUpdater(this)(customerStatus, storeConfig) }
                 )
                 .subscribe({ }, { })
             // Each call to loadScreenData subscribes again and adds new disposables: three for a

@@ -618,6 +618,17 @@ class CheckoutJobsTest {
         assertEquals(listOf(orders + 1, 0), listOf(orderCount(), koin.cart().items.size))
     }
 
+    // Job 19: on the payment step the order summary's model takes the signed-in customer's loyalty status with the store
+    // config (LoyaltyUpdater): the Saudi store's loyalty club takes the customer in. The two results were paired and
+    // dropped, so that state stayed false.
+    @Test
+    fun paymentStepsOrderSummaryTakesTheCustomersLoyaltyStatus() {
+        ristrettoByCourierToTheSavedAddress()
+        val summary = openedPaymentStep().first.paymentMethodOrderInfoPm
+        idle { summary.isDeleteLoading.value }
+        assertTrue(summary.isDeleteLoading.value)
+    }
+
     // Job 19: points redeemed on an earlier visit of the payment step (the customer went back to delivery and on again)
     // show as redeemed when the step opens again, with their remove button, not as points still to apply. A removal that
     // fails there shows them so again; the points part was left empty (the removal's progress had hidden both rows).
