@@ -89,11 +89,9 @@ class BelriNorPresentationModel(
         refreshSignal.let { signal ->
             val refresh = BelriNorActions(this, 5)
             // Refresh signals pass through skipWhileLoading, gated on showLoading.
-            untilDestroy(
-                ObservableExtensions.skipWhileLoading(Bindings.observableOf(signal), showLoading.observable)
-                    .flatMapCompletable { refresh(it) as f_2 }
-                    .subscribe()
-            )
+            ObservableExtensions.skipWhileLoading(Bindings.observableOf(signal), showLoading.observable)
+                .flatMapCompletable { refresh(it) as f_2 }
+                .subscribe().untilUnbind()
 
             // Fires one refresh as soon as the model is bound; it comes after the subscribe so the
             // signal is not lost.
