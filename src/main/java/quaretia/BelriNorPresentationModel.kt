@@ -54,7 +54,7 @@ class BelriNorPresentationModel(
             cartInfoInteractor.execute()
                 .map { mapCartInfo(it) }
                 .doOnError(messageSender)
-                .subscribe()
+                .subscribe({ }, { BelriNorCallbacks.ON_ERROR(it) })
         )
 
         // check if we can proceed with the selected quantities
