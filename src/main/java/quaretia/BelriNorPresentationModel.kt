@@ -72,7 +72,7 @@ class BelriNorPresentationModel(
         val updateTotal = BelriNorActions(this, 4)
         untilDestroy(
             cartInteractor.execute().doOnError(messageSender)
-                .subscribe { updateTotal(it) }
+                .subscribe({ updateTotal(it) }, { BelriNorCallbacks.ON_ERROR(it) })
         )
 
         // The label is chosen once, at creation, from the editing flag at that time.
