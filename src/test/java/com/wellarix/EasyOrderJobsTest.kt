@@ -315,6 +315,32 @@ class EasyOrderJobsTest {
         assertEquals("errors shown: $shownErrors", before.followingOrderDate!!.day(), easyOrders().single().nextOrderDate!!.day())
     }
 
+    // The postpone screen's new date (the details' date edit): the order goes to the shop with its next shipment on
+    // that date and its following one a cycle (a month: the seeded order is monthly) after it. It went with the old
+    // following date moved back by the store's allowed days, so each postpone took it earlier.
+    @Test
+    fun postponedOrderIsSavedWithItsFollowingShipmentACycleOn() {
+        val saved = mutableListOf<String>()
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
+            execute(request)
+        }
+        val later = day(17)
+        koin.get<PostponeViewModel> { parametersOf(Bundle().apply { putInt("subscriptionId", easyOrders().single().subscriptionId!!) }) }.opened().apply {
+            idle { resultState.valueOrNull != null }
+            dateClicks.consumer.accept(Unit)
+            pickDate.shown()
+            pickDate.sendResult(later.triple())
+            confirmClicks.consumer.accept(Unit)
+            idle { updateOrderResultState.valueOrNull != null || shownErrors.isNotEmpty() }
+        }
+        val input = com.google.gson.JsonParser.parseString(saved.single()).asJsonObject["query"].asString
+        fun sent(field: String) = Regex("$field: \"([0-9-]{10})").find(input)?.groupValues?.get(1)
+        val format = SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val following = (later.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
+        assertEquals(listOf(later, following).map { format.format(it.time) }, listOf(sent("next_order_date"), sent("following_order_date")))
+    }
+
     // The gift that the gift step adds to the order (GiftPresentationModel: the shared order's giftSku) is saved and
     // read back under one name: the details screen shows it apart from the order's capsules, each line at the price paid,
     // as the order's total counts it (Light blend: 23.00, now 20.00; seen in sa_ar after a products edit, SR 230.00 on

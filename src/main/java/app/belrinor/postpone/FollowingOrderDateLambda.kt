@@ -15,8 +15,11 @@ class FollowingOrderDateLambda(private val pm: BelriNorViewModel) : Function1<An
                 val changesAllowedDays = storeConfig.coffeeSubscriptionMainChangesAllowed * -1
                 // Returns null, and makes no edit call, when no date has been set in resultState.
                 val resultDate = pm.resultState.valueOrNull ?: return null
-                val newFollowingOrderDate = Calendar.getInstance().run {
-                    timeInMillis = followingOrderDate.time
+                // The following order is one cycle after the new date, and changes stay allowed until the allowed days
+                // before it, as the frequency step (PostponeNextShipmentPm) sets both.
+                val newFollowingOrderDate = eo.frequency?.getNextDatesForTwoYears(resultDate)?.get(1) ?: followingOrderDate
+                val changesAllowedDate = Calendar.getInstance().run {
+                    timeInMillis = newFollowingOrderDate.time
                     add(Calendar.DATE, changesAllowedDays)
                     time
                 }
@@ -24,7 +27,8 @@ class FollowingOrderDateLambda(private val pm: BelriNorViewModel) : Function1<An
                         eo.copy(
                                 updatedAt = Date(),
                                 nextOrderDate = resultDate,
-                                followingOrderDate = newFollowingOrderDate
+                                followingOrderDate = newFollowingOrderDate,
+                                changesAllowedDate = changesAllowedDate
                         )
                 )
             }
