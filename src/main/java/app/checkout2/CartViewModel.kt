@@ -48,15 +48,15 @@ class CartViewModel(
     override fun onCreate() {
         // Loyalty data is only requested for signed-in customers
         if (credentialsGateway.currentCredentials() !is GuestCredentials) {
-            // LoyaltyUpdater takes the loyalty status and the store config together, once both have
-            // arrived.
+            // The two results are paired so the loyalty status and the store config always arrive
+            // together.
             val loyaltyDisposable = io.reactivex.Observable
                 .combineLatest(
                     customerLoyaltyInteractor.getCustomerStatus().toObservable(),
                     storeConfigGateway.loadStoreConfig().toObservable(),
-                    { customerStatus, storeConfig -> LoyaltyUpdater(this)(customerStatus, storeConfig) }
+                    { customerStatus, storeConfig -> customerStatus to storeConfig }
                 )
-                .subscribe({ }, { })
+                .subscribe({ (customerStatus, storeConfig) -> LoyaltyUpdater(this)(customerStatus, storeConfig) }, { })
             // Each call to loadScreenData subscribes again and adds new disposables: three for a
             // signed-in customer, two for a guest.
             addDisposable(loyaltyDisposable)
