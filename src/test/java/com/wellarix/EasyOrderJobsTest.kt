@@ -320,11 +320,7 @@ class EasyOrderJobsTest {
     // following date moved back by the store's allowed days, so each postpone took it earlier.
     @Test
     fun postponedOrderIsSavedWithItsFollowingShipmentACycleOn() {
-        val saved = mutableListOf<String>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
-            execute(request)
-        }
+        val saved = sentSaves()
         val later = day(17)
         koin.get<PostponeViewModel> { parametersOf(Bundle().apply { putInt("subscriptionId", easyOrders().single().subscriptionId!!) }) }.opened().apply {
             idle { resultState.valueOrNull != null }
@@ -482,11 +478,7 @@ class EasyOrderJobsTest {
     // offers no day before tomorrow (it offered today).
     @Test
     fun editedFrequencyIsSavedFromItsStep() {
-        val saved = mutableListOf<String>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
-            execute(request)
-        }
+        val saved = sentSaves()
         val next = easyOrders().single().nextOrderDate!!
         val details = openDetails()
         val creation = stepsOpenedBy(details, details.binding.frequencyEditButton)
@@ -652,11 +644,7 @@ class EasyOrderJobsTest {
     @Test
     fun newOrderIsSavedWithItsBasketAndTheCustomersEmail() {
         koin.get<com.wellarix.data.gateway.CustomerInfoGateway>().profileData().await()
-        val saved = mutableListOf<String>()
-        Http.httpClient.plugin(HttpSend).intercept { request ->
-            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
-            execute(request)
-        }
+        val saved = sentSaves()
         weeklyOrderMade(BelriNorProduct(5, 101))
         val input = com.google.gson.JsonParser.parseString(saved.single()).asJsonObject["query"].asString.substringBefore("})")
         assertEquals(listOf(koin.cart().cartId, "customer@example.com"),
@@ -948,6 +936,14 @@ class EasyOrderJobsTest {
     }
 
     private fun shownView(id: Int) = find(main.window.decorView) { it.id == id && it.isShown }
+
+    /** The bodies of the app's saveBelriNor requests from here on, as they are sent. */
+    private fun sentSaves() = mutableListOf<String>().also { saved ->
+        Http.httpClient.plugin(HttpSend).intercept { request ->
+            (request.body as? TextContent)?.text?.takeIf { it.contains("saveBelriNor") }?.let { saved += it }
+            execute(request)
+        }
+    }
 
     /** On the Easy Order's details shown, the name edited to [name] and Continue tapped. */
     private fun nameSavedOnTheDetails(name: String) {
