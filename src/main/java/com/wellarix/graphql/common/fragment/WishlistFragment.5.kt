@@ -152,6 +152,55 @@ data class WishlistFragment(
         }
       }
     }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forEnum("stock_status", "stock_status", null, true, null),
+        ResponseField.forString("sku", "sku", null, true, null),
+        ResponseField.forString("acidity", "acidity", null, true, null),
+        ResponseField.forString("body", "body", null, true, null),
+        ResponseField.forString("bitterness", "bitterness", null, true, null),
+        ResponseField.forString("roasting", "roasting", null, true, null),
+        ResponseField.forString("roasting_label", "roasting_label", null, true, null),
+        ResponseField.forString("origin", "origin", null, true, null),
+        ResponseField.forInt("add_ten_capsules", "add_ten_capsules", null, true, null),
+        ResponseField.forInt("attribute_set_id", "attribute_set_id", null, true, null),
+        ResponseField.forObject("short_description", "short_description", null, true, null),
+        ResponseField.forObject("description", "description", null, true, null),
+        ResponseField.forList("categories", "categories", null, true, null),
+        ResponseField.forObject("image", "image", null, true, null),
+        ResponseField.forObject("small_image", "small_image", null, true, null),
+        ResponseField.forObject("thumbnail", "thumbnail", null, true, null),
+        ResponseField.forList("media_gallery", "media_gallery", null, true, null),
+        ResponseField.forInt("cup_size", "cup_size", null, true, null),
+        ResponseField.forString("aromatic_filter", "aromatic_filter", null, true, null),
+        ResponseField.forInt("intensity", "intensity", null, true, null),
+        ResponseField.forInt("machine_range", "machine_range", null, true, null),
+        ResponseField.forInt("aromatic_profile", "aromatic_profile", null, true, null),
+        ResponseField.forString("coffee_origin", "coffee_origin", null, true, null),
+        ResponseField.forInt("color", "color", null, true, null),
+        ResponseField.forString("country_of_manufacture", "country_of_manufacture", null, true, null),
+        ResponseField.forString("country_orgin", "country_orgin", null, true, null),
+        ResponseField.forString("created_at", "created_at", null, true, null),
+        ResponseField.forInt("id", "id", null, true, null),
+        ResponseField.forString("mac_capsule_container_capacity", "mac_capsule_container_capacity", null, true, null),
+        ResponseField.forString("machine_dimensions", "machine_dimensions", null, true, null),
+        ResponseField.forString("machine_coffee_cups", "machine_coffee_cups", null, true, null),
+        ResponseField.forObject("price_range", "price_range", null, false, null),
+        ResponseField.forList("price_tiers", "price_tiers", null, true, null),
+        ResponseField.forString("special_from_date", "special_from_date", null, true, null),
+        ResponseField.forDouble("special_price", "special_price", null, true, null),
+        ResponseField.forString("special_to_date", "special_to_date", null, true, null),
+        ResponseField.forString("product_label", "product_label", null, true, null),
+        ResponseField.forString("new_from_date", "new_from_date", null, true, null),
+        ResponseField.forInt("is_milk", "is_milk", null, true, null),
+        ResponseField.forList("similar", "similar", null, true, null),
+        ResponseField.forList("configurable_options", "configurable_options", null, true, null),
+        ResponseField.forList("variants", "variants", null, true, null)
+      )
+    }
   }
 
   companion object {
