@@ -203,6 +203,76 @@ class WishlistFragment(
         val configurable_options: List<Configurable_option>?,
         val variants: List<Variant>?,
     ) : ProductProductInterface {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], name)
+            writer.writeString(RESPONSE_FIELDS[2], stock_status?.rawValue)
+            writer.writeString(RESPONSE_FIELDS[3], sku)
+            writer.writeString(RESPONSE_FIELDS[4], acidity)
+            writer.writeString(RESPONSE_FIELDS[5], body)
+            writer.writeString(RESPONSE_FIELDS[6], bitterness)
+            writer.writeString(RESPONSE_FIELDS[7], roasting)
+            writer.writeString(RESPONSE_FIELDS[8], roasting_label)
+            writer.writeString(RESPONSE_FIELDS[9], origin)
+            writer.writeInt(RESPONSE_FIELDS[10], add_ten_capsules)
+            writer.writeInt(RESPONSE_FIELDS[11], attribute_set_id)
+            writer.writeObject(RESPONSE_FIELDS[12], short_description?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[13], description?.marshaller())
+            writer.writeList(RESPONSE_FIELDS[14], categories) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+            writer.writeObject(RESPONSE_FIELDS[15], image?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[16], small_image?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[17], thumbnail?.marshaller())
+            writer.writeList(RESPONSE_FIELDS[18], media_gallery) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+            writer.writeInt(RESPONSE_FIELDS[19], cup_size)
+            writer.writeString(RESPONSE_FIELDS[20], aromatic_filter)
+            writer.writeInt(RESPONSE_FIELDS[21], intensity)
+            writer.writeInt(RESPONSE_FIELDS[22], machine_range)
+            writer.writeInt(RESPONSE_FIELDS[23], aromatic_profile)
+            writer.writeString(RESPONSE_FIELDS[24], coffee_origin)
+            writer.writeInt(RESPONSE_FIELDS[25], color)
+            writer.writeString(RESPONSE_FIELDS[26], country_of_manufacture)
+            writer.writeString(RESPONSE_FIELDS[27], country_orgin)
+            writer.writeString(RESPONSE_FIELDS[28], created_at)
+            writer.writeInt(RESPONSE_FIELDS[29], id)
+            writer.writeString(RESPONSE_FIELDS[30], mac_capsule_container_capacity)
+            writer.writeString(RESPONSE_FIELDS[31], machine_dimensions)
+            writer.writeString(RESPONSE_FIELDS[32], machine_coffee_cups)
+            writer.writeObject(RESPONSE_FIELDS[33], price_range.marshaller())
+            writer.writeList(RESPONSE_FIELDS[34], price_tiers) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+            writer.writeString(RESPONSE_FIELDS[35], special_from_date)
+            writer.writeDouble(RESPONSE_FIELDS[36], special_price)
+            writer.writeString(RESPONSE_FIELDS[37], special_to_date)
+            writer.writeString(RESPONSE_FIELDS[38], product_label)
+            writer.writeString(RESPONSE_FIELDS[39], new_from_date)
+            writer.writeInt(RESPONSE_FIELDS[40], is_milk)
+            writer.writeList(RESPONSE_FIELDS[41], similar) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+            writer.writeList(RESPONSE_FIELDS[42], configurable_options) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+            writer.writeList(RESPONSE_FIELDS[43], variants) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item.marshaller())
+                }
+            }
+        }
 
         companion object {
             /**
