@@ -38,9 +38,9 @@ public final class RoutedDataFunction implements Predicate, Function, OnSuccessL
         // mutations.
         switch (this.selector) {
             case 1:
-                return StorageRelay.mapDataFunction(object, this.function);
+                return this.function.invoke(object);
             case 2:
-                return StorageRelayNullable.mapDataFunction(object, this.function);
+                return this.function.invoke(object);
             case 3:
                 return AdjustAnalytics.mapSelectShippingMethodId(object, this.function);
             case 4:
