@@ -50,7 +50,7 @@ public final class GatewayMappingFunction implements Function {
             case 9:
                 return DeliveryGateway.getDeliveryMethods(object, this.function);
             case 10:
-                return DistrictSuggestionsGateway.findDistrict(object, this.function);
+                return this.function.invoke(object);
             case 11:
                 return DistrictSuggestionsGateway.retrieveSuggestions(object, this.function);
             case 12:
