@@ -11,9 +11,9 @@ public final class LogoutCallable implements Callable {
     }
 
     /**
-     * Logout runs only when call() is invoked, and again on each call, never at construction.
+     * Each call gives a fresh logout, which runs when it is subscribed, never at construction.
      */
     public final Object call() {
-        return LogoutInteractor.runLogoutAction(this.interactor);
+        return this.interactor.execute();
     }
 }
