@@ -7,7 +7,7 @@ import com.wellarix.graphql.*
 /**
  * Lets AsConfigurableProduct parsing be passed wherever a ResponseFieldMapper is expected.
  */
-class AsConfigurableProductMapper : ResponseFieldMapper<WishlistFragment.AsConfigurableProduct> {
+class WishlistFragmentAsConfigurableProductMapper : ResponseFieldMapper<WishlistFragment.AsConfigurableProduct?> {
   override fun map(responseReader: ResponseReader): WishlistFragment.AsConfigurableProduct? {
     return WishlistFragment.AsConfigurableProduct.invoke(responseReader)
   }
