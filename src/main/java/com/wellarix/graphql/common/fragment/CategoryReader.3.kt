@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Each list item is opened as a nested object before Category.invoke.
  */
-object CategoryReader : Function1<ListItemReader, WishlistFragment.Category> {
+object WishlistFragmentCategoryItemReader : Function1<ListItemReader, WishlistFragment.Category> {
     override fun invoke(reader: ListItemReader): WishlistFragment.Category =
         reader.readObject { WishlistFragment.Category.invoke(it) }
             
