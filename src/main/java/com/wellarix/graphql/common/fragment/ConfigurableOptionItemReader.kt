@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import com.wellarix.graphql.*
 
 /**
- * Reads one list element through ConfigurableOptionReader; the result may be null.
+ * Reads one list element through WishlistFragmentConfigurableOptionReader; the result may be null.
  */
 internal object ConfigurableOptionItemReader : Function1<ListItemReader, WishlistFragment.Configurable_option?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Configurable_option? = reader.readObject { WishlistFragment.Configurable_option.invoke(it) }
+  override fun invoke(reader: ListItemReader): WishlistFragment.Configurable_option? = reader.readObject(WishlistFragmentConfigurableOptionReader)
 }

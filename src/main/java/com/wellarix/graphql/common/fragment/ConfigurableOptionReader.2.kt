@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Configurable_option parsing as a function value for readObject calls.
  */
-internal object ConfigurableOptionReader : Function1<ResponseReader, WishlistFragment.Configurable_option> {
+internal object WishlistFragmentConfigurableOptionReader : Function1<ResponseReader, WishlistFragment.Configurable_option> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Configurable_option {
     return WishlistFragment.Configurable_option.invoke(reader)
   }
