@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Description1 parsing as a function value for object reads.
  */
-internal object DescriptionReader : Function1<ResponseReader, WishlistFragment.Description1> {
+internal object WishlistFragmentDescription1Reader : Function1<ResponseReader, WishlistFragment.Description1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Description1 {
     return WishlistFragment.Description1.invoke(reader)
   }

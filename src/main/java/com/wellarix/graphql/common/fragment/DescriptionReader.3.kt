@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Reads from the reader it receives, without opening a nested object.
  */
-object DescriptionReader : Function1<ResponseReader, WishlistFragment.Description> {
+object WishlistFragmentDescriptionReader : Function1<ResponseReader, WishlistFragment.Description> {
     override fun invoke(reader: ResponseReader): WishlistFragment.Description = WishlistFragment.Description.invoke(reader)
 
 }
