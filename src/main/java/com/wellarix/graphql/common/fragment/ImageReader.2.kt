@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Image1 parsing as a function value for object reads.
  */
-internal object ImageReader : Function1<ResponseReader, WishlistFragment.Image1> {
+internal object WishlistFragmentImage1Reader : Function1<ResponseReader, WishlistFragment.Image1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Image1 {
     return WishlistFragment.Image1.invoke(reader)
   }

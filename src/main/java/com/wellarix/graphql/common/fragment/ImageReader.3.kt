@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Reads from the reader it receives, without opening a nested object.
  */
-object ImageReader : Function1<ResponseReader, WishlistFragment.Image> {
+object WishlistFragmentImageReader : Function1<ResponseReader, WishlistFragment.Image> {
     override fun invoke(reader: ResponseReader): WishlistFragment.Image = WishlistFragment.Image.invoke(reader)
 
 }

@@ -6,6 +6,6 @@ import com.wellarix.graphql.*
 /**
  * Holds no state; all field reading happens in WishlistFragment.Image3.invoke.
  */
-internal object ImageReader : Function1<n, WishlistFragment.Image3> {
+internal object WishlistFragmentImage3Reader : Function1<n, WishlistFragment.Image3> {
 	override fun invoke(reader: n): WishlistFragment.Image3 = WishlistFragment.Image3.invoke(reader)
 }
