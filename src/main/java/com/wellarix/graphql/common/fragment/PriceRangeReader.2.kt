@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Price_range1 parsing as a function value for object reads.
  */
-internal object PriceRangeReader : Function1<ResponseReader, WishlistFragment.Price_range1> {
+internal object WishlistFragmentPriceRange1Reader : Function1<ResponseReader, WishlistFragment.Price_range1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Price_range1 {
     return WishlistFragment.Price_range1.invoke(reader)
   }

@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Reads from the reader it receives, without opening a nested object.
  */
-object PriceRangeReader : Function1<ResponseReader, WishlistFragment.Price_range> {
+object WishlistFragmentPriceRangeReader : Function1<ResponseReader, WishlistFragment.Price_range> {
     override fun invoke(reader: ResponseReader): WishlistFragment.Price_range = WishlistFragment.Price_range.invoke(reader)
 
 }

@@ -6,6 +6,6 @@ import com.wellarix.graphql.*
 /**
  * Holds no state; all field reading happens in WishlistFragment.Price_range3.invoke.
  */
-internal object PriceRangeReader : Function1<n, WishlistFragment.Price_range3> {
+internal object WishlistFragmentPriceRange3Reader : Function1<n, WishlistFragment.Price_range3> {
 	override fun invoke(reader: n): WishlistFragment.Price_range3 = WishlistFragment.Price_range3.invoke(reader)
 }
