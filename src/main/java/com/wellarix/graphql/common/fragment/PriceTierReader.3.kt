@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Each list item is opened as a nested object before Price_tier.invoke.
  */
-object PriceTierReader : Function1<ListItemReader, WishlistFragment.Price_tier> {
+object WishlistFragmentPriceTierItemReader : Function1<ListItemReader, WishlistFragment.Price_tier> {
     override fun invoke(reader: ListItemReader): WishlistFragment.Price_tier =
         reader.readObject { WishlistFragment.Price_tier.invoke(it) }
             
