@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Reads from the reader it receives, without opening a nested object.
  */
-object ShortDescriptionReader : Function1<ResponseReader, WishlistFragment.Short_description> {
+object WishlistFragmentShortDescriptionReader : Function1<ResponseReader, WishlistFragment.Short_description> {
     override fun invoke(reader: ResponseReader): WishlistFragment.Short_description = WishlistFragment.Short_description.invoke(reader)
 
 }
