@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import com.wellarix.graphql.*
 
 /**
- * Reads one list element through SimilarReader; the result may be null.
+ * Reads one list element through WishlistFragmentSimilar1Reader; the result may be null.
  */
 internal object SimilarItemReader : Function1<ListItemReader, WishlistFragment.Similar1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Similar1? = reader.readObject { WishlistFragment.Similar1.invoke(it) }
+  override fun invoke(reader: ListItemReader): WishlistFragment.Similar1? = reader.readObject(WishlistFragmentSimilar1Reader)
 }

@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Each list item is opened as a nested object before Similar.invoke.
  */
-object SimilarReader : Function1<ListItemReader, WishlistFragment.Similar> {
+object WishlistFragmentSimilarItemReader : Function1<ListItemReader, WishlistFragment.Similar> {
     override fun invoke(reader: ListItemReader): WishlistFragment.Similar =
         reader.readObject { WishlistFragment.Similar.invoke(it) }
             

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_
 import com.wellarix.graphql.*
 
 /**
- * Hands SimilarItemReader to reader.a; the result may be null.
+ * Hands Similar3's companion invoke to reader.a; the result may be null.
  */
-internal object SimilarReader : Function1<l_2, WishlistFragment.Similar3?> {
-	override fun invoke(reader: l_2): WishlistFragment.Similar3? = reader.a(SimilarItemReader)
+internal object WishlistFragmentSimilar3ItemReader : Function1<l_2, WishlistFragment.Similar3?> {
+	override fun invoke(reader: l_2): WishlistFragment.Similar3? = reader.a { WishlistFragment.Similar3.invoke(it) }
 }
