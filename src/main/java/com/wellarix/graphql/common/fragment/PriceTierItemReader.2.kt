@@ -6,6 +6,6 @@ import com.wellarix.graphql.*
 /**
  * Holds no state; all field reading happens in WishlistFragment.Price_tier3.invoke.
  */
-internal object PriceTierItemReader : Function1<n, WishlistFragment.Price_tier3> {
+internal object WishlistFragmentPriceTier3Reader : Function1<n, WishlistFragment.Price_tier3> {
 	override fun invoke(reader: n): WishlistFragment.Price_tier3 = WishlistFragment.Price_tier3.invoke(reader)
 }

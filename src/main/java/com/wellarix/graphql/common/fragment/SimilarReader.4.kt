@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_
 import com.wellarix.graphql.*
 
 /**
- * Hands Similar3's companion invoke to reader.a; the result may be null.
+ * Hands WishlistFragmentSimilar3Reader to reader.a; the result may be null.
  */
 internal object WishlistFragmentSimilar3ItemReader : Function1<l_2, WishlistFragment.Similar3?> {
-	override fun invoke(reader: l_2): WishlistFragment.Similar3? = reader.a { WishlistFragment.Similar3.invoke(it) }
+	override fun invoke(reader: l_2): WishlistFragment.Similar3? = reader.a(WishlistFragmentSimilar3Reader)
 }
