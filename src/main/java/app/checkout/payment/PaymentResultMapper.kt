@@ -35,9 +35,11 @@ object PaymentResultMapper {
         }
         it.factory<PaymentInteractors> {
             PaymentInteractors(
-                googlePayModule = get(),
-                getGooglePayDataRequest = get(),
-                getPaymentToken = get(),
+                captureCheckoutComPaymentInteractor = get(),
+                cartInteractor = get(),
+                setPaymentMethodOnCartInteractor = get(),
+                setPaymentContextInteractor = get(),
+                cartCheckItemsAvailabilityInteractor = get(),
             )
         }
         it.factory<PaymentRepository> {
@@ -51,16 +53,23 @@ object PaymentResultMapper {
         }
         it.factory<PeachPaymentFlow> {
             PeachPaymentFlow(
-                peachPaymentModule = get(),
-                getPaymentToken = get(),
-                checkItemsAvailability = get(),
-                authorizeCheckoutComPayment = get(),
+                cartInteractor = get(),
+                authorizePeachPaymentInteractor = get(),
+                setPaymentMethodOnCartInteractor = get(),
+                cartCheckItemsAvailabilityInteractor = get(),
             )
         }
 
         it.factory<CheckoutOrchestrator> {
             CheckoutOrchestrator(
-                paymentModuleDependencies = get()
+                cartInteractor = get(),
+                allOrdersInteractor = get(),
+                customerInfoInteractor = get(),
+                createTabbyPaymentInteractor = get(),
+                setPaymentMethodOnCartInteractor = get(),
+                credentialsGateway = get(),
+                currentShippingAddressInteractor = get(),
+                cartCheckItemsAvailabilityInteractor = get(),
             )
         }
     }
@@ -69,14 +78,14 @@ object PaymentResultMapper {
      * Only the message is kept; the original throwable is not passed as a cause.
      */
     val ERROR_TO_EXCEPTION: Function1<Throwable, Single<Unit>> = {
-        Single.error(WellarixException(message = it.message))
+        Single.error(WellarixException(userMessage = it.message))
     }
 
     /**
      * Same mapping as ERROR_TO_EXCEPTION.
      */
     val ERROR_TO_EXCEPTION_FALLBACK: Function1<Throwable, Single<Unit>> = {
-        Single.error(WellarixException(message = it.message))
+        Single.error(WellarixException(userMessage = it.message))
     }
 
     /**
@@ -84,7 +93,7 @@ object PaymentResultMapper {
      */
     val OTP_VALIDATOR: Function1<AuthorizePaymentResponseForStc, Unit> = {
         if (it.status != "Pending"){
-            throw WellarixException(message = "OTP value is not correct")
+            throw WellarixException(userMessage = "OTP value is not correct")
         }
     }
 }
