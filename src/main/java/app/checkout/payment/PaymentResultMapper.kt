@@ -47,8 +47,14 @@ object PaymentResultMapper {
         }
         it.factory<TamaraCheckoutDependencies> {
             TamaraCheckoutDependencies(
-                checkoutApiConfig = get(),
-                checkoutKey = get()
+                cartInteractor = get(),
+                allOrdersInteractor = get(),
+                customerInfoInteractor = get(),
+                setPaymentMethodOnCartInteractor = get(),
+                credentialsGateway = get(),
+                currentShippingAddressInteractor = get(),
+                getCheckoutUrlTamaraPaymentInteractor = get(),
+                cartCheckItemsAvailabilityInteractor = get(),
             )
         }
         it.factory<PeachPaymentFlow> {
