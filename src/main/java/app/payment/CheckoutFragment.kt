@@ -24,7 +24,7 @@ class CheckoutFragment(bundle: Bundle) : BaseBindingFragment<PaymentViewModel, W
 
     var whiteList : List<String>? = null
 
-    private val isBelriNorArgument: Boolean
+    val isBelriNorArgument: Boolean
         get() = args.getBoolean("isForBelriNor")
 
 
