@@ -2,7 +2,6 @@ package com.wellarix.data;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.wellarix.data.analytics.AdjustAnalytics;
-import com.wellarix.data.backend.ApiExtensionsKt;
 import com.wellarix.data.firebase.Firebase;
 import com.wellarix.data.firebase.FirebaseClient;
 import com.wellarix.data.gateway.countrybased.AddressMutation;
@@ -42,75 +41,75 @@ public final class RoutedDataFunction implements Predicate, Function, OnSuccessL
             case 2:
                 return this.function.invoke(object);
             case 3:
-                return AdjustAnalytics.mapSelectShippingMethodId(object, this.function);
+                return this.function.invoke(object);
             case 4:
-                return AdjustAnalytics.mapApplyFiltersId(object, this.function);
+                return this.function.invoke(object);
             case 5:
-                return AdjustAnalytics.mapOpenScreenCustomId(object, this.function);
+                return this.function.invoke(object);
             case 6:
-                return AdjustAnalytics.mapOrderCompleteId(object, this.function);
+                return this.function.invoke(object);
             case 7:
-                return AdjustAnalytics.mapAddToCartId(object, this.function);
+                return this.function.invoke(object);
             case 8:
-                return AdjustAnalytics.mapOpenScreenId(object, this.function);
+                return this.function.invoke(object);
             case 9:
-                return AdjustAnalytics.mapBoutiqueSelectionId(object, this.function);
+                return this.function.invoke(object);
             case 10:
-                return AdjustAnalytics.mapRemoveFromCartId(object, this.function);
+                return this.function.invoke(object);
             case 11:
-                return AdjustAnalytics.mapBeginCheckoutId(object, this.function);
+                return this.function.invoke(object);
             case 12:
-                return AdjustAnalytics.mapBoutiqueActionTakenId(object, this.function);
+                return this.function.invoke(object);
             case 13:
-                return AdjustAnalytics.mapRegionSelectId(object, this.function);
+                return this.function.invoke(object);
             case 14:
-                return AdjustAnalytics.mapProductSelectId(object, this.function);
+                return this.function.invoke(object);
             case 15:
-                return AdjustAnalytics.mapSubSettingsActionTakenId(object, this.function);
+                return this.function.invoke(object);
             case 16:
-                return AdjustAnalytics.mapFindUsOpenedId(object, this.function);
+                return this.function.invoke(object);
             case 17:
-                return ApiExtensionsKt.applyToMaybe(object, this.function);
+                return this.function.invoke(object);
             case 18:
-                return ApiExtensionsKt.applyToSingle(object, this.function);
+                return this.function.invoke(object);
             case 19:
-                return Firebase.mapToNewsPromotionBanners(object, this.function);
+                return this.function.invoke(object);
             case 20:
-                return Firebase.mapToDeliveryMethodsInfo(object, this.function);
+                return this.function.invoke(object);
             case 21:
-                return Firebase.mapToLoyaltyBanner(object, this.function);
+                return this.function.invoke(object);
             case 22:
-                return Firebase.mapToCategoryIds(object, this.function);
+                return this.function.invoke(object);
             case 23:
-                return Firebase.mapToCatalogBanners(object, this.function);
+                return this.function.invoke(object);
             case 24:
-                return Firebase.mapToVersionsState(object, this.function);
+                return this.function.invoke(object);
             case 25:
-                return Firebase.mapToAttributeSetIds(object, this.function);
+                return this.function.invoke(object);
             case 27:
-                return AddressMutation.mapKwAddress(object, this.function);
+                return this.function.invoke(object);
             case 28:
-                return AddressMutation.mapMaAddress(object, this.function);
+                return this.function.invoke(object);
             // There is no case 26. Selector 26, zero, negatives and anything above 28 all land
             // here and map as a ZA address.
             default:
-                return AddressMutation.mapZaAddress(object, this.function);
+                return this.function.invoke(object);
         }
     }
 
     /**
-     * Always delegates to FirebaseClient, whatever the selector.
+     * Always runs the FirebaseClient success callback it was given, whatever the selector.
      */
     @Override
     public void onSuccess(Object object) {
-        FirebaseClient.dataDefaultToSuccess(object, this.function);
+        this.function.invoke(object);
     }
 
     /**
-     * Always uses the storage relay predicate, whatever the selector.
+     * Always tests with the storage relay predicate it was given, whatever the selector.
      */
     @Override
     public boolean test(Object object) {
-        return StorageRelay.mapDataPredicate(object, this.function);
+        return (Boolean) this.function.invoke(object);
     }
 }
