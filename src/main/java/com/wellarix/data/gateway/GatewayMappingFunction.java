@@ -30,67 +30,67 @@ public final class GatewayMappingFunction implements Function {
         // products.
         switch (this.selector) {
             case 0:
-                return CustomAttributeMetadataGateway.getProductAttributes(object, this.function);
+                return this.function.invoke(object);
             case 1:
-                return CustomerAddressesGateway.mapAddAddressResult(object, this.function);
+                return this.function.invoke(object);
             case 2:
-                return CustomerInfoGateway.editProfile(object, this.function);
+                return this.function.invoke(object);
             case 3:
-                return CustomerInfoGateway.getProfileData(object, this.function);
+                return this.function.invoke(object);
             case 4:
-                return CustomerLoyaltyGateway.getCustomerStatus(object, this.function);
+                return this.function.invoke(object);
             case 5:
-                return CustomerLoyaltyGateway.resetPassword(object, this.function);
+                return this.function.invoke(object);
             case 6:
-                return CustomerWishlistGateway.addProduct(object, this.function);
+                return this.function.invoke(object);
             case 7:
-                return CustomerWishlistGateway.retry(object, this.function);
+                return this.function.invoke(object);
             case 8:
-                return DeliveryBlockGateway.deliveryBlockBanner(object, this.function);
+                return this.function.invoke(object);
             case 9:
-                return DeliveryGateway.getDeliveryMethods(object, this.function);
+                return this.function.invoke(object);
             case 10:
                 return this.function.invoke(object);
             case 11:
-                return DistrictSuggestionsGateway.retrieveSuggestions(object, this.function);
+                return this.function.invoke(object);
             case 12:
-                return BelriNorGateway.getRecentOrder(object, this.function);
+                return this.function.invoke(object);
             case 13:
-                return BelriNorGateway.mapBelriNor(object, this.function);
+                return this.function.invoke(object);
             case 14:
-                return BelriNorGateway.mapBelriNorResult(object, this.function);
+                return this.function.invoke(object);
             case 15:
-                return LocationGateway.mapLocation(object, this.function);
+                return this.function.invoke(object);
             case 16:
-                return OrderGateway.mapPerformPayment(object, this.function);
+                return this.function.invoke(object);
             case 17:
-                return OrderGateway.mapPaymentResult(object, this.function);
+                return this.function.invoke(object);
             case 18:
-                return OrderGateway.mapQueuedSubpayments(object, this.function);
+                return this.function.invoke(object);
             case 19:
-                return OrderGateway.mapPlaceDeliveryOrder(object, this.function);
+                return this.function.invoke(object);
             case 20:
-                return OrderGateway.mapBelriNor(object, this.function);
+                return this.function.invoke(object);
             case 21:
-                return OrderGateway.mapPaymentMethod(object, this.function);
+                return this.function.invoke(object);
             case 22:
-                return OrderGateway.mapDeliveryDate(object, this.function);
+                return this.function.invoke(object);
             case 23:
-                return OrderGateway.mapPaymentMethods(object, this.function);
+                return this.function.invoke(object);
             case 24:
-                return OrderGateway.mapPaymentMethodResult(object, this.function);
+                return this.function.invoke(object);
             case 25:
-                return OrderGateway.mapDeliveryDates(object, this.function);
+                return this.function.invoke(object);
             case 26:
-                return PeachPaymentGateway.getCheckoutId(object, this.function);
+                return this.function.invoke(object);
             case 27:
-                return PeachPaymentGateway.getAccessToken(object, this.function);
+                return this.function.invoke(object);
             case 28:
-                return ProductsGateway.loadProducts(object, this.function);
+                return this.function.invoke(object);
             // Any value outside 0 to 28, negatives included, loads upsell products rather than
             // failing.
             default:
-                return ProductsGateway.loadUpsellProducts(object, this.function);
+                return this.function.invoke(object);
         }
     }
 }
