@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as c_
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter as o_2
 import com.wellarix.graphql.*
 
-internal object CategoriesWriter : Function2<List<WishlistFragment.Category3?>?, o_2, Unit> {
+internal object WishlistFragmentCategory3ListWriter : Function2<List<WishlistFragment.Category3?>?, o_2, Unit> {
 	/**
 	 * The cast throws ClassCastException unless listItemWriter is a c_2.
 	 */

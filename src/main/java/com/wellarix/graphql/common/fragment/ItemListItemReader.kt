@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_
 import com.wellarix.graphql.*
 
 /**
- * Goes through ItemReader via a, so both share one Item mapping.
+ * Goes through WishlistFragmentItemReader via a, so both share one Item mapping.
  */
 internal object ItemListItemReader : Function1<l_2, WishlistFragment.Item> {
     override fun invoke(reader: l_2): WishlistFragment.Item {
-        return reader.a { WishlistFragment.Item.invoke(it) }
+        return reader.a(WishlistFragmentItemReader)
     }
 }

@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Stateless singleton passing the reader to Item's companion invoke unchanged.
  */
-internal object ItemReader : Function1<n, WishlistFragment.Item> {
+internal object WishlistFragmentItemReader : Function1<n, WishlistFragment.Item> {
     override fun invoke(reader: n): WishlistFragment.Item {
         return WishlistFragment.Item.invoke(reader)
     }

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import com.wellarix.graphql.*
 
 /**
- * Reads one list element through MediaGalleryReader; the result may be null.
+ * Reads one list element through WishlistFragmentMediaGallery1Reader; the result may be null.
  */
 internal object MediaGalleryItemReader : Function1<ListItemReader, WishlistFragment.Media_gallery1?> {
-  override fun invoke(reader: ListItemReader): WishlistFragment.Media_gallery1? = reader.readObject { WishlistFragment.Media_gallery1.invoke(it) }
+  override fun invoke(reader: ListItemReader): WishlistFragment.Media_gallery1? = reader.readObject(WishlistFragmentMediaGallery1Reader)
 }

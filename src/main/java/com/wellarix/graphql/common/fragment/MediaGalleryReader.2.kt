@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Media_gallery1 parsing as a function value for readObject calls.
  */
-internal object MediaGalleryReader : Function1<ResponseReader, WishlistFragment.Media_gallery1> {
+internal object WishlistFragmentMediaGallery1Reader : Function1<ResponseReader, WishlistFragment.Media_gallery1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Media_gallery1 {
     return WishlistFragment.Media_gallery1.invoke(reader)
   }

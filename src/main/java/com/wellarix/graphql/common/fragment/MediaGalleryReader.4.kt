@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as l_
 import com.wellarix.graphql.*
 
 /**
- * Hands MediaGalleryItemReader to reader.a; the result may be null.
+ * Hands WishlistFragmentMediaGallery3Reader's invoke to reader.a; the result may be null.
  */
-internal object MediaGalleryReader : Function1<l_2, WishlistFragment.Media_gallery3?> {
-	override fun invoke(reader: l_2): WishlistFragment.Media_gallery3? = reader.a(MediaGalleryItemReader)
+internal object WishlistFragmentMediaGallery3ItemReader : Function1<l_2, WishlistFragment.Media_gallery3?> {
+	override fun invoke(reader: l_2): WishlistFragment.Media_gallery3? = reader.a { WishlistFragmentMediaGallery3Reader.invoke(it) }
 }

@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Small_image1 parsing as a function value for object reads.
  */
-internal object SmallImageReader : Function1<ResponseReader, WishlistFragment.Small_image1> {
+internal object WishlistFragmentSmallImage1Reader : Function1<ResponseReader, WishlistFragment.Small_image1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Small_image1 {
     return WishlistFragment.Small_image1.invoke(reader)
   }

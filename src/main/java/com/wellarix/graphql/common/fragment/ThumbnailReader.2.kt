@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Exposes Thumbnail1 parsing as a function value for object reads.
  */
-internal object ThumbnailReader : Function1<ResponseReader, WishlistFragment.Thumbnail1> {
+internal object WishlistFragmentThumbnail1Reader : Function1<ResponseReader, WishlistFragment.Thumbnail1> {
   override fun invoke(reader: ResponseReader): WishlistFragment.Thumbnail1 {
     return WishlistFragment.Thumbnail1.invoke(reader)
   }

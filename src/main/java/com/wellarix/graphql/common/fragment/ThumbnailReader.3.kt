@@ -6,7 +6,7 @@ import com.wellarix.graphql.*
 /**
  * Reads from the reader it receives, without opening a nested object.
  */
-object ThumbnailReader : Function1<ResponseReader, WishlistFragment.Thumbnail> {
+object WishlistFragmentThumbnailReader : Function1<ResponseReader, WishlistFragment.Thumbnail> {
     override fun invoke(reader: ResponseReader): WishlistFragment.Thumbnail = WishlistFragment.Thumbnail.invoke(reader)
 
 }

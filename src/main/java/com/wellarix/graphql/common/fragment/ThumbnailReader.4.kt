@@ -6,6 +6,6 @@ import com.wellarix.graphql.*
 /**
  * Holds no state; all field reading happens in WishlistFragment.Thumbnail3.invoke.
  */
-internal object ThumbnailReader : Function1<n, WishlistFragment.Thumbnail3> {
+internal object WishlistFragmentThumbnail3Reader : Function1<n, WishlistFragment.Thumbnail3> {
 	override fun invoke(reader: n): WishlistFragment.Thumbnail3 = WishlistFragment.Thumbnail3.invoke(reader)
 }
