@@ -39,10 +39,178 @@ class WishlistFragment(
         fun marshaller(): ResponseFieldMarshaller
     }
 
-    class AsBundleProduct : ProductProductInterface {
+    class AsBundleProduct(
+        val __typename: String,
+        val name: String?,
+        val stock_status: ProductStockStatus?,
+        val sku: String?,
+        val acidity: String?,
+        val body: String?,
+        val bitterness: String?,
+        val roasting: String?,
+        val roasting_label: String?,
+        val origin: String?,
+        val add_ten_capsules: Int?,
+        val attribute_set_id: Int?,
+        val short_description: Short_description2?,
+        val description: Description2?,
+        val categories: List<Category2?>?,
+        val image: Image2?,
+        val small_image: Small_image2?,
+        val thumbnail: Thumbnail2?,
+        val media_gallery: List<Media_gallery2?>?,
+        val cup_size: Int?,
+        val aromatic_filter: String?,
+        val intensity: Int?,
+        val machine_range: Int?,
+        val aromatic_profile: Int?,
+        val coffee_origin: String?,
+        val color: Int?,
+        val country_of_manufacture: String?,
+        val country_orgin: String?,
+        val created_at: String?,
+        val id: Int?,
+        val mac_capsule_container_capacity: String?,
+        val machine_dimensions: String?,
+        val machine_coffee_cups: String?,
+        val price_range: Price_range2,
+        val price_tiers: List<Price_tier2?>?,
+        val special_from_date: String?,
+        val special_price: Double?,
+        val special_to_date: String?,
+        val product_label: String?,
+        val new_from_date: String?,
+        val is_milk: Int?,
+        val similar: List<Similar2?>?,
+        val special_border: Boolean?,
+        val coming_soon_border: Boolean?,
+        val out_of_stock_border: Boolean?,
+        val price_view: PriceViewEnum?,
+        val ship_bundle_items: ShipBundleItemsEnum?,
+        val items: List<Item?>?
+    ) : ProductProductInterface {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.L(__typename, RESPONSE_FIELDS[0])
+            writer.L(name, RESPONSE_FIELDS[1])
+            writer.L(stock_status?.rawValue, RESPONSE_FIELDS[2])
+            writer.L(sku, RESPONSE_FIELDS[3])
+            writer.L(acidity, RESPONSE_FIELDS[4])
+            writer.L(body, RESPONSE_FIELDS[5])
+            writer.L(bitterness, RESPONSE_FIELDS[6])
+            writer.L(roasting, RESPONSE_FIELDS[7])
+            writer.L(roasting_label, RESPONSE_FIELDS[8])
+            writer.L(origin, RESPONSE_FIELDS[9])
+            writer.I(RESPONSE_FIELDS[10], add_ten_capsules)
+            writer.I(RESPONSE_FIELDS[11], attribute_set_id)
+            writer.K(RESPONSE_FIELDS[12], short_description?.marshaller())
+            writer.K(RESPONSE_FIELDS[13], description?.marshaller())
+            writer.J(RESPONSE_FIELDS[14], categories) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item?.marshaller())
+                }
+            }
+            writer.K(RESPONSE_FIELDS[15], image?.marshaller())
+            writer.K(RESPONSE_FIELDS[16], small_image?.marshaller())
+            writer.K(RESPONSE_FIELDS[17], thumbnail?.marshaller())
+            writer.J(RESPONSE_FIELDS[18], media_gallery) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item?.marshaller())
+                }
+            }
+            writer.I(RESPONSE_FIELDS[19], cup_size)
+            writer.L(aromatic_filter, RESPONSE_FIELDS[20])
+            writer.I(RESPONSE_FIELDS[21], intensity)
+            writer.I(RESPONSE_FIELDS[22], machine_range)
+            writer.I(RESPONSE_FIELDS[23], aromatic_profile)
+            writer.L(coffee_origin, RESPONSE_FIELDS[24])
+            writer.I(RESPONSE_FIELDS[25], color)
+            writer.L(country_of_manufacture, RESPONSE_FIELDS[26])
+            writer.L(country_orgin, RESPONSE_FIELDS[27])
+            writer.L(created_at, RESPONSE_FIELDS[28])
+            writer.I(RESPONSE_FIELDS[29], id)
+            writer.L(mac_capsule_container_capacity, RESPONSE_FIELDS[30])
+            writer.L(machine_dimensions, RESPONSE_FIELDS[31])
+            writer.L(machine_coffee_cups, RESPONSE_FIELDS[32])
+            writer.K(RESPONSE_FIELDS[33], price_range.marshaller())
+            writer.J(RESPONSE_FIELDS[34], price_tiers) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item?.marshaller())
+                }
+            }
+            writer.L(special_from_date, RESPONSE_FIELDS[35])
+            writer.G(RESPONSE_FIELDS[36], special_price)
+            writer.L(special_to_date, RESPONSE_FIELDS[37])
+            writer.L(product_label, RESPONSE_FIELDS[38])
+            writer.L(new_from_date, RESPONSE_FIELDS[39])
+            writer.I(RESPONSE_FIELDS[40], is_milk)
+            writer.J(RESPONSE_FIELDS[41], similar) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item?.marshaller())
+                }
+            }
+            writer.L(special_border, RESPONSE_FIELDS[42])
+            writer.L(coming_soon_border, RESPONSE_FIELDS[43])
+            writer.L(out_of_stock_border, RESPONSE_FIELDS[44])
+            writer.L(price_view?.rawValue, RESPONSE_FIELDS[45])
+            writer.L(ship_bundle_items?.rawValue, RESPONSE_FIELDS[46])
+            writer.J(RESPONSE_FIELDS[47], items) { values, listItemWriter ->
+                values?.forEach { item ->
+                    listItemWriter.writeObject(item?.marshaller())
+                }
+            }
+        }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<b0_2>
+            private val RESPONSE_FIELDS: Array<b0_2> = arrayOf(
+                ResponseFieldFactory.forString("__typename", "__typename", false),
+                ResponseFieldFactory.forString("name", "name", true),
+                ResponseFieldFactory.forEnum("stock_status", "stock_status", true),
+                ResponseFieldFactory.forString("sku", "sku", true),
+                ResponseFieldFactory.forString("acidity", "acidity", true),
+                ResponseFieldFactory.forString("body", "body", true),
+                ResponseFieldFactory.forString("bitterness", "bitterness", true),
+                ResponseFieldFactory.forString("roasting", "roasting", true),
+                ResponseFieldFactory.forString("roasting_label", "roasting_label", true),
+                ResponseFieldFactory.forString("origin", "origin", true),
+                ResponseFieldFactory.forInt("add_ten_capsules", "add_ten_capsules", true),
+                ResponseFieldFactory.forInt("attribute_set_id", "attribute_set_id", true),
+                ResponseFieldFactory.forObject("short_description", "short_description", true),
+                ResponseFieldFactory.forObject("description", "description", true),
+                ResponseFieldFactory.forList("categories", "categories", true),
+                ResponseFieldFactory.forObject("image", "image", true),
+                ResponseFieldFactory.forObject("small_image", "small_image", true),
+                ResponseFieldFactory.forObject("thumbnail", "thumbnail", true),
+                ResponseFieldFactory.forList("media_gallery", "media_gallery", true),
+                ResponseFieldFactory.forInt("cup_size", "cup_size", true),
+                ResponseFieldFactory.forString("aromatic_filter", "aromatic_filter", true),
+                ResponseFieldFactory.forInt("intensity", "intensity", true),
+                ResponseFieldFactory.forInt("machine_range", "machine_range", true),
+                ResponseFieldFactory.forInt("aromatic_profile", "aromatic_profile", true),
+                ResponseFieldFactory.forString("coffee_origin", "coffee_origin", true),
+                ResponseFieldFactory.forInt("color", "color", true),
+                ResponseFieldFactory.forString("country_of_manufacture", "country_of_manufacture", true),
+                ResponseFieldFactory.forString("country_orgin", "country_orgin", true),
+                ResponseFieldFactory.forString("created_at", "created_at", true),
+                ResponseFieldFactory.forInt("id", "id", true),
+                ResponseFieldFactory.forString("mac_capsule_container_capacity", "mac_capsule_container_capacity", true),
+                ResponseFieldFactory.forString("machine_dimensions", "machine_dimensions", true),
+                ResponseFieldFactory.forString("machine_coffee_cups", "machine_coffee_cups", true),
+                ResponseFieldFactory.forObject("price_range", "price_range", false),
+                ResponseFieldFactory.forList("price_tiers", "price_tiers", true),
+                ResponseFieldFactory.forString("special_from_date", "special_from_date", true),
+                ResponseFieldFactory.forDouble("special_price", "special_price", true),
+                ResponseFieldFactory.forString("special_to_date", "special_to_date", true),
+                ResponseFieldFactory.forString("product_label", "product_label", true),
+                ResponseFieldFactory.forString("new_from_date", "new_from_date", true),
+                ResponseFieldFactory.forInt("is_milk", "is_milk", true),
+                ResponseFieldFactory.forList("similar", "upsell_products", true),
+                ResponseFieldFactory.forBoolean("dynamic_sku", "dynamic_sku", true),
+                ResponseFieldFactory.forBoolean("dynamic_price", "dynamic_price", true),
+                ResponseFieldFactory.forBoolean("dynamic_weight", "dynamic_weight", true),
+                ResponseFieldFactory.forEnum("price_view", "price_view", true),
+                ResponseFieldFactory.forEnum("ship_bundle_items", "ship_bundle_items", true),
+                ResponseFieldFactory.forList("items", "items", true),
+            )
 
             /**
              * Wraps invoke so the response reader can use this type as a nested-object mapper.
