@@ -5,18 +5,18 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each value to one of several gateway lambdas, chosen by {@code selector}.
+ * Passes each value to the gateway lambda it was given, whatever the {@code selector}.
  */
 public final class GatewayConsumer implements Consumer {
     /**
-     * Fixed at construction. Each accepted value reaches only the one gateway callback it picks.
+     * Fixed at construction. Every branch it picks hands the value to the same function.
      */
     public final int selector;
     public final Function1 function;
 
     /**
-     * The function is passed unchanged to the chosen callback, so its input type must match what
-     * that callback receives.
+     * The function is called with each accepted value, so its input type must match what this
+     * consumer receives.
      */
     public GatewayConsumer(int selector, Function1 function) {
         this.selector = selector;
@@ -29,50 +29,50 @@ public final class GatewayConsumer implements Consumer {
         // value.
         switch (this.selector) {
             case 0:
-                OrderGateway$setCurrentShippingAddress$1.accept(object, this.function);
+                this.function.invoke(object);
                 return;
             case 1:
-                AuthGateway.signOut(object, this.function);
+                this.function.invoke(object);
                 return;
             case 2:
-                BlockedGateway.onBlockedProducts(object, this.function);
+                this.function.invoke(object);
                 return;
             case 3:
-                BoutiquesGateway.onCachedItems(object, this.function);
+                this.function.invoke(object);
                 return;
             case 4:
-                BoutiquesGateway.onRefreshedBoutiques(object, this.function);
+                this.function.invoke(object);
                 return;
             case 5:
-                BoutiquesGateway.onRefreshedItems(object, this.function);
+                this.function.invoke(object);
                 return;
             case 6:
-                BoutiquesGateway.onCachedBoutiques(object, this.function);
+                this.function.invoke(object);
                 return;
             case 7:
-                ContactGateway.getContactInfo(object, this.function);
+                this.function.invoke(object);
                 return;
             case 8:
-                CurrentBoutiquePickupGateway.getEarliestTime(object, this.function);
+                this.function.invoke(object);
                 return;
             case 9:
-                CustomerAddressesGateway.addAddress(object, this.function);
+                this.function.invoke(object);
                 return;
             case 10:
-                CustomerAddressesGateway.editAddress(object, this.function);
+                this.function.invoke(object);
                 return;
             case 11:
-                CustomerAddressesGateway.deleteAddress(object, this.function);
+                this.function.invoke(object);
                 return;
             case 12:
-                CustomerWishlistGateway.onAdd(object, this.function);
+                this.function.invoke(object);
                 return;
             case 13:
-                CustomerWishlistGateway.onRemove(object, this.function);
+                this.function.invoke(object);
                 return;
-            // Any selector outside 0 to 13, negatives included, records free item SKUs.
+            // Any selector outside 0 to 13, negatives included, invokes the function as well.
             default:
-                FreeItemsGateway.freeItemSkus(object, this.function);
+                this.function.invoke(object);
                 return;
         }
     }
