@@ -8,7 +8,7 @@ import app.config.StringResources2
 enum class LoyaltyTier(val labelRes: Int) {
     AMBASSADOR(StringResources2.ambassador),
     CLUB_MEMBER(StringResources2.club_member),
-    NOT_MEMBER(StringResources2.club_member)
+    NOT_MEMBER(StringResources2.join_the_club)
 }
 
 /**
