@@ -7,6 +7,6 @@ import ok.ErrorLogger
  */
 object ErrorReporter : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        ErrorLogger.report()
+        ErrorLogger.report(error)
     }
 }

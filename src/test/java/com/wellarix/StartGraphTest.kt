@@ -13,6 +13,7 @@ import com.wellarix.data.firebase.FirebaseApi
 import com.wellarix.data.storage.SharedPreferencesDataSource
 import com.wellarix.domain.LaunchInteractor
 import com.wellarix.domain.versions.VersionsState
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.koin.core.context.startKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.shopserver.ShopServer
 
 /** The seven modules, loaded as the Application loads them, give the start its objects; every definition resolves. */
@@ -68,5 +70,17 @@ class StartGraphTest {
         for (definition in definitions) {
             koin.get<Any>(definition.primaryType, definition.qualifier, null)
         }
+    }
+
+    // The handler the Application installs for errors that no subscriber took logs each with its stack trace.
+    @Test
+    @Config(application = NestleApplication::class)
+    fun unhandledRxErrorIsLoggedWithItsStackTrace() {
+        try {
+            RxJavaPlugins.onError(RuntimeException("The shop closed the connection"))
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertTrue(ShadowLog.getLogsForTag("App").any { "java.lang.RuntimeException: The shop closed the connection" in it.msg })
     }
 }
